@@ -1,0 +1,179 @@
+package com.cytedex.workit.activity.billapply;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.cytedex.workit.R;
+import com.cytedex.workit.view.HuaWenZhongSongTextView;
+import com.cytedex.workit.view.LthjEditText;
+import com.cytedex.workit.view.LthjTextView;
+import com.cytedex.workit.view.SrcrollListView;
+
+/**
+ * Binds the activity_addovertime form views, including both radio groups, and routes approver and
+ * project results to the superclass.
+ */
+public final class AddOverTimeActivity_ extends AddOvertimeActivity
+    implements j.a.b.e.a_2, j.a.b.e.b_2 {
+
+    /**
+     * The project picker must put a ProjectSimple under this key, or the cast below throws
+     * ClassCastException.
+     */
+    public static final String PROJECT_VO_KEY = "projectVo";
+
+    private final j.a.b.e.c_2 viewHelper = new j.a.b.e.c_2();
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        // Called first so the superclass sees every result, including codes not handled here.
+        super.onActivityResult(requestCode, resultCode, data);
+        // Codes must match those used when the pickers were started; others fall through
+        // untouched.
+        switch (requestCode) {
+            case 1002:
+                onApproversSelected(resultCode, data);
+                break;
+            case 10000:
+                // An absent Intent or missing extras becomes an empty Bundle, so onProjectSelected
+                // gets null instead of a NullPointerException being thrown.
+                Bundle projectExtra = (data != null && data.getExtras() != null)? data.getExtras(): new Bundle();
+                com.cytedex.rest.domain.vo.ProjectSimple projectvo = (com.cytedex.rest.domain.vo.ProjectSimple) projectExtra.getSerializable(PROJECT_VO_KEY);
+                 onProjectSelected(resultCode, projectvo);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        // c_2.a gets this returned value back after super.onCreate; init_ and super.onCreate must
+        // stay between the two calls.
+        j.a.b.e.c_2 previousViewHelper = j.a.b.e.c_2.a(viewHelper);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        j.a.b.e.c_2.a(previousViewHelper);
+        // Set last, so view binding and initViews run only after the superclass onCreate has
+        // finished.
+        setContentView(R.layout.activity_addovertime);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        j.a.b.e.c_2.registerOnViewChangedListener(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        // Must follow super.setContentView, since views can be looked up only after the content
+        // exists.
+        super.setContentView(layoutResID);
+        viewHelper.a(this);
+    }
+
+    @Override
+    public void setContentView(android.view.View view) {
+        super.setContentView(view);
+        viewHelper.a(this);
+    }
+
+    @Override
+    public void setContentView(android.view.View view, android.view.ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewHelper.a(this);
+    }
+
+    @Override
+    public void a(j.a.b.e.a_2 viewFinder) {
+        projectView = ((LthjTextView) viewFinder.a(R.id.relproject_tv));
+        contentEdit = ((LthjEditText) viewFinder.a(R.id.overtime_content_et));
+        startTimeView = ((LthjTextView) viewFinder.a(R.id.overtime_timeBigin));
+        endTimeView = ((LthjTextView) viewFinder.a(R.id.overtime_timeEnd));
+        submitView = ((HuaWenZhongSongTextView) viewFinder.a(R.id.submit_tv));
+        typeGroup = ((android.widget.RadioGroup) viewFinder.a(R.id.overtime_type_rg));
+        typeRadioOne = ((android.widget.RadioButton) viewFinder.a(R.id.overtime_type_rb1));
+        typeRadioTwo = ((android.widget.RadioButton) viewFinder.a(R.id.overtime_type_rb2));
+        ticketGroup = ((android.widget.RadioGroup) viewFinder.a(R.id.overtime_ticket_rg));
+        ticketRadioOne = ((android.widget.RadioButton) viewFinder.a(R.id.overtime_ticket_rb1));
+        ticketRadioTwo = ((android.widget.RadioButton) viewFinder.a(R.id.overtime_ticket_rb2));
+        approvalListView = ((SrcrollListView) viewFinder.a(R.id.approval_lv));
+
+        android.view.View view_approval_process_lin = viewFinder.a(R.id.approval_process_lin);
+        if (projectView != null) {
+
+            projectView.setOnClickListener(new AddOverTimeSubmitListener(this));
+        }
+        if (startTimeView != null) {
+
+            startTimeView.setOnClickListener(new AddOverTimeDateListener(this));
+        }
+        if (endTimeView != null) {
+
+            endTimeView.setOnClickListener(new AddOverTimeTypeListener(this));
+        }
+        if (view_approval_process_lin != null) {
+
+            view_approval_process_lin.setOnClickListener(new AddOverTimeCancelListener(this));
+        }
+        if (submitView != null) {
+
+            submitView.setOnClickListener(new AddOverTimeWorkerListener(this));
+        }
+        if (approvalListView != null) {
+
+            approvalListView.setOnItemClickListener(new AddOverTimeWorkerSelectListener(this));
+        }
+        initViews();
+    }
+
+    @Override
+    public <T extends android.view.View> T a(int viewId) {
+        // Unchecked cast: a mismatched T throws ClassCastException at the caller's assignment.
+        return (T) findViewById(viewId);
+    }
+
+    public static AddOverTimeActivity_.IntentBuilder intentBuilder(Context context) {
+        return new AddOverTimeActivity_.IntentBuilder(context);
+    }
+
+    public static AddOverTimeActivity_.IntentBuilder intentBuilder(Fragment supportFragment) {
+        return new AddOverTimeActivity_.IntentBuilder(supportFragment);
+    }
+
+    public static class IntentBuilder extends j.a.b.a.a_2<AddOverTimeActivity_.IntentBuilder> {
+
+        private Fragment fragment;
+
+        public IntentBuilder(Context context) {
+            super(context, AddOverTimeActivity_.class);
+        }
+
+        public IntentBuilder(Fragment fragment) {
+            // getActivity() is null until the fragment is attached.
+            super(fragment.getActivity(), AddOverTimeActivity_.class);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public j.a.b.a.f_2 a(int requestCode) {
+            // When a fragment is set, that fragment's onActivityResult receives the result.
+            if (fragment != null) {
+                fragment.startActivityForResult(b, requestCode);
+            } else {
+                if (a instanceof Activity) {
+                    Activity activity = (Activity) a;
+                    androidx.core.app.ActivityCompat.startActivityForResult(activity, b, requestCode, c);
+                } else {
+                    // startActivity returns no result, so requestCode is unused on this path.
+                    a.startActivity(b);
+                }
+            }
+            return new j.a.b.a.f_2(a);
+        }
+
+    }
+
+}

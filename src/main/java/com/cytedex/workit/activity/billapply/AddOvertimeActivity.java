@@ -1,0 +1,277 @@
+package com.cytedex.workit.activity.billapply;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.blankj.utilcode.util.Qa;
+import com.cytedex.rest.domain.core.BaseVo;
+import com.cytedex.rest.domain.list.WorkerList;
+import com.cytedex.rest.domain.request.OverTimeRequest;
+import com.cytedex.rest.domain.request.WorkerFlowRequest;
+import com.cytedex.rest.domain.vo.ApproverVo;
+import com.cytedex.rest.domain.vo.ProjectSimple;
+import com.cytedex.rest.domain.vo.WorkerSimple;
+import com.cytedex.workit.R;
+import com.cytedex.workit.activity.baseactivity.BaseActivity;
+import com.cytedex.workit.activity.organization.OrganizationNewActivity_;
+import com.cytedex.workit.adapter.WorkerApproverAdapter;
+import com.cytedex.workit.dialog.ApprovalFlowDialog;
+import com.cytedex.workit.model.BillType;
+import com.cytedex.workit.network.HttpUtils;
+import com.cytedex.workit.network.RequestParams;
+import com.cytedex.workit.rcprequest.domain.vo.WorkersBean;
+import com.cytedex.workit.utils.AppConfig;
+import com.cytedex.workit.utils.ApproverConverter;
+import com.cytedex.workit.utils.SelectedWorkersHolder;
+import com.cytedex.workit.utils.TimeUtil;
+import com.cytedex.workit.utils.UiHelper;
+import com.cytedex.workit.view.HuaWenZhongSongTextView;
+import com.cytedex.workit.view.LthjEditText;
+import com.cytedex.workit.view.LthjTextView;
+import com.cytedex.workit.view.ScreenshotCache;
+import com.cytedex.workit.view.SrcrollListView;
+
+import java.util.ArrayList;
+
+/**
+ * Overtime form. Approvers load on start, submission is checked field by field, and a successful
+ * submit finishes with isUpdate set to true.
+ */
+@j.a.a.o(R.layout.activity_addovertime)
+public class AddOvertimeActivity extends BaseActivity implements UiHelper.DateCallback, RadioGroup.OnCheckedChangeListener {
+    private WorkerApproverAdapter approverAdapter;
+    @j.a.a.xa(R.id.approval_lv)
+    public SrcrollListView approvalListView;
+    @j.a.a.xa(R.id.overtime_timeEnd)
+    public LthjTextView endTimeView;
+    private Long projectId;
+    @j.a.a.xa(R.id.relproject_tv)
+    public LthjTextView projectView;
+    private WorkerSimple selectedWorker;
+    @j.a.a.xa(R.id.overtime_timeBigin)
+    public LthjTextView startTimeView;
+    @j.a.a.xa(R.id.submit_tv)
+    public HuaWenZhongSongTextView submitView;
+    @j.a.a.xa(R.id.overtime_content_et)
+    public LthjEditText contentEdit;
+    @j.a.a.xa(R.id.overtime_type_rg)
+    public RadioGroup typeGroup;
+    @j.a.a.xa(R.id.overtime_type_rb1)
+    public RadioButton typeRadioOne;
+    @j.a.a.xa(R.id.overtime_type_rb2)
+    public RadioButton typeRadioTwo;
+    @j.a.a.xa(R.id.overtime_ticket_rg)
+    public RadioGroup ticketGroup;
+    @j.a.a.xa(R.id.overtime_ticket_rb1)
+    public RadioButton ticketRadioOne;
+    @j.a.a.xa(R.id.overtime_ticket_rb2)
+    public RadioButton ticketRadioTwo;
+    /**
+     * These start values match the ones onCheckedChanged sets for the first button of each group.
+     * They are sent if neither group is changed.
+     */
+    private String catalog = "计划性";
+    private String ticketState = "有";
+
+    private void requestApprovers() {
+        // Shown here and dismissed by WorkerListCallback in both outcomes.
+        showLoading();
+        RequestParams params = new RequestParams();
+        params.putObject("worker", Qa.c().e("USER_ID"));
+        WorkerFlowRequest request = new WorkerFlowRequest();
+        request.setWorker(AppConfig.getLastTime());
+        HttpUtils.getInstance().getWithParams(this, "rest/worker/flow.htm", params, new WorkerListCallback(this));
+    }
+
+    @j.a.a.l(2131296452)
+    public void hasPermissions() {
+        // A capture is taken only when none is held under the overtime key.
+        if (ScreenshotCache.isMissing(BillType.overtime.toString())) {
+            ScreenshotCache.captureActivity(this);
+        }
+        DialogFragment dialog = ApprovalFlowDialog.newInstance(BillType.overtime.toString());
+        if (dialog == null || dialog.getDialog() == null || !dialog.getDialog().isShowing()) {
+            dialog.show(getSupportFragmentManager(), "");
+        }
+    }
+
+    @j.a.a.e_2
+    public void initViews() {
+        UiHelper.getInstance().setTitle(this, "加班单", false);
+        this.typeGroup.setOnCheckedChangeListener(this);
+        this.ticketGroup.setOnCheckedChangeListener(this);
+        // The adapter must exist before requestApprovers runs, since the reply goes to
+        // showApprovers, which fills this adapter.
+        this.approverAdapter = new WorkerApproverAdapter(this);
+        this.approvalListView.setAdapter(this.approverAdapter);
+        requestApprovers();
+    }
+
+    @j.a.a.l(2131297268)
+    public void onStartTimeClick() {
+        showDatePicker(this.startTimeView);
+    }
+
+    @j.a.a.l(2131297269)
+    public void onEndTimeClick() {
+        showDatePicker(this.endTimeView);
+    }
+
+    @j.a.a.l(2131297499)
+    public void onSelectProjectClick() {
+        // Request code 10000 pairs with onProjectSelected.
+        SearchProjectListActivity_.intentBuilder(this).a(10000);
+    }
+
+    @j.a.a.l(2131297761)
+    public void submitForm() {
+        String project = this.contentEdit.getText().toString();
+        String startTime = this.startTimeView.getText().toString();
+        String endTime = this.endTimeView.getText().toString();
+        long start = TimeUtil.parseDateTimeCn(startTime);
+        long end = TimeUtil.parseDateTimeCn(endTime);
+        if (this.projectId == null) {
+            UiHelper.getInstance().showToast((Context) this, "请选择关联项目", false);
+        } else if (j.b.a.a.x.t(project)) {
+            UiHelper.getInstance().showToast((Context) this, "请输入加班内容", false);
+        } else if (j.b.a.a.x.t(startTime) || "开始时间".equals(startTime)) {
+            UiHelper.getInstance().showToast((Context) this, "请选择正确的开始时间", false);
+        } else if (j.b.a.a.x.t(endTime) || "结束时间".equals(endTime)) {
+            UiHelper.getInstance().showToast((Context) this, "请选择正确的结束时间", false);
+        } else if (!TimeUtil.isNotBefore(startTime, endTime)) {
+            UiHelper.getInstance().showToast((Context) this, "结束时间不能先于开始时间", false);
+        } else {
+            ArrayList<ApproverVo> approvers = ApproverConverter.toApprovers(this.approverAdapter.getItems());
+            // A null or empty approver list blocks the request.
+            if (approvers != null && approvers.size() != 0) {
+                // onSubmitResult re-enables the button, so further taps are ignored while the
+                // request is pending.
+                this.submitView.setEnabled(false);
+                OverTimeRequest request = new OverTimeRequest();
+                request.setNote(project);
+                request.setStart(start);
+                request.setEnd(end);
+                request.setProject(this.projectId);
+                request.setCatalog(this.catalog);
+                request.setTicketState(this.ticketState);
+                request.setApprovers(approvers);
+                request.setWorker(AppConfig.getLastTime());
+                postOvertime(request);
+            } else {
+                UiHelper.getInstance().showToast((Context) this, "请选择相关审批人", false);
+            }
+        }
+    }
+
+    @Override // android.widget.RadioGroup.OnCheckedChangeListener
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (group.getId()) {
+            case R.id.overtime_ticket_rg:
+                if (checkedId == this.ticketRadioOne.getId()) {
+                    this.ticketState = "有";
+                    return;
+                } else if (checkedId == this.ticketRadioTwo.getId()) {
+                    this.ticketState = "无";
+                    return;
+                } else {
+                    return;
+                }
+            case R.id.overtime_type_rg:
+                if (checkedId == this.typeRadioOne.getId()) {
+                    this.catalog = "计划性";
+                    return;
+                } else if (checkedId == this.typeRadioTwo.getId()) {
+                    this.catalog = "应急性";
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override // com.cytedex.workit.utils.UiHelper.DateCallback
+    public void onDateSet(long time) {
+    }
+
+    public void showApprovers(WorkerList beans) {
+        // Only errorCode 0 replaces the adapter's items. A null reply or any other code just shows
+        // a toast and leaves the list as it was.
+        if (beans == null) {
+            UiHelper.getInstance().showToast((Context) this, "请求是审批人出错！", false);
+            return;
+        }
+        if (beans.getErrorCode() == 0) {
+            this.approverAdapter.setItems((ArrayList) beans.getList());
+        } else {
+            UiHelper.getInstance().showToast((Context) this, "未查询到您的审批人", false);
+        }
+    }
+
+    @j.a.a.V(10000)
+    void onProjectSelected(int result, @j.a.a.V.a_2("projectVo") ProjectSimple projectSimple) {
+        // -1 is Activity.RESULT_OK; any other result leaves the chosen project unchanged.
+        if (result == -1) {
+            this.projectView.setText(projectSimple.getNote());
+            this.projectId = projectSimple.getId();
+        }
+    }
+
+    @j.a.a.L(2131296446)
+    public void onApproverClick(WorkerSimple worker) {
+        // Remembers which approver row to overwrite when result 1002 returns.
+        this.selectedWorker = worker;
+        OrganizationNewActivity_.builder(this).selectType("People").selectMode(1).a(1002);
+    }
+
+    @j.a.a.V(1002)
+    void onApproversSelected(int result, Intent data) {
+        // Only result code 5 with select set to true is applied. In that case data must be
+        // non-null, and the first held selection is copied into selectedWorker.
+        if (result == 5 && data.getBooleanExtra("select", false)) {
+            WorkersBean worker = (WorkersBean) SelectedWorkersHolder.getInstance().getSelected().get(0);
+            this.selectedWorker.setAvatar(worker.getAvatar());
+            this.selectedWorker.setId((long) worker.getId());
+            this.selectedWorker.setJob(worker.getTag());
+            this.selectedWorker.setName(worker.getName());
+            // Redraws the list so the replaced approver shows.
+            this.approverAdapter.refresh();
+        }
+    }
+
+    private void postOvertime(OverTimeRequest request) {
+        // Dismissed by OvertimeSubmitCallback in both outcomes.
+        showLoading();
+        // The request is sent as its JSON form
+        HttpUtils.getInstance().getWithTag(this, "rest/formdata/newovertime.htm", new d.f.d.q().a(request), new OvertimeSubmitCallback(this));
+    }
+
+    public void onSubmitResult(BaseVo baseVo) {
+        // Re-enabled first, so every reply that reaches here, even a null one, unlocks the button.
+        this.submitView.setEnabled(true);
+        if (baseVo != null) {
+            if (baseVo.getErrorCode() == 0) {
+                UiHelper.getInstance().showToast((Context) this, "提交成功", false);
+                Intent intentt = new Intent();
+                intentt.putExtra("isUpdate", true);
+                // The caller receives AppConfig.RESULT_CODE_UPDATE with isUpdate set to true
+                // before this activity closes.
+                setResult(AppConfig.RESULT_CODE_UPDATE, intentt);
+                finish();
+                return;
+            }
+            UiHelper.getInstance().showToast((Context) this, baseVo.getMsg(), false);
+        }
+    }
+
+    public void showDatePicker(LthjTextView view) {
+        // The callback is registered on the shared UiHelper instance after the picker is shown.
+        UiHelper.getInstance().showDatePicker(this, view);
+        UiHelper.getInstance().setDateCallback(this);
+    }
+}

@@ -1,0 +1,402 @@
+package com.cytedex.workit.activity.borrow;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.Z;
+import com.blankj.utilcode.util.qb;
+import com.cytedex.rest.domain.core.BaseVo;
+import com.cytedex.workit.R;
+import com.cytedex.workit.activity.baseactivity.BaseActivity;
+import com.cytedex.workit.activity.organization.OrganizationNewActivity_;
+import com.cytedex.workit.network.HttpUtils;
+import com.cytedex.workit.network.RequestParams;
+import com.cytedex.workit.rcprequest.domain.dto.ReasonDto;
+import com.cytedex.workit.rcprequest.domain.list.GoodsList;
+import com.cytedex.workit.rcprequest.domain.vo.BorrowVo;
+import com.cytedex.workit.utils.AppConfig;
+import com.cytedex.workit.utils.ClickUtil;
+import com.cytedex.workit.utils.ImageLoader;
+import com.cytedex.workit.utils.StatusListener;
+import com.cytedex.workit.utils.TimeSelectListener;
+import com.cytedex.workit.utils.TimeUtil;
+import com.cytedex.workit.utils.UiHelper;
+
+import j.a.a.V;
+import j.a.a.xa;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 申请借用
+ */
+@j.a.a.o(R.layout.activity_add_brorrow)
+public class AddBorrowActivity extends BaseActivity {
+
+    @xa(R.id.borrow_Name)
+    public TextView borrowName;
+
+    @xa(R.id.borrow_Name_Img)
+    public ImageView borrowNameImg;
+
+    @xa(R.id.borrow_manage)
+    public TextView borrowManage;
+
+    @xa(R.id.borrow_manage_Img)
+    public ImageView borrowManageImg;
+
+    @xa(R.id.borrow_com)
+    public TextView companyText;
+
+    @xa(R.id.borrow_commp_ll)
+    public LinearLayout commpLayout;
+
+    @xa(R.id.borrow_goods)
+    public TextView goodsText;
+
+    @xa(R.id.borrow_goods_ll)
+    public LinearLayout goodsLayout;
+
+    @xa(R.id.et_goods)
+    public EditText goodsEdit;
+
+    @xa(R.id.borrow_reason)
+    public TextView reasonText;
+
+    @xa(R.id.borrow_reason_ll)
+    public LinearLayout reasonLayout;
+
+    @xa(R.id.et_reason)
+    public EditText reasonEdit;
+
+    @xa(R.id.yes)
+    public RadioButton yesRadio;
+
+    @xa(R.id.no)
+    public RadioButton noRadio;
+
+    @xa(R.id.start_time)
+    public TextView startTimeText;
+
+    @xa(R.id.borrow_sta_time_ll)
+    public LinearLayout startTimeLayout;
+
+    @xa(R.id.end_time)
+    public TextView endTimeText;
+
+    @xa(R.id.borrow_end_time_ll)
+    public LinearLayout endTimeLayout;
+
+    @xa(R.id.borrow_submit)
+    public TextView submitText;
+
+    /**
+     * 借用原因Id
+     */
+    int adminId = -1;
+
+    /**
+     * 物品Id
+     */
+    int goodsId = -1;
+
+    /**
+     * Stays null until a non-empty goods list arrives; while null, clicking the goods row sends a
+     * request instead of opening the picker.
+     */
+    List<GoodsList.ListBean> goodsList;
+
+    /**
+     * Stays null until a non-empty reason list arrives; while null, clicking the reason row sends
+     * a request instead of opening the picker.
+     */
+    List<ReasonDto> reasonList;
+
+    /**
+     * -1 means no organization has been chosen. Submit refuses while it is -1, and so does the
+     * goods request.
+     */
+    private int companyId = -1;
+    private String companyName;
+
+    private String workerName;
+    private d.b.a.f.j_2 datePicker;
+
+    /**
+     * 借用时间开始
+     */
+    long startTime = -1;
+
+    /**
+     * 借用时间结束
+     */
+    private long endTime = -1;
+    String adminName;
+    String adminAvatar;
+
+    /**
+     * -1 until a manager is taken from a goods entry in onWorkerSelected; submit refuses while it
+     * is -1.
+     */
+    private int workerId = -1;
+
+    @j.a.a.e_2
+    public void initView() {
+        UiHelper.getInstance().setTitle(this, getString(R.string.add_borrow), false);
+        borrowName.setText(Qa.c().g("USER_NAME"));
+        loadAvatar(AppConfig.DEFAULT_AVATAR, borrowNameImg);
+    }
+
+
+    @j.a.a.l(R.id.borrow_reason_ll)
+    public void onReasonClick() {
+        // The reason list is fetched only while nothing is cached; later clicks reuse the cached
+        // list.
+        if (reasonList == null) {
+            requestReasonList();
+        } else {
+            showReasons(reasonList);
+        }
+
+    }
+
+    @j.a.a.l(R.id.borrow_goods_ll)
+    public void onGoodsClick() {
+        if (goodsList == null) {
+            requestGoodsList();
+        } else {
+            showGoods(goodsList);
+        }
+    }
+
+    @j.a.a.l(R.id.borrow_sta_time_ll)
+    public void onStartTimeClick() {
+        showDatePicker(new StartTimeListener(this));
+    }
+
+    @j.a.a.l(R.id.borrow_end_time_ll)
+    public void onEndTimeClick() {
+        // Only stores and shows the end time; its order against the start time is checked at
+        // submit.
+        showDatePicker(time -> {
+            endTime = time;
+            endTimeText.setText(TimeUtil.formatDateCn(time));
+        });
+    }
+
+    /**
+     * index is a position in goodsList, and the manager comes from that goods entry's worker
+     * fields. Nothing changes while the list is null or empty.
+     */
+    final void onWorkerSelected(int index) {
+        if (goodsList != null && goodsList.size() > 0) {
+            GoodsList.ListBean choose = goodsList.get(index);
+            workerId = choose.getWorkerId();
+            workerName = choose.getName();
+            borrowManage.setText(workerName);
+            borrowManageImg.setVisibility(View.VISIBLE);
+            loadAvatar(choose.getAvatar(), borrowManageImg);
+        }
+    }
+
+    /**
+     * Checks run in this order and only the first failure is reported. The end time must be
+     * strictly later than the start time, so equal times are rejected.
+     */
+    @j.a.a.l(R.id.borrow_submit)
+    public void onSubmitClick() {
+        String erroMessage = null;
+        if (companyId == -1) {
+            erroMessage = getString(R.string.choose_org);
+        } else if (goodsId == -1) {
+            erroMessage = getString(R.string.choose_goods);
+        } else if (adminId == -1) {
+            erroMessage = getString(R.string.choose_reason);
+        } else if (workerId == -1) {
+            erroMessage = getString(R.string.choose_manger);
+        } else if (startTime == -1) {
+            erroMessage = getString(R.string.choose_time);
+        } else if (endTime == -1) {
+            erroMessage = getString(R.string.choose_retime);
+        } else if (endTime <= startTime) {
+            erroMessage = getString(R.string.time_large_retime);
+        }
+        // A null message means every check passed.
+        if (TextUtils.isEmpty(erroMessage)) {
+            // Remark and goods description are optional; after trimming they may be empty strings.
+            String remark = reasonEdit.getText().toString().trim();
+            String wpms = goodsEdit.getText().toString().trim();
+            submitBorrow(AppConfig.getLastTime(), Qa.c().g("USER_NAME"), workerId,
+                    workerName, companyId, companyName, adminId, remark,
+                    goodsId, wpms, true, startTime, endTime);
+        } else {
+            qb.b(erroMessage);
+        }
+    }
+
+    @j.a.a.l(R.id.borrow_commp_ll)
+    public void hasPermissions() {
+        if (ClickUtil.isClickEnabled()) {
+            // Request code 101 must match the value in the @V annotation on onCompanyResult.
+            OrganizationNewActivity_.builder(this)
+                    .type("Company")
+                    .startForResult(101);
+        }
+    }
+
+    @V(101)
+    void onCompanyResult(int resultCode, Intent data) {
+        // Only result code 109 updates the organization; any other code keeps the previous choice.
+        if (resultCode == 109) {
+            companyId = data.getIntExtra("companyId", 0);
+            companyName = data.getStringExtra("companyName");
+            companyText.setText(companyName);
+        }
+    }
+
+
+    /**
+     * 加载头像
+     */
+    private void loadAvatar(String url, ImageView avatar) {
+        // The url is passed to Glide unchanged. Corner radius 30 matches the avatars on the detail
+        // screen.
+        com.bumptech.glide.Glide.with(this).load(url)
+                .apply(ImageLoader.roundedCorners(30))
+                .into(avatar);
+    }
+
+    private void showDatePicker(TimeSelectListener listener) {
+        Z.a(goodsEdit);
+        Z.a(reasonEdit);
+        new d.b.a.b.b_2(this,
+                new DatePickerListener(this, listener))
+                .g(5)
+                .k(getResources().getColor(R.color.color_theme))
+                .c(getResources().getColor(R.color.color_9))
+                .j(getResources().getColor(R.color.color_theme))
+                .d(20)
+                .a(1.6f)
+                .a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .a()
+                .l();
+    }
+
+    private void requestGoodsList() {
+        // Goods are requested per organization, so no request is made before one is chosen.
+        if (companyId == -1) {
+            qb.b(getString(R.string.choose_org));
+            return;
+        }
+        showLoading();
+        RequestParams params = new RequestParams();
+        params.putInt("orgId", companyId);
+        HttpUtils.getInstance().getWithParams(this, "rest/Borrow/goodslist.htm", params, new GoodsListCallback(this));
+    }
+
+    private void showOptionPicker(List<String> temp, String title, StatusListener listener) {
+        Z.a(goodsEdit);
+        Z.a(reasonEdit);
+        d.b.a.f.h_2 optionsPickerView = new d.b.a.b.a_2(this, new OptionsPickerListener(this, listener, temp))
+                .d(20)
+                .k(getResources().getColor(R.color.color_theme))
+                .c(getResources().getColor(R.color.color_9))
+                .j(getResources().getColor(R.color.color_theme))
+                .a(1.6f)
+                .c(title)
+                .a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .a();
+        optionsPickerView.a(temp);
+        optionsPickerView.l();
+    }
+
+
+    /**
+     * Caches the list only when it is non-empty, so after an empty response the next click
+     * requests it again. A null or empty list shows a message instead of a picker.
+     */
+    final void showReasons(List<ReasonDto> list) {
+        List<String> items = new ArrayList<>();
+        if (list != null && list.size() > 0) {
+            reasonList = list;
+            String[] tx = new String[reasonList.size()];
+            for (int i = 0; i < reasonList.size(); i++) {
+                items.add(reasonList.get(i).getReasonName());
+            }
+            showOptionPicker(items, getString(R.string.choose_reason), new ReasonPickListener(this));
+        } else {
+            qb.h(R.string.no_reason);
+        }
+    }
+
+    /**
+     * Same rule as showReasons: only a non-empty list is cached and shown; otherwise a message is
+     * shown.
+     */
+    void showGoods(List<GoodsList.ListBean> list) {
+        List<String> items = new ArrayList<>();
+        if (list != null && list.size() > 0) {
+            goodsList = list;
+            for (int i = 0; i < goodsList.size(); i++) {
+                items.add(goodsList.get(i).getGoodsName());
+            }
+            showOptionPicker(items, getString(R.string.choose_goods), new GoodsPickListener(this));
+        } else {
+            qb.h(R.string.no_goods);
+        }
+    }
+
+    private void requestReasonList() {
+        showLoading();
+        HttpUtils.getInstance().getWithParams(this, "rest/Borrow/reasonlist.htm",
+                new RequestParams(), new ReasonListCallback(this));
+    }
+
+    public void submitBorrow(Long lastTime, String workName, int workerId,
+                             String sysName, int orgId, String orgName,
+                             int adminId, String remark, int goodsId,
+                             String goodsDetail, boolean isAdmin,
+                             long startTime, long endTime) {
+        showLoading();
+        BorrowVo borrowVo = new BorrowVo();
+        borrowVo.setWorkerId(lastTime);
+        borrowVo.setAdminId(workerId);
+        borrowVo.setOrganizationId(orgId);
+        borrowVo.setReasonId(adminId);
+        borrowVo.setGoodsId(goodsId);
+        borrowVo.setWpms(goodsDetail);
+        borrowVo.setRemake(remark);
+        // Both times go out as the decimal text of the same long values checked at submit.
+        borrowVo.setJyksDate(startTime + "");
+        borrowVo.setYjghDate(endTime + "");
+        String json = new d.f.d.q().a(borrowVo);
+
+        HttpUtils.getInstance().postJson(this, "rest/Borrow/addborrow.htm", json, new SubmitBorrowCallback(this));
+    }
+
+    /**
+     * Only errorCode 200 shows the message and closes the screen. On a null or any other result
+     * the form stays filled so the user can retry.
+     */
+    void onSubmitResult(BaseVo baseVo) {
+        if (baseVo != null && baseVo.getErrorCode() == 200) {
+            qb.b(baseVo.getMsg());
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        d.i.a.c_2.i().a(this);
+    }
+}

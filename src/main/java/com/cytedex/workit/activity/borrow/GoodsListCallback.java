@@ -1,0 +1,26 @@
+package com.cytedex.workit.activity.borrow;
+
+import com.blankj.utilcode.util.qb;
+import com.cytedex.workit.network.JsonCallback;
+import com.cytedex.workit.rcprequest.domain.core.BaseVo;
+import com.cytedex.workit.rcprequest.domain.list.GoodsList;
+
+class GoodsListCallback extends JsonCallback<GoodsList> {
+  private final AddBorrowActivity activity;
+
+  GoodsListCallback(AddBorrowActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onSuccess(GoodsList vo) {
+    this.activity.dismissLoading();
+    this.activity.showGoods(vo.getList());
+  }
+
+  @Override
+  public void handleFailure(BaseVo vo) {
+    this.activity.dismissLoading();
+    qb.b(vo.getMsg());
+  }
+}

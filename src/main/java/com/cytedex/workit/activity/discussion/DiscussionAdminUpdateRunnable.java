@@ -1,0 +1,19 @@
+package com.cytedex.workit.activity.discussion;
+
+/**
+ * Holds the activity and text so access$2900 can run later as a Runnable.
+ */
+class DiscussionAdminUpdateRunnable implements Runnable {
+    final DiscussionAdminActivity_ activity;
+    final String text;
+
+    DiscussionAdminUpdateRunnable(DiscussionAdminActivity_ activity, String text) {
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public void run() {
+        DiscussionAdminActivity_.access$2900(this.activity, this.text);
+    }
+}

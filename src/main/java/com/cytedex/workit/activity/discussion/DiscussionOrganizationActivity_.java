@@ -1,0 +1,242 @@
+package com.cytedex.workit.activity.discussion;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.cytedex.rest.domain.dto.OrganizationDto;
+import com.cytedex.rest.domain.page.OrganizationPageVo;
+import com.cytedex.rest.domain.page.WorkerPageVo;
+import com.cytedex.workit.R;
+import com.cytedex.workit.view.HuaWenZhongSongTextView;
+
+import java.util.ArrayList;
+
+/**
+ * Load methods wrap the base call in a c_2.a_2 task, and display and title methods wrap it in an
+ * f_2.a Runnable. Each wrapper only forwards its arguments unchanged.
+ */
+public final class DiscussionOrganizationActivity_ extends DiscussionCreateOrgActivity implements j.a.b.e.a_2, j.a.b.e.b_2 {
+    /**
+     * This must stay equal to the literal "discussionId" used by loadDiscussionId and the Builder.
+     */
+    public static final String EXTRA_DISCUSSION_ID = "discussionId";
+    private final j.a.b.e.c_2 viewBinder = new j.a.b.e.c_2();
+
+    private void loadDiscussionId() {
+        Bundle extras_ = this.getIntent().getExtras();
+        // Without the extra, the existing discussionId stays as it is; a new intent lacking the
+        // key does not reset it.
+        if (extras_ != null && extras_.containsKey("discussionId")) {
+            this.discussionId = extras_.getString("discussionId");
+        }
+
+    }
+
+    @Override
+    void hasPermissions() {
+        j.a.b.f_2.a("", new Runnable() {
+            @Override
+            public void run() {
+                DiscussionOrganizationActivity_.super.hasPermissions();
+            }
+        }, 0L);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstance) {
+        j.a.b.e.c_2 previousInjector = j.a.b.e.c_2.a(this.viewBinder);
+        // Loading here happens before super.onCreate, so the base onCreate already sees
+        // discussionId.
+        this.registerViewListener(savedInstance);
+        super.onCreate(savedInstance);
+        j.a.b.e.c_2.a(previousInjector);
+        this.setContentView(R.layout.organization);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        this.viewBinder.a(this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        // A new intent updates discussionId only if setIntent is called with it.
+        super.setIntent(newIntent);
+        this.loadDiscussionId();
+    }
+
+    @Override
+    void loadSubOrganizations(Integer orgId) {
+        // orgId is an Integer and is forwarded as is, including null.
+        j.a.b.c_2.a(new j.a.b.c_2.a_2("", 0L, "") {
+            @Override
+            public void a() {
+                try {
+                    // Any Throwable from the base call, Errors included, goes to the default
+                    // uncaught-exception handler of the thread running a(), instead of escaping
+                    // a().
+                    DiscussionOrganizationActivity_.super.loadSubOrganizations(orgId);
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+
+            }
+        });
+    }
+
+    @Override
+    void loadTopOrganizations(Integer orgId) {
+        j.a.b.c_2.a(new j.a.b.c_2.a_2("", 0L, "") {
+            @Override
+            public void a() {
+                try {
+                    // This follows the same rule as loadSubOrganizations: failures go to the
+                    // default uncaught-exception handler.
+                    DiscussionOrganizationActivity_.super.loadTopOrganizations(orgId);
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.viewBinder.a(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.viewBinder.a(this);
+    }
+
+    @Override
+    public <T extends View> T a(int lv) {
+        return this.findViewById(lv);
+    }
+
+    private void registerViewListener(Bundle savedInstance) {
+        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        this.loadDiscussionId();
+    }
+
+    public static DiscussionOrganizationActivity_.Builder builder(Context context) {
+        return new DiscussionOrganizationActivity_.Builder(context);
+    }
+
+    public static DiscussionOrganizationActivity_.Builder builder(Fragment fragment) {
+        return new DiscussionOrganizationActivity_.Builder(fragment);
+    }
+
+    @Override
+    public void a(j.a.b.e.a_2 t) {
+        this.orgScrollView = (HorizontalScrollView)t.a(R.id.organization_scrollView);
+        this.orgListView = (ListView)t.a(R.id.organizationListView);
+        this.breadcrumbLayout = (LinearLayout)t.a(R.id.organization_layout);
+        this.finishButton = (HuaWenZhongSongTextView)t.a(R.id.discussionorganization_finsh);
+        // The click listener is attached only when the button exists. initView runs after every
+        // field is assigned.
+        if (this.finishButton != null) {
+            this.finishButton.setOnClickListener(new DiscussionOrganizationClickListener(this));
+        }
+
+        this.initView();
+    }
+
+    @Override
+    void renderBreadcrumbs(ArrayList<OrganizationDto> breadcrumbs) {
+        j.a.b.f_2.a("", new Runnable() {
+            @Override
+            public void run() {
+                // breadcrumbs is captured by reference, so changes made to the list before the
+                // Runnable runs are seen by the base.
+                DiscussionOrganizationActivity_.super.renderBreadcrumbs(breadcrumbs);
+            }
+        }, 0L);
+    }
+
+    @Override
+    void showOrganizationList(OrganizationPageVo page) {
+        j.a.b.f_2.a("", new Runnable() {
+            @Override
+            public void run() {
+                DiscussionOrganizationActivity_.super.showOrganizationList(page);
+            }
+        }, 0L);
+    }
+
+    @Override
+    void showWorkerList(WorkerPageVo page) {
+        j.a.b.f_2.a("", new Runnable() {
+            @Override
+            public void run() {
+                DiscussionOrganizationActivity_.super.showWorkerList(page);
+            }
+        }, 0L);
+    }
+
+    @Override
+    void loadWorkersByOrg(Integer orgId) {
+        j.a.b.c_2.a(new j.a.b.c_2.a_2("", 0L, "") {
+            @Override
+            public void a() {
+                try {
+                    // Failures take the same path as the other load methods.
+                    DiscussionOrganizationActivity_.super.loadWorkersByOrg(orgId);
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+
+            }
+        });
+    }
+
+    public static class Builder extends j.a.b.a.a_2<DiscussionOrganizationActivity_.Builder> {
+        private Fragment fragment;
+
+        public Builder(Context context) {
+            super(context, DiscussionOrganizationActivity_.class);
+        }
+
+        @Override
+        public j.a.b.a.f_2 a(int requestCode) {
+            if (this.fragment != null) {
+                // The fragment branch comes first so its result is delivered there. For a plain
+                // Context the request code has no effect.
+                this.fragment.startActivityForResult(this.b, requestCode);
+            } else if (this.a instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity)this.a, this.b, requestCode, this.c);
+            } else {
+                this.a.startActivity(this.b);
+            }
+
+            return new j.a.b.a.f_2(this.a);
+        }
+
+        public DiscussionOrganizationActivity_.Builder discussionId(String discussionId) {
+            // This uses the same key that loadDiscussionId reads.
+            super.a("discussionId", discussionId);
+            return (DiscussionOrganizationActivity_.Builder)this;
+        }
+
+        public Builder(Fragment fragment) {
+            // This needs an attached fragment, since getActivity() is otherwise null.
+            super(fragment.getActivity(), DiscussionOrganizationActivity_.class);
+            this.fragment = fragment;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.cytedex.workit.activity.discussion;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the activity and list so access$2900 can run later as a Runnable.
+ */
+class DiscussionOrganizationRefreshRunnable implements Runnable {
+    final DiscussionOrganizationActivity_ activity;
+    final ArrayList list;
+
+    DiscussionOrganizationRefreshRunnable(DiscussionOrganizationActivity_ activity, ArrayList list) {
+        this.activity = activity;
+        this.list = list;
+    }
+
+    @Override
+    public void run() {
+        DiscussionOrganizationActivity_.access$2900(this.activity, this.list);
+    }
+}

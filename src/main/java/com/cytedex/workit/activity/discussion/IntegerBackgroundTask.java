@@ -1,0 +1,27 @@
+package com.cytedex.workit.activity.discussion;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Carries one Integer to access$3000 on a background executor.
+ */
+class IntegerBackgroundTask
+        extends BackgroundExecutor.Task {
+    final FriendMessageHandleActivity_ activity;
+    final Integer value;
+
+    IntegerBackgroundTask(FriendMessageHandleActivity_ activity, String id, long delay, String serial, Integer value) {
+        super(id, delay, serial);
+        this.activity = activity;
+        this.value = value;
+    }
+
+    @Override
+    public void execute() {
+        try {
+            FriendMessageHandleActivity_.access$3000(this.activity, this.value);
+        } catch (Throwable e) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+    }
+}

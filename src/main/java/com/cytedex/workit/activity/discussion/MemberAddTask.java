@@ -1,0 +1,31 @@
+package com.cytedex.workit.activity.discussion;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Background task holding the page to pass to MailActivity_.access$4900. name, delay and serial go
+ * to BackgroundExecutor.Task.
+ */
+class MemberAddTask extends BackgroundExecutor.Task {
+
+    final MailActivity_ activity;
+
+    final Integer page;
+
+    MemberAddTask(MailActivity_ activity, String name, long delay, String serial, Integer page) {
+        super(name, delay, serial);
+        this.activity = activity;
+        this.page = page;
+    }
+
+    @Override
+    public void a() {
+        // Any Throwable is handed to the default uncaught-exception handler on the executor
+        // thread.
+        try {
+            MailActivity_.access$4900(activity, page);
+        } catch (Throwable e) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.cytedex.workit.activity.discussion;
+
+/**
+ * Carries only the activity; run calls MailActivity_.access$3000.
+ */
+class MemberLoadRunnable implements Runnable {
+
+    final MailActivity_ activity;
+
+    MemberLoadRunnable(MailActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        MailActivity_.access$3000(activity);
+    }
+}

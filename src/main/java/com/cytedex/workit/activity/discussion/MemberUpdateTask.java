@@ -1,0 +1,32 @@
+package com.cytedex.workit.activity.discussion;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+import java.util.ArrayList;
+
+/**
+ * Background task holding a raw member list for MailActivity_.access$6200.
+ */
+class MemberUpdateTask extends BackgroundExecutor.Task {
+
+    final MailActivity_ activity;
+
+    final ArrayList memberList;
+
+    MemberUpdateTask(MailActivity_ activity, String name, long delay, String serial, ArrayList memberList) {
+        super(name, delay, serial);
+        this.activity = activity;
+        this.memberList = memberList;
+    }
+
+    @Override
+    public void a() {
+        // Any Throwable goes to the default uncaught-exception handler, in the same way as
+        // MemberAddTask.
+        try {
+            MailActivity_.access$6200(activity, memberList);
+        } catch (Throwable e) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+    }
+}

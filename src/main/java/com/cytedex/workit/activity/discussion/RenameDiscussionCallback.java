@@ -1,0 +1,31 @@
+package com.cytedex.workit.activity.discussion;
+
+import com.cytedex.workit.utils.UiHelper;
+
+import io.rong.imlib.RongIMClient;
+
+/**
+ * Only b updates the name view and shows a toast. a has an empty body, so a failed rename leaves
+ * the old name with no message.
+ */
+class RenameDiscussionCallback extends RongIMClient.OperationCallback {
+
+    final DiscussionAdminActivity activity;
+
+    final String newName;
+
+    RenameDiscussionCallback(DiscussionAdminActivity activity, String newName) {
+        this.activity = activity;
+        this.newName = newName;
+    }
+
+    @Override
+    public void a(RongIMClient.ErrorCode errorCode) {
+    }
+
+    @Override
+    public void b() {
+        activity.nameView.setText(newName);
+        UiHelper.getInstance().showToast(activity, "修改群聊名称成功", false);
+    }
+}

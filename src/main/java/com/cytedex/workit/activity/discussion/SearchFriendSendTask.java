@@ -1,0 +1,24 @@
+package com.cytedex.workit.activity.discussion;
+
+class SearchFriendSendTask extends j.a.b.c_2.a_2 {
+    final SearchFriendActivity_ activity;
+    final String text;
+
+    SearchFriendSendTask(SearchFriendActivity_ activity, String id, long delay, String serial, String text) {
+        super(id, delay, serial);
+        this.text = text;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // Any throwable from access$3000 goes to the default uncaught-exception handler instead of
+        // leaving a().
+        try {
+            SearchFriendActivity_.access$3000(this.activity, this.text);
+        } catch (Throwable e) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+
+    }
+}

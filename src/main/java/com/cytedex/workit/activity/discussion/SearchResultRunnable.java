@@ -1,0 +1,23 @@
+package com.cytedex.workit.activity.discussion;
+
+import com.cytedex.rest.domain.page.WorkerFriendSearchPageVo;
+
+/**
+ * Holds a search page until run, then passes it to SearchFriendActivity_.access$2900.
+ */
+class SearchResultRunnable implements Runnable {
+
+    final SearchFriendActivity_ activity;
+
+    final WorkerFriendSearchPageVo result;
+
+    SearchResultRunnable(SearchFriendActivity_ activity, WorkerFriendSearchPageVo result) {
+        this.activity = activity;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        SearchFriendActivity_.access$2900(activity, result);
+    }
+}

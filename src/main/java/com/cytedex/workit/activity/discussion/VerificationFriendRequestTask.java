@@ -1,0 +1,24 @@
+package com.cytedex.workit.activity.discussion;
+
+class VerificationFriendRequestTask extends j.a.b.c_2.a_2 {
+    final VerificationFriendActivity_ activity;
+    final String text;
+
+    VerificationFriendRequestTask(VerificationFriendActivity_ activity, String id, long delay, String serial, String text) {
+        super(id, delay, serial);
+        this.text = text;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        try {
+            // Any throwable from access$3000 goes to the default uncaught-exception handler
+            // instead of leaving a().
+            VerificationFriendActivity_.access$3000(this.activity, this.text);
+        } catch (Throwable e) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+
+    }
+}

@@ -1,0 +1,67 @@
+package com.cytedex.workit.activity.ecosphere;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Qa;
+import com.cytedex.workit.R;
+import com.cytedex.workit.activity.baseactivity.BaseActivity;
+import com.cytedex.workit.adapter.EcosAdapter;
+import com.cytedex.workit.model.ecosph.MessageListBean;
+import com.cytedex.workit.network.HttpUtils;
+import com.cytedex.workit.network.RequestParams;
+import com.cytedex.workit.utils.UiHelper;
+
+import d.i.a.c_2;
+
+import j.a.a.e_2;
+import j.a.a.xa;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@j.a.a.o(R.layout.activity_ecosph_message)
+public class EcosphMessageBaseActivity extends BaseActivity {
+    List<MessageListBean.MegBean> messages = new ArrayList<>();
+    @xa(R.id.msg_recyclerView)
+    public RecyclerView msgRecyclerView;
+    private EcosAdapter adapter;
+
+    void showMessages(MessageListBean bean) {
+        if (bean != null && bean.list != null && bean.list.size() > 0) {
+            adapter.setList(bean.list);
+        } else {
+            adapter.getData().clear();
+            adapter.setEmptyView(getLayoutInflater().inflate(R.layout.layout_empt, null));
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    private void loadMessages() {
+        showLoading();
+        RequestParams params = new RequestParams();
+        params.putString("wid", Qa.c().e("USER_ID"));
+        HttpUtils.getInstance().postWithParams(this, "rest/moments/messagelist.htm",
+                params, new MessageListCallback(this));
+    }
+
+    private void setupRecycler() {
+        adapter = new EcosAdapter(R.layout.msg_item, messages);
+        msgRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        msgRecyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new MessageItemClickListener(this));
+    }
+
+    @e_2
+    public void hasPermissions() {
+        UiHelper.getInstance().setTitle(this, "消息", false);
+        setupRecycler();
+        loadMessages();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        c_2.i().a(this);
+    }
+}

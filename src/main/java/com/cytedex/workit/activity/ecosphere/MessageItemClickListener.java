@@ -1,0 +1,21 @@
+package com.cytedex.workit.activity.ecosphere;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.cytedex.workit.model.ecosph.MessageListBean;
+
+class MessageItemClickListener implements OnItemClickListener {
+    final EcosphMessageBaseActivity activity;
+
+    MessageItemClickListener(EcosphMessageBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(@androidx.annotation.H BaseQuickAdapter<?, ?> adapter, @androidx.annotation.H View view, int position) {
+        EcospHereDetail_.newBuilder(activity)
+                .withId(((MessageListBean.MegBean) activity.messages.get(position)).getMid()).start();
+    }
+}

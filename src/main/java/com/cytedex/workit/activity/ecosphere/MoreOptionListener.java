@@ -1,0 +1,31 @@
+package com.cytedex.workit.activity.ecosphere;
+
+import com.blankj.utilcode.util.qb;
+
+class MoreOptionListener implements d.h.b.c.f_2 {
+  final EcosphListActivity activity;
+  final String title;
+  final int postId;
+  final int position;
+  final int type;
+
+  MoreOptionListener(EcosphListActivity activity, String title, int postId, int position, int type) {
+    this.activity = activity;
+    this.title = title;
+    this.postId = postId;
+    this.position = position;
+    this.type = type;
+  }
+
+  @Override
+  public void a(int which, String text) {
+    // The option is matched by its label, not its index; the first option reads 删除 for the user's
+    // own post and 举报 otherwise.
+    if ("删除".equals(text)) {
+      activity.showConfirmDialog("生态圈", title, postId, which, position, type);
+    }else if ("举报".equals(text)) {
+      // Reporting sends no request and only shows a toast.
+      qb.b("举报成功");
+    }
+  }
+}

@@ -1,0 +1,114 @@
+package com.cytedex.workit.activity.ecosphere.allecosp;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.cytedex.workit.R;
+import com.cytedex.workit.model.ecosph.EcospbBean;
+
+import j.a.b.a.d_2;
+import j.a.b.e.a_2;
+import j.a.b.e.b_2;
+import j.a.b.e.c_2;
+import j.a.b.f_2;
+
+import java.util.List;
+
+public final class AllEcospFragmentWrapper extends AllEcospFragment implements a_2, b_2 {
+
+    private View contentView;
+
+    private final c_2 viewHelper = new c_2();
+
+
+    /**
+     * Entry point for building the fragment; the "type" argument must go into the builder's
+     * bundle.
+     */
+    public static AllEcospFragmentWrapper.Builder isParentReady() {
+        return new AllEcospFragmentWrapper.Builder();
+    }
+
+    public static class Builder extends d_2<AllEcospFragmentWrapper.Builder, AllEcospFragment> {
+
+        @Override
+        public AllEcospFragment b() {
+            AllEcospFragmentWrapper fragment_ = new AllEcospFragmentWrapper();
+            // The builder's bundle becomes the arguments read in dispatchLazyLoadToChildren.
+            fragment_.setArguments(a);
+            return fragment_;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The value returned here is handed back to c_2.a after super.onCreate, so registering
+        // this listener happens while viewHelper was the one passed in.
+        c_2 previousViewHelper = c_2.a(viewHelper);
+        registerViewListener(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        c_2.a(previousViewHelper);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contentView = super.onCreateView(inflater, container, savedInstanceState);
+        // Falls back to inflating the layout when super returns no view.
+        if (contentView == null) {
+            contentView = inflater.inflate(R.layout.fragment_all_ecosp, container, false);
+        }
+        return contentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Bound views are dropped with the view; a(id) returns null until a new view exists.
+        contentView = null;
+        refreshLayout = null;
+        recyclerView = null;
+        emptyView = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewHelper.a(this);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends View> T a(int id) {
+        return contentView == null ? null : (T) contentView.findViewById(id);
+    }
+
+    private void registerViewListener(Bundle savedInstanceState) {
+        c_2.registerOnViewChangedListener(this);
+    }
+
+    @Override
+    public void a(a_2 hasViews) {
+        // Views are bound before dispatchLazyLoadToChildren, which sets up the adapter on them.
+        refreshLayout = (SmartRefreshLayout) hasViews.a(R.id.refreshLayout);
+        recyclerView = (RecyclerView) hasViews.a(R.id.recycleView);
+        emptyView = (LinearLayout) hasViews.a(R.id.emptView);
+
+        dispatchLazyLoadToChildren();
+    }
+
+
+    @Override
+    public void setMoments(List<EcospbBean> moments) {
+        // The base method updates views; it runs inside the Runnable handed to f_2.a with a 0L
+        // delay instead of directly in the caller.
+        f_2.a("", () -> {
+            AllEcospFragmentWrapper.super.setMoments(moments);
+        }, 0L);
+    }
+}

@@ -1,0 +1,40 @@
+package com.cytedex.workit.activity.ecosphere.allecosp;
+
+import com.blankj.utilcode.util.qb;
+import com.cytedex.workit.model.ecosph.EcosphListBean;
+import com.cytedex.workit.network.JsonCallback;
+import com.cytedex.workit.rcprequest.domain.core.BaseVo;
+import com.cytedex.workit.utils.AppConfig;
+
+/**
+ * Delivers a page through setMoments. AppConfig.isRefreshing is cleared on both success and
+ * failure.
+ */
+class AllHotListCallback extends JsonCallback<EcosphListBean> {
+
+    final  AllEcospFragment fragment;
+
+    AllHotListCallback(AllEcospFragment fragment){
+        this.fragment =  fragment;
+    }
+
+    @Override
+    public void handleSuccess(EcosphListBean ecosphListBean) {
+
+        fragment.hideProgress();
+        fragment.setMoments(ecosphListBean.list);
+
+        // BaseEcospFragment.onResume reloads page 1 while this flag is set.
+        AppConfig.isRefreshing = false;
+    }
+
+    @Override
+    public void handleFailure(BaseVo baseVo) {
+
+        // On failure, stops the refresh or load-more animation.
+        fragment.stopRefreshing();
+        qb.b(baseVo.getMsg());
+
+        AppConfig.isRefreshing = false;
+    }
+}

@@ -1,0 +1,42 @@
+package com.cytedex.workit.activity.ecosphere.allecosp;
+
+import com.blankj.utilcode.util.qb;
+
+import d.h.b.c.f_2;
+
+class DeleteOptionListener implements f_2 {
+
+    final AllEcospFragment fragment;
+
+    final String message;
+
+    final int itemId;
+
+    final int position;
+
+    final int type;
+
+
+    DeleteOptionListener(AllEcospFragment fragment,String message,int itemId,int position,int type){
+        this.fragment = fragment;
+
+        this.message = message;
+
+        this.itemId = itemId;
+
+        this.position = position;
+
+        this.type = type;
+    }
+
+    @Override
+    public void a(int position, String text) {
+        if ("删除".equals(text)) {
+            // Deletion still needs the confirm dialog before any request is sent.
+            fragment.showConfirmDialog("生态圈",message, itemId, position,this.position,type);
+
+        } else if ("举报".equals(text)) {
+            qb.b("举报成功");
+        }
+    }
+}

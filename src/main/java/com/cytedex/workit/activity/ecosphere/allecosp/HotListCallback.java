@@ -1,0 +1,35 @@
+package com.cytedex.workit.activity.ecosphere.allecosp;
+
+import com.blankj.utilcode.util.qb;
+import com.cytedex.workit.model.ecosph.EcosphListBean;
+import com.cytedex.workit.network.JsonCallback;
+import com.cytedex.workit.rcprequest.domain.core.BaseVo;
+import com.cytedex.workit.utils.AppConfig;
+
+/**
+ * Hands a page to the fragment. The global refresh flag is cleared on both success and failure.
+ */
+class HotListCallback extends JsonCallback<EcosphListBean> {
+
+    final  BaseEcospFragment fragment;
+
+    HotListCallback(BaseEcospFragment fragment){
+        this.fragment=  fragment;
+    }
+
+    @Override
+    public void handleSuccess(EcosphListBean response) {
+        fragment.hideProgress();
+        fragment.onDataLoaded(response.list);
+        // onResume reloads page 1 while this flag is set, so clearing it stops repeated reloads.
+        AppConfig.isRefreshing = false;
+    }
+
+    @Override
+    public void handleFailure(BaseVo baseVo) {
+        // On failure, stops whichever refresh or load-more animation is running.
+        fragment.finishRefreshing();
+        qb.b(baseVo.getMsg());
+        AppConfig.isRefreshing = false;
+    }
+}

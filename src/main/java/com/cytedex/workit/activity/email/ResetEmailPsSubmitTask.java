@@ -1,0 +1,27 @@
+package com.cytedex.workit.activity.email;
+
+import com.cytedex.rest.domain.dto.EmailRestDto;
+
+class ResetEmailPsSubmitTask extends j.a.b.c_2.a_2 {
+  private final ResetEmailPsActivty_ activity;
+  final EmailRestDto dto;
+
+  ResetEmailPsSubmitTask(ResetEmailPsActivty_ activity, String serial, long id, String tag,
+      EmailRestDto dto) {
+    super(serial, id, tag);
+    this.activity = activity;
+    this.dto = dto;
+  }
+
+  @Override
+  public void a() {
+    // A failing submit goes to the default uncaught exception handler, and onSubmitResult is not
+    // called for it.
+    try {
+      ResetEmailPsActivty_.callSuperSubmitRequest(activity, dto);
+    } catch (Throwable throwable) {
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+    }
+  }
+
+}

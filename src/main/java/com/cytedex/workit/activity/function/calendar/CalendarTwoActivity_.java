@@ -1,0 +1,123 @@
+package com.cytedex.workit.activity.function.calendar;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.cytedex.workit.R;
+import com.cytedex.workit.view.LthjTextView;
+
+/**
+ * Concrete activity for the fragment-based calendar. It binds the title and the back button, then
+ * runs initView.
+ */
+public final class CalendarTwoActivity_
+    extends CalendarTwoBaseActivity
+    implements j.a.b.e.a_2, j.a.b.e.b_2
+{
+
+    private final j.a.b.e.c_2 viewHelper = new j.a.b.e.c_2();
+
+    /**
+     * Unchecked cast: the caller picks T, so a wrong type for the id throws ClassCastException at
+     * the use site.
+     */
+    @Override
+    public <T extends View> T a(int id) {
+        return ((T)(findViewById(id)));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The value returned here is restored after super.onCreate, so the swap covers only the
+        // superclass setup.
+        j.a.b.e.c_2 previousInjector = j.a.b.e.c_2.a(viewHelper);
+        registerViewListener(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        j.a.b.e.c_2.a(previousInjector);
+        // Set after super.onCreate. Every setContentView overload calls viewHelper.a(this) once
+        // the content exists.
+        setContentView(R.layout.calendartwo);
+    }
+
+    private void registerViewListener(Bundle savedInstanceState) {
+        j.a.b.e.c_2.registerOnViewChangedListener(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewHelper.a(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewHelper.a(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewHelper.a(this);
+    }
+
+    public static CalendarTwoActivity_.CalendarTwoActivityBuilder createBuilder(Context context) {
+        return new CalendarTwoActivity_.CalendarTwoActivityBuilder(context);
+    }
+
+    public static CalendarTwoActivity_.CalendarTwoActivityBuilder createBuilder(Fragment fragment) {
+        return new CalendarTwoActivity_.CalendarTwoActivityBuilder(fragment);
+    }
+
+    @Override
+    public void a(j.a.b.e.a_2 hasViews) {
+        titleText = ((LthjTextView) hasViews.a(R.id.calendartwo_title));
+        View view = hasViews.a(R.id.calendartwo_back);
+        // The back view is optional: without it no listener is attached, and initView still runs.
+        if (view != null) {
+            view.setOnClickListener(new BackClickListener(this));
+        }
+        // initView writes to titleText, so it must come after titleText is assigned above.
+        initView();
+    }
+
+    public static class CalendarTwoActivityBuilder
+        extends j.a.b.a.a_2<CalendarTwoActivity_.CalendarTwoActivityBuilder>
+    {
+
+        private Fragment fragment;
+
+        public CalendarTwoActivityBuilder(Context context) {
+            super(context, CalendarTwoActivity_.class);
+        }
+
+        public CalendarTwoActivityBuilder(Fragment fragment) {
+            super(fragment.getActivity(), CalendarTwoActivity_.class);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public j.a.b.a.f_2 a(int requestCode) {
+            // Fragment builders start through the fragment so the result goes to it. A
+            // non-Activity context starts plainly, dropping requestCode.
+            if (fragment!= null) {
+                fragment.startActivityForResult(b, requestCode);
+            } else {
+                if (a instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                } else {
+                    a.startActivity(b);
+                }
+            }
+            return new j.a.b.a.f_2(a);
+        }
+
+    }
+
+}

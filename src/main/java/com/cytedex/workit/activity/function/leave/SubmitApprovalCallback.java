@@ -1,0 +1,35 @@
+package com.cytedex.workit.activity.function.leave;
+
+import com.blankj.utilcode.util.qb;
+import com.cytedex.workit.network.JsonCallback;
+import com.cytedex.workit.rcprequest.domain.core.BaseVo;
+
+class SubmitApprovalCallback extends JsonCallback {
+
+    final LeaveDateilsActivity activity;
+
+    SubmitApprovalCallback(LeaveDateilsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleSuccess(Object data) {
+        // The callback type is raw, so success data must be a BaseVo or this cast throws.
+        onSubmitSuccess((BaseVo) data);
+    }
+
+    public void onSubmitSuccess(BaseVo vo) {
+        activity.dismissLoading();
+        qb.b("提交成功");
+        // Reloads the same request so the approval count and the action bar reflect the
+        // submission.
+        activity.loadDetail(activity.oid);
+    }
+
+
+    @Override
+    public void handleFailure(BaseVo vo) {
+        activity.dismissLoading();
+        qb.b(vo.getMsg());
+    }
+}

@@ -1,0 +1,30 @@
+package com.cytedex.workit.activity.function.leave;
+
+import com.cytedex.rest.domain.dto.LeaveDto;
+
+class SubmitLeaveTask extends j.a.b.c_2.a_2 {
+  final NewLeaveActivity_ activity;
+
+  final LeaveDto dto;
+
+  SubmitLeaveTask(
+      NewLeaveActivity_ activity, String id, long executionToken, String tag, LeaveDto dto) {
+    super(id, executionToken, tag);
+    this.activity = activity;
+    this.dto = dto;
+  }
+
+  /**
+   * Any Throwable from submitLeave, such as a failed call, goes to the thread's default
+   * uncaught-exception handler instead of propagating.
+   */
+  @Override
+  public void a() {
+    try {
+      activity.submitLeave(dto);
+    } catch (Throwable e) {
+      Thread.getDefaultUncaughtExceptionHandler()
+            .uncaughtException(Thread.currentThread(), e);
+    }
+  }
+}

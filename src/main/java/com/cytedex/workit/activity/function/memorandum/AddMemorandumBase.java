@@ -1,0 +1,154 @@
+package com.cytedex.workit.activity.function.memorandum;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.cytedex.rest.api.WorkerRemarksApi;
+import com.cytedex.rest.domain.core.BaseVo;
+import com.cytedex.rest.domain.dto.WorkerRemarksDto;
+import com.cytedex.workit.R;
+import com.cytedex.workit.activity.baseactivity.BaseActivity;
+import com.cytedex.workit.utils.AppConfig;
+import com.cytedex.workit.utils.RpcServiceFactory;
+import com.cytedex.workit.utils.TimeUtil;
+import com.cytedex.workit.utils.UiHelper;
+import com.cytedex.workit.view.HuaWenZhongSongTextView;
+import com.cytedex.workit.view.LthjTextView;
+import com.cytedex.workit.view.WLQQTimePicker;
+
+import j.a.a.e_2;
+import j.a.a.g_2;
+import j.a.a.l;
+import j.a.a.o;
+import j.a.a.wa;
+import j.a.a.xa;
+import j.a.a.z;
+import j.b.a.a.x;
+
+import java.util.Date;
+
+@o(R.layout.addmemorandum)
+public class AddMemorandumBase extends BaseActivity {
+    @xa(R.id.addmemorandum_submit)
+    HuaWenZhongSongTextView submitView;
+    @xa(R.id.addmemorandum_begin)
+    LthjTextView beginView;
+    @xa(R.id.addmemorandum_end)
+    LthjTextView endView;
+    @xa(R.id.addmemorandum_ed)
+    EditText contentEdit;
+
+    /**
+     * The view the open picker writes to. It must be set before showDatePicker.
+     */
+    LthjTextView pickTarget;
+
+    @z
+    Long beginTime;
+    Long endTime;
+
+    @g_2
+    void saveRemarks(WorkerRemarksDto workerRemarksDto) {
+        WorkerRemarksApi workerRemarksApi = RpcServiceFactory.createService(WorkerRemarksApi.class);
+        onSaveResult(workerRemarksApi.add(workerRemarksDto));
+    }
+
+    @l(R.id.addmemorandum_begin)
+    void onBeginClicked() {
+        this.pickTarget = this.beginView;
+        showDatePicker();
+    }
+
+    @l(R.id.addmemorandum_end)
+    void onEndClicked() {
+        this.pickTarget = this.endView;
+        showDatePicker();
+    }
+
+    public void showDatePicker() {
+        View contentView = getLayoutInflater().inflate(R.layout.mydatepick_layout, null);
+        // Both -2 sizes wrap the content. Gravity 80 shows it at the bottom.
+        PopupWindow popupWindow = new PopupWindow(contentView, -2, -2, true);
+        popupWindow.setAnimationStyle(R.style.popwin_anim_style);
+        popupWindow.setOutsideTouchable(false);
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setFocusable(true);
+        popupWindow.showAtLocation(contentView, 80, 0, 0);
+        WLQQTimePicker timePicker = (WLQQTimePicker) contentView.findViewById(R.id.timepicker);
+        // The begin picker starts at the current begin time, or now if none is set.
+        if (this.beginView == this.pickTarget) {
+            if (this.beginTime == null) {
+                timePicker.setDate(new Date().getTime());
+            } else {
+                timePicker.setDate(this.beginTime.longValue());
+            }
+        } else if (this.beginTime == null) {
+            // the end time can only be picked once a begin time exists
+            UiHelper.getInstance().showToast((Context) this, "请先选择开始时间", false);
+            return;
+        } else {
+            // The end picker starts at the begin time in end mode.
+            timePicker.setDate(this.beginTime.longValue());
+            timePicker.setEndMode();
+        }
+        timePicker.setOnTimeSelectedListener(new DatePickListener(this, popupWindow));
+    }
+
+    @l(R.id.addmemorandum_submit)
+    void onSubmitClicked() {
+        // Checks run in order: note, begin, end, then end strictly after begin. Begin 1000 and end
+        // 1000 is rejected.
+        String note = this.contentEdit.getText().toString();
+        if (x.t(note)) {
+            UiHelper.getInstance().showToast((Context) this, "请输入备忘内容", false);
+        } else if (this.beginTime == null) {
+            UiHelper.getInstance().showToast((Context) this, "请选择开始时间", false);
+        } else if (this.endTime == null) {
+            UiHelper.getInstance().showToast((Context) this, "请选择结束时间", false);
+        } else if (this.endTime.longValue() <= this.beginTime.longValue()) {
+            UiHelper.getInstance().showToast((Context) this, "时间选择错误!", false);
+        } else {
+            WorkerRemarksDto workerRemarksDto = new WorkerRemarksDto();
+            workerRemarksDto.setBegin(this.beginTime);
+            workerRemarksDto.setEnd(this.endTime);
+            workerRemarksDto.setNote(note);
+            workerRemarksDto.setWorker(AppConfig.getLastTime());
+            // Submit stays disabled until onSaveResult enables it again, so a second tap can't
+            // send a second request.
+            this.submitView.setClickable(false);
+            saveRemarks(workerRemarksDto);
+        }
+    }
+
+    @e_2
+    void initView() {
+        UiHelper.getInstance().showToast((Context) this, "新建备忘", false);
+        // Fills the begin label when beginTime came from the extras.
+        if (this.beginTime != null) {
+            this.beginView.setText(TimeUtil.formatDateTimeCnMinute(this.beginTime.longValue()));
+        }
+    }
+
+    /**
+     * A null result and a nonzero error code both count as failure. MemorandumBase refreshes only
+     * when the result code is AppConfig.MAX_LEVEL and its isUpdate extra is true.
+     */
+    @wa
+    void onSaveResult(BaseVo baseVo) {
+        // Runs first, so submit works again after success or failure.
+        this.submitView.setClickable(true);
+        if (baseVo == null || baseVo.getErrorCode() != 0) {
+            UiHelper.getInstance().showToast((Context) this, "提交失败", false);
+            return;
+        }
+        UiHelper.getInstance().showToast((Context) this, "提交成功", false);
+        Intent intent = new Intent();
+        intent.putExtra(AppConfig.UPDATE_KEY, true);
+        setResult(AppConfig.MAX_LEVEL, intent);
+        finish();
+    }
+}

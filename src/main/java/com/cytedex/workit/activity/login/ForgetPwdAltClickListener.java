@@ -1,0 +1,15 @@
+package com.cytedex.workit.activity.login;
+
+import android.view.View;
+
+class ForgetPwdAltClickListener implements View.OnClickListener {
+  final ForgetPwdActivity_ activity;
+
+  ForgetPwdAltClickListener(ForgetPwdActivity_ activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onClick(View view) {
+    activity.handleClick(view);
+  }
+}

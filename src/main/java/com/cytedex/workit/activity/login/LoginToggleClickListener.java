@@ -1,0 +1,20 @@
+package com.cytedex.workit.activity.login;
+
+import android.view.View;
+
+class LoginToggleClickListener
+    implements View.OnClickListener
+{
+
+    final LoginActivity_ activity;
+
+    LoginToggleClickListener(LoginActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.handleClick(view);
+    }
+
+}

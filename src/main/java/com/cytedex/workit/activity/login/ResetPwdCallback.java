@@ -1,0 +1,23 @@
+package com.cytedex.workit.activity.login;
+
+import com.blankj.utilcode.util.qb;
+import com.cytedex.rest.domain.core.BaseVo;
+import com.cytedex.workit.network.JsonCallback;
+
+class ResetPwdCallback extends JsonCallback<BaseVo> {
+  final ForgetPwdActivity activity;
+
+  ResetPwdCallback(ForgetPwdActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void handleSuccess(BaseVo model) {
+    activity.dismissLoading();
+    activity.handleResetResult(model);
+  }
+
+  @Override public void handleFailure(com.cytedex.workit.rcprequest.domain.core.BaseVo baseVo) {
+    activity.dismissLoading();
+    qb.b(baseVo.getMsg());//提示框
+  }
+}

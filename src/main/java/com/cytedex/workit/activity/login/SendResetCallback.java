@@ -1,0 +1,25 @@
+package com.cytedex.workit.activity.login;
+
+import com.blankj.utilcode.util.qb;
+import com.cytedex.rest.domain.core.BaseVo;
+import com.cytedex.workit.network.JsonCallback;
+
+class SendResetCallback extends JsonCallback<BaseVo> {
+  final ForgetPwdActivity activity;
+
+  SendResetCallback(ForgetPwdActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void handleSuccess(BaseVo model) {
+    activity.dismissLoading();
+    activity.handleSendCodeResult(model);
+  }
+
+  @Override public void handleFailure(com.cytedex.workit.rcprequest.domain.core.BaseVo baseVo) {
+    activity.dismissLoading();
+    qb.b(baseVo.getMsg());
+    activity.getCodeButton.setText("获取验证码");
+    activity.getCodeButton.setEnabled(true);
+  }
+}

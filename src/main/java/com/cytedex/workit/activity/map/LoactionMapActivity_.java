@@ -1,0 +1,166 @@
+package com.cytedex.workit.activity.map;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.cytedex.workit.R;
+
+import j.a.b.e.b_2;
+
+public final class LoactionMapActivity_ extends MapLocationActivity
+        implements j.a.b.e.a_2, b_2 {
+    /**
+     * These keys must match the ones read in loadExtras.
+     */
+    public final static String EXTRA_FROM = "from";
+    public final static String EXTRA_LAT = "lat";
+    public final static String EXTRA_LNG = "lng";
+    private final j.a.b.e.c_2 viewChangedHelper = new j.a.b.e.c_2();
+
+    @Override
+    public <T extends View> T a(int id) {
+        return findViewById(id);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        j.a.b.e.c_2 previousNotifier = j.a.b.e.c_2.a(viewChangedHelper);
+        // Extras load before super.onCreate, so fromSource, latitude and longitude are already set
+        // while the parent's onCreate runs.
+        initInjections(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        j.a.b.e.c_2.a(previousNotifier);
+        // Every setContentView override calls viewChangedHelper.a(this), which leads to
+        // a(viewHolder) binding the views.
+        setContentView(R.layout.activity_map);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewChangedHelper.a(this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // Extras are reloaded whenever the intent is replaced, so newer values overwrite the
+        // fields.
+        loadExtras();
+    }
+
+    private void initInjections(Bundle savedInstanceState) {
+        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        loadExtras();
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewChangedHelper.a(this);
+    }
+
+    private void loadExtras() {
+        // A missing bundle or a missing key leaves the field at its current value.
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_!= null) {
+            if (extras_.containsKey("from")) {
+                fromSource = extras_.getString("from");
+            }
+            if (extras_.containsKey("lat")) {
+                latitude = extras_.getDouble("lat");
+            }
+            if (extras_.containsKey("lng")) {
+                longitude = extras_.getDouble("lng");
+            }
+        }
+    }
+
+    public static LoactionMapActivity_.IntentBuilder intent(Context context) {
+        return new LoactionMapActivity_.IntentBuilder(context);
+    }
+
+    public static LoactionMapActivity_.IntentBuilder intent(Fragment supportFragment) {
+        return new LoactionMapActivity_.IntentBuilder(supportFragment);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewChangedHelper.a(this);
+    }
+
+    @Override
+    public void a(j.a.b.e.a_2 viewHolder) {
+        // Views are found through a(int), which uses findViewById. Listeners are attached only to
+        // views that exist.
+        mapView = viewHolder.a(R.id.bmapView);
+        searchButton = viewHolder.a(R.id.search);
+        searchInput = viewHolder.a(R.id.et_search);
+        poiRecycler = viewHolder.a(R.id.recycle);
+        suggestRecycler = viewHolder.a(R.id.secrch_recyclerView);
+        confirmText = viewHolder.a(R.id.tx_ok);
+        locationImage = viewHolder.a(R.id.loaction_img);
+        if (confirmText != null) {
+            confirmText.setOnClickListener(new ConfirmClickListener(this));
+        }
+        if (locationImage != null) {
+            locationImage.setOnClickListener(new RelocateClickListener(this));
+        }
+        // Runs after the views are bound, each time a content view is set.
+        LoactionMapActivity_.this.hasPermissions();
+    }
+
+    public static class IntentBuilder
+            extends j.a.b.a.a_2<LoactionMapActivity_.IntentBuilder> {
+        private Fragment fragment;
+
+        public IntentBuilder(Context context) {
+            super(context, LoactionMapActivity_.class);
+        }
+
+        public IntentBuilder(Fragment fragment) {
+            // The fragment must be attached; getActivity() is null otherwise.
+            super(fragment.getActivity(), LoactionMapActivity_.class);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public LoactionMapActivity_.IntentBuilder c(String from) {
+            return super.a(EXTRA_FROM, from);
+        }
+
+        public LoactionMapActivity_.IntentBuilder latitude(double lat) {
+            return super.a(EXTRA_LAT, lat);
+        }
+
+        public LoactionMapActivity_.IntentBuilder longitude(double lng) {
+            return super.a(EXTRA_LNG, lng);
+        }
+
+        @Override
+        public j.a.b.a.f_2 a(int requestCode) {
+            // From a fragment, the fragment starts the activity so the result returns to it. From
+            // a non-Activity context, startActivity ignores requestCode and no result comes back.
+            if (fragment != null) {
+                fragment.startActivityForResult(b, requestCode);
+            } else {
+                if (a instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                } else {
+                    a.startActivity(b);
+                }
+            }
+            return new j.a.b.a.f_2(a);
+        }
+
+    }
+
+}

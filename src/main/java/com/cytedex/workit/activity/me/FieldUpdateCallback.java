@@ -1,0 +1,42 @@
+package com.cytedex.workit.activity.me;
+
+import com.blankj.utilcode.util.qb;
+import com.cytedex.workit.network.JsonCallback;
+import com.cytedex.workit.rcprequest.domain.core.BaseVo;
+
+class FieldUpdateCallback extends JsonCallback
+{
+
+    FieldUpdateCallback(InformationActivity informationactivity)
+    {
+        activity = informationactivity;
+    }
+
+    public void handleFailure(BaseVo basevo)
+    {
+        // Loading is dismissed on failure too.
+        qb.b(basevo.getMsg());
+        activity.dismissLoading();
+    }
+
+    public void handleSuccess(Object obj)
+    {
+        handleFieldUpdate((BaseVo)obj);
+    }
+
+    /**
+     * Error code 0 goes on to reload user info through handleResult; any other code shows the
+     * server message.
+     */
+    public void handleFieldUpdate(BaseVo basevo)
+    {
+        activity.dismissLoading();
+        qb.b("\u4FEE\u6539\u6210\u529F");
+        if (basevo != null)
+            activity.handleResult(basevo.getErrorCode(), basevo.getMsg());
+        else
+            qb.b("\u4FEE\u6539\u5931\u8D25");
+    }
+
+    final InformationActivity activity;
+}

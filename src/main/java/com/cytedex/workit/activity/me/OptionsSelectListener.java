@@ -1,0 +1,28 @@
+package com.cytedex.workit.activity.me;
+
+import android.view.View;
+
+import com.cytedex.workit.utils.StatusListener;
+
+class OptionsSelectListener
+        implements d.b.a.d.e_2
+{
+
+    OptionsSelectListener(InformationActivity informationactivity, StatusListener statuslistener)
+    {
+        activity = informationactivity;
+        listener = statuslistener;
+    }
+
+    /**
+     * Only the first column index is forwarded; j and k are dropped and the text passed on is
+     * always empty.
+     */
+    public void a(int i, int j, int k, View view)
+    {
+        listener.onStatus(i, "");
+    }
+
+    final InformationActivity activity;
+    final StatusListener listener;
+}

@@ -1,0 +1,30 @@
+package com.cytedex.workit.activity.me;
+
+import com.blankj.utilcode.util.qb;
+import com.cytedex.rest.domain.core.BaseVo;
+import com.cytedex.workit.network.JsonCallback;
+
+class SettingsCallback extends JsonCallback<BaseVo>
+{
+
+	final SettingActivity activity;
+
+	SettingsCallback(SettingActivity settingactivity)
+	{
+		activity = settingactivity;
+	}
+
+	@Override
+	public void handleFailure(BaseVo baseVo)
+	{
+		activity.dismissLoading();
+		activity.onSettingsChanged(baseVo);
+	}
+
+	@Override
+	public void onError(com.cytedex.workit.rcprequest.domain.core.BaseVo baseVo)
+	{
+		activity.dismissLoading();
+        qb.b(baseVo.getMsg());
+	}
+}

@@ -1,0 +1,193 @@
+package com.cytedex.workit.activity.other;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import com.cytedex.rest.api.WorkApi;
+import com.cytedex.rest.domain.vo.WorkLoginVo;
+import com.cytedex.rest.domain.vo.WorkerFriendSearchVo;
+import com.cytedex.workit.R;
+import com.cytedex.workit.activity.baseactivity.BaseFragmentActivity;
+import com.cytedex.workit.activity.discussion.DiscussionAdminActivity_;
+import com.cytedex.workit.activity.discussion.FriendDetailsActivity_;
+import com.cytedex.workit.database.WorkerDao;
+import com.cytedex.workit.utils.RpcServiceFactory;
+import com.cytedex.workit.utils.UiHelper;
+import com.cytedex.workit.view.HuaWenZhongSongTextView;
+
+import f.a.a.x;
+
+import io.rong.imkit.fragment.Ma;
+import io.rong.imlib.Re;
+import io.rong.imlib.gb;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
+import io.rong.message.ImageMessage;
+import io.rong.message.TextMessage;
+import io.rong.message.VoiceMessage;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
+
+import java.util.Collection;
+
+@EActivity(R.layout.conversation)
+public class ConversationActivity extends BaseFragmentActivity implements PopupWindow.OnDismissListener, Re.D {
+
+    @Extra("mTargetId")
+    String targetId;
+
+    @Extra("name")
+    String conversationName;
+
+    @Extra("type")
+    String conversationType;
+
+    @ViewById(R.id.title_tv)
+    HuaWenZhongSongTextView titleView;
+
+    @ViewById(R.id.conversation_discussion)
+    ImageView discussionIcon;
+
+    private WorkerDao userInfoHelper;
+    Handler handler;
+
+    boolean firstLoad = true;
+
+    @Background
+    void loadWorkerById(String id) {
+        onWorkerLoaded(RpcServiceFactory.createService(WorkApi.class).findById(Long.parseLong(id)));
+    }
+
+    @Click(R.id.conversation_discussion)
+    void openDiscussionAdmin() {
+        DiscussionAdminActivity_.builder(this).setTargetId(targetId).start();
+    }
+
+    @AfterViews
+    void initView() {
+        UiHelper.getInstance().setTitle(this, conversationName, false);
+        userInfoHelper = new WorkerDao(this);
+        x.a(new ConversationListener());
+        startConversation(targetId);
+        handler = new TypingHandler(this);
+        if ("discussion".equals(conversationType))
+            discussionIcon.setVisibility(View.VISIBLE);
+        else
+            Re.a((Re.D) this);
+        x.b().b(true);
+    }
+
+    @Override
+    public void onDismiss() {
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.alpha = 1f;
+        getWindow().setAttributes(lp);
+    }
+
+    private void startConversation(String id) {
+        //用fragment加载会话页面
+        Ma fragment = new io.rong.imkit.fragment.v();
+        Uri uri = Uri.parse("rong://" + this.getApplicationInfo().packageName).buildUpon()
+                .appendPath("conversation").appendPath(this.conversationType)
+                .appendQueryParameter("targetId", id).build();
+        fragment.c(uri);
+        androidx.fragment.app.E transaction = getSupportFragmentManager().a();
+        transaction.a(R.id.conversation_content, fragment);
+        transaction.a();
+    }
+
+    @UiThread
+    void onWorkerLoaded(WorkLoginVo workerVo) {
+        firstLoad = true;
+        if (workerVo == null) {
+            return;
+        }
+        String portrait = UiHelper.getInstance().toFullUrl(workerVo.getAvatar());
+        if (j.b.a.a.x.t(portrait)) {
+            portrait = "http://www.workapp.example/app_icon.png";
+            workerVo.setAvatar("http://www.workapp.example/app_icon.png");
+        }
+        String name = workerVo.getName();
+        Long workerId = workerVo.getId();
+        userInfoHelper.updateWorker("" + workerId, portrait, name);
+        x.b().a(new UserInfo("" + workerId, name, Uri.parse(portrait)));
+        WorkerFriendSearchVo searchVo = new WorkerFriendSearchVo();
+        searchVo.setAvatar(portrait);
+        searchVo.setId(workerId);
+        searchVo.setPhone(workerVo.getPhone());
+        searchVo.setName(workerVo.getName());
+        //跳到好友详情界面
+        FriendDetailsActivity_.intentBuilder(this)
+                .setFriend(searchVo)
+                .start();
+    }
+
+    @Override
+    public void a(Conversation.b_2 type, String id, Collection<io.rong.imlib.TypingMessage.e_2> collection) {
+        if(conversationType.equals("private") && id.equals(targetId)) {
+            if (collection.size() > 0) {
+                String typingType = ((io.rong.imlib.TypingMessage.e_2) collection.iterator().next()).b();
+                gb textInput = TextMessage.class.getAnnotation(gb.class);
+                gb voiceInput = VoiceMessage.class.getAnnotation(gb.class);
+                if (typingType.equals(textInput.value())) {
+                    handler.sendEmptyMessage(0);
+                } else if (typingType.equals(voiceInput.value())) {
+                    handler.sendEmptyMessage(1);
+                }
+            } else {
+                handler.sendEmptyMessage(2);
+            }
+        }
+    }
+
+    private class ConversationListener implements x.a_2 {
+
+        @Override
+        public boolean a(Context context, Conversation.b_2 conversationType, UserInfo user) {
+            return false;
+        }
+
+        @Override
+        public boolean b(Context context, Conversation.b_2 conversationType, UserInfo user) {
+            // 仅在首次回调时加载该用户信息
+            if (firstLoad) {
+                firstLoad = false;
+                loadWorkerById(user.c());
+            }
+            return false;
+        }
+
+        @Override
+        public boolean a(Context context, View view, Message message) {
+            return false;
+        }
+
+        @Override
+        public boolean b(Context context, View view, Message message) {
+            MessageContent messageContent = message.a();
+            if (messageContent != null && messageContent instanceof ImageMessage) {
+                PicShowActivity_.builder(ConversationActivity.this).setMessageContent(messageContent).start();
+            }
+            return false;
+        }
+
+        @Override
+        public boolean a(Context context, String content) {
+            return false;
+        }
+
+    }
+}

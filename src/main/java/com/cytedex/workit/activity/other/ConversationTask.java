@@ -1,0 +1,28 @@
+package com.cytedex.workit.activity.other;
+
+/**
+ * Runs startConversation for targetId when a() is called. The first three constructor arguments go
+ * to the superclass unchanged.
+ */
+class ConversationTask extends j.a.b.c_2.a_2 {
+  final ConversationActivity_ activity;
+  
+  final String targetId;
+  
+  ConversationTask(ConversationActivity_ paramConversationActivity_, String paramString1, long paramLong, String paramString2, String paramString3) {
+    super(paramString1, paramLong, paramString2);
+    this.activity = paramConversationActivity_;
+    this.targetId = paramString3;
+  }
+  
+  @Override
+  public void a() {
+    try {
+      this.activity.startConversation(this.targetId);
+      return;
+    } catch (Throwable throwable) {
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+      return;
+    } 
+  }
+}

@@ -1,0 +1,190 @@
+package com.cytedex.workit.activity.plan;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytedex.workit.R;
+
+import j.a.b.e.b_2;
+import j.a.b.e.c_2;
+
+/**
+ * Entry point for PlanDetailActivity. It reads the id, tag and from extras, binds the detail and
+ * approval views, and wires the resubmit button.
+ */
+public final class PlanDetailActivity_ extends PlanDetailActivity implements j.a.b.e.a_2, b_2 {
+    public static final String EXTRA_FROM = "from";
+    public static final String EXTRA_ID = "id";
+    public static final String EXTRA_TAG = "tag";
+    private final c_2 viewInjector = new c_2();
+
+    public static class PlanDetailIntentBuilder extends j.a.b.a.a_2<PlanDetailIntentBuilder> {
+        private Fragment fragment;
+
+        public PlanDetailIntentBuilder(Context context) {
+            super(context, PlanDetailActivity_.class);
+        }
+
+        public PlanDetailIntentBuilder(Fragment fragment) {
+            super(fragment.getActivity(), PlanDetailActivity_.class);
+            this.fragment = fragment;
+        }
+
+        /**
+         * A fragment builder receives the result in the fragment. An Activity context receives it
+         * through ActivityCompat. Any other context starts plainly, without a request code, and
+         * gets no result.
+         */
+        @Override
+        public j.a.b.a.f_2 a(int i) {
+            Fragment fragment = this.fragment;
+            if (fragment != null) {
+                fragment.startActivityForResult(b, i);
+            } else if (a instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) a, b, i, c);
+            } else {
+                a.startActivity(b);
+            }
+            return new j.a.b.a.f_2(a);
+        }
+
+        /**
+         * "from" travels as a String while "id" and "tag" are ints. readExtras reads them with the
+         * same keys and types, so change both sides together.
+         */
+        public PlanDetailIntentBuilder withFrom(String str) {
+            super.a("from", str);
+            return this;
+        }
+
+        public PlanDetailIntentBuilder withId(int i) {
+            super.a("id", i);
+            return this;
+        }
+
+        public PlanDetailIntentBuilder withTag(int i) {
+            super.a("tag", i);
+            return this;
+        }
+    }
+
+    public static PlanDetailIntentBuilder builder(Context context) {
+        return new PlanDetailIntentBuilder(context);
+    }
+
+    public static PlanDetailIntentBuilder builder(Fragment fragment) {
+        return new PlanDetailIntentBuilder(fragment);
+    }
+
+    private void initInjections(Bundle bundle) {
+        c_2.registerOnViewChangedListener(this);
+        readExtras();
+    }
+
+    private void readExtras() {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("id")) {
+                this.planId = extras.getInt("id");
+            }
+            if (extras.containsKey("tag")) {
+                // The "tag" extra lands in mode, not in a field named after the key.
+                this.mode = extras.getInt("tag");
+            }
+            if (extras.containsKey("from")) {
+                this.fromSource = extras.getString("from");
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Only request code 105 is passed to handleEditResult; other codes reach super alone.
+        if (i == 105) {
+            handleEditResult(i2, intent);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        c_2 injector = c_2.a(this.viewInjector);
+        // Extras are read before super.onCreate, so planId, mode and fromSource are set before the
+        // base class runs.
+        initInjections(bundle);
+        super.onCreate(bundle);
+        c_2.a(injector);
+        setContentView(R.layout.activity_plan_detail);
+    }
+
+    @Override
+    public void a(j.a.b.e.a_2 viewFinder) {
+        this.userNameView = (TextView) viewFinder.a(R.id.userName);
+        this.timeView = (TextView) viewFinder.a(R.id.user_time);
+        this.resubmitView = (TextView) viewFinder.a(R.id.re_submit);
+        this.weekNumView = (TextView) viewFinder.a(R.id.weekNum);
+        this.approveCountView = (TextView) viewFinder.a(R.id.appro_num);
+        this.containerLayout = (LinearLayout) viewFinder.a(R.id.contain);
+        this.recyclerView = (RecyclerView) viewFinder.a(R.id.recycle);
+        this.userAvatarView = (ImageView) viewFinder.a(R.id.user_img);
+        this.approveLayout = (LinearLayout) viewFinder.a(R.id.appro_ll);
+        this.agreeButton = (TextView) viewFinder.a(R.id.agree);
+        this.cancelButton = (TextView) viewFinder.a(R.id.cancel);
+        // The resubmit click handler is attached only when the layout contains re_submit; it opens
+        // the edit screen.
+        TextView textView = this.resubmitView;
+        if (textView != null) {
+            textView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    PlanDetailActivity_.this.openEditPlan();
+                }
+            });
+        }
+        // initView runs after every field above is assigned. Views missing from the layout are
+        // left null at that point.
+        initView();
+    }
+
+    @Override
+    public void setContentView(int i) {
+        super.setContentView(i);
+        this.viewInjector.a(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.viewInjector.a(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
+        super.setContentView(view, layoutParams);
+        this.viewInjector.a(this);
+    }
+
+    @Override
+    public void setIntent(Intent intent) {
+        // A new intent re-reads extras. Keys it lacks leave the earlier planId, mode or fromSource
+        // in place.
+        super.setIntent(intent);
+        readExtras();
+    }
+
+    @Override
+    public <T extends View> T a(int i) {
+        return findViewById(i);
+    }
+}

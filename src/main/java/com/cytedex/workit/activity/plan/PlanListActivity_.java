@@ -1,0 +1,128 @@
+package com.cytedex.workit.activity.plan;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.cytedex.workit.R;
+import com.cytedex.workit.view.FloatingAction.FloatingActionButton;
+
+import j.a.b.e.b_2;
+import j.a.b.e.c_2;
+
+/**
+ * Entry point for PlanListActivity. Unlike the other plan screens it reads no intent extras, and
+ * only binds the list views and the add button.
+ */
+public final class PlanListActivity_ extends PlanListActivity implements j.a.b.e.a_2, b_2 {
+    private final c_2 viewInjector = new c_2();
+
+    public static class PlanListIntentBuilder extends j.a.b.a.a_2<PlanListIntentBuilder> {
+        private Fragment fragment;
+
+        public PlanListIntentBuilder(Context context) {
+            super(context, PlanListActivity_.class);
+        }
+
+        public PlanListIntentBuilder(Fragment fragment) {
+            super(fragment.getActivity(), PlanListActivity_.class);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public j.a.b.a.f_2 a(int i) {
+            Fragment fragment = this.fragment;
+            if (fragment != null) {
+                fragment.startActivityForResult(b, i);
+            } else if (a instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) a, b, i, c);
+            } else {
+                a.startActivity(b);
+            }
+            return new j.a.b.a.f_2(a);
+        }
+    }
+
+    public static PlanListIntentBuilder builder(Context context) {
+        return new PlanListIntentBuilder(context);
+    }
+
+    public static PlanListIntentBuilder builder(Fragment fragment) {
+        return new PlanListIntentBuilder(fragment);
+    }
+
+    private void initInjections(Bundle bundle) {
+        // Only registers for view binding; this screen has no extras to read.
+        c_2.registerOnViewChangedListener(this);
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Only request code 109 is forwarded to handleActivityResult.
+        if (i == 109) {
+            handleActivityResult(i2, intent);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        c_2 injector = c_2.a(this.viewInjector);
+        initInjections(bundle);
+        super.onCreate(bundle);
+        c_2.a(injector);
+        setContentView(R.layout.activity_plan_new);
+    }
+
+    @Override
+    public void a(j.a.b.e.a_2 viewFinder) {
+        this.refreshLayout = (SmartRefreshLayout) viewFinder.a(R.id.smartRefresh);
+        this.recyclerView = (RecyclerView) viewFinder.a(R.id.leaveRecyclerView);
+        this.addButton = (FloatingActionButton) viewFinder.a(R.id.add_bill_btn);
+        // The add button starts a new plan only if add_bill_btn exists in the layout.
+        FloatingActionButton floatingActionButton = this.addButton;
+        if (floatingActionButton != null) {
+            floatingActionButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    PlanListActivity_.this.startAddPlanNew();
+                }
+            });
+        }
+        // initView runs once the refresh layout, list and add button are assigned.
+        initView();
+    }
+
+    @Override
+    public void setContentView(int i) {
+        // All three overloads call the injector after super, so binding follows whichever one is
+        // used.
+        super.setContentView(i);
+        this.viewInjector.a(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.viewInjector.a(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
+        super.setContentView(view, layoutParams);
+        this.viewInjector.a(this);
+    }
+
+    @Override
+    public <T extends View> T a(int i) {
+        return findViewById(i);
+    }
+}

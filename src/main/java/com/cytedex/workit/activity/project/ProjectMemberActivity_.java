@@ -1,0 +1,155 @@
+package com.cytedex.workit.activity.project;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.cytedex.rest.domain.vo.ProjectVo;
+import com.cytedex.workit.R;
+
+/**
+ * Subclass that reads project from the extras, binds listView and then calls setUpViews.
+ */
+public final class ProjectMemberActivity_
+    extends ProjectMemberActivity
+    implements j.a.b.e.a_2, j.a.b.e.b_2
+{
+
+    private final j.a.b.e.c_2 viewHelper = new j.a.b.e.c_2();
+    public static final String PROJECT_VO_EXTRA = "projectVo";
+
+    // Lets the UI-thread task reach the superclass implementation.
+    static void callSuperHasPermissions(ProjectMemberActivity_ activity) {
+        activity.superHasPermissions();
+    }
+
+    public static ProjectMemberActivity_.ProjectMemberActivityBuilder newBuilder(Context context) {
+        return new ProjectMemberActivity_.ProjectMemberActivityBuilder(context);
+    }
+
+    public static ProjectMemberActivity_.ProjectMemberActivityBuilder newBuilder(Fragment fragment) {
+        return new ProjectMemberActivity_.ProjectMemberActivityBuilder(fragment);
+    }
+
+    @Override
+    void hasPermissions() {
+        // The superclass body is not run here. A RefreshTask is handed to j.a.b.f_2 with an empty
+        // id and zero delay instead.
+        RefreshTask obj = new RefreshTask(this);
+        j.a.b.f_2.a("", obj, 0L);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Same swap as in ProjectDetailsActivity_: viewHelper is current only during
+        // super.onCreate, then the previous value is restored.
+        j.a.b.e.c_2 previousViewHelper = j.a.b.e.c_2.a(viewHelper);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        j.a.b.e.c_2.a(previousViewHelper);
+        setContentView(R.layout.activity_projectmember);
+    }
+
+    private void initialize(Bundle savedInstanceState) {
+        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        loadExtras();
+    }
+
+    private void loadExtras() {
+        Bundle extras_ = getIntent().getExtras();
+        // project stays unchanged when the key is missing. A value that is not a ProjectVo throws
+        // ClassCastException.
+        if ((extras_!= null) && extras_.containsKey(PROJECT_VO_EXTRA)) {
+            project = ((ProjectVo) extras_.getSerializable(PROJECT_VO_EXTRA));
+        }
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        loadExtras();
+    }
+
+    @Override
+    public void a(j.a.b.e.a_2 hasViews) {
+        listView = ((PullToRefreshListView) hasViews.a(R.id.mail_listview));
+        setUpViews();
+    }
+
+    @Override
+    public <T extends View > T a(int id) {
+        return ((T) findViewById(id));
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewHelper.a(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewHelper.a(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewHelper.a(this);
+    }
+
+    public static class ProjectMemberActivityBuilder
+        extends j.a.b.a.a_2< ProjectMemberActivity_.ProjectMemberActivityBuilder > {
+
+        private Fragment fragment;
+
+        public ProjectMemberActivityBuilder(Context context) {
+            super(context, ProjectMemberActivity_.class);
+        }
+
+        public ProjectMemberActivityBuilder(Fragment fragment) {
+            super(fragment.getActivity(), ProjectMemberActivity_.class);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public j.a.b.a.f_2 a(int requestCode) {
+            // A fragment receives the result itself, an Activity gets it by request code, and any
+            // other Context starts the screen with no result.
+            if (fragment!= null) {
+                fragment.startActivityForResult(b, requestCode);
+            } else {
+                if (a instanceof Activity) {
+                    ActivityCompat
+                        .startActivityForResult(((Activity) a), b, requestCode, c);
+                } else {
+                    a.startActivity(b);
+                }
+            }
+            return new j.a.b.a.f_2(a);
+        }
+
+        public ProjectMemberActivity_.ProjectMemberActivityBuilder setProjectVo(ProjectVo projectVo) {
+            super.a(PROJECT_VO_EXTRA, projectVo);
+            return this;
+        }
+
+    }
+
+    /**
+     * Bridge for callSuperHasPermissions, because super.hasPermissions cannot be called from
+     * outside this class. Calling hasPermissions instead would only queue another task.
+     */
+    private void superHasPermissions() {
+        super.hasPermissions();
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.cytedex.workit.activity.summary;
+
+import android.view.View;
+
+import androidx.annotation.H;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.cytedex.workit.model.summary.SummNote;
+import com.cytedex.workit.utils.ClickUtil;
+
+/**
+ * The tapped position is looked up in activity.notes, so notes must line up with the rows the
+ * adapter shows.
+ */
+class SummaryItemClickListener implements OnItemClickListener {
+    final SummaryActivity activity;
+    SummaryItemClickListener(SummaryActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onItemClick(@H BaseQuickAdapter<?,?> adapter, @H View view, int position) {
+        if (!ClickUtil.isClickEnabled()) return;
+        SummaryDetailActivity_.intentBuilder(activity).summaryId(((SummNote) activity.notes.get(position)).id).start();
+    }
+}

@@ -1,0 +1,18 @@
+package com.cytedex.workit.activity.train;
+
+class HideKeyboardRunnable
+    implements Runnable
+{
+
+    final AddTrainActivity_ activity;
+
+    HideKeyboardRunnable(AddTrainActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        AddTrainActivity_.callSuperOnCreateSuccess(activity);
+    }
+
+}

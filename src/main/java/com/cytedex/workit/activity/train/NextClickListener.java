@@ -1,0 +1,21 @@
+package com.cytedex.workit.activity.train;
+
+import android.util.Log;
+import android.view.View;
+
+class NextClickListener implements View.OnClickListener {
+    final OverTimeBaseActivity activity;
+
+    NextClickListener(OverTimeBaseActivity activity) {
+        this.activity=activity;
+    }
+
+    /**
+     * Only writes a verbose log, under the same tag as PreClickListener.
+     */
+    @Override
+    public void onClick(android.view.View v) {
+
+        Log.v("VideoViewPlayingActivity", "next btn clicked");
+    }
+}

@@ -1,0 +1,35 @@
+package com.cytedex.workit.activity.train;
+
+import com.blankj.utilcode.util.qb;
+import com.cytedex.rest.domain.page.LivePageVo;
+import com.cytedex.workit.network.JsonCallback;
+import com.cytedex.workit.rcprequest.domain.core.BaseVo;
+
+/**
+ * Delivers the train page response to TrainListActivity.
+ */
+class TrainPageCallback extends JsonCallback<LivePageVo> {
+    final TrainListActivity trainActivity;
+
+    TrainPageCallback(TrainListActivity trainActivity) {
+        this.trainActivity = trainActivity;
+    }
+
+
+    @Override
+    public void onSuccess(LivePageVo livePageVo) {
+        // Both outcomes dismiss the loading indicator first, so a failed page request never leaves
+        // it showing.
+        trainActivity.dismissLoading();
+        // renderPage is private, so the page goes through the static accessor.
+        TrainListActivity.access$2900(trainActivity, livePageVo);
+    }
+
+    @Override
+    public void handleFailure(BaseVo baseVo) {
+        trainActivity.dismissLoading();
+        trainActivity.listView.f();
+        qb.b(baseVo.getMsg());
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.cytedex.workit.activity.train;
+
+import android.view.View;
+
+class TrainsAddClickListener implements View.OnClickListener {
+    final TrainsActivity_ activity;
+
+    TrainsAddClickListener(TrainsActivity_ activity) {
+        this.activity=activity;
+    }
+
+    /**
+     * Forwards every click to hasPermissions; the clicked view is not used.
+     */
+    @Override
+    public void onClick(android.view.View v) {
+                activity.hasPermissions();
+    }
+}

@@ -1,0 +1,20 @@
+package com.cytedex.workit.activity.work;
+
+import android.content.DialogInterface;
+
+class CancelClickListener
+  implements DialogInterface.OnClickListener
+{
+  final WorkListActivity owner;
+  
+  CancelClickListener(WorkListActivity paramWorkListActivity)
+  {
+    this.owner = paramWorkListActivity;
+  }
+  
+  /**
+   * Does nothing here; AlertDialog dismisses itself when any of its buttons is pressed.
+   */
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt) {}
+}

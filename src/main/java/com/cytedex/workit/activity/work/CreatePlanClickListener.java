@@ -1,0 +1,26 @@
+package com.cytedex.workit.activity.work;
+
+import android.content.DialogInterface;
+
+import com.cytedex.workit.activity.plan.NewWorkPlanAddActivity_;
+
+class CreatePlanClickListener
+  implements DialogInterface.OnClickListener
+{
+  final WorkListActivity owner;
+  
+  CreatePlanClickListener(WorkListActivity paramWorkListActivity)
+  {
+    this.owner = paramWorkListActivity;
+  }
+  
+  /**
+   * Makes the same call as WorkListActivity.openNewPlan, so the dialog button and that click
+   * handler open the plan screen alike.
+   */
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    NewWorkPlanAddActivity_.builder(this.owner).a(1);
+  }
+}

@@ -1,0 +1,21 @@
+package com.cytedex.workit.activity.work;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that opens the new-summary screen with request code 1, just as
+ * openCreateSummary does.
+ */
+class CreateSummaryDialogListener implements DialogInterface.OnClickListener {
+
+    final WorkListActivity2 activity;
+
+    CreateSummaryDialogListener(WorkListActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface di, int i) {
+        NewWorkSummaryActivity_.intentBuilder(activity).a(1);
+    }
+}

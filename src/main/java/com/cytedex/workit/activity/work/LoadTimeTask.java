@@ -1,0 +1,35 @@
+package com.cytedex.workit.activity.work;
+
+/**
+ * Keeps the worker id and time range so loadTimeTasks runs with the values given at creation, not
+ * with values read later.
+ */
+class LoadTimeTask extends j.a.b.c_2.a_2
+{
+  final NewWorkDetailsActivity_ activity;
+  final Long workerId;
+  final Long start;
+  final Long end;
+
+  LoadTimeTask(NewWorkDetailsActivity_ activity, String id, long delay, String serial, Long workerId, Long start, Long end)
+  {
+    super(id, delay, serial);
+    this.activity = activity;
+    this.workerId = workerId;
+    this.start = start;
+    this.end = end;
+  }
+
+  @Override
+  public void a()
+  {
+    try
+    {
+      this.activity.loadTimeTasks(this.workerId, this.start, this.end);
+    }
+    catch (Throwable e)
+    {
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+    }
+  }
+}

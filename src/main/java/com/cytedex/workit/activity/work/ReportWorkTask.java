@@ -1,0 +1,33 @@
+package com.cytedex.workit.activity.work;
+
+import com.cytedex.rest.domain.vo.ReportingVo;
+
+/**
+ * Runs reportNewWork when the task executes. Any Throwable goes to the default uncaught-exception
+ * handler instead of leaving a().
+ */
+class ReportWorkTask extends j.a.b.c_2.a_2
+{
+  final NewWorkDetailsActivity_ activity;
+  final ReportingVo report;
+
+  ReportWorkTask(NewWorkDetailsActivity_ activity, String id, long delay, String serial, ReportingVo report)
+  {
+    super(id, delay, serial);
+    this.activity = activity;
+    this.report = report;
+  }
+
+  @Override
+  public void a()
+  {
+    try
+    {
+      this.activity.reportNewWork(this.report);
+    }
+    catch (Throwable e)
+    {
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+    }
+  }
+}

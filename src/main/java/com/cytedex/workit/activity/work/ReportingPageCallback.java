@@ -1,0 +1,34 @@
+package com.cytedex.workit.activity.work;
+
+import com.blankj.utilcode.util.qb;
+import com.cytedex.rest.domain.page.ReportingPageVo;
+import com.cytedex.workit.network.JsonCallback;
+import com.cytedex.workit.rcprequest.domain.core.BaseVo;
+
+/**
+ * Both outcomes dismiss the loading indicator first. Only success hands the page to showPage.
+ */
+class ReportingPageCallback
+  extends JsonCallback<ReportingPageVo>
+{
+  final WorkListActivity owner;
+  
+  ReportingPageCallback(WorkListActivity paramWorkListActivity)
+  {
+    this.owner = paramWorkListActivity;
+  }
+  
+  @Override
+  public void handleSuccess(ReportingPageVo paramReportingPageVo)
+  {
+    this.owner.dismissLoading();
+    this.owner.showPage(paramReportingPageVo);
+  }
+  
+  @Override
+  public void handleFailure(BaseVo paramBaseVo)
+  {
+    this.owner.dismissLoading();
+    qb.b(paramBaseVo.getMsg());
+  }
+}

@@ -1,0 +1,33 @@
+package com.cytedex.workit.activity.work;
+
+import com.blankj.utilcode.util.qb;
+import com.cytedex.rest.domain.core.BaseVo;
+import com.cytedex.workit.network.JsonCallback;
+
+/**
+ * Loading is dismissed first either way. A failure shows the server message, and a success hands
+ * the response to onSubmitResult.
+ */
+class SaveCallback extends JsonCallback<BaseVo>
+{
+  final TaskSummaryDetailsActivity activity;
+
+  SaveCallback(TaskSummaryDetailsActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public void handleFailure(com.cytedex.workit.rcprequest.domain.core.BaseVo vo)
+  {
+    this.activity.dismissLoading();
+    qb.b(vo.getMsg());
+  }
+
+  @Override
+  public void handleSuccess(BaseVo vo)
+  {
+    this.activity.dismissLoading();
+    this.activity.onSubmitResult(vo);
+  }
+}

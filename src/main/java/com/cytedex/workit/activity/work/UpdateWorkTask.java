@@ -1,0 +1,33 @@
+package com.cytedex.workit.activity.work;
+
+import com.cytedex.rest.domain.dto.ReportingUpdateDto;
+
+/**
+ * Runs updateWork when the task executes. Any Throwable goes to the default uncaught-exception
+ * handler instead of leaving a().
+ */
+class UpdateWorkTask extends j.a.b.c_2.a_2
+{
+  final NewWorkDetailsActivity_ activity;
+  final ReportingUpdateDto report;
+
+  UpdateWorkTask(NewWorkDetailsActivity_ activity, String id, long delay, String serial, ReportingUpdateDto report)
+  {
+    super(id, delay, serial);
+    this.activity = activity;
+    this.report = report;
+  }
+
+  @Override
+  public void a()
+  {
+    try
+    {
+      this.activity.updateWork(this.report);
+    }
+    catch (Throwable e)
+    {
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.cytedex.workit.activity.work;
+
+import com.blankj.utilcode.util.qb;
+import com.cytedex.rest.domain.page.JobSimplePageVo;
+import com.cytedex.workit.network.JsonCallback;
+import com.cytedex.workit.rcprequest.domain.core.BaseVo;
+
+/**
+ * Both outcomes dismiss the loading indicator first. A failure shows the server's message.
+ */
+class WorkDetailsCallback extends JsonCallback<JobSimplePageVo> {
+
+    WorkDetailsCallback(WorkListActivity2 owner) {
+        this.owner = owner;
+    }
+
+    private final WorkListActivity2 owner;
+
+    @Override
+    public void handleSuccess(JobSimplePageVo result) {
+        owner.dismissLoading();
+        owner.onPageLoaded(result);
+    }
+
+    @Override
+    public void handleFailure(BaseVo vo) {
+        owner.dismissLoading();
+        qb.b(vo.getMsg());
+    }
+}

@@ -1,0 +1,170 @@
+package com.cytedex.workit.activity.work;
+
+import android.app.AlertDialog;
+import android.os.Build;
+import android.text.format.DateUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.blankj.utilcode.util.Qa;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.cytedex.rest.domain.page.JobSimplePageVo;
+import com.cytedex.rest.domain.vo.JobSimpleVo;
+import com.cytedex.workit.R;
+import com.cytedex.workit.activity.baseactivity.BaseNotBgActivity;
+import com.cytedex.workit.adapter.JobListAdapter;
+import com.cytedex.workit.network.HttpUtils;
+import com.cytedex.workit.network.RequestParams;
+import com.cytedex.workit.utils.AppConfig;
+import com.cytedex.workit.utils.UiHelper;
+
+import j.a.a.wa;
+import j.a.a.xa;
+
+import java.util.ArrayList;
+
+@j.a.a.o(R.layout.work)
+public class WorkListActivity2 extends BaseNotBgActivity implements PullToRefreshBase.e_2<ListView>, AdapterView.OnItemClickListener
+{
+
+
+
+    @xa(R.id.work_listView)
+    PullToRefreshListView listView;
+
+    @xa(R.id.emptyText)
+    ImageView emptyImage;
+
+    private Integer pageNo = AppConfig.DEFAULT_PAGE,totalPages;
+    private JobListAdapter adapter;
+
+    /**
+     * 页面初始化
+     */
+    @j.a.a.e_2
+    void initView() {
+        if (Build.VERSION.SDK_INT >= 11) {
+            // 开启硬件加速
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+        }
+        UiHelper.getInstance().setTitle(this, "工作总结", false);
+        adapter = new JobListAdapter(this);
+        listView.setAdapter(adapter);
+        // BOTH enables pull-down refresh, handled in b, and pull-up loading of the next page,
+        // handled in a.
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
+        emptyImage.setImageResource(R.drawable.worksummary_null);
+
+        // The empty view is shown whenever the adapter holds no items.
+        listView.setEmptyView(findViewById(R.id.empty));
+        listView.setOnRefreshListener(this);
+        listView.setOnItemClickListener(this);
+        loadPage(pageNo);
+    }
+
+    @j.a.a.l(R.id.leftInp)
+    void openCreateSummary()
+    {
+        NewWorkSummaryActivity_.intentBuilder(this).a(1);
+    }
+
+    /**
+     * 显示创建总结提示
+     */
+    public void showCreatePrompt() {
+        new AlertDialog.Builder(this,5).setTitle("您还没有写工作总结，是否现在去创建？").setPositiveButton("创建",new CreateSummaryDialogListener(this)).setNegativeButton("取消",new DismissDialogListener(this)).show();
+    }
+
+
+    @wa
+    void finishRefresh() {
+        listView.f();
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
+        // Goes through the parent's adapter, not the field, so the position matches whatever the
+        // list view wraps around the adapter.
+        Long id = ((JobSimpleVo) parent.getAdapter().getItem(position)).getId();
+        WorkSummaryDetailsActivity_.builder(this).withId(id).start();
+    }
+
+
+    @j.a.a.V(1)
+    void onSummaryResult(int resultCode, @j.a.a.V.a_2("isUpdate") boolean isUpdate){
+        //新建成功
+        if (isUpdate&&resultCode==AppConfig.MAX_LEVEL){
+            // Resetting to page 1 makes onPageLoaded read totalPages again for the reloaded list.
+            pageNo = 1;
+            loadPage(pageNo);
+        }
+    }
+
+    /**
+     * 加载数据
+     */
+    private void loadPage(Integer pageNo) {
+        // The pageNo argument shadows the field. onPageLoaded reads the field, so callers set the
+        // field first.
+        showLoading();
+        RequestParams params = new RequestParams();
+        params.putString("workid", Qa.c().e("USER_ID"));
+        params.putInt("pageno", pageNo);
+        params.putInt("pagesize", AppConfig.PAGE_LIMIT);
+        HttpUtils.getInstance().getWithParams(this, "rest/job/page.htm", params, new WorkDetailsCallback(this));
+    }
+
+    /**
+     * 加载数据处理
+     *
+     * @param page
+     */
+    void onPageLoaded(JobSimplePageVo page) {
+        // Called before the error check, so it runs for null and failed responses too.
+        listView.f();
+        if (page == null || page.getErrorCode() != 0) return;
+        // totalPages is taken only from the first page's response.
+        if (pageNo.intValue() == 1) {
+            totalPages = page.getTotalPage();
+        }
+        ArrayList<JobSimpleVo> jobs = (ArrayList<JobSimpleVo>) page.getList();
+        if (jobs != null) {
+            // An empty first page prompts for a new summary. The empty list is still passed to the
+            // adapter.
+            if (jobs.size() == 0&&pageNo==AppConfig.DEFAULT_PAGE) {
+                showCreatePrompt();
+            }
+            adapter.updateData(jobs, pageNo);
+        }
+    }
+
+    @Override
+    public void b(PullToRefreshBase<ListView> refreshView) {
+        String label = DateUtils.formatDateTime(this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
+                | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+
+        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+
+        // A refresh always restarts from the default page.
+        pageNo = AppConfig.DEFAULT_PAGE;
+        loadPage(pageNo);
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ListView> refreshView) {
+        // pageNo is advanced before the bound check. A page is requested only while pageNo stays
+        // below totalPages; otherwise finishRefresh runs instead.
+        pageNo++;
+        if (pageNo >= totalPages) {
+            finishRefresh();
+        } else {
+            loadPage(pageNo);
+        }
+    }
+
+
+}

@@ -1,0 +1,201 @@
+package com.cytedex.workit.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+
+import com.cytedex.rest.domain.vo.TaskDayVo;
+import com.cytedex.rest.domain.vo.TaskVo;
+import com.cytedex.workit.R;
+import com.cytedex.workit.utils.AppConfig;
+import com.cytedex.workit.utils.TimeUtil;
+import com.cytedex.workit.utils.UiHelper;
+import com.cytedex.workit.view.LthjTextView;
+
+import d.k.a.b.d_2;
+import d.k.a.b.f_2;
+
+import java.util.ArrayList;
+
+/**
+ * Groups are days and children are that day's tasks; all ids are plain positions.
+ */
+public class TaskExpandableAdapter extends BaseExpandableListAdapter {
+
+	ArrayList<TaskDayVo> days;
+	private d_2 displayOptions;
+	private Context context;
+	private LayoutInflater inflater;
+
+	public TaskExpandableAdapter(Context context) {
+		days = new ArrayList<TaskDayVo>();
+		this.context = context;
+		inflater = LayoutInflater.from(context);
+		displayOptions = AppConfig.imageOptions;
+
+	}
+
+	/**
+	 * Page 1 adopts the caller's list object and later pages append to it. A null page throws.
+	 */
+	public void updateDays(ArrayList<TaskDayVo> days, Integer page) {
+		if (page.intValue() == 1) {
+			this.days = days;
+		} else {
+			this.days.addAll(days);
+		}
+		notifyDataSetChanged();
+	}
+
+	/**
+	 * Returns null when there are no days, so callers must check before using the result.
+	 */
+	public TaskDayVo getLastDay() {
+		if (days.size() != 0) {
+			return days.get(days.size() - 1);
+		}
+		return null;
+	}
+
+	@Override
+	public TaskVo getChild(int arg0, int arg1) {
+		// Every element of getTasks must be a TaskVo, or the cast throws.
+		return (TaskVo) days.get(arg0).getTasks().get(arg1);
+	}
+
+	@Override
+	public long getChildId(int arg0, int arg1) {
+		return arg1;
+	}
+
+	@Override
+	public View getChildView(int arg0, int arg1, boolean arg2, View view,
+			ViewGroup arg4) {
+		TaskChildHolder holder = new TaskChildHolder();
+		view = inflater.inflate(R.layout.task_item, null);
+		holder.typeView = (LthjTextView) view.findViewById(R.id.task_item_type);
+		holder.contentView = (LthjTextView) view
+				.findViewById(R.id.task_item_content);
+		holder.imageView = (ImageView) view
+				.findViewById(R.id.task_item_imageview);
+		holder.nameView = (LthjTextView) view.findViewById(R.id.task_item_name);
+
+		view.setTag(holder);
+		TaskVo taskVo = (TaskVo) days.get(arg0).getTasks().get(arg1);
+		holder.contentView.setText(taskVo.getNote());
+		// Without a worker the name line keeps the layout default. With one, getCatalog must be
+		// non-null, or intValue throws.
+		if (taskVo.getWorker() != null) {
+			// Catalog 2 adds a year/week label built from the two TimeUtil calls on getStartDate,
+			// e.g. " (<first>年第<second>周) name job".
+			if (taskVo.getCatalog().intValue() == 2) {
+				holder.nameView.setText(" (" + TimeUtil.formatDateCnFromString(taskVo.getStartDate())
+								+ "年第" 
+								+ TimeUtil.reformatYearMonth(taskVo.getStartDate())
+								+ "周) "
+								+ taskVo.getWorker().getName() + " "
+								+ taskVo.getWorker().getJob());
+
+			} else {
+				holder.nameView.setText(taskVo.getWorker().getName() + " "
+						+ taskVo.getWorker().getJob());
+			}
+
+		}
+		holder.typeView.setText(taskVo.getTitle());
+
+		String avatarUrl = UiHelper.getInstance().toFullUrl(taskVo.getImg());
+		f_2.g().a(
+				avatarUrl,
+				holder.imageView, displayOptions);
+		taskVo.getCatalog();
+		return view;
+	}
+
+	@Override
+	public int getChildrenCount(int arg0) {
+
+		// Assumes getTasks never returns null for a day.
+		return days.get(arg0).getTasks().size();
+	}
+
+	@Override
+	public TaskDayVo getGroup(int arg0) {
+		return days.get(arg0);
+	}
+
+	@Override
+	public int getGroupCount() {
+		return days.size();
+	}
+
+	@Override
+	public long getGroupId(int arg0) {
+		return arg0;
+	}
+
+	@Override
+	public View getGroupView(int arg0, boolean arg1, View view, ViewGroup arg3) {
+		TaskGroupHolder holder = new TaskGroupHolder();
+		view = inflater.inflate(R.layout.textview, null);
+		holder.titleView = (LthjTextView) view.findViewById(R.id.textView_tv);
+		view.setTag(holder);
+		holder.titleView.setText(days.get(arg0).getTitle());
+		return view;
+	}
+
+	/**
+	 * False because ids are positions, which change when page 1 replaces the data.
+	 */
+	@Override
+	public boolean hasStableIds() {
+		return false;
+	}
+
+	class TaskChildHolder {
+		LthjTextView typeView;
+		LthjTextView contentView;
+		ImageView imageView;
+		LthjTextView nameView;
+	}
+
+	class TaskGroupHolder {
+		LthjTextView titleView;
+	}
+
+	@Override
+	public boolean isChildSelectable(int arg0, int arg1) {
+
+		return true;
+	}
+
+	public ArrayList<TaskDayVo> getDays() {
+		return days;
+	}
+
+	/**
+	 * Codes 1 to 5 map to fixed labels: leave request, work plan, project, mailbox approval and
+	 * work summary. Other codes leave the text unchanged, and a null type throws.
+	 */
+	public void setTypeLabel(Integer type, LthjTextView typeView) {
+		if (type.intValue() == 1) {
+			typeView.setText("请假单");
+		}
+		if (type.intValue() == 2) {
+			typeView.setText("工作计划");
+		}
+		if (type.intValue() == 3) {
+			typeView.setText("项目");
+		}
+		if (type.intValue() == 4) {
+			typeView.setText("邮箱审批");
+		}
+		if (type.intValue() == 5) {
+			typeView.setText("工作总结");
+		}
+	}
+
+}

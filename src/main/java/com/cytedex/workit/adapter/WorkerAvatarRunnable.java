@@ -1,0 +1,34 @@
+package com.cytedex.workit.adapter;
+
+import android.widget.ImageView;
+
+import com.cytedex.rest.domain.vo.WorkLoginVo;
+import com.cytedex.workit.utils.UiHelper;
+
+import d.k.a.b.f_2;
+
+/**
+ * Built with a worker already fetched. run() touches imageView, and Android views may only be
+ * changed on the main thread, so it must be posted there.
+ */
+class WorkerAvatarRunnable implements Runnable {
+    final DiscussionAdminAdapter adapter;
+    final WorkLoginVo worker;
+    final ImageView imageView;
+
+    WorkerAvatarRunnable(DiscussionAdminAdapter adapter, WorkLoginVo worker,
+                         ImageView imageView) {
+        this.adapter = adapter;
+        this.worker = worker;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void run() {
+        // The toFullUrl result for the worker's avatar is passed on together with the view and
+        // adapter.imageLoader.
+        String avatarUrl = UiHelper.getInstance().toFullUrl(worker.getAvatar());
+        f_2.g().a(avatarUrl, imageView, adapter.imageLoader);
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.cytedex.workit.fragment;
+
+import io.rong.imlib.model.Conversation;
+
+import j.a.b.c_2;
+
+class ConversationJob extends c_2.a_2
+{
+
+    final ConversationFragment conversationFragment;
+    final Conversation conversation;
+
+    ConversationJob(ConversationFragment conversationfragment, String id, long delay, String serial, Conversation conversation1)
+    {
+        // id, delay and serial go to the superclass unchanged.
+        super(id, delay, serial);
+        conversationFragment = conversationfragment;
+        conversation = conversation1;
+    }
+
+    public void a()
+    {
+        try
+        {
+            conversationFragment.clearConversation(conversation);
+        }
+        catch(Throwable throwable)
+        {
+            // Any throwable from clearing is handed to the default uncaught handler instead of
+            // being lost.
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.cytedex.workit.fragment;
+
+import android.util.Log;
+
+import io.rong.imlib.Re;
+import io.rong.imlib.model.Message;
+import io.rong.message.ImageMessage;
+
+class MessageReceiveListener2 implements Re.p {
+    final CommunicateFragment owner;
+
+    MessageReceiveListener2(CommunicateFragment communicateFragment) {
+        owner = communicateFragment;
+    }
+
+    /**
+     * Refreshes the conversation list before showing the notification and returns true for every
+     * message. The image branch only logs.
+     */
+    @Override
+    public boolean a(Message message, int i) {
+        Log.e(owner.tag, "接收消息的监听========");
+        owner.refreshConversations();
+        Object content = message.a();
+        if (content instanceof ImageMessage) {
+            ImageMessage imageMessage = (ImageMessage) content;
+            Log.e(owner.tag, "缩略路径为：" + imageMessage.m());
+        }
+        owner.showNotification(message);
+        return true;
+    }
+}

@@ -1,0 +1,116 @@
+package com.cytedex.workit.rcprequest.domain.vo;
+
+import java.io.Serializable;
+
+/**
+ * Live listing item. Unlike LiveVo, it carries m3u8 and is not a BaseVo.
+ */
+public class LiveSimple implements Serializable {
+
+    private Long id;
+    private String image;
+    /**
+     * This is a Long wrapper, so null means no date was set.
+     */
+    private Long liveDate;
+    private String m3u8;
+    private String note;
+    /**
+     * onlines and state are Integer wrappers. They are null when unset, and unboxing them throws
+     * NullPointerException.
+     */
+    private Integer onlines;
+    private String rtmp;
+    private String source;
+    private Integer state;
+    private String title;
+    private com.cytedex.rest.domain.vo.WorkerSimple worker;
+
+    public Long getId() {
+        return id;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public Long getLiveDate() {
+        return liveDate;
+    }
+
+    public String getM3u8() {
+        return m3u8;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public Integer getOnlines() {
+        return onlines;
+    }
+
+    public String getRtmp() {
+        return rtmp;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public Integer getState() {
+        return state;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public com.cytedex.rest.domain.vo.WorkerSimple getWorker() {
+        return worker;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setLiveDate(Long liveDate) {
+        this.liveDate = liveDate;
+    }
+
+    public void setM3u8(String m3u8) {
+        this.m3u8 = m3u8;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+    public void setOnlines(Integer onlines) {
+        this.onlines = onlines;
+    }
+
+    public void setRtmp(String rtmp) {
+        this.rtmp = rtmp;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setState(Integer state) {
+        this.state = state;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setWorker(com.cytedex.rest.domain.vo.WorkerSimple worker) {
+        this.worker = worker;
+    }
+}

@@ -1,0 +1,7 @@
+package com.cytedex.workit.receiver;
+
+public final class BaiduPushReceiver_
+    extends BaiduPushReceiver
+{
+
+}

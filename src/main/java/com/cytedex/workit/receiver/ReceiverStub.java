@@ -1,0 +1,4 @@
+package com.cytedex.workit.receiver;
+
+class ReceiverStub {
+}

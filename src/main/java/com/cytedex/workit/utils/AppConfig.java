@@ -1,0 +1,187 @@
+package com.cytedex.workit.utils;
+
+import android.graphics.Bitmap;
+
+import com.blankj.utilcode.util.Ra;
+import com.cytedex.workit.R;
+import com.cytedex.workit.view.CircleBitmapDisplayer;
+
+import java.io.Serializable;
+
+/**
+ * All state here is static, so serializing an instance carries none of it; these values live only
+ * as long as the process.
+ */
+public class AppConfig implements Serializable {
+    public static final String USER_TOKEN = "USER_TOKEN";
+    public static final String COMPANY_TYPE = "Company";//功能型类型
+    public static final String PEOPLE_TYPE = "People";
+    public static final String USER_ID = "USER_ID";
+    public static final String USER_NAME = "USER_NAME";
+    public static final String WORK_ID = "WORK_ID";
+    public static final String USER_PHONE = "USER_PHONE";
+    public static final String USER_IDNUMBER = "USER_IDNUMBER";
+    public static final String USER_PAY_STATUS = "USER_PAY_STATUS";
+    public static final int PAGE_SIZE = 5;
+    public static String userName;
+    public static String token;
+    public static String userAvatar;
+    public static String phone;
+    /**
+     * The boxed fields stay null until their setter runs, so unboxing a getter's result before
+     * then throws a NullPointerException.
+     */
+    public static Integer companyType;
+    public static Long lastTime;
+    public static Integer unreadCount;
+    public static Integer unreadCount() {
+        return unreadCount;
+    }
+    public static void setUnreadCount(Integer unreadCount) {
+        AppConfig.unreadCount = unreadCount;
+    }
+    public static Integer getCompanyType() {
+        return companyType;
+    }
+    public static void setCompanyType(Integer companyType) {
+        AppConfig.companyType = companyType;
+    }
+    public static final String API_KEY = "YOUR_API_KEY";
+    public static String getToken() {
+        return token;
+    }
+    public static void setToken(String token) {
+        AppConfig.token = token;
+    }
+    public static String getUserName() {
+        return userName;
+    }
+    public static void setUserName(String userName) {
+        AppConfig.userName = userName;
+    }
+    public static String getPhone() {
+        return phone;
+    }
+
+    public static void setPhone(String phone) {
+        AppConfig.phone = phone;
+    }
+    public static Long getLastTime() {
+        return lastTime;
+    }
+    public static String getUserAvatar() {
+        return userAvatar;
+    }
+
+    public static void setUserAvatar(String userImgUrl) {
+        userAvatar = userImgUrl;
+    }
+    public static final String IS_LOGIN = "IS_LOGIN";
+    public static final String HAS_INSTALL = "HAS_INSTALL";
+    public static final String LOGIN_PHONE = "LOGIN_PHONE";
+    public static final String LOGIN_PWD = "LOGIN_PWD";
+    public static final String USER_IMG = "USER_IMG";
+    public static final int REQUEST_CODE = 109;
+    //默认显示项,不显示可以在这修改
+    public static final int DEFAULT_TYPE = 0;
+    //分页加载
+    public static Integer DEFAULT_PAGE = 1;
+    /**
+     * PAGE_LIMIT and DEFAULT_PAGE are mutable statics, so a change made by one screen is seen by
+     * every other reader.
+     */
+    public static Integer PAGE_LIMIT = 10;
+    public static final boolean IS_ENABLED = true;
+    public static int MAX_LEVEL = 99;
+    /**
+     * These flags are plain static fields with no synchronization, so a write from a background
+     * thread has no visibility guarantee for other threads.
+     */
+    public static boolean loggedIn = false;
+    public static String UPDATE_KEY = "isUpdate";
+    public static boolean autoLogin = true;
+    public static boolean updating = false;
+    public static boolean isCache = false;
+    public static boolean isRefreshing = false;
+
+
+    public AppConfig() {
+    }
+
+    public static boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    public static void setLoggedIn(boolean loggedIn) {
+        AppConfig.loggedIn = loggedIn;
+    }
+
+    public static boolean isUpdating() {
+        return updating;
+    }
+
+    public static void setUpdating(boolean updating) {
+        AppConfig.updating = updating;
+    }
+
+    public static boolean isAutoLogin() {
+        return autoLogin;
+    }
+
+    public static void setAutoLogin(boolean autoLogin) {
+        AppConfig.autoLogin = autoLogin;
+    }
+
+    /**
+     * Returns the same call as getScreenHeight.
+     */
+    public static Integer getWindowHeight() {
+        return Ra.e();
+    }
+
+    public static Integer getScreenHeight() {
+        return Ra.e();
+    }
+
+    public static void setLastTime(Long lastTime) {
+        AppConfig.lastTime = lastTime;
+    }
+
+    /**
+     * The three option sets share the default_icon drawable and RGB_565 decoding, which uses two
+     * bytes per pixel and drops alpha. They differ in the displayer passed last.
+     */
+    public static d.k.a.b.d_2 imageOptions = new d.k.a.b.d_2.a_2()
+            .a(true)
+            .c(true)
+            .c(R.drawable.default_icon)
+            .b(R.drawable.default_icon)
+            .a(Bitmap.Config.RGB_565)
+            .a(d.k.a.b.a.d_2.NONE_SAFE)
+            .a(new CircleBitmapDisplayer())
+            .a();
+
+    public static d.k.a.b.d_2 squareOptions = new d.k.a.b.d_2.a_2()
+            .a(true)
+            .c(true)
+            .c(R.drawable.default_icon)
+            .b(R.drawable.default_icon)
+            .a(Bitmap.Config.RGB_565)
+            .a(d.k.a.b.a.d_2.NONE_SAFE)
+            .a(new d.k.a.b.c.d_2(0))
+            .a();
+
+    /**
+     * Unlike the two sets above, this one never passes NONE_SAFE.
+     */
+    public static d.k.a.b.d_2 roundedOptions = new d.k.a.b.d_2.a_2()
+            .a(true)
+            .c(true)
+            .c(R.drawable.default_icon)
+            .b(R.drawable.default_icon)
+            .a(Bitmap.Config.RGB_565)
+            .a(new d.k.a.b.c.d_2(100))
+            .a();
+
+
+}

@@ -1,0 +1,23 @@
+package com.cytedex.workit.utils;
+
+public class AppVersion2 {
+
+    /**
+     * 获取当前应用程序的版本号
+     *
+     * @return
+     */
+    public static int getVersionCode() {
+        // Both getters delegate to f_2 on every call; nothing is cached here.
+        return com.blankj.utilcode.util.f_2.m();
+    }
+
+    /**
+     * 获取当前应用程序的版本名
+     *
+     * @return
+     */
+    public static String getVersionName() {
+        return com.blankj.utilcode.util.f_2.n();
+    }
+}

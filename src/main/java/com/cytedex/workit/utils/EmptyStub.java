@@ -1,0 +1,6 @@
+package com.cytedex.workit.utils;
+
+class EmptyStub {
+    EmptyStub() {
+    }
+}

@@ -1,0 +1,34 @@
+package com.cytedex.workit.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.cytedex.workit.model.WorkLoginVo;
+
+/**
+ * Places a call straight to the user's number on click.
+ */
+class PhoneCallClickListener implements View.OnClickListener {
+    final  WorkLoginVo loginVo;
+    final  Activity activity;
+
+    PhoneCallClickListener(UiHelper owner, WorkLoginVo workLoginVo, Activity activity) {
+        this.loginVo = workLoginVo;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (j.b.a.a.x.v(this.loginVo.getPhone())) {
+            // ACTION_CALL dials at once, with no dialer confirmation.
+            Intent callIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.loginVo.getPhone()));
+            // A non-zero result returns without dialing, and no permission is requested here.
+            if (c.i.b.c_2.a(this.activity, "android.permission.CALL_PHONE") != 0) {
+                return;
+            }
+            this.activity.startActivity(callIntent);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.cytedex.workit.utils;
+
+import android.widget.PopupWindow;
+
+import com.cytedex.workit.view.LthjTextView;
+import com.cytedex.workit.view.WLQQTimePicker;
+
+// -----------------------------------------------------------------------
+// Listener on the time picker; dismisses popup and shows the chosen time.
+// -----------------------------------------------------------------------
+class TimePickerListener implements WLQQTimePicker.OnTimeSelectedListener {
+
+    final PopupWindowUtil helper;
+    final LthjTextView dateView;
+    final PopupWindow popupWindow;
+
+    TimePickerListener(PopupWindowUtil helper, LthjTextView dateView, PopupWindow popupWindow) {
+        this.helper = helper;
+        this.dateView = dateView;
+        this.popupWindow = popupWindow;
+    }
+
+    @Override
+    public void onTimeSelected(long value) {
+        dateView.setText(TimeUtil.formatDateTimeCnMinute(value));
+        popupWindow.dismiss();
+        helper.timeCallback.onTimeSet(value);
+    }
+
+    @Override
+    public void dismiss() {
+        popupWindow.dismiss();
+    }
+}

@@ -1,0 +1,34 @@
+package com.cytedex.workit.utils;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UrlUtil {
+    public static String toFullUrl(String url){
+
+        if(TextUtils.isEmpty(url)){
+            return "";
+        }
+        // Anything starting with "http", https included, is kept as is.
+        if(url.startsWith("http")){
+            return url;
+        }else{
+            return "https://www.appserver.example/"+url;
+        }
+
+    }
+
+    public static List<Object> toFullUrls(List<String> urls){
+        List<Object> fullUrls = new ArrayList<>();
+        if(urls != null){
+            for(int i = 0; i < urls.size(); i ++){
+                // Every entry is prefixed, even one that is already absolute. A null list yields
+                // an empty one.
+                fullUrls.add("https://www.appserver.example/"+urls.get(i));
+            }
+        }
+        return fullUrls;
+    }
+}

@@ -1,0 +1,30 @@
+package com.cytedex.workit.view;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.blankj.utilcode.util.qb;
+
+class ConfirmInputClickListener implements View.OnClickListener {
+    final EcosCommPop pop;
+
+    ConfirmInputClickListener(EcosCommPop ecosCommPop) {
+        this.pop = ecosCommPop;
+    }
+
+    public void onClick(View view) {
+        // Nothing happens when no okListener is set, so the popup stays open.
+        if (this.pop.okListener != null) {
+            // The trimmed text is stored in title before the emptiness check.
+            this.pop.title = this.pop.inputEditText.getText().toString().trim();
+            // Blank input shows a toast and returns without confirming or closing.
+            if (TextUtils.isEmpty(this.pop.title)) {
+                qb.b("输入内容不能为空");
+                return;
+            }
+            com.blankj.utilcode.util.Z.a(this.pop.inputEditText);
+            this.pop.okListener.onConfirm(this.pop.title);
+            this.pop.dismissPop();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.cytedex.workit.view;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class CycleTouchListener implements View.OnTouchListener {
+    final ImageCycleView view;
+
+    CycleTouchListener(ImageCycleView view) {
+        this.view = view;
+    }
+
+    public boolean onTouch(View v, MotionEvent event) {
+        // Any action other than ACTION_UP (1), cancel included, stops auto-play. Returning false
+        // leaves the event to other handlers.
+        if (event.getAction() != 1) {
+            this.view.cancelAutoPlay();
+        } else {
+            this.view.scheduleNextSwitch();
+        }
+        return false;
+    }
+}

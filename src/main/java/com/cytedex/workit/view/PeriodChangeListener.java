@@ -1,0 +1,24 @@
+package com.cytedex.workit.view;
+
+/**
+ * Stores the wheel index directly as the period.
+ */
+class PeriodChangeListener implements WheelView.OnWheelChangeListener {
+
+    final WLQQTimePicker picker;
+
+    PeriodChangeListener(WLQQTimePicker picker) {
+        this.picker = picker;
+    }
+
+    @Override
+    public void onValueChanged(int i, String value) {
+        picker.selectedPeriod = i;
+        // Message 273 makes TimePickerHandler refresh the display.
+        picker.handler.sendEmptyMessage(273);
+    }
+
+    @Override
+    public void onValueScrolled(int i, String value) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.cytedex.workit.view;
+
+/**
+ * Stores the chosen day on the picker and signals its handler. Changes while the wheel is still
+ * moving are ignored.
+ */
+class PickerWheelListener implements WheelView.OnWheelChangeListener {
+    final WLQQTimeDayPicker picker;
+    PickerWheelListener(WLQQTimeDayPicker wlqqTimeDayPicker){
+        picker = wlqqTimeDayPicker;
+    }
+    @Override
+    public void onChanged(int index, String text) {
+        // wheel index is 0-based, day of month is 1-based
+        picker.day = index + 1;
+        picker.handler.sendEmptyMessage(273);
+    }
+    @Override
+    public void onChanging(int index, String text) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.cytedex.workit.view;
+
+/**
+ * Has no members, so it carries neither state nor behavior.
+ */
+class PlaceholderHolder {
+}

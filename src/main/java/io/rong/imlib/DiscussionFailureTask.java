@@ -1,0 +1,25 @@
+package io.rong.imlib;
+
+import android.os.RemoteException;
+
+/**
+ * Passes the error code to the target's onFailure. A RemoteException is only printed.
+ */
+class DiscussionFailureTask implements Runnable {
+    DiscussionFailureTask(DiscussionTarget ownerTarget, int code) {
+        this.owner = ownerTarget;
+        this.errorCode = code;
+    }
+
+    @Override
+    public void run() {
+        try {
+            this.owner.target.onFailure(this.errorCode);
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+
+    final DiscussionTarget owner;
+    final int errorCode;
+}

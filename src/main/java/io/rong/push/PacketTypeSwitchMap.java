@@ -1,0 +1,9 @@
+package io.rong.push;
+
+/**
+ * Has no fields or methods, so instances carry nothing.
+ */
+class PacketTypeSwitchMap {
+    PacketTypeSwitchMap() {
+    }
+}
