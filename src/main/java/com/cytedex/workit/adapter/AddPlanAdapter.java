@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cytedex.workit.R;
 import com.cytedex.workit.model.plan.AddPlanBean;
 
-import j.d.a.d_2;
-import j.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -17,18 +17,18 @@ import java.util.List;
  * Adapter for plan rows. A type of "1" labels hints as a summary and anything else as a plan.
  */
 public class AddPlanAdapter extends BaseQuickAdapter<AddPlanBean, BaseViewHolder> {
-    @e_2
+    @Nullable
     List<AddPlanBean> data;
     private String type;
 
-    public AddPlanAdapter(int layoutResId, @e_2 List<AddPlanBean> data, String type) {
+    public AddPlanAdapter(int layoutResId, @Nullable List<AddPlanBean> data, String type) {
         super(layoutResId, data);
         this.data = data;
         this.type = type;
     }
 
     @Override
-    protected void convert(@d_2 BaseViewHolder holder, AddPlanBean addPlanBean) {
+    protected void convert(@NotNull BaseViewHolder holder, AddPlanBean addPlanBean) {
 
         EditText contains = holder.getView(R.id.edit_plan);
         holder.setText(R.id.week_num_item, addPlanBean.weekNum);

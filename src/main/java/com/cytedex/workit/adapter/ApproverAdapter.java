@@ -14,7 +14,7 @@ import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 import com.cytedex.workit.view.library.TagCloudLayout;
 
-import d.k.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -31,7 +31,7 @@ public class ApproverAdapter extends BaseAdapter {
 	private Context context;
 	private List<ApproverVo> approvers;
 	TagCloudLayout tagCloudLayout;
-	private d_2 displayOptions = AppConfig.imageOptions;
+	private DisplayImageOptions displayOptions = AppConfig.imageOptions;
 	
 	public ApproverAdapter(Context context) {
 		this.context = context;
@@ -89,7 +89,7 @@ public class ApproverAdapter extends BaseAdapter {
 		ApproverVo approver = getItem(position);
 		
 		String url = UiHelper.getInstance().toFullUrl(approver.getAvatar());
-		d.k.a.b.f_2.g().a(url, holder.avatarImage, displayOptions);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, holder.avatarImage, displayOptions);
 		
 		// Only names of two or more characters are shortened to their first character. A null or
 		// one-character name leaves the text the row already held.

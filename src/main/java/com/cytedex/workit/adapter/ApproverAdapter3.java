@@ -13,8 +13,8 @@ import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
-import d.k.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +25,7 @@ import java.util.Iterator;
 public class ApproverAdapter3 extends BaseAdapter {
 
     private LayoutInflater inflater;
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 
     private ArrayList<ApproverVo> approvers = new ArrayList<ApproverVo>();
 
@@ -88,7 +88,7 @@ public class ApproverAdapter3 extends BaseAdapter {
         holder.name.setText(vo.getJob() + "   " + vo.getName());
         String iconUrl = vo.getAvatar();
         String avatarUrl = UiHelper.getInstance().toFullUrl(iconUrl);
-        f_2.g().a(avatarUrl, holder.imageView, imageOptions);
+        ImageLoader.getInstance().displayImage(avatarUrl, holder.imageView, imageOptions);
 
         return convertView;
     }

@@ -13,8 +13,8 @@ import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
-import d.k.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class ApproverRecordAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	private ArrayList<ApproverRecordVo> items = new ArrayList<ApproverRecordVo>();
 
 	public ApproverRecordAdapter(Context context) {
@@ -73,7 +73,7 @@ public class ApproverRecordAdapter extends BaseAdapter {
 
 		// 显示头像
 		String avaUrl = UiHelper.getInstance().toFullUrl(approverRecord.getWorker().getAvatar());
-		f_2.g().a(avaUrl, holder.image, imageOptions);
+		ImageLoader.getInstance().displayImage(avaUrl, holder.image, imageOptions);
 		UiHelper.getInstance().setApprovalStatus(approverRecord.getState(), holder.state);
 		holder.note.setText(approverRecord.getNote());
 		return convertView;

@@ -14,8 +14,8 @@ import com.cytedex.workit.utils.StringUtils;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
-import d.k.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class ApproverRecordAdapter3 extends BaseAdapter {
     private LayoutInflater inflater;
     private ArrayList<ApproverRecordVo> records;
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 
     public ApproverRecordAdapter3(Context context) {
         records = new ArrayList<ApproverRecordVo>();
@@ -95,7 +95,7 @@ public class ApproverRecordAdapter3 extends BaseAdapter {
         avatar = UiHelper.getInstance().toFullUrl(avatar);
 
         // Uses AppConfig.roundedOptions, fixed in the constructor.
-        f_2.g().a(avatar, holder.avatar, imageOptions);
+        ImageLoader.getInstance().displayImage(avatar, holder.avatar, imageOptions);
         return convertView;
     }
 

@@ -6,7 +6,7 @@ import com.cytedex.workit.utils.ImageCacheUtil;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 
-import j.b.a.a.x;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.File;
 
@@ -41,7 +41,7 @@ class BgItemClickListener implements View.OnClickListener {
             if (ImageCacheUtil.loadCachedBitmap(file) != null) {
                 adapter.cacheHelper.changeSkin(file.getPath());
                 adapter.skinType = adapter.preferences.getString("skin_type", "");
-                if (x.v(adapter.skinType)) {
+                if (StringUtils.isNotBlank(adapter.skinType)) {
                     String[] split = adapter.skinType.split("/");
                     adapter.skinType = split[split.length - 1];
                 }

@@ -12,7 +12,7 @@ import com.cytedex.workit.R;
 import com.cytedex.workit.rcprequest.domain.vo.BorrowVo;
 import com.cytedex.workit.utils.AppConfig;
 
-import d.k.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -28,7 +28,7 @@ public class BorrowAdapter2 extends BaseAdapter {
 	private String type;
 	private int mode;
 	private Context context;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	public BorrowAdapter2(Context context, String type, int mode) {
 		this.context = context;

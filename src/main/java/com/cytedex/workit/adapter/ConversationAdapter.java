@@ -14,10 +14,10 @@ import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.TimeUtil;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
-import d.k.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import io.rong.imlib.Re;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  */
 public class ConversationAdapter extends BaseAdapter {
 
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     private WorkerDao workerHelper;
     private LayoutInflater inflater;
     private ArrayList<Conversation> conversations = new ArrayList<Conversation>();
@@ -49,7 +49,7 @@ public class ConversationAdapter extends BaseAdapter {
      * and skips the refresh.
      */
     public void loadConversations() {
-        ArrayList<Conversation> rtList = (ArrayList<Conversation>) Re.n().j();
+        ArrayList<Conversation> rtList = (ArrayList<Conversation>) RongIMClient.getInstance().getConversationList();
         if (rtList != null) {
             this.conversations = rtList;
             this.notifyDataSetChanged();
@@ -86,8 +86,8 @@ public class ConversationAdapter extends BaseAdapter {
 
         view.setTag(holder);
         Conversation conversation = conversations.get(position);
-        String type = conversation.b().a();
-        String targetId = conversation.t();
+        String type = conversation.getConversationType().getName();
+        String targetId = conversation.getTargetId();
         // Types other than "private" and "discussion" leave name and avatar at the layout
         // defaults.
         if ("private".equals(type)) {
@@ -97,41 +97,41 @@ public class ConversationAdapter extends BaseAdapter {
             // no match, the row keeps the layout defaults.
             if (workers.size() != 0) {
                 String nickname = workers.get(0).getName();
-                conversation.f(nickname);
+                conversation.setConversationTitle(nickname);
                 holder.nameView.setText(nickname);
                 String avatarUrl = workers.get(0).getAvatar();
-                f_2.g().a(avatarUrl, holder.avatarView, displayOptions);
+                ImageLoader.getInstance().displayImage(avatarUrl, holder.avatarView, displayOptions);
             }
 
         } else if ("discussion".equals(type)) {
             holder.avatarView.setImageResource(R.drawable.discussion_icon);
             // When the check fails the discussion is requested. The callback does not touch this
             // row, so its name stays at the layout default until the row is built again.
-            if (j.b.a.a.x.v(conversation.a())) {
-                holder.nameView.setText(conversation.a());
+            if (org.apache.commons.lang3.StringUtils.isNotBlank(conversation.getConversationTitle())) {
+                holder.nameView.setText(conversation.getConversationTitle());
             } else {
-                fetchDiscussion(conversation.t());
+                fetchDiscussion(conversation.getTargetId());
             }
 
         }
 
-        MessageContent content = conversation.i();
+        MessageContent content = conversation.getLatestMessage();
         // content is used without a null check, so every conversation listed here must carry a
         // latest message.
-        UserInfo info = content.c();
+        UserInfo info = content.getUserInfo();
 
         String msgPrefix = "";
         // Only discussion rows get the sender followed by ":" before the preview; private rows
         // show the preview alone.
         if (info != null && "discussion".equals(type)) {
-            msgPrefix = info.a() + ":";
+            msgPrefix = info.getName() + ":";
         }
         // Image shows "图片" (picture) and voice "语音" (voice). Other message types leave the preview
         // at the layout default.
         if (content instanceof TextMessage) {
             TextMessage message = (TextMessage) content;
             if (message != null) {
-                holder.contentView.setText(msgPrefix + message.i());
+                holder.contentView.setText(msgPrefix + message.getContent());
             }
         } else if (content instanceof ImageMessage) {
             holder.contentView.setText(msgPrefix + "图片");
@@ -141,7 +141,7 @@ public class ConversationAdapter extends BaseAdapter {
 
         // Zero hides the badge and 1 to 99 show the count. Higher counts are capped, so 150 shows
         // "99+".
-        int unRead = conversation.u();
+        int unRead = conversation.getUnreadMessageCount();
         if (unRead != 0) {
             holder.unreadView.setText(unRead + "");
             if (unRead > 99) {
@@ -151,7 +151,7 @@ public class ConversationAdapter extends BaseAdapter {
             holder.unreadView.setVisibility(View.GONE);
         }
         // The value is concatenated into a String because timeAgoFromMillis is given text.
-        String timeAgo = TimeUtil.timeAgoFromMillis(conversation.s() + "");
+        String timeAgo = TimeUtil.timeAgoFromMillis(conversation.getSentTime() + "");
         holder.timeView.setText(timeAgo);
         return view;
     }
@@ -168,7 +168,7 @@ public class ConversationAdapter extends BaseAdapter {
      * The result arrives in DiscussionCallback, which drops failures.
      */
     public void fetchDiscussion(String targetId) {
-        Re.n().b(targetId, new DiscussionCallback(this));
+        RongIMClient.getInstance().getDiscussion(targetId, new DiscussionCallback(this));
     }
 
 }

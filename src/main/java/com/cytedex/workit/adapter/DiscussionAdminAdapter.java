@@ -15,7 +15,7 @@ import com.cytedex.workit.database.WorkerDao;
 import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -27,7 +27,7 @@ public class DiscussionAdminAdapter extends BaseAdapter {
 
     private LinkedList<String> userIds;
     private LayoutInflater inflater;
-    d_2 imageLoader;
+    DisplayImageOptions imageLoader;
     private WorkerDao workerRepo;
     private Handler handler;
 
@@ -84,7 +84,7 @@ public class DiscussionAdminAdapter extends BaseAdapter {
                 String name = worker.getName();
                 holder.nameView.setText(name);
                 String avatar = worker.getAvatar();
-                d.k.a.b.f_2.g().a(avatar, holder.avatarView, AppConfig.imageOptions);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(avatar, holder.avatarView, AppConfig.imageOptions);
 
             }
         }

@@ -1,12 +1,12 @@
 package com.cytedex.workit.adapter;
 
-import io.rong.imlib.Re;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Discussion;
 
 /**
  * Receives the discussion fetched for a conversation in the list.
  */
-class DiscussionCallback extends Re.w<Discussion> {
+class DiscussionCallback extends RongIMClient.ResultCallback<Discussion> {
     /**
      * Kept for the owning adapter; neither method below reads it.
      */
@@ -17,8 +17,8 @@ class DiscussionCallback extends Re.w<Discussion> {
     }
 
     @Override
-    public void b(Discussion discussion) {
-        f.a.a.x.b().a(discussion);
+    public void onSuccess(Discussion discussion) {
+        io.rong.imkit.RongIM.getInstance().refreshDiscussionCache(discussion);
 
     }
 
@@ -26,7 +26,7 @@ class DiscussionCallback extends Re.w<Discussion> {
      * Failures are ignored, and the row keeps whatever name it had.
      */
     @Override
-    public void a(Re.l errorCode) {
+    public void onError(RongIMClient.ErrorCode errorCode) {
     }
 
 }

@@ -14,7 +14,7 @@ import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -27,7 +27,7 @@ public class DiscussionOrganizationAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
     private ArrayList<WorkerVo> workers;
-    private d_2 imageLoader;
+    private DisplayImageOptions imageLoader;
     private Context context;
     private LinkedList<String> checkedIds;
     LinkedList<String> selectedIds;
@@ -71,8 +71,8 @@ public class DiscussionOrganizationAdapter extends BaseAdapter {
 
         WorkerVo worker = workers.get(position);
         String avatar = UiHelper.getInstance().toFullUrl(worker.getAvatar());
-        d.k.a.b.f_2.g()
-                .a(avatar, holder.avatarView, imageLoader);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance()
+                .displayImage(avatar, holder.avatarView, imageLoader);
         holder.nameView.setText(worker.getName());
         holder.jobView.setText(worker.getJob());
         holder.emailView.setText(worker.getEmail());

@@ -6,14 +6,14 @@ import android.view.View;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.a.b_2;
-import d.k.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Callbacks for the download started in SkinBgAdapter.downloadPhoto. On success the bitmap goes
  * into the cache dir and the label switches to tag 1.
  */
-class DownloadImageListener implements a_2 {
+class DownloadImageListener implements ImageLoadingListener {
     final LthjTextView view;
     final String url;
 
@@ -26,24 +26,24 @@ class DownloadImageListener implements a_2 {
     final SkinBgAdapter adapter;
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         // The dialog is kept on the adapter so the completion callback can dismiss it.
         adapter.progressDialog = UiHelper.getInstance().showLoading(adapter.context, "下载中...");
         this.view.setText("正在下载...");
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, final Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, final Bitmap loadedImage) {
         adapter.saveBitmap(loadedImage, url);
         this.view.setText("立即使用");
         this.view.setTag(1);

@@ -13,7 +13,7 @@ import com.cytedex.workit.model.ecosph.MessageListBean;
 import com.cytedex.workit.utils.ImageLoader;
 import com.cytedex.workit.utils.UrlUtil;
 
-import j.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -27,12 +27,12 @@ public class EcosAdapter extends BaseQuickAdapter<MessageListBean.MegBean, BaseV
     }
 
     @Override
-    protected void convert(@d_2 BaseViewHolder helper, MessageListBean.MegBean item) {
+    protected void convert(@NotNull BaseViewHolder helper, MessageListBean.MegBean item) {
         helper.setText(R.id.user_name, item.getSender())
                 .setText(R.id.ment_time, item.getFriendlyDate());
         TextView contain = helper.getView(R.id.ment_contain);
         contain.setText(item.getContents());
-        Glide.with(getContext()).load(UrlUtil.toFullUrl(item.getAvatar())).a(ImageLoader.getAvatarTransform(50)).into((ImageView) helper.getView(R.id.user_img));
+        Glide.with(getContext()).load(UrlUtil.toFullUrl(item.getAvatar())).apply(ImageLoader.getAvatarTransform(50)).into((ImageView) helper.getView(R.id.user_img));
 
         //对图片进行处理
         String img = item.getImg();
@@ -43,7 +43,7 @@ public class EcosAdapter extends BaseQuickAdapter<MessageListBean.MegBean, BaseV
             imgView.setVisibility(View.GONE);
         } else {
             imgView.setVisibility(View.VISIBLE);
-            Glide.with(getContext()).load(UrlUtil.toFullUrl(img)).a(ImageLoader.getRoundedTransform(56, 4)).into(imgView);
+            Glide.with(getContext()).load(UrlUtil.toFullUrl(img)).apply(ImageLoader.getRoundedTransform(56, 4)).into(imgView);
         }
 
     }

@@ -9,7 +9,7 @@ import com.cytedex.workit.model.ecosph.EcospbBean;
 import com.cytedex.workit.utils.GlideImageLoader;
 import com.cytedex.workit.utils.UrlUtil;
 
-import d.h.b.d_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Child-click listener for one post's image grid. It holds the adapter, whose context it uses, and
@@ -31,6 +31,6 @@ class EcosImageChildClickListener implements OnItemChildClickListener {
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // opens the post's images in a viewer, starting at the tapped one
-        new d_2.a_2(this.adapter.context).a((ImageView) view, i, UrlUtil.toFullUrls(this.bean.getImgs()), false, true, -1, -1, -1, false, new ImageViewerSrcListener(this, view), new GlideImageLoader()).u();
+        new XPopup.Builder(this.adapter.context).asImageViewer((ImageView) view, i, UrlUtil.toFullUrls(this.bean.getImgs()), false, true, -1, -1, -1, false, new ImageViewerSrcListener(this, view), new GlideImageLoader()).show();
     }
 }

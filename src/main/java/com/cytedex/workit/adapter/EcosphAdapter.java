@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -39,7 +39,7 @@ public class EcosphAdapter extends RecyclerView.Adapter<EcosphAdapter.EcosphView
     public EcosphAdapter(List<EcospbBean> data, Context context,int type) {
         this.data = data;
         this.context = context;
-        this.userId = Qa.c().e("USER_ID");
+        this.userId = SPUtils.getInstance().getInt("USER_ID");
         this.type = type;
     }
 
@@ -129,7 +129,7 @@ public class EcosphAdapter extends RecyclerView.Adapter<EcosphAdapter.EcosphView
         EcospbBean bean = data.get(position);
         // The avatar path is expanded to a full URL before loading; a new request is made on every
         // bind.
-        Glide.with(context).load(UrlUtil.toFullUrl(bean.getSenderAvatar())).a(ImageLoader.roundOptions(45)).a(holder.avatarImage);
+        Glide.with(context).load(UrlUtil.toFullUrl(bean.getSenderAvatar())).apply(ImageLoader.roundOptions(45)).into(holder.avatarImage);
         holder.userNameText.setText(bean.getSender());
         holder.timeText.setText(bean.getFriendlyDate());
         String locationStr = bean.getLocation();
@@ -220,8 +220,8 @@ public class EcosphAdapter extends RecyclerView.Adapter<EcosphAdapter.EcosphView
                 holder.commentMoreText.setVisibility(View.GONE);
             }
             holder.commentList.setAdapter(commentAdapter);
-            holder.commentList.getItemAnimator().b(300L);
-            holder.commentList.getItemAnimator().c(300L);
+            holder.commentList.getItemAnimator().setAddDuration(300L);
+            holder.commentList.getItemAnimator().setRemoveDuration(300L);
             // The row position is captured at bind time and handed to both comment listeners, not
             // read again at click time.
             int mposition =  holder.getAdapterPosition();

@@ -13,7 +13,7 @@ import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class FriendSearchAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	private ArrayList<WorkerFriendRequestVo> friends;//邀请数据
 	
 	public FriendSearchAdapter(Context context) {
@@ -84,7 +84,7 @@ public class FriendSearchAdapter extends BaseAdapter {
 		WorkerFriendRequestVo vo = friends.get(position);
 
 		String url = UiHelper.getInstance().toFullUrl(vo.getAvatar());
-		d.k.a.b.f_2.g().a(url, holder.avatarImage, displayOptions);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, holder.avatarImage, displayOptions);
 		String name = vo.getName();
 		holder.nameText.setText(name);
 		// The note goes into the view named phoneText.

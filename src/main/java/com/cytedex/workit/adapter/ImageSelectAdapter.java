@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Xa;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.cytedex.workit.R;
 import com.cytedex.workit.utils.ImageLoader;
@@ -30,7 +30,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
         imagePaths = strings;
         // Three tiles per row: screen width minus the Xa.a(52.0F) margin, split in three. For
         // example, a 1080 wide screen with a margin of 156 gives 308 per tile.
-        itemSize = (ScreenUtils.getScreenWidth(context) - Xa.a(52.0F)) / 3.0F;
+        itemSize = (ScreenUtils.getScreenWidth(context) - SizeUtils.dp2px(52.0F)) / 3.0F;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
             viewHolder.deleteButton.setVisibility(View.GONE);
         } else {
             viewHolder.deleteButton.setVisibility(View.VISIBLE);
-            Glide.with(context).load(imagePath).a(ImageLoader.roundedOptions((int) itemSize, 7)).into(viewHolder.image);
+            Glide.with(context).load(imagePath).apply(ImageLoader.roundedOptions((int) itemSize, 7)).into(viewHolder.image);
         }
     }
 

@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.ImageViewerPopupView;
 /**
  * The popup is always pointed at the same source view, whatever position the viewer moves to.
  */
-class ImageViewerSrcListener implements d.h.b.c.g_2 {
+class ImageViewerSrcListener implements com.lxj.xpopup.interfaces.OnSrcViewUpdateListener {
     final EcosImageChildClickListener owner;
     final View srcView;
     ImageViewerSrcListener(EcosImageChildClickListener click,View view){
@@ -21,9 +21,9 @@ class ImageViewerSrcListener implements d.h.b.c.g_2 {
 
     //更新弹窗图片对应的源视图
     @Override
-    public void a(@androidx.annotation.H ImageViewerPopupView popupView, int position) {
+    public void onSrcViewUpdate(@androidx.annotation.NonNull ImageViewerPopupView popupView, int position) {
         Log.e("test","EcosphAdapter,onSrcViewUpdate: 129 位置:"+position);
         // The cast needs srcView to be an ImageView; any other view throws ClassCastException.
-        popupView.a((ImageView) srcView);
+        popupView.updateSrcView((ImageView) srcView);
     }
 }

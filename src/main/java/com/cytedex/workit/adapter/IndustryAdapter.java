@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cytedex.workit.R;
 import com.cytedex.workit.rcprequest.domain.simple.ObjectSimple;
 
-import j.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class IndustryAdapter  extends BaseQuickAdapter<ObjectSimple, BaseViewHol
     }
 
     @Override
-    protected void convert(@d_2 BaseViewHolder helper, ObjectSimple items) {
+    protected void convert(@NotNull BaseViewHolder helper, ObjectSimple items) {
         boolean isselect = items.isselect;
         TextView typeName = helper.getView(R.id.indus_name);
         typeName.setText(items.getName());

@@ -15,8 +15,8 @@ import com.cytedex.workit.utils.TimeUtil;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
-import d.k.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class JobListAdapter extends BaseAdapter{
 	private ArrayList<JobSimpleVo> items;
 	private LayoutInflater inflater;
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 	public JobListAdapter(Context context) {
 		items=new ArrayList<JobSimpleVo>();
 		inflater=LayoutInflater.from(context);
@@ -100,7 +100,7 @@ public class JobListAdapter extends BaseAdapter{
         // work_item's state view has no use for jobs, so it is hidden.
         item.state.setVisibility(View.GONE);
         String avatarUrl=UiHelper.getInstance().toFullUrl(job.getWorker().getAvatar());
-        f_2.g().a(avatarUrl,item.image,imageOptions);
+        ImageLoader.getInstance().displayImage(avatarUrl,item.image,imageOptions);
 
 
         return convertView;

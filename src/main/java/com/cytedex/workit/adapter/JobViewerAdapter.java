@@ -15,7 +15,7 @@ import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class JobViewerAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	private ArrayList<JobViewer> viewers = new ArrayList<JobViewer>();
 	
 	public JobViewerAdapter(Context context) {
@@ -83,7 +83,7 @@ public class JobViewerAdapter extends BaseAdapter {
 		holder.nameText.setText(viewer.getWork().getName());
 		holder.noteText.setText(viewer.getNote());
 		String url = UiHelper.getInstance().toFullUrl(viewer.getWork().getAvatar());
-		d.k.a.b.f_2.g().a(url, holder.avatarImage, displayOptions);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, holder.avatarImage, displayOptions);
 		return convertView;
 	}
 

@@ -14,8 +14,8 @@ import com.cytedex.workit.utils.TimeUtil;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
-import d.k.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -26,8 +26,8 @@ import java.util.ArrayList;
 public class LiveListAdapter extends BaseAdapter{
 	private Context context;
 	private ArrayList<LiveSimple> items;
-	private d_2 imageOptions=AppConfig.squareOptions;
-	private d_2 avatarOptions=AppConfig.roundedOptions;
+	private DisplayImageOptions imageOptions=AppConfig.squareOptions;
+	private DisplayImageOptions avatarOptions=AppConfig.roundedOptions;
 	
 	public LiveListAdapter(Context context) {
 		this.context = context;
@@ -80,11 +80,11 @@ public class LiveListAdapter extends BaseAdapter{
 		}
 		LiveSimple vod = items.get(position);
         String iconUrl=UiHelper.getInstance().toFullUrl(vod.getWorker().getAvatar());
-        f_2.g().a(iconUrl,holder.icon,avatarOptions);
+        ImageLoader.getInstance().displayImage(iconUrl,holder.icon,avatarOptions);
         holder.name.setText(vod.getWorker().getName());
 		holder.theme.setText(vod.getTitle());
         String imageUrl=UiHelper.getInstance().toFullUrl(vod.getImage());
-        f_2.g().a(imageUrl,holder.image,imageOptions);
+        ImageLoader.getInstance().displayImage(imageUrl,holder.image,imageOptions);
         // State 1 shows the start time, 2 shows paused and 3 shows live. Any other value leaves
         // whatever text the reused view already had. state must be non-null, since the comparisons
         // unbox it.

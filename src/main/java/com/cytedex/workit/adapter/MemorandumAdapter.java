@@ -12,7 +12,7 @@ import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.TimeUtil;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class MemorandumAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	private ArrayList<WorkerRemarksSimple> items = new ArrayList<WorkerRemarksSimple>();
 	public MemorandumAdapter(Context context) {
 		inflater = LayoutInflater.from(context);

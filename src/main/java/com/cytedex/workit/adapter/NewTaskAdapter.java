@@ -11,7 +11,7 @@ import com.cytedex.workit.utils.ImageLoader;
 import com.cytedex.workit.utils.TimeUtil;
 import com.cytedex.workit.utils.UrlUtil;
 
-import j.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class NewTaskAdapter extends BaseQuickAdapter<TasksBean, BaseViewHolder> 
     }
 
     @Override
-    protected void convert(@d_2 BaseViewHolder helper, TasksBean item) {
+    protected void convert(@NotNull BaseViewHolder helper, TasksBean item) {
         // getWorker() must be non-null; it is read again for the name.
         Glide.with(getContext()).load(UrlUtil.toFullUrl(item.getWorker().getAvatar())).apply(ImageLoader.avatarOptions(48)).into((ImageView) helper.getView(R.id.user_img));
 

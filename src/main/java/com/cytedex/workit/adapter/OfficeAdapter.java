@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cytedex.workit.R;
 import com.cytedex.workit.model.OfficeBean;
 
-import j.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class OfficeAdapter extends BaseQuickAdapter<OfficeBean, BaseViewHolder> 
     }
 
     @Override
-    protected void convert(@d_2 BaseViewHolder baseViewHolder, OfficeBean friendInfo) {
+    protected void convert(@NotNull BaseViewHolder baseViewHolder, OfficeBean friendInfo) {
         baseViewHolder.setText(R.id.office_title, friendInfo.itemName);
         ImageView imageView = baseViewHolder.getView(R.id.office_icon);
         // Fields are read directly, and the drawable goes to Glide as given.

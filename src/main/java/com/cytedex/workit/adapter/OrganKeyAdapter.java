@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.fb;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -35,7 +35,7 @@ public class OrganKeyAdapter extends BaseMultiItemQuickAdapter<WorkersBean, Base
     }
 
     @Override
-    protected void convert(@androidx.annotation.H final BaseViewHolder helper, final WorkersBean data) {
+    protected void convert(@androidx.annotation.NonNull final BaseViewHolder helper, final WorkersBean data) {
         switch (helper.getItemViewType()) {
             case 0:
                 helper.setText(R.id.item_title, data.getName());
@@ -60,7 +60,7 @@ public class OrganKeyAdapter extends BaseMultiItemQuickAdapter<WorkersBean, Base
                     checkBox.setChecked(false);
                 }
                 helper.setText(R.id.user_name, data.getName()).setText(R.id.user_status, data.getTag());
-                RequestOptions requestOptions = new RequestOptions().d().override(fb.a(44.0F), fb.a(44.0F)).e(R.mipmap.normal_avater).b(R.mipmap.normal_avater);
+                RequestOptions requestOptions = new RequestOptions().circleCrop().override(SizeUtils.dp2px(44.0F), SizeUtils.dp2px(44.0F)).placeholder(R.mipmap.normal_avater).error(R.mipmap.normal_avater);
                 Glide.with(getContext())
                         .load(AvatarUrls.avatarUrl(data.getAvatar()))
                         .apply(requestOptions)

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.Xa;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.h.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cytedex.workit.R;
@@ -49,12 +49,12 @@ public class OrganizationNewUserAdapter extends BaseQuickAdapter<WorkersBean, Ba
             checkBox.setChecked(false);
         }
         helper.setText(R.id.user_name, item.getName()).setText(R.id.user_status, item.getTag());
-        h_2 options;
+        RequestOptions options;
         // A new options object is built on each bind.
-        options = new h_2().d()
-                .a(Xa.a(44), Xa.a(44))
-                .e(R.mipmap.normal_avater)
-                .b(R.mipmap.normal_avater);
+        options = new RequestOptions().circleCrop()
+                .override(SizeUtils.dp2px(44), SizeUtils.dp2px(44))
+                .placeholder(R.mipmap.normal_avater)
+                .error(R.mipmap.normal_avater);
         Glide.with(context).load(UrlUtil.toFullUrl(item.getAvatar())).apply(options).into((ImageView) helper.getView(R.id.user_img));
     }
 }

@@ -12,7 +12,7 @@ import com.cytedex.workit.R;
 import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class PoiAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
-    private d_2 imageOptions = AppConfig.imageOptions;
+    private DisplayImageOptions imageOptions = AppConfig.imageOptions;
     private Context context;
 
     private ArrayList<PoiInfo> pois = new ArrayList<PoiInfo>();

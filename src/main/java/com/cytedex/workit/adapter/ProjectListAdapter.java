@@ -17,8 +17,8 @@ import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 import com.cytedex.workit.view.RoundProgressBar;
 
-import d.k.a.b.d_2;
-import d.k.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class ProjectListAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
-    private d_2 imageOptions = AppConfig.imageOptions;
+    private DisplayImageOptions imageOptions = AppConfig.imageOptions;
     private Context context;
 
     private ArrayList<ProjectSimple> projects = new ArrayList<ProjectSimple>();
@@ -120,7 +120,7 @@ public class ProjectListAdapter extends BaseAdapter {
 
         String url = project.getWorker().getAvatar();
         String avatarUrl = UiHelper.getInstance().toFullUrl(url);
-        f_2.g().a(avatarUrl, holder.imageView, imageOptions);
+        ImageLoader.getInstance().displayImage(avatarUrl, holder.imageView, imageOptions);
         return convertView;
     }
 }

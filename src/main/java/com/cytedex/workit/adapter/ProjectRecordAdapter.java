@@ -13,7 +13,7 @@ import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.view.LthjTextView;
 import com.cytedex.workit.view.SrcrollListView;
 
-import d.k.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class ProjectRecordAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
-    private d_2 imageOptions = AppConfig.imageOptions;
+    private DisplayImageOptions imageOptions = AppConfig.imageOptions;
 
     private ArrayList<ProjectItemRecordVo> records = new ArrayList<ProjectItemRecordVo>();
 

@@ -15,8 +15,8 @@ import com.cytedex.workit.utils.TimeUtil;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
-import d.k.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class ReportListAdapter extends BaseAdapter{
 	private ArrayList<ReportingSimple> items;
 	private LayoutInflater inflater;
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 	public ReportListAdapter(Context context) {
 		items=new ArrayList<ReportingSimple>();
 		inflater=LayoutInflater.from(context);
@@ -105,7 +105,7 @@ public class ReportListAdapter extends BaseAdapter{
 		item.name.setText(nameStr);
         UiHelper.getInstance().setApprovalStatusText(report.getState(),item.state);
         String avatarUrl=UiHelper.getInstance().toFullUrl(report.getWorker().getAvatar());
-        f_2.g().a(avatarUrl,item.image,imageOptions);
+        ImageLoader.getInstance().displayImage(avatarUrl,item.image,imageOptions);
 
 
         return convertView;

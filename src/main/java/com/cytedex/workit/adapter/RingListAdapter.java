@@ -12,7 +12,7 @@ import com.cytedex.workit.model.RingInfo;
 import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class RingListAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater inflater;
     private List<RingInfo> rings;
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     private Integer selectedPosition;
 
     public RingListAdapter(Context context) {

@@ -13,8 +13,8 @@ import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
-import d.k.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class SearchFriendAdapter extends BaseAdapter {
 
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 
     private ArrayList<WorkerFriendSearchVo> friends;
     private LayoutInflater inflater;
@@ -80,7 +80,7 @@ public class SearchFriendAdapter extends BaseAdapter {
         convertView.setTag(holder);
         WorkerFriendSearchVo s = friends.get(position);
         String avatarUrl = UiHelper.getInstance().toFullUrl(s.getAvatar());
-        f_2.g().a(avatarUrl, holder.avatar, imageOptions);
+        ImageLoader.getInstance().displayImage(avatarUrl, holder.avatar, imageOptions);
 
         // 姓名首字用*遮挡
         String name = s.getName();

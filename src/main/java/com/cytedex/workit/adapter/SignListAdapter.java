@@ -15,8 +15,8 @@ import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.ImageViewZoom.SquareCenterImageView;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
-import d.k.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class SignListAdapter extends BaseAdapter {
 	Context context;
 	private ArrayList<UserSignVo> signs;
 	SquareCenterImageView imageView;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	class TextSignHolder {
 		LthjTextView time;
@@ -178,10 +178,10 @@ public class SignListAdapter extends BaseAdapter {
 
 			// When the check on photo fails, the image is made INVISIBLE rather than GONE, so it
 			// still takes up its space in the row.
-			if (j.b.a.a.x.v(photo)) {
+			if (org.apache.commons.lang3.StringUtils.isNotBlank(photo)) {
 				imageHolder.image.setVisibility(View.VISIBLE);
-				f_2.g()
-						.a(bigImageURL, imageHolder.image, imageOptions);
+				ImageLoader.getInstance()
+						.displayImage(bigImageURL, imageHolder.image, imageOptions);
 			} else {
 				imageHolder.image.setVisibility(View.INVISIBLE);
 			}

@@ -13,8 +13,8 @@ import com.cytedex.workit.utils.ImageDisplayConfig;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
-import d.k.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class SignRankAdapter extends BaseAdapter {
 	private ArrayList<SerialSignRankVo> ranks;
 	private Context context;
 	private LayoutInflater inflater;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	public class RankViewHolder {
 		ImageView avatar;
@@ -97,7 +97,7 @@ public class SignRankAdapter extends BaseAdapter {
 		holder.name.setText(rank.getName());
 		holder.note.setText("已连续打卡" + rank.getSerialSignCount() + "天");
 		String avatarUrl = UiHelper.getInstance().getImageUrl(rank.getAvatar());
-		f_2.g().a(avatarUrl, holder.avatar, imageOptions);
+		ImageLoader.getInstance().displayImage(avatarUrl, holder.avatar, imageOptions);
 
 		// Positions 0 to 2 get a medal, the number position + 1 and a matching background.
 		if (position == 0) {

@@ -13,8 +13,8 @@ import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
-import d.k.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class SignRankAdapter2 extends BaseAdapter {
 
 	private ArrayList<TodaySignRankVo> signRanks;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	private Context context;
 	private LayoutInflater inflater;
 
@@ -95,7 +95,7 @@ public class SignRankAdapter2 extends BaseAdapter {
 		holder.timeView.setText(ranking.getDate());
 		String avatarUrl = UiHelper.getInstance().toFullUrl(ranking.getAvatar());
 
-		f_2.g().a(
+		ImageLoader.getInstance().displayImage(
 				avatarUrl,
 
 				holder.iconView, displayOptions);

@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.Ra;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.cytedex.rest.domain.vo.PhotoVo;
 import com.cytedex.workit.R;
@@ -22,8 +22,8 @@ import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 import com.cytedex.workit.view.kprogresshud.ProgressHud;
 
-import d.k.a.b.f_2;
-import j.b.a.a.x;
+
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -52,13 +52,13 @@ public class SkinBgAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(context);
         photos = new ArrayList<PhotoVo>();
         this.context = context;
-        itemWidth = Ra.f() - 80;
+        itemWidth = ScreenUtils.getScreenWidth() - 80;
         Log.e("test", "BgAadapter,BgAadapter: 57:"+itemWidth);
         preferences = context.getSharedPreferences("skinSetting", Context.MODE_PRIVATE);
         // Only the part after the last "/" is kept, so "a/b/c.png" becomes "c.png". That is the
         // same name getView and saveBitmap give cache files.
         skinType = preferences.getString("skin_type","");
-        if (x.v(skinType)) {
+        if (StringUtils.isNotBlank(skinType)) {
             String[] split = skinType.split("/");
             skinType = split[split.length - 1];
         }
@@ -97,7 +97,7 @@ public class SkinBgAdapter extends BaseAdapter {
         }
         PhotoVo item = getItem(position);
         String url = UiHelper.getInstance().toFullUrl(item.getThumb());
-        Glide.with(context).load(url).a(ImageLoader.fitWidthOptions(Ra.f() - 80)).into(holder.image);
+        Glide.with(context).load(url).apply(ImageLoader.fitWidthOptions(ScreenUtils.getScreenWidth() - 80)).into(holder.image);
         holder.name.setText(item.getName());
         // The file is named after the last URL segment, the same rule as saveBitmap. Two URLs
         // ending in the same name therefore share one cache file.
@@ -143,7 +143,7 @@ public class SkinBgAdapter extends BaseAdapter {
     }
 
     public void downloadPhoto(String url, LthjTextView view) {
-        f_2.g().a(url, new DownloadImageListener(this, view, url));
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, new DownloadImageListener(this, view, url));
     }
 
     public void saveBitmap(Bitmap bm, String url) {

@@ -15,8 +15,8 @@ import com.cytedex.workit.utils.TimeUtil;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
-import d.k.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class TaskExpandableAdapter extends BaseExpandableListAdapter {
 
 	ArrayList<TaskDayVo> days;
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	private Context context;
 	private LayoutInflater inflater;
 
@@ -108,7 +108,7 @@ public class TaskExpandableAdapter extends BaseExpandableListAdapter {
 		holder.typeView.setText(taskVo.getTitle());
 
 		String avatarUrl = UiHelper.getInstance().toFullUrl(taskVo.getImg());
-		f_2.g().a(
+		ImageLoader.getInstance().displayImage(
 				avatarUrl,
 				holder.imageView, displayOptions);
 		taskVo.getCatalog();

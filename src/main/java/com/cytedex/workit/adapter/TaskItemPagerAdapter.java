@@ -20,7 +20,7 @@ import com.cytedex.workit.view.DateTimePickerDialog;
 import com.cytedex.workit.view.LthjEditText;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.Date;
 public class TaskItemPagerAdapter extends PagerAdapter implements DateTimePickerDialog.OnDateTimeSelectedListener {
 
     private LayoutInflater inflater;
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     ArrayList<ProjectItemVo> items;
     private Context context;
     LthjTextView dateView;

@@ -13,8 +13,8 @@ import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
-import d.k.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class VideoTapeListAdapter extends BaseAdapter {
 	private Context context;
 	private ArrayList<TrainSimple> items;
-	private d_2 coverOptions=AppConfig.squareOptions;
+	private DisplayImageOptions coverOptions=AppConfig.squareOptions;
 	
 	public VideoTapeListAdapter(Context context) {
 		this.context = context;
@@ -77,7 +77,7 @@ public class VideoTapeListAdapter extends BaseAdapter {
 		TrainSimple vod = items.get(position);
 		holder.theme.setText(vod.getName());
         String imageUrl=UiHelper.getInstance().toFullUrl(vod.getCover());
-        f_2.g().a(imageUrl,holder.cover,coverOptions);
+        ImageLoader.getInstance().displayImage(imageUrl,holder.cover,coverOptions);
 		return convertView;
 	}
 	

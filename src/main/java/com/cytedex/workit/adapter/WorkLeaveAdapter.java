@@ -15,8 +15,8 @@ import com.cytedex.workit.utils.TimeUtil;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
-import d.k.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class WorkLeaveAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	private ArrayList<LeaveSimple> items = new ArrayList<LeaveSimple>();
 
 	public WorkLeaveAdapter(Context context) {
@@ -96,7 +96,7 @@ public class WorkLeaveAdapter extends BaseAdapter {
 
 		// The leave's worker must be non-null.
 		String avaUrl = UiHelper.getInstance().toFullUrl(simple.getWorker().getAvatar());
-		f_2.g().a(avaUrl, holder.image, imageOptions);
+		ImageLoader.getInstance().displayImage(avaUrl, holder.image, imageOptions);
 		return convertView;
 	}
 

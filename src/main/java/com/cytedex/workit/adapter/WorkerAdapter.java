@@ -14,7 +14,7 @@ import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 import com.cytedex.workit.view.library.TagCloudLayout;
 
-import d.k.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ public class WorkerAdapter extends BaseAdapter {
 	private Context context;
 	private List<WorkerSimple> workers;
 	TagCloudLayout tagCloudLayout;
-	private d_2 displayOptions = AppConfig.imageOptions;
+	private DisplayImageOptions displayOptions = AppConfig.imageOptions;
 	
 	public WorkerAdapter(Context context) {
 		this.context = context;
@@ -87,7 +87,7 @@ public class WorkerAdapter extends BaseAdapter {
 		WorkerSimple worker = getItem(position);
 		
 		String url = UiHelper.getInstance().toFullUrl(worker.getAvatar());
-		d.k.a.b.f_2.g().a(url, holder.avatarImage, displayOptions);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, holder.avatarImage, displayOptions);
 		
 		// Only names of at least two characters are cut to their first character. Shorter or null
 		// names leave the previous text.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.cytedex.rest.domain.vo.WorkLoginVo;
 import com.cytedex.workit.utils.UiHelper;
 
-import d.k.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Built with a worker already fetched. run() touches imageView, and Android views may only be
@@ -28,7 +28,7 @@ class WorkerAvatarRunnable implements Runnable {
         // The toFullUrl result for the worker's avatar is passed on together with the view and
         // adapter.imageLoader.
         String avatarUrl = UiHelper.getInstance().toFullUrl(worker.getAvatar());
-        f_2.g().a(avatarUrl, imageView, adapter.imageLoader);
+        ImageLoader.getInstance().displayImage(avatarUrl, imageView, adapter.imageLoader);
     }
 
 }

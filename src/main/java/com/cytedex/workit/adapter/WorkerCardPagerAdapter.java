@@ -192,13 +192,13 @@ public class WorkerCardPagerAdapter extends PagerAdapter implements
 			case R.id.pop_phone:
 				// The call is started only when j.b.a.a.x.v(phone) returns true. ACTION_CALL needs
 				// the CALL_PHONE permission.
-				if(j.b.a.a.x.v(phone)){
+				if(org.apache.commons.lang3.StringUtils.isNotBlank(phone)){
 					Intent call = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+phone));
 					context.startActivity(call);
 				}
 				break;
 			case R.id.pop_fixedPhone:
-				if(j.b.a.a.x.v(phone)){
+				if(org.apache.commons.lang3.StringUtils.isNotBlank(phone)){
 					Intent call = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+phone));
 					context.startActivity(call);
 				}

@@ -13,8 +13,8 @@ import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
-import d.k.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class WorkerInfoAdapter extends BaseAdapter {
 	
 	  private LayoutInflater inflater;
 	  private ArrayList<WorkerInfo> workers;
-	  private d_2 displayOptions;
+	  private DisplayImageOptions displayOptions;
 	  private Context context;
 	  
 	  public WorkerInfoAdapter(Context context){
@@ -82,7 +82,7 @@ public class WorkerInfoAdapter extends BaseAdapter {
 		setTypeLabel(workerInfo.getCatalog(), holder.typeView);
 		String avatarUrl = UiHelper.getInstance().toFullUrl(workerInfo.getWorker().getAvatar());
 		
-		f_2.g().a(
+		ImageLoader.getInstance().displayImage(
 				avatarUrl,
 
 				holder.imageView, displayOptions);

@@ -20,8 +20,8 @@ import com.cytedex.workit.view.LthjTextView;
 import com.cytedex.workit.view.library.TagCloudAdapter;
 import com.cytedex.workit.view.library.TagCloudLayout;
 
-import d.k.a.b.d_2;
-import d.k.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public class WorkerInfoPagerAdapter extends PagerAdapter {
 
     private ArrayList<WorkerVo> workers;
     private LayoutInflater inflater;
-    private d_2 imageOptions;//显示图片设置
+    private DisplayImageOptions imageOptions;//显示图片设置
 
     public WorkerInfoPagerAdapter(Context context, ArrayList<WorkerVo> workers) {
         this.context = context;
@@ -104,7 +104,7 @@ public class WorkerInfoPagerAdapter extends PagerAdapter {
 
         //显示头像
         String avaUrl = UiHelper.getInstance().toFullUrl(vo.getAvatar());
-        f_2.g().a(avaUrl, avatar, imageOptions);
+        ImageLoader.getInstance().displayImage(avaUrl, avatar, imageOptions);
 
         company.setText(vo.getCompany());//公司
         department.setText(vo.getDepartment());

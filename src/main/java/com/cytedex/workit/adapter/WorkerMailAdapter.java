@@ -13,8 +13,8 @@ import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
-import d.k.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class WorkerMailAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	private ArrayList<WorkerVo> items = new ArrayList<WorkerVo>();
 
 	public WorkerMailAdapter(Context context, String keyword) {
@@ -84,7 +84,7 @@ public class WorkerMailAdapter extends BaseAdapter {
 		final WorkerVo worker = items.get(position);
 		// 显示头像
 		String avaUrl = UiHelper.getInstance().toFullUrl(worker.getAvatar());
-		f_2.g().a(avaUrl, holder.image, imageOptions);
+		ImageLoader.getInstance().displayImage(avaUrl, holder.image, imageOptions);
 		holder.name.setText(worker.getName());
 		holder.email.setText(worker.getEmail());
 		holder.post.setText(worker.getJob());

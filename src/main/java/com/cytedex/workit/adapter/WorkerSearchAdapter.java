@@ -13,8 +13,8 @@ import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
-import d.k.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class WorkerSearchAdapter extends BaseAdapter {
 	Context context;
 	private LayoutInflater inflater;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	private ArrayList<WorkerFriendSearchVo> items;
 
 	public WorkerSearchAdapter(Context context) {
@@ -82,7 +82,7 @@ public class WorkerSearchAdapter extends BaseAdapter {
 		final WorkerFriendSearchVo friendSearchVo = items.get(position);
 		// 显示头像
 		String avaUrl = UiHelper.getInstance().toFullUrl(friendSearchVo.getAvatar());
-		f_2.g().a(avaUrl, holder.image, imageOptions);
+		ImageLoader.getInstance().displayImage(avaUrl, holder.image, imageOptions);
 
 		String name = friendSearchVo.getName();
 

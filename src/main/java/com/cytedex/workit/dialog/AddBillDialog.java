@@ -63,18 +63,18 @@ public class AddBillDialog extends DialogFragment implements View.OnClickListene
             // 加班
             case R.id.overtime_btn:
                 // All four branches pass the same 10000 and differ only in the activity opened.
-                AddOverTimeActivity_.intentBuilder(getActivity()).a(10000);
+                AddOverTimeActivity_.intentBuilder(getActivity()).startForResult(10000);
                 break;
             // 出差
             case R.id.evection_btn:
-                AddEvectionActivity_.intentBuilder(getActivity()).a(10000);
+                AddEvectionActivity_.intentBuilder(getActivity()).startForResult(10000);
                 break;
             // 外出
             case R.id.goout_btn:
-                AddGooutActivity_.intentBuilder(getActivity()).a(10000);
+                AddGooutActivity_.intentBuilder(getActivity()).startForResult(10000);
                 break;
             case R.id.level_btn:
-                AddLevelActivity_.intentBuilder(getActivity()).a(10000);
+                AddLevelActivity_.intentBuilder(getActivity()).startForResult(10000);
                 break;
 
         }

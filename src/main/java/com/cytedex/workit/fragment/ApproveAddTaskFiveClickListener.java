@@ -21,6 +21,6 @@ class ApproveAddTaskFiveClickListener implements View.OnClickListener {
                 .id(owner.projectItem.getId())
                 .type(5)
                 .from("AddTask")
-                .a(1);
+                .startForResult(1);
     }
 }

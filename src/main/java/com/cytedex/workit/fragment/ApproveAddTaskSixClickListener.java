@@ -20,6 +20,6 @@ class ApproveAddTaskSixClickListener implements View.OnClickListener {
                 .id(owner.projectItem.getId())
                 .type(6)
                 .from("AddTask")
-                .a(1);
+                .startForResult(1);
     }
 }

@@ -21,6 +21,6 @@ class ApproveDefaultClickListener implements View.OnClickListener {
                 .id(owner.projectItem.getId())
                 .type(0)
                 .from("TaskItemFragment")
-                .a(1);
+                .startForResult(1);
     }
 }

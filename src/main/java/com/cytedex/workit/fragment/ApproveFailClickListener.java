@@ -21,6 +21,6 @@ class ApproveFailClickListener implements View.OnClickListener {
                 .id(owner.projectItem.getId())
                 .type(4)
                 .from("TaskItemFail")
-                .a(1);
+                .startForResult(1);
     }
 }

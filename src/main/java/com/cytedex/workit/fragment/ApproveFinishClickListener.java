@@ -21,6 +21,6 @@ class ApproveFinishClickListener implements View.OnClickListener {
                 .id(owner.projectItem.getId())
                 .type(3)
                 .from("TaskItemFinsh")
-                .a(1);
+                .startForResult(1);
     }
 }

@@ -21,6 +21,6 @@ class ApproveFragmentClickListener implements View.OnClickListener {
                 .id(owner.projectItem.getId())
                 .type(1)
                 .from("TaskItemFragment")
-                .a(1);
+                .startForResult(1);
     }
 }

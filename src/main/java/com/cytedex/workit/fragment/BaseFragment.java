@@ -9,7 +9,7 @@ import com.cytedex.workit.utils.SkinManager;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.kprogresshud.ProgressHud;
 
-@j.a.a.r
+@org.androidannotations.annotations.EFragment
 public class BaseFragment extends Fragment {
 
     private SkinManager tracker;

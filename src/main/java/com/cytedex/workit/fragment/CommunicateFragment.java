@@ -36,27 +36,27 @@ import com.cytedex.workit.utils.UiHelper;
 
 import im.kit.core.ImKit;
 
-import io.rong.imlib.Re;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 
-import j.a.a.L;
-import j.a.a.e_2;
-import j.a.a.g_2;
-import j.a.a.l;
-import j.a.a.r;
-import j.a.a.wa;
-import j.a.a.xa;
+import org.androidannotations.annotations.ItemClick;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
 
 import java.io.IOException;
 
 /**
  * 沟通fragment
  */
-@r(R.layout.communicate)
+@EFragment(R.layout.communicate)
 public class CommunicateFragment extends BaseFragment implements AdapterView.OnItemLongClickListener,
         PopupWindow.OnDismissListener {
 
@@ -64,14 +64,14 @@ public class CommunicateFragment extends BaseFragment implements AdapterView.OnI
      * Set true in onResume and false in onPause; showNotification posts only while it is false.
      */
     String tag = "CommunicateFragment";
-    @xa(R.id.communicateListView)
+    @ViewById(R.id.communicateListView)
     ListView conversationListView;
     public ConversationAdapter conversationAdapter;
 
     private Boolean isForeground;
     private WorkerDao conversationNotifier;
 
-    @xa(R.id.me_title)
+    @ViewById(R.id.me_title)
     RelativeLayout titleLayout;
 
     NotificationManager notificationManager;
@@ -81,7 +81,7 @@ public class CommunicateFragment extends BaseFragment implements AdapterView.OnI
      * onResume and refreshConversations use the notificationManager and conversationAdapter
      * created here, so this must run before either of them.
      */
-    @e_2
+    @AfterViews
     void setupViews() {
 
         adjustTitleHeight();
@@ -103,14 +103,14 @@ public class CommunicateFragment extends BaseFragment implements AdapterView.OnI
      * keeps the base height below the status bar.
      */
     public void adjustTitleHeight() {
-        int statusBarHeight = com.blankj.utilcode.util.h_2.c();
+        int statusBarHeight = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleLayout.getLayoutParams();
-        layoutParams.height = com.blankj.utilcode.util.Xa.a(40.0F) + statusBarHeight;
+        layoutParams.height = com.blankj.utilcode.util.SizeUtils.dp2px(40.0F) + statusBarHeight;
         titleLayout.setLayoutParams(layoutParams);
         titleLayout.setPadding(0, statusBarHeight, 0, 0);
     }
 
-    @l(R.id.work_mail_linearLayout)
+    @Click(R.id.work_mail_linearLayout)
     void openMail() {
         MailActivity_.createBuilder(this).start();
     }
@@ -120,11 +120,11 @@ public class CommunicateFragment extends BaseFragment implements AdapterView.OnI
      * empty. Private chats keep that title and also refresh the peer's user info. Every other type
      * replaces the title with conversation.a().
      */
-    @L(R.id.communicateListView)
+    @ItemClick(R.id.communicateListView)
     void openConversation(Conversation conversation) {
-        String targetId = conversation.t();
-        String title = conversation.q();
-        String conversationType = conversation.b().a();
+        String targetId = conversation.getTargetId();
+        String title = conversation.getSenderUserName();
+        String conversationType = conversation.getConversationType().getName();
         if (targetId == null || conversationType == null) {
             return;
         }
@@ -132,9 +132,9 @@ public class CommunicateFragment extends BaseFragment implements AdapterView.OnI
             title = "";
         }
         if ("private".equals(conversationType)) {
-            provideUserInfo(conversation.t());
+            provideUserInfo(conversation.getTargetId());
         } else {
-            title = conversation.a();
+            title = conversation.getConversationTitle();
         }
         ConversationActivity_.builder(this).title(title)
                 .targetId(targetId)
@@ -142,7 +142,7 @@ public class CommunicateFragment extends BaseFragment implements AdapterView.OnI
                 .start();
     }
 
-    @wa
+    @UiThread
     void refreshConversations() {
         conversationAdapter.loadConversations();
     }
@@ -185,12 +185,12 @@ public class CommunicateFragment extends BaseFragment implements AdapterView.OnI
 
         String messageGanerate = "";
         String messageContent = "";
-        if (message.a() instanceof TextMessage) {
-            messageGanerate = message.a().c().a();
-            TextMessage textMessage = (TextMessage) message.a();
-            messageContent = textMessage.i().toString();
-        } else if (message.a() instanceof ImageMessage) {
-            messageGanerate = message.a().c().a();
+        if (message.getContent() instanceof TextMessage) {
+            messageGanerate = message.getContent().getUserInfo().getName();
+            TextMessage textMessage = (TextMessage) message.getContent();
+            messageContent = textMessage.getContent().toString();
+        } else if (message.getContent() instanceof ImageMessage) {
+            messageGanerate = message.getContent().getUserInfo().getName();
             messageContent = "图片";
         }
 
@@ -250,7 +250,7 @@ public class CommunicateFragment extends BaseFragment implements AdapterView.OnI
     /**
      * 根据用户id查询用户信息
      */
-    @g_2
+    @Background
     void provideUserInfo(String id) {
         // Long.parseLong throws NumberFormatException for a non-numeric id. A null result updates
         // nothing.
@@ -322,13 +322,13 @@ public class CommunicateFragment extends BaseFragment implements AdapterView.OnI
     }
 
 
-    @g_2
+    @Background
     void clearConversation(Conversation conversation) {
-        Re.n().b(conversation.b(), conversation.t(), new SyncRefreshCallback(this));
+        RongIMClient.getInstance().clearMessagesUnreadStatus(conversation.getConversationType(), conversation.getTargetId(), new SyncRefreshCallback(this));
     }
 
-    @g_2
+    @Background
     void removeConversation(Conversation conversation) {
-        Re.n().h(conversation.b(), conversation.t(), new ConversationRefreshCallback(this));
+        RongIMClient.getInstance().removeConversation(conversation.getConversationType(), conversation.getTargetId(), new ConversationRefreshCallback(this));
     }
 }

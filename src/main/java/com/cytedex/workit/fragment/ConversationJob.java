@@ -2,9 +2,9 @@ package com.cytedex.workit.fragment;
 
 import io.rong.imlib.model.Conversation;
 
-import j.a.b.c_2;
+import org.androidannotations.api.BackgroundExecutor;
 
-class ConversationJob extends c_2.a_2
+class ConversationJob extends BackgroundExecutor.Task
 {
 
     final ConversationFragment conversationFragment;
@@ -18,7 +18,7 @@ class ConversationJob extends c_2.a_2
         conversation = conversation1;
     }
 
-    public void a()
+    public void execute()
     {
         try
         {

@@ -23,9 +23,9 @@ import com.cytedex.workit.view.LthjTextView;
 import com.cytedex.workit.view.PinnedHeaderExpandableListView;
 import com.cytedex.workit.view.StickyLayout;
 
-import d.k.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import io.rong.imlib.Re;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
@@ -33,24 +33,24 @@ import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 import io.rong.message.VoiceMessage;
 
-import j.a.a.e_2;
+import org.androidannotations.annotations.AfterViews;
 
 import java.util.ArrayList;
 
 /**
  * 消息界面
  */
-@j.a.a.r(R.layout.pinnedheader)
+@org.androidannotations.annotations.EFragment(R.layout.pinnedheader)
 public class ConversationListFragment extends Fragment implements PinnedHeaderExpandableListView.HeaderUpdateListener,
         ExpandableListView.OnChildClickListener, ExpandableListView.OnGroupClickListener,
-        StickyLayout.OnGiveUpTouchEventListener, f.a.a.x.k {
+        StickyLayout.OnGiveUpTouchEventListener, io.rong.imkit.RongIM.UserInfoProvider {
 
-    @j.a.a.xa(R.id.sticky_layout)
+    @org.androidannotations.annotations.ViewById(R.id.sticky_layout)
     StickyLayout stickyLayout;
 
     private WorkerDao workerCache;
 
-    @j.a.a.xa(R.id.expandablelist)
+    @org.androidannotations.annotations.ViewById(R.id.expandablelist)
     PinnedHeaderExpandableListView expandableListView;
 
     /**
@@ -120,8 +120,8 @@ public class ConversationListFragment extends Fragment implements PinnedHeaderEx
         }
 
         // 会话
-        conversations = (ArrayList<Conversation>) Re.n()
-                .j();
+        conversations = (ArrayList<Conversation>) RongIMClient.getInstance()
+                .getConversationList();
         if (conversations == null) {
             conversations = new ArrayList<>();
         }
@@ -132,7 +132,7 @@ public class ConversationListFragment extends Fragment implements PinnedHeaderEx
      * adapter must be set before groups can be expanded. The receive listener refreshes the
      * adapter, so it is registered last.
      */
-    @e_2
+    @AfterViews
     void setupViews() {
         workerCache = new WorkerDao(getActivity());
         // 加载分组数据
@@ -153,10 +153,10 @@ public class ConversationListFragment extends Fragment implements PinnedHeaderEx
         expandableListView.setOnGroupClickListener(this);
         stickyLayout.setOnGiveUpTouchEventListener(this);
 
-        f.a.a.x.a(this, true);
-        f.a.a.x.b();
+        io.rong.imkit.RongIM.setUserInfoProvider(this, true);
+        io.rong.imkit.RongIM.getInstance();
 
-        f.a.a.x.setOnReceiveMessageListener(new MessageReceiveListener(this));
+        io.rong.imkit.RongIM.setOnReceiveMessageListener(new MessageReceiveListener(this));
     }
 
 
@@ -184,8 +184,8 @@ public class ConversationListFragment extends Fragment implements PinnedHeaderEx
 
         // 会话刷新
         public void refreshConversations() {
-            conversations = (ArrayList<Conversation>) Re.n()
-                    .j();
+            conversations = (ArrayList<Conversation>) RongIMClient.getInstance()
+                    .getConversationList();
             if (conversations == null) {
                 conversations = new ArrayList<>();
             }
@@ -218,35 +218,35 @@ public class ConversationListFragment extends Fragment implements PinnedHeaderEx
             entryView.setTag(holder);
             Conversation conversation = conversations.get(childPosition);
 
-            MessageContent messageContent = conversation.i();
+            MessageContent messageContent = conversation.getLatestMessage();
             // Only text, image and voice messages set a preview. Other types keep the layout's
             // default content text.
             if (messageContent instanceof TextMessage) {
                 TextMessage textMessage = (TextMessage) messageContent;
                 if (textMessage != null) {
-                    holder.contentView.setText(textMessage.i());
+                    holder.contentView.setText(textMessage.getContent());
                 }
             } else if (messageContent instanceof ImageMessage) {
                 holder.contentView.setText("图片");
             } else if (messageContent instanceof VoiceMessage) {
                 holder.contentView.setText("语音");
             }
-            final String targetId = conversation.t();
+            final String targetId = conversation.getTargetId();
             // Name and avatar come from the local worker cache keyed by target id. With no match,
             // both keep their layout defaults.
             ArrayList<WorkerVo> queryWorkers = workerCache.queryWorkers(targetId);
             if (queryWorkers.size() != 0) {
                 String name = queryWorkers.get(0).getName();
                 // The cached name is also written onto the conversation object itself.
-                conversation.f(name);
+                conversation.setConversationTitle(name);
                 holder.nameView.setText(name);
                 String avatar = queryWorkers.get(0).getAvatar();
-                f_2.g().a(avatar, holder.avatarView);
+                ImageLoader.getInstance().displayImage(avatar, holder.avatarView);
             }
 
             // 0 hides the badge, 1 to 99 shows the number, and anything higher shows "99+" (e.g.
             // 150 gives "99+").
-            int unreadCount = conversation.u();
+            int unreadCount = conversation.getUnreadMessageCount();
             if (unreadCount != 0) {
                 holder.readView.setText("" + unreadCount);
                 if (unreadCount > 99) {
@@ -256,7 +256,7 @@ public class ConversationListFragment extends Fragment implements PinnedHeaderEx
                 holder.readView.setVisibility(View.GONE);
             }
             //时间
-            String str = TimeUtil.timeAgoFromMillis(String.valueOf(conversation.s()));
+            String str = TimeUtil.timeAgoFromMillis(String.valueOf(conversation.getSentTime()));
             holder.timeView.setText(str);
 
             return entryView;
@@ -329,8 +329,8 @@ public class ConversationListFragment extends Fragment implements PinnedHeaderEx
         // Looks the child up in group 0, since there is only one group. Conversation type and
         // target id open the chat screen.
         Conversation conversation = (Conversation) adapter.getChild(0, childPosition);
-        String targetId = conversation.t();
-        ConversationActivity_.builder(getContext()).conversationType(conversation.q()).targetId(targetId).start();
+        String targetId = conversation.getTargetId();
+        ConversationActivity_.builder(getContext()).conversationType(conversation.getSenderUserName()).targetId(targetId).start();
         // Returns false, so the click is not consumed.
         return false;
     }
@@ -352,7 +352,7 @@ public class ConversationListFragment extends Fragment implements PinnedHeaderEx
     }
 
     @Override
-    public UserInfo a(String targetId) {
+    public UserInfo getUserInfo(String targetId) {
         System.out.println("=========getUserInfo");
 
         return  null;

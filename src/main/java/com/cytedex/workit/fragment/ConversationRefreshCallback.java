@@ -1,8 +1,8 @@
 package com.cytedex.workit.fragment;
 
-import io.rong.imlib.Re;
+import io.rong.imlib.RongIMClient;
 
-class ConversationRefreshCallback extends Re.w<Boolean> {
+class ConversationRefreshCallback extends RongIMClient.ResultCallback<Boolean> {
     final CommunicateFragment owner;
 
     ConversationRefreshCallback(CommunicateFragment communicateFragment) {
@@ -10,7 +10,7 @@ class ConversationRefreshCallback extends Re.w<Boolean> {
     }
 
     @Override
-    public void b(Boolean aBoolean) {
+    public void onSuccess(Boolean aBoolean) {
         owner.refreshConversations();
     }
 
@@ -18,7 +18,7 @@ class ConversationRefreshCallback extends Re.w<Boolean> {
      * Errors are ignored; the conversation list is refreshed only on success.
      */
     @Override
-    public void a(Re.l errorCode) {
+    public void onError(RongIMClient.ErrorCode errorCode) {
 
     }
 }

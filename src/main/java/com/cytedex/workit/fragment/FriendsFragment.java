@@ -9,9 +9,9 @@ import com.cytedex.rest.domain.page.WorkerFriendSearchPageVo;
 import com.cytedex.rest.domain.vo.WorkerVo;
 import com.cytedex.workit.R;
 
-import j.a.b.a.d_2;
-import j.a.b.c_2;
-import j.a.b.f_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
 
 import java.util.ArrayList;
 
@@ -19,9 +19,9 @@ import java.util.ArrayList;
  * Routes four MailFragment methods through a posted runnable or a queued task. Each one calls back
  * into the matching super method below.
  */
-public final class FriendsFragment extends MailFragment implements j.a.b.e.a_2, j.a.b.e.b_2 {
+public final class FriendsFragment extends MailFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     private View rootView;
-    private final j.a.b.e.c_2 viewBinder = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewBinder = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     public static FriendsFragmentBuilder newBuilder() {
         return new FriendsFragmentBuilder();
@@ -31,17 +31,17 @@ public final class FriendsFragment extends MailFragment implements j.a.b.e.a_2, 
     void showNoMoreData() {
         // The runnable calls superShowNoMoreData. Calling showNoMoreData here would post again
         // without end.
-        f_2.a("", new ReloadFriendsRunnable(this), 0L);
+        UiThreadExecutor.runTask("", new ReloadFriendsRunnable(this), 0L);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // This fragment's binder is made current only while onCreate runs, so the registration
         // below attaches to it. The binder returned by the swap is restored afterwards.
-        j.a.b.e.c_2 previousViewBinder = j.a.b.e.c_2.a(viewBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewBinder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewBinder);
         registerViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousViewBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewBinder);
     }
 
     @Override
@@ -66,11 +66,11 @@ public final class FriendsFragment extends MailFragment implements j.a.b.e.a_2, 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (rootView == null) {
             return null;
         }
@@ -78,15 +78,15 @@ public final class FriendsFragment extends MailFragment implements j.a.b.e.a_2, 
     }
 
     private void registerViewListener(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public void a(j.a.b.e.a_2 viewFinder) {
-        listView = viewFinder.a(R.id.mail_listview);
-        titleBar = viewFinder.a(R.id.me_title);
-        View friendsMessage = viewFinder.a(R.id.friends_message);
-        View friendsAdd = viewFinder.a(R.id.friends_add);
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+        listView = viewFinder.internalFindViewById(R.id.mail_listview);
+        titleBar = viewFinder.internalFindViewById(R.id.me_title);
+        View friendsMessage = viewFinder.internalFindViewById(R.id.friends_message);
+        View friendsAdd = viewFinder.internalFindViewById(R.id.friends_add);
         // Each listener is attached only if the layout contains that view.
         if (friendsMessage != null) {
             friendsMessage.setOnClickListener(new ApprovalClickListener(this));
@@ -101,27 +101,27 @@ public final class FriendsFragment extends MailFragment implements j.a.b.e.a_2, 
     @Override
     void onFriendsLoaded(WorkerFriendSearchPageVo searchPage) {
         // Posts SearchFriendRunnable, which calls superOnFriendsLoaded.
-        f_2.a("", new SearchFriendRunnable(this, searchPage), 0L);
+        UiThreadExecutor.runTask("", new SearchFriendRunnable(this, searchPage), 0L);
     }
 
     @Override
     void loadFriends(Integer value) {
         // Queues IntegerTask, which calls superLoadFriends.
-        c_2.a(new IntegerTask(this, "", 0L, "", value));
+        BackgroundExecutor.execute(new IntegerTask(this, "", 0L, "", value));
     }
 
     @Override
     void updateFriendList(ArrayList<WorkerVo> workers) {
         // Queues WorkerListTask, which calls superUpdateFriendList.
-        c_2.a(new WorkerListTask(this, "", 0L, "", workers));
+        BackgroundExecutor.execute(new WorkerListTask(this, "", 0L, "", workers));
     }
 
-    public static class FriendsFragmentBuilder extends d_2<FriendsFragmentBuilder, MailFragment> {
+    public static class FriendsFragmentBuilder extends FragmentBuilder<FriendsFragmentBuilder, MailFragment> {
 
         @Override
-        public MailFragment b() {
+        public MailFragment build() {
             FriendsFragment fragment = new FriendsFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 

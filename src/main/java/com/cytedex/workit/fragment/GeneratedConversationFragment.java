@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 
 import com.cytedex.workit.R;
 
-import j.a.b.a.d_2;
+import org.androidannotations.api.builder.FragmentBuilder;
 
 /**
  * Inflates R.layout.pinnedheader and assigns stickyLayout and expandableListView before setupViews
  * runs.
  */
-public final class GeneratedConversationFragment extends ConversationListFragment implements j.a.b.e.a_2, j.a.b.e.b_2 {
+public final class GeneratedConversationFragment extends ConversationListFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     private View rootView;
-    private final j.a.b.e.c_2 viewBinder = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewBinder = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     public static GeneratedConversationFragmentBuilder newBuilder() {
         return new GeneratedConversationFragmentBuilder();
@@ -25,7 +25,7 @@ public final class GeneratedConversationFragment extends ConversationListFragmen
      * Looks views up in rootView. Returns null before onCreateView and after onDestroyView.
      */
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (rootView == null) {
             return null;
         }
@@ -36,10 +36,10 @@ public final class GeneratedConversationFragment extends ConversationListFragmen
     public void onCreate(Bundle savedInstanceState) {
         // This fragment's binder is made current only while onCreate runs, so the registration
         // below attaches to it. The binder returned by the swap is restored afterwards.
-        j.a.b.e.c_2 previousViewBinder = j.a.b.e.c_2.a(viewBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewBinder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewBinder);
         registerViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousViewBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewBinder);
     }
 
     @Override
@@ -65,28 +65,28 @@ public final class GeneratedConversationFragment extends ConversationListFragmen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     private void registerViewListener(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public void a(j.a.b.e.a_2 viewFinder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
         // Both views must be assigned before setupViews, which dereferences them.
-        stickyLayout = viewFinder.a(R.id.sticky_layout);
-        expandableListView = viewFinder.a(R.id.expandablelist);
+        stickyLayout = viewFinder.internalFindViewById(R.id.sticky_layout);
+        expandableListView = viewFinder.internalFindViewById(R.id.expandablelist);
         setupViews();
     }
 
-    public static class GeneratedConversationFragmentBuilder extends d_2<GeneratedConversationFragmentBuilder, ConversationListFragment> {
+    public static class GeneratedConversationFragmentBuilder extends FragmentBuilder<GeneratedConversationFragmentBuilder, ConversationListFragment> {
 
         @Override
-        public ConversationListFragment b() {
+        public ConversationListFragment build() {
             // Copies the builder's argument bundle onto the new fragment.
             GeneratedConversationFragment fragment = new GeneratedConversationFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
 

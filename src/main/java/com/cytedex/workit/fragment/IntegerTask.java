@@ -1,12 +1,12 @@
 package com.cytedex.workit.fragment;
 
-import j.a.b.c_2;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * Queued by FriendsFragment.loadFriends. It calls the superclass version, so the override does not
  * queue it again.
  */
-class IntegerTask extends c_2.a_2 {
+class IntegerTask extends BackgroundExecutor.Task {
     final FriendsFragment fragment;
     final Integer value;
 
@@ -17,7 +17,7 @@ class IntegerTask extends c_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
             fragment.superLoadFriends(value);
         } catch (Throwable e) {

@@ -15,7 +15,7 @@ import java.util.List;
  * Subclasses put their fetch in loadData. Visibility comes from setUserVisibleHint, and readiness
  * comes from onResume.
  */
-@j.a.a.r
+@org.androidannotations.annotations.EFragment
 public abstract class LazyLoadFragment extends Fragment {
 
     private boolean isDataLoaded = false;

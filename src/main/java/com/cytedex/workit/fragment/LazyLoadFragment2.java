@@ -10,7 +10,7 @@ import com.cytedex.workit.view.kprogresshud.ProgressHud;
 
 import java.util.List;
 
-@j.a.a.r
+@org.androidannotations.annotations.EFragment
 public abstract class LazyLoadFragment2 extends Fragment {
 	/**
 	 * 是否对用户可见

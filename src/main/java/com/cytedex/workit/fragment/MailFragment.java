@@ -10,8 +10,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.Xa;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.cytedex.rest.api.WorkerFriendApi;
@@ -29,7 +29,7 @@ import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.RpcServiceFactory;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Background;
@@ -52,8 +52,8 @@ public class MailFragment extends BaseFragment implements PullToRefreshBase.OnRe
     private WorkerDao friendLoader;
     private WorkerSearchAdapter adapter;
 
-    private d_2 defaultOptions;
-    private d_2 avatarOptions;
+    private DisplayImageOptions defaultOptions;
+    private DisplayImageOptions avatarOptions;
     /**
      * 当前页码
      */
@@ -82,7 +82,7 @@ public class MailFragment extends BaseFragment implements PullToRefreshBase.OnRe
      * @param refreshView 视图
      */
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // The label shows an abbreviated date and time of this refresh.
         String label = DateUtils.formatDateTime(getActivity(),
                 System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
@@ -100,7 +100,7 @@ public class MailFragment extends BaseFragment implements PullToRefreshBase.OnRe
      * @param refreshView 视图
      */
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // The page is incremented before the check. Once it reaches totalPages no request is made,
         // and only the refresh state is ended.
         pageIndex = pageIndex + 1;
@@ -113,7 +113,7 @@ public class MailFragment extends BaseFragment implements PullToRefreshBase.OnRe
 
     @UiThread
     void showNoMoreData() {
-        listView.f();
+        listView.onRefreshComplete();
     }
 
     View headerView;
@@ -144,11 +144,11 @@ public class MailFragment extends BaseFragment implements PullToRefreshBase.OnRe
     }
 
     public void adjustTitleBarHeight() {
-        int statusHeight = h_2.c();
+        int statusHeight = BarUtils.getStatusBarHeight();
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) meTitle.getLayoutParams();
         // The height grows by statusHeight and the top padding is the same amount, so the bar
         // content stays Xa.a(40.0F) tall.
-        layoutParams.height = Xa.a(40.0F) + statusHeight;
+        layoutParams.height = SizeUtils.dp2px(40.0F) + statusHeight;
         meTitle.setLayoutParams(layoutParams);
         meTitle.setPadding(0, statusHeight, 0, 0);
     }
@@ -158,7 +158,7 @@ public class MailFragment extends BaseFragment implements PullToRefreshBase.OnRe
         // listView.f() runs before the null and error checks, so the refresh state ends on every
         // response. listView can be null once the view is gone.
         if (listView != null) {
-            listView.f();
+            listView.onRefreshComplete();
         }
         if (erp == null) {
             return;

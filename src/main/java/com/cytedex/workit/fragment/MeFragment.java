@@ -62,7 +62,7 @@ public class MeFragment extends LazyLoadFragment2 {
 
     private void loadUserInfo() {
         RequestParams params = new RequestParams();
-        params.putString("id", com.blankj.utilcode.util.Qa.c().e("USER_ID"));
+        params.putString("id", com.blankj.utilcode.util.SPUtils.getInstance().getInt("USER_ID"));
         // The response is bound to the views by WorkLoginCallback. The "id" parameter comes from
         // the stored USER_ID value.
         HttpUtils.getInstance().getWithParams(this, "rest/worker/findbyid.htm", params, new WorkLoginCallback(this));
@@ -93,11 +93,11 @@ public class MeFragment extends LazyLoadFragment2 {
     }
 
     public void isVisibleToUser() {
-        int statusH = com.blankj.utilcode.util.h_2.c();
+        int statusH = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleLayout.getLayoutParams();
         // height = Xa.a(40.0F) + statusH. If Xa.a returns 120 and statusH is 60, the height is
         // 180, and the top padding of 60 leaves 120 for the title content.
-        layoutParams.height = com.blankj.utilcode.util.Xa.a(40.0F) + statusH;
+        layoutParams.height = com.blankj.utilcode.util.SizeUtils.dp2px(40.0F) + statusH;
         titleLayout.setLayoutParams(layoutParams);
         titleLayout.setPadding(0, statusH, 0, 0);
     }
@@ -134,7 +134,7 @@ public class MeFragment extends LazyLoadFragment2 {
     }
 
     private void bindUserInfo(WorkLoginVo workLoginVo) {
-        com.bumptech.glide.e_2.a(this).load(UrlUtil.toFullUrl(workLoginVo.getAvatar())).a(ImageLoader.options(60)).a(userIcon);
+        com.bumptech.glide.Glide.with(this).load(UrlUtil.toFullUrl(workLoginVo.getAvatar())).apply(ImageLoader.options(60)).into(userIcon);
         userName.setText(workLoginVo.getName());
         userCompany.setText(workLoginVo.getDepartment());
         Integer authentication = workLoginVo.getAuthentication();
@@ -158,7 +158,7 @@ public class MeFragment extends LazyLoadFragment2 {
             case R.id.me_user_layout:
                 // Passes userInfo as currently loaded. It stays null until the first successful
                 // response arrives.
-                InformationActivity_.newBuilder(this).workLoginVo(userInfo).a(2);
+                InformationActivity_.newBuilder(this).workLoginVo(userInfo).startForResult(2);
                 break;
             case R.id.me_meCard_layout:
                 CardActivity_.builder(getActivity()).workLoginVo(userInfo).start();

@@ -1,13 +1,13 @@
 package com.cytedex.workit.fragment;
 
-import io.rong.imlib.Re;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 import io.rong.message.ImageMessage;
 
 /**
  * Called for each received message: it reloads the conversation list and repaints it.
  */
-class MessageReceiveListener implements Re.p {
+class MessageReceiveListener implements RongIMClient.OnReceiveMessageListener {
     final ConversationListFragment fragment;
 
     MessageReceiveListener(ConversationListFragment frag) {
@@ -15,12 +15,12 @@ class MessageReceiveListener implements Re.p {
     }
 
     @Override
-    public boolean a(Message uiMessage, int i) {
+    public boolean onReceived(Message uiMessage, int i) {
         fragment.conversations.clear();
         fragment.adapter.refreshConversations();
         System.out.println("=========setOnReceiveMessageListener");
-        if (uiMessage.a() instanceof ImageMessage) {
-            ImageMessage imageMessage = (ImageMessage) uiMessage.a();
+        if (uiMessage.getContent() instanceof ImageMessage) {
+            ImageMessage imageMessage = (ImageMessage) uiMessage.getContent();
         }
         // Returns false for every message, whatever its content type.
         return false;

@@ -2,11 +2,11 @@ package com.cytedex.workit.fragment;
 
 import android.util.Log;
 
-import io.rong.imlib.Re;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 import io.rong.message.ImageMessage;
 
-class MessageReceiveListener2 implements Re.p {
+class MessageReceiveListener2 implements RongIMClient.OnReceiveMessageListener {
     final CommunicateFragment owner;
 
     MessageReceiveListener2(CommunicateFragment communicateFragment) {
@@ -18,13 +18,13 @@ class MessageReceiveListener2 implements Re.p {
      * message. The image branch only logs.
      */
     @Override
-    public boolean a(Message message, int i) {
+    public boolean onReceived(Message message, int i) {
         Log.e(owner.tag, "接收消息的监听========");
         owner.refreshConversations();
-        Object content = message.a();
+        Object content = message.getContent();
         if (content instanceof ImageMessage) {
             ImageMessage imageMessage = (ImageMessage) content;
-            Log.e(owner.tag, "缩略路径为：" + imageMessage.m());
+            Log.e(owner.tag, "缩略路径为：" + imageMessage.getThumUri());
         }
         owner.showNotification(message);
         return true;

@@ -11,16 +11,16 @@ import com.cytedex.workit.utils.TimeUtil;
 import com.cytedex.workit.view.LthjEditText;
 import com.cytedex.workit.view.LthjTextView;
 
-import j.a.a.e_2;
-import j.a.a.r;
-import j.a.a.xa;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 
-@r(R.layout.scrollview)
+@EFragment(R.layout.scrollview)
 public class NoteListFragment extends Fragment {
 
-    @xa(R.id.scrollview_layout)
+    @ViewById(R.id.scrollview_layout)
     LinearLayout itemContainer;
 
     //一天的毫秒数
@@ -31,7 +31,7 @@ public class NoteListFragment extends Fragment {
 
     public ArrayList<ReportingDayVo> notes;
 
-    @e_2
+    @AfterViews
     void initViews() {
     }
 

@@ -8,24 +8,24 @@ import android.widget.LinearLayout;
 
 import com.cytedex.workit.R;
 
-import j.a.b.a.d_2;
-import j.a.b.e.a_2;
-import j.a.b.e.b_2;
-import j.a.b.e.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that creates the root view and binds itemContainer before calling initViews.
  */
-public final class NoteListFragment_ extends NoteListFragment implements a_2, b_2
+public final class NoteListFragment_ extends NoteListFragment implements HasViews, OnViewChangedListener
 {
     @SuppressWarnings("serial")
-    public static class NoteListFragmentBuilder extends d_2<NoteListFragmentBuilder, NoteListFragment> {
+    public static class NoteListFragmentBuilder extends FragmentBuilder<NoteListFragmentBuilder, NoteListFragment> {
 
         @Override
-        public NoteListFragment b() {
+        public NoteListFragment build() {
             // The builder always creates this subclass, so its binding steps run.
             NoteListFragment_ fragment = new NoteListFragment_();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }
@@ -34,23 +34,23 @@ public final class NoteListFragment_ extends NoteListFragment implements a_2, b_
         return new NoteListFragmentBuilder();
     }
 
-    private final c_2 viewChangedNotifier = new c_2();
+    private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
     private View rootView;
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         return rootView == null ? null : rootView.findViewById(id);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 previousNotifier = c_2.a(viewChangedNotifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         injectRegistration(savedInstanceState);
         super.onCreate(savedInstanceState);
         // previousNotifier is put back after super.onCreate, so the swap lasts only for this
         // onCreate.
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     /**
@@ -58,7 +58,7 @@ public final class NoteListFragment_ extends NoteListFragment implements a_2, b_
      * save OnViewChangedListener
      */
     private void injectRegistration(Bundle savedInstanceState) {
-        c_2.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -82,13 +82,13 @@ public final class NoteListFragment_ extends NoteListFragment implements a_2, b_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewChangedNotifier.a(this);
+        viewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
-    public void a(a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         // itemContainer is bound first, so initViews can use it.
-        itemContainer = (LinearLayout)finder.a(R.id.scrollview_layout);
+        itemContainer = (LinearLayout)finder.internalFindViewById(R.id.scrollview_layout);
 
         initViews();
     }

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Qa;
-import com.blankj.utilcode.util.Ra;
-import com.blankj.utilcode.util.Xa;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.cytedex.rest.domain.vo.ApprovalInfoVo;
 import com.cytedex.workit.R;
@@ -121,21 +121,21 @@ public class OfficeFragment extends BaseFragment implements View.OnClickListener
                 VideotapeListActivity_.intentBuilder(this).start();
                 break;
             case "工资条":
-                String idNumber = Qa.c().g("USER_IDNUMBER");
+                String idNumber = SPUtils.getInstance().getString("USER_IDNUMBER");
                 // "0".equals comes first and accepts null. A missing value also leads to
                 // UpdataActivity_ instead of the pay slip.
                 if ("0".equals(idNumber) || idNumber == null) {
-                    UpdataActivity_.intentBuilder(this).type(2).a(2);
+                    UpdataActivity_.intentBuilder(this).type(2).startForResult(2);
                 } else {
                     PaySlipActivity_.intentBuilder(this).start();
                 }
                 break;
             case "设计结算":
                 // Both settlement entries only show the same placeholder text.
-                qb.b("完善中...");
+                ToastUtils.showShort("完善中...");
                 break;
             case "施工结算":
-                qb.b("完善中...");
+                ToastUtils.showShort("完善中...");
                 break;
         }
     }
@@ -155,7 +155,7 @@ public class OfficeFragment extends BaseFragment implements View.OnClickListener
         ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();
         // Multiplying before dividing truncates only once. With Ra.f() at 1080, 1080 * 615 / 1116
         // = 595.
-        int heightInt = Ra.f() * BANNER_RATIO_HEIGHT / BANNER_RATIO_WIDTH;
+        int heightInt = ScreenUtils.getScreenWidth() * BANNER_RATIO_HEIGHT / BANNER_RATIO_WIDTH;
         layoutParams.height = heightInt;
         banner.setLayoutParams(layoutParams);
         // headView must be inflated and bound before setupGrid adds it as a header. loadAds runs
@@ -187,8 +187,8 @@ public class OfficeFragment extends BaseFragment implements View.OnClickListener
         recycleOffice.setLayoutManager(new GridLayoutManager(getContext(), spacing));
         // Both gaps come from the same leftover value, divided by 4 and by 6. Integer division
         // drops any remainder.
-        int space_pos_1 = (Ra.f() - Xa.a(space) * spacing) / mSize;
-        int space_pos_2 = (Ra.f() - Xa.a(space) * spacing) / mSize2;
+        int space_pos_1 = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(space) * spacing) / mSize;
+        int space_pos_2 = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(space) * spacing) / mSize2;
         adapter.addHeaderView(headView);
         recycleOffice.addItemDecoration(new SpacingItemDecoration(space_pos_1, space_pos_2));
         recycleOffice.setAdapter(adapter);
@@ -207,11 +207,11 @@ public class OfficeFragment extends BaseFragment implements View.OnClickListener
 
 
     public void adjustTitleBarHeight() {
-        int statusHeight = h_2.c();
+        int statusHeight = BarUtils.getStatusBarHeight();
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) topTitle.getLayoutParams();
         // The height grows by statusHeight and the top padding is the same amount, so the text
         // area stays Xa.a(45.0F) tall.
-        layoutParams.height = Xa.a(45.0F) + statusHeight;
+        layoutParams.height = SizeUtils.dp2px(45.0F) + statusHeight;
         topTitle.setLayoutParams(layoutParams);
         topTitle.setPadding(0, statusHeight, 0, 0);
     }
@@ -280,7 +280,7 @@ public class OfficeFragment extends BaseFragment implements View.OnClickListener
 
     public void loadSettlementInfo(Long wid) {
         RequestParams params = new RequestParams();
-        params.putString("wid", Qa.c().e("USER_ID"));
+        params.putString("wid", SPUtils.getInstance().getInt("USER_ID"));
         HttpUtils.getInstance().getWithParams(getContext(), "rest/settlement/info.htm", params, new ApprovalInfoCallback(this));
     }
 

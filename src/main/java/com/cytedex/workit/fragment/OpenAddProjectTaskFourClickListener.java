@@ -19,6 +19,6 @@ class OpenAddProjectTaskFourClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AddProjectTaskActivity_.builderFor(owner.getActivity())
                 .projectItem(owner.projectItem)
-                .a(1);
+                .startForResult(1);
     }
 }

@@ -23,6 +23,6 @@ class OrganizationCallback extends JsonCallback<OrganizationResultVo> {
     public void handleFailure(BaseVo failure) {
         owner.hideProgress();
         // The failure body is not used. Every failure shows the same network message.
-        com.blankj.utilcode.util.qb.b("服务器异常，请查看网络连接是否正常");
+        com.blankj.utilcode.util.ToastUtils.showShort("服务器异常，请查看网络连接是否正常");
     }
 }

@@ -24,6 +24,6 @@ class OrganizationChildCallback extends JsonCallback<OrganizationResultVo> {
     @Override
     public void handleFailure(BaseVo baseVo) {
         owner.hideLoading();
-        com.blankj.utilcode.util.qb.b("服务器异常，请查看网络连接是否正常");
+        com.blankj.utilcode.util.ToastUtils.showShort("服务器异常，请查看网络连接是否正常");
     }
 }

@@ -142,7 +142,7 @@ public class OrganizationFragment extends LazyLoadFragment2 {
         // as handled.
         searchEdit.setOnEditorActionListener((v, actionId, event) -> {
             //隐藏软键盘
-            com.blankj.utilcode.util.Z.a(searchEdit);
+            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(searchEdit);
             String key = v.getText().toString().trim();
             searchOrganizations(key);
             //进行搜索操作的方法，比如网络请求数据等
@@ -152,7 +152,7 @@ public class OrganizationFragment extends LazyLoadFragment2 {
 
         closeButton.setOnClickListener(view -> {
             searchEdit.setText("");
-            com.blankj.utilcode.util.Z.a(searchEdit);
+            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(searchEdit);
         });
 
         wordsNavigation.setOnWordsChangeListener(new LetterScrollListener(this));
@@ -179,9 +179,9 @@ public class OrganizationFragment extends LazyLoadFragment2 {
     public void adjustTitleBar() {
         // The bar height is Xa.a(40.0F) plus the status bar height, and the same status bar height
         // is used as top padding. For example, 120 + 72 gives a 192 px bar with 72 px padding.
-        int statusBarHeight = com.blankj.utilcode.util.h_2.c();
+        int statusBarHeight = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         ConstraintLayout.LayoutParams clBarLp = (ConstraintLayout.LayoutParams) titleBar.getLayoutParams();
-        clBarLp.height = com.blankj.utilcode.util.Xa.a(40.0F) + statusBarHeight;
+        clBarLp.height = com.blankj.utilcode.util.SizeUtils.dp2px(40.0F) + statusBarHeight;
         titleBar.setLayoutParams(clBarLp);
         titleBar.setPadding(0, statusBarHeight, 0, 0);
     }
@@ -189,7 +189,7 @@ public class OrganizationFragment extends LazyLoadFragment2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        d.i.a.c_2.i().a(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
     }
 
 

@@ -38,7 +38,7 @@ class ScrollIndexListener extends RecyclerView.OnScrollListener {
             owner.loaded = false;
             int n = owner.selectedIndex - owner.layoutManager.findFirstVisibleItemPosition();
             if (0 <= n && n < recyclerView.getChildCount()) {
-                int top = recyclerView.getChildAt(n).getTop() + com.blankj.utilcode.util.Xa.a(29.0F);
+                int top = recyclerView.getChildAt(n).getTop() + com.blankj.utilcode.util.SizeUtils.dp2px(29.0F);
                 recyclerView.scrollBy(0, top);
             }
         }

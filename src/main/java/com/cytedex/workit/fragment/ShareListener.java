@@ -1,6 +1,6 @@
 package com.cytedex.workit.fragment;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -22,12 +22,12 @@ class ShareListener implements UMShareListener {
 
     @Override
     public void onResult(SHARE_MEDIA share_media) {
-        qb.b("分享成功");
+        ToastUtils.showShort("分享成功");
     }
 
     @Override
     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-        qb.b(throwable.getMessage());
+        ToastUtils.showShort(throwable.getMessage());
     }
 
     @Override

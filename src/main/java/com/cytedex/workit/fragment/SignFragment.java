@@ -38,7 +38,7 @@ import com.cytedex.workit.view.SpinViewTwo;
 import com.cytedex.workit.view.image.util.ImageLoader;
 import com.cytedex.workit.view.image.util.UploadManager;
 
-import j.b.a.a.x;
+import org.apache.commons.lang3.StringUtils;
 import j.g.b.f_2;
 
 import java.io.ByteArrayOutputStream;
@@ -139,7 +139,7 @@ public class SignFragment extends DialogFragment implements View.OnClickListener
         // Enterprise name and id are sent together, gated by the name. onItemClick nulls
         // enterpriseName when a project is picked and nulls projectId when a company is picked, so
         // only the last kind chosen is sent.
-        if (x.v(enterpriseName)) {
+        if (StringUtils.isNotBlank(enterpriseName)) {
             signDto.setEnterpriseName(enterpriseName);
             signDto.setEnterpriseId(enterpriseId);
         }
@@ -177,7 +177,7 @@ public class SignFragment extends DialogFragment implements View.OnClickListener
                 searchKey = searchEdit.getText().toString();
                 // A company request is only sent when x.v accepts the key taken from the edit
                 // text.
-                if (x.v(searchKey)) {
+                if (StringUtils.isNotBlank(searchKey)) {
                     SearchCompanyTask sct = new SearchCompanyTask();
                     sct.onCancelled();
                     // The key is URL-encoded because it goes straight into the query string.
@@ -502,13 +502,13 @@ public class SignFragment extends DialogFragment implements View.OnClickListener
         @Override
         protected void onPostExecute(String result) {
             progress.setVisibility(View.GONE);
-            if (x.v(result)) {
+            if (StringUtils.isNotBlank(result)) {
                 try {
                     JSONObject json = new JSONObject(result);
                     Object code = json.get("code");
                     // A code of 0 means success; any other code leaves the list unchanged.
                     if ((int) code == 0) {
-                        ArrayList companies = (ArrayList) d.a.a.a_2.a(json.getJSONArray("list").toString(), SignProjectVo.class);
+                        ArrayList companies = (ArrayList) com.alibaba.fastjson.JSON.parseArray(json.getJSONArray("list").toString(), SignProjectVo.class);
                         if (companies.size() == 0) {
                             UiHelper.getInstance().showToast(SignFragment.this.getActivity(), "没有查到企业,重新输入关键词试试!", false);
                             return;

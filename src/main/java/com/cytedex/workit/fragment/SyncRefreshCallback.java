@@ -1,8 +1,8 @@
 package com.cytedex.workit.fragment;
 
-import io.rong.imlib.Re;
+import io.rong.imlib.RongIMClient;
 
-class SyncRefreshCallback extends Re.w<Boolean> {
+class SyncRefreshCallback extends RongIMClient.ResultCallback<Boolean> {
     final CommunicateFragment owner;
 
     SyncRefreshCallback(CommunicateFragment communicateFragment) {
@@ -10,7 +10,7 @@ class SyncRefreshCallback extends Re.w<Boolean> {
     }
 
     @Override
-    public void b(Boolean aBoolean) {
+    public void onSuccess(Boolean aBoolean) {
         owner.refreshConversations();
     }
 
@@ -18,7 +18,7 @@ class SyncRefreshCallback extends Re.w<Boolean> {
      * Failure is ignored; only a successful result refreshes the conversation list.
      */
     @Override
-    public void a(Re.l errorCode) {
+    public void onError(RongIMClient.ErrorCode errorCode) {
 
     }
 }

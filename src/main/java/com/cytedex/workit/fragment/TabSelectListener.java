@@ -1,8 +1,8 @@
 package com.cytedex.workit.fragment;
 
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-class TabSelectListener implements b_2 {
+class TabSelectListener implements OnTabSelectListener {
 
     final TaskListFragment taskListFragment;
 
@@ -10,13 +10,13 @@ class TabSelectListener implements b_2 {
         this.taskListFragment = taskListFragment;
     }
 
-    public void a(int i) {
+    public void onTabSelect(int i) {
     }
 
     /**
      * Only this callback acts. It passes the tab index unchanged to switchTab.
      */
-    public void b(int i) {
+    public void onTabReselect(int i) {
         taskListFragment.switchTab(i);
     }
 }

@@ -29,6 +29,6 @@ class TaskDayCallback extends JsonCallback<TaskDayPageVo> {
     @Override
     public void handleFailure(BaseVo baseVo) {
         owner.hideLoading();
-        owner.pullToRefresh.f();
+        owner.pullToRefresh.onRefreshComplete();
     }
 }

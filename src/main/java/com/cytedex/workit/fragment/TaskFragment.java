@@ -297,7 +297,7 @@ public class TaskFragment extends LazyLoadFragment2 implements ExpandableListVie
     public void adjustTitleBar(){
         int height = BarUtils.getStatusBarHeight();// 状态栏高度
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleLayout.getLayoutParams();
-        layoutParams.height = com.blankj.utilcode.util.Xa.a(40.0F) + height;
+        layoutParams.height = com.blankj.utilcode.util.SizeUtils.dp2px(40.0F) + height;
         titleLayout.setLayoutParams(layoutParams);
         titleLayout.setPadding(0,height,0,0);
     }

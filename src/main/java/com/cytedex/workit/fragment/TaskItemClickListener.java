@@ -26,7 +26,7 @@ class TaskItemClickListener
         taskListFragment = tasklistfragment;
     }
 
-    public void onItemClick(@androidx.annotation.H BaseQuickAdapter<?, ?> adapter, @androidx.annotation.H View view, int i)
+    public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int i)
     {
         TasksBean tasksbean = (TasksBean)adapter.getData().get(i);
         int catalog = tasksbean.getCatalog();

@@ -26,7 +26,7 @@ import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjEditText;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.math.BigDecimal;
 
@@ -45,7 +45,7 @@ public class TaskItemFragment extends Fragment implements View.OnClickListener, 
     LthjTextView percentageView;
     LthjTextView projectTypeView;
     RatingBar ratingBar;
-    d_2 config;
+    DisplayImageOptions config;
     BigDecimal weight;
     String hint;
     String from;
@@ -80,7 +80,7 @@ public class TaskItemFragment extends Fragment implements View.OnClickListener, 
                         .type("People")
                         .select(true)
                         .count(1)
-                        .a(1);
+                        .startForResult(1);
                 break;
             // pickerTarget must be set before the picker opens. onDateSet reads it to decide
             // whether the start or the end date changes.

@@ -21,8 +21,8 @@ import com.cytedex.workit.utils.TimeUtil;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.d_2;
-import d.k.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * [显示单个问题的不同状态下viewpagerItem的布局]
@@ -33,7 +33,7 @@ public class TaskItemFragment2 extends Fragment implements OnClickListener {
 	private LthjTextView timeView;// item时间
 	private LthjTextView percentageView;// item百分比
 	private ImageView avatarView;// 头像
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 	private RelativeLayout actionLayout;// 立即行动
 	ProjectItemVo projectItem;
 	private Long sponsorId;    // 发起人的id
@@ -303,7 +303,7 @@ public class TaskItemFragment2 extends Fragment implements OnClickListener {
 		}
 		String url = pi.getWorker().getAvatar();
 		String fullUrl = UiHelper.getInstance().toFullUrl(url);
-		f_2.g().a(
+		ImageLoader.getInstance().displayImage(
 				fullUrl,
 				avatarView, imageOptions);
 		String startDate = TimeUtil.formatDateCn(pi.getStartDate());

@@ -12,9 +12,9 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Qa;
-import com.blankj.utilcode.util.Xa;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -102,7 +102,7 @@ public class TaskListFragment extends LazyLoadFragment2 implements View.OnClickL
     tabLayout.setTabData(CommonUtils.getApprovalTabs());
     tabLayout.setOnTabSelectListener(new TabSelectListener(this));
     fab.setOnClickListener(new PopupToggleListener2(this));
-    refreshLayout.a(new TaskRefreshListener(this));
+    refreshLayout.setOnRefreshLoadMoreListener(new TaskRefreshListener(this));
     adapter.setOnItemClickListener(new TaskItemClickListener(this));
   }
 
@@ -119,11 +119,11 @@ public class TaskListFragment extends LazyLoadFragment2 implements View.OnClickL
   }
 
   public void isVisibleToUser() {
-    int statusBarHeight = h_2.c();
+    int statusBarHeight = BarUtils.getStatusBarHeight();
     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleLayout.getLayoutParams();
     // The title grows by the status bar height, and the top padding keeps its content below the
     // status bar.
-    layoutParams.height = statusBarHeight + Xa.a(40F);
+    layoutParams.height = statusBarHeight + SizeUtils.dp2px(40F);
     titleLayout.setLayoutParams(layoutParams);
     titleLayout.setPadding(0, statusBarHeight, 0, 0);
 
@@ -229,7 +229,7 @@ public class TaskListFragment extends LazyLoadFragment2 implements View.OnClickL
    */
   void loadTasks(Long time, int catalog, int state) {
     RequestParams ps = new RequestParams();
-    ps.putString("uid", Qa.c().e("USER_ID"));
+    ps.putString("uid", SPUtils.getInstance().getInt("USER_ID"));
     ps.putLong("time", time);
     ps.putInt("state", state);
     ps.putInt("catalog", catalog);
@@ -295,8 +295,8 @@ public class TaskListFragment extends LazyLoadFragment2 implements View.OnClickL
    * Clears both loading flags. An empty list gets the empty view.
    */
   private void finishRefresh() {
-    refreshLayout.f();
-    refreshLayout.c();
+    refreshLayout.finishLoadMore();
+    refreshLayout.finishRefresh();
     loadingMore = false;
     refreshing = false;
     if (adapter.getItemCount() <= 0) {

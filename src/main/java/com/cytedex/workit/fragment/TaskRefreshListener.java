@@ -1,13 +1,13 @@
 package com.cytedex.workit.fragment;
 
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.cytedex.workit.model.TasksBean;
 import com.cytedex.workit.utils.TimeUtil;
 
 import java.util.List;
 
 class TaskRefreshListener
-    implements e_2
+    implements OnRefreshLoadMoreListener
 {
 
     final TaskListFragment taskListFragment;
@@ -18,7 +18,7 @@ class TaskRefreshListener
     }
 
     // 加载更多：从最后一条的时间继续向前加载
-    public void a(@androidx.annotation.H com.scwang.smartrefresh.layout.a.j_2 layout)
+    public void onLoadMore(@androidx.annotation.NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout)
     {
         taskListFragment.loadingMore = true;
         taskListFragment.refreshing = false;
@@ -32,12 +32,12 @@ class TaskRefreshListener
         } else
         {
             // With nothing loaded there is no time to page from, so no request is made.
-            taskListFragment.refreshLayout.f();
+            taskListFragment.refreshLayout.finishLoadMore();
         }
     }
 
     // 下拉刷新：从当前时间重新加载
-    public void b(@androidx.annotation.H com.scwang.smartrefresh.layout.a.j_2 layout)
+    public void onRefresh(@androidx.annotation.NonNull com.scwang.smartrefresh.layout.api.RefreshLayout layout)
     {
         taskListFragment.loadingMore = false;
         taskListFragment.refreshing = true;

@@ -5,26 +5,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import j.a.b.a.d_2;
+
 
 public final class ViewBindingFragment
         extends BaseFragment
-        implements j.a.b.e.a_2 {
+        implements org.androidannotations.api.view.HasViews {
     public static FragmentBuilder builder() {
         return new FragmentBuilder();
     }
 
     private View rootView;
 
-    private final j.a.b.e.c_2 injectorHelper =
-            new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injectorHelper =
+            new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Returns null before onCreateView and after onDestroyView, so callers must handle a missing
      * view.
      */
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return rootView == null ? null : (T) rootView.findViewById(id);
     }
 
@@ -32,11 +32,11 @@ public final class ViewBindingFragment
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is handed back to c_2.a after super.onCreate; keep the two calls
         // paired around it.
-        j.a.b.e.c_2 old =
-                j.a.b.e.c_2.a(injectorHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier old =
+                org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectorHelper);
         initState(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(old);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(old);
     }
 
     @Override
@@ -59,20 +59,20 @@ public final class ViewBindingFragment
         super.onViewCreated(view, savedInstanceState);
         // Runs after super, so the view already exists when injectorHelper.a receives this
         // fragment.
-        injectorHelper.a(this);
+        injectorHelper.notifyViewChanged(this);
     }
 
     private void initState(Bundle savedInstanceState) {
     }
 
     public static class FragmentBuilder
-            extends d_2<FragmentBuilder, BaseFragment> {
+            extends org.androidannotations.api.builder.FragmentBuilder<FragmentBuilder, BaseFragment> {
         @Override
-        public BaseFragment b() {
+        public BaseFragment build() {
             // Each call builds a new fragment carrying the builder's arguments.
             ViewBindingFragment fragment =
                     new ViewBindingFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }

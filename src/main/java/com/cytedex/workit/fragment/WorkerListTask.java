@@ -1,6 +1,6 @@
 package com.cytedex.workit.fragment;
 
-import j.a.b.c_2;
+import org.androidannotations.api.BackgroundExecutor;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Queued by FriendsFragment.updateFriendList. It calls the superclass version, so the override
  * does not queue it again.
  */
-class WorkerListTask extends c_2.a_2 {
+class WorkerListTask extends BackgroundExecutor.Task {
     final FriendsFragment fragment;
     final ArrayList workers;
 
@@ -19,7 +19,7 @@ class WorkerListTask extends c_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
             fragment.superUpdateFriendList(workers);
         } catch (Throwable e) {

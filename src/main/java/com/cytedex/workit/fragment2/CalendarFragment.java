@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.cytedex.rest.domain.page.PageCalendarVo;
 import com.cytedex.rest.domain.vo.CalendarVo;
 import com.cytedex.workit.R;
@@ -292,7 +292,7 @@ public class CalendarFragment extends BaseFragment implements PagerListener {
         // MonthCalendarCallback hides this again on success or failure.
         showProgress();
         RequestParams params = new RequestParams();
-        params.putString("uid", Qa.c().e("USER_ID"));
+        params.putString("uid", SPUtils.getInstance().getInt("USER_ID"));
         params.putInt("year", year);
         params.putInt("month", month);
 

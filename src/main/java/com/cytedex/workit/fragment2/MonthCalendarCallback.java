@@ -1,6 +1,6 @@
 package com.cytedex.workit.fragment2;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.page.PageCalendarVo;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -26,6 +26,6 @@ class MonthCalendarCallback extends JsonCallback<PageCalendarVo> {
     @Override
     public void handleFailure(BaseVo baseVo) {
         calendarFragment.hideProgress();
-        qb.b(baseVo.getMsg());
+        ToastUtils.showShort(baseVo.getMsg());
     }
 }

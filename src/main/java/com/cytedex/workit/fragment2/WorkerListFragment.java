@@ -20,16 +20,16 @@ import com.cytedex.workit.adapter.MemorandumAdapter;
 import com.cytedex.workit.adapter.SignListAdapter;
 import com.cytedex.workit.adapter.WorkerInfoAdapter;
 
-import j.a.a.r;
-import j.a.a.xa;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 
 /**
  * Shows sign records, remarks or worker items, chosen by the "Type" argument.
  */
-@r(R.layout.pulltolistview)
-public class WorkerListFragment extends Fragment implements PullToRefreshBase.e_2, AdapterView.OnItemClickListener {
+@EFragment(R.layout.pulltolistview)
+public class WorkerListFragment extends Fragment implements PullToRefreshBase.OnRefreshListener2, AdapterView.OnItemClickListener {
 
     int listType;
     ArrayList<UserSignVo> signs;
@@ -38,9 +38,9 @@ public class WorkerListFragment extends Fragment implements PullToRefreshBase.e_
     private WorkerInfoAdapter workerAdapter;
     private SignListAdapter signAdapter;
 
-    @xa(R.id.emptyText)
+    @ViewById(R.id.emptyText)
     ImageView emptyImage;
-    @xa(R.id.pulltolistview)
+    @ViewById(R.id.pulltolistview)
     PullToRefreshListView listView;
 
     ArrayList<WorkerRemarksSimple> remarks;
@@ -50,7 +50,7 @@ public class WorkerListFragment extends Fragment implements PullToRefreshBase.e_
      * Reads "Type" and "list" from the arguments; it throws if the fragment was built without
      * arguments.
      */
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void setupList() {
         listType = getArguments().getInt("Type");
         // Types 2 to 5 all get the same empty image; other types keep what the layout sets.
@@ -125,12 +125,12 @@ public class WorkerListFragment extends Fragment implements PullToRefreshBase.e_
     }
 
     @Override
-    public void a(PullToRefreshBase v) {
+    public void onPullUpToRefresh(PullToRefreshBase v) {
 
     }
 
     @Override
-    public void b(PullToRefreshBase v) {
+    public void onPullDownToRefresh(PullToRefreshBase v) {
 
     }
 }

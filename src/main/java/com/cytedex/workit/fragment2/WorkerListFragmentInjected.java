@@ -13,8 +13,8 @@ import com.cytedex.workit.R;
  * Binds listView and emptyImage and then runs setupList once the view exists; create it through
  * newBuilder so the arguments are set.
  */
-public final class WorkerListFragmentInjected extends WorkerListFragment implements j.a.b.e.a_2, j.a.b.e.b_2 {
-    private final j.a.b.e.c_2 viewNotifier = new j.a.b.e.c_2();
+public final class WorkerListFragmentInjected extends WorkerListFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
     private View rootView;
 
     public static WorkerListFragmentBuilder newBuilder() {
@@ -22,7 +22,7 @@ public final class WorkerListFragmentInjected extends WorkerListFragment impleme
     }
 
     @Override
-    public <T extends View> T a(int resId) {
+    public <T extends View> T internalFindViewById(int resId) {
         // Returns null before onCreateView and after onDestroyView.
         return rootView == null ? null : (T) rootView.findViewById(resId);
     }
@@ -31,10 +31,10 @@ public final class WorkerListFragmentInjected extends WorkerListFragment impleme
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back after super.onCreate, so the swap brackets only
         // that call.
-        j.a.b.e.c_2 previousViewNotifier = j.a.b.e.c_2.a(viewNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewNotifier);
         registerViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousViewNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewNotifier);
     }
 
     @Override
@@ -60,27 +60,27 @@ public final class WorkerListFragmentInjected extends WorkerListFragment impleme
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     private void registerViewListener(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public void a(j.a.b.e.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         // Both views must be assigned before setupList, which uses them straight away.
-        listView = (PullToRefreshListView) finder.a(R.id.pulltolistview);
-        emptyImage = (ImageView) finder.a(R.id.emptyText);
+        listView = (PullToRefreshListView) finder.internalFindViewById(R.id.pulltolistview);
+        emptyImage = (ImageView) finder.internalFindViewById(R.id.emptyText);
         setupList();
     }
 
-    public static class WorkerListFragmentBuilder extends j.a.b.a.d_2<WorkerListFragmentBuilder, WorkerListFragment> {
+    public static class WorkerListFragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<WorkerListFragmentBuilder, WorkerListFragment> {
         @Override
-        public WorkerListFragment b() {
+        public WorkerListFragment build() {
             // Always the injected subclass; the arguments set here are what setupList reads.
             WorkerListFragmentInjected fragment_ = new WorkerListFragmentInjected();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }

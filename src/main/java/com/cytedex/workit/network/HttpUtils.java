@@ -81,7 +81,7 @@ public class HttpUtils {
 
     public <T> void getWithTag(Object tag, String mUrl, String cacheKey, JsonCallback<T> callback) {
         PostRequest<T> request = OkGo.<T>post("https://www.app-host.example/"+mUrl).tag(tag)
-                .b(cacheKey);
+                .upJson(cacheKey);
         request.execute(callback);
     }
 

@@ -7,19 +7,19 @@ import android.media.RingtoneManager;
 import android.util.Log;
 
 import com.baidu.android.pushservice.PushMessageReceiver;
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.cytedex.workit.activity.other.IconTabActivity_;
 import com.cytedex.workit.network.HttpUtils;
 import com.cytedex.workit.network.RequestParams;
 import com.cytedex.workit.utils.AppConfig;
 
-import j.a.a.u;
-import j.b.a.a.x;
+import org.androidannotations.annotations.EReceiver;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.IOException;
 import java.util.List;
 
-@u
+@EReceiver
 public class BaiduPushReceiver
     extends PushMessageReceiver
 {
@@ -27,9 +27,9 @@ public class BaiduPushReceiver
     private void uploadChannelId(String channelId, String ids) {
 
         System.out.println("====BaiduPushReceiver=====wid="+AppConfig.getLastTime()+"====="+channelId);
-        if (x.w(channelId)) {
+        if (StringUtils.isNotEmpty(channelId)) {
             RequestParams requestParams = new RequestParams();
-            String value =  Qa.c().e("USER_ID");
+            String value =  SPUtils.getInstance().getInt("USER_ID");
             requestParams.putString("id",value);
             requestParams.putString("channel", channelId);
             HttpUtils.getInstance().getWithParams(this, "rest/worker/updatechannel.htm", requestParams, new ChannelUpdateCallback(this));
@@ -117,7 +117,7 @@ public class BaiduPushReceiver
      */
     @Override
     public void onNotificationClicked(Context context, String s, String s1, String s2) {
-        IconTabActivity_.intentBuilder(context).b(Intent.FLAG_ACTIVITY_NEW_TASK).start();
+        IconTabActivity_.intentBuilder(context).flags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
     }
 
 }

@@ -2,7 +2,7 @@ package com.cytedex.workit.utils;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.Ra;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.cytedex.workit.R;
 import com.cytedex.workit.view.CircleBitmapDisplayer;
 
@@ -136,11 +136,11 @@ public class AppConfig implements Serializable {
      * Returns the same call as getScreenHeight.
      */
     public static Integer getWindowHeight() {
-        return Ra.e();
+        return ScreenUtils.getScreenHeight();
     }
 
     public static Integer getScreenHeight() {
-        return Ra.e();
+        return ScreenUtils.getScreenHeight();
     }
 
     public static void setLastTime(Long lastTime) {
@@ -151,37 +151,37 @@ public class AppConfig implements Serializable {
      * The three option sets share the default_icon drawable and RGB_565 decoding, which uses two
      * bytes per pixel and drops alpha. They differ in the displayer passed last.
      */
-    public static d.k.a.b.d_2 imageOptions = new d.k.a.b.d_2.a_2()
-            .a(true)
-            .c(true)
-            .c(R.drawable.default_icon)
-            .b(R.drawable.default_icon)
-            .a(Bitmap.Config.RGB_565)
-            .a(d.k.a.b.a.d_2.NONE_SAFE)
-            .a(new CircleBitmapDisplayer())
-            .a();
+    public static com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .showImageOnFail(R.drawable.default_icon)
+            .showImageForEmptyUri(R.drawable.default_icon)
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE_SAFE)
+            .displayer(new CircleBitmapDisplayer())
+            .build();
 
-    public static d.k.a.b.d_2 squareOptions = new d.k.a.b.d_2.a_2()
-            .a(true)
-            .c(true)
-            .c(R.drawable.default_icon)
-            .b(R.drawable.default_icon)
-            .a(Bitmap.Config.RGB_565)
-            .a(d.k.a.b.a.d_2.NONE_SAFE)
-            .a(new d.k.a.b.c.d_2(0))
-            .a();
+    public static com.nostra13.universalimageloader.core.DisplayImageOptions squareOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .showImageOnFail(R.drawable.default_icon)
+            .showImageForEmptyUri(R.drawable.default_icon)
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE_SAFE)
+            .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(0))
+            .build();
 
     /**
      * Unlike the two sets above, this one never passes NONE_SAFE.
      */
-    public static d.k.a.b.d_2 roundedOptions = new d.k.a.b.d_2.a_2()
-            .a(true)
-            .c(true)
-            .c(R.drawable.default_icon)
-            .b(R.drawable.default_icon)
-            .a(Bitmap.Config.RGB_565)
-            .a(new d.k.a.b.c.d_2(100))
-            .a();
+    public static com.nostra13.universalimageloader.core.DisplayImageOptions roundedOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .showImageOnFail(R.drawable.default_icon)
+            .showImageForEmptyUri(R.drawable.default_icon)
+            .bitmapConfig(Bitmap.Config.RGB_565)
+            .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(100))
+            .build();
 
 
 }

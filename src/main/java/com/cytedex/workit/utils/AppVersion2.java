@@ -9,7 +9,7 @@ public class AppVersion2 {
      */
     public static int getVersionCode() {
         // Both getters delegate to f_2 on every call; nothing is cached here.
-        return com.blankj.utilcode.util.f_2.m();
+        return com.blankj.utilcode.util.AppUtils.getAppVersionCode();
     }
 
     /**
@@ -18,6 +18,6 @@ public class AppVersion2 {
      * @return
      */
     public static String getVersionName() {
-        return com.blankj.utilcode.util.f_2.n();
+        return com.blankj.utilcode.util.AppUtils.getAppVersionName();
     }
 }

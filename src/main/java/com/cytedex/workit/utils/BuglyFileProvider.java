@@ -1,6 +1,6 @@
 package com.cytedex.workit.utils;
 
-public class BuglyFileProvider extends c.i.b.d_2 {
+public class BuglyFileProvider extends androidx.core.content.FileProvider {
     public BuglyFileProvider() {
     }
 }

@@ -34,7 +34,7 @@ class CallbackLongImageTarget extends ImageViewTarget<Bitmap> {
      * Only hides the loading indicator; the drawable is ignored.
      */
     @Override
-    public void c(@Nullable Drawable errorDrawable) {
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
         if (this.callback != null) {
             this.callback.onHideLoading();
         }
@@ -44,8 +44,8 @@ class CallbackLongImageTarget extends ImageViewTarget<Bitmap> {
      * Keeps the base behaviour, then shows the loading indicator.
      */
     @Override
-    public void a(@Nullable Drawable placeholder) {
-        super.a(placeholder);
+    public void onLoadStarted(@Nullable Drawable placeholder) {
+        super.onLoadStarted(placeholder);
         if (this.callback != null) {
             this.callback.onShowLoading();
         }

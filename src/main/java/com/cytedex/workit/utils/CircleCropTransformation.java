@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import com.blankj.utilcode.util.Xa;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
@@ -46,7 +46,7 @@ public class CircleCropTransformation extends BitmapTransformation {
      * @param strokeColor 边框颜色
      */
     public CircleCropTransformation(Context context, int strokeWidth, int strokeColor) {
-        this.strokeWidth = Xa.a(strokeWidth);
+        this.strokeWidth = SizeUtils.dp2px(strokeWidth);
         borderPaint = new Paint();
         borderPaint.setDither(true);
         borderPaint.setAntiAlias(true);
@@ -69,7 +69,7 @@ public class CircleCropTransformation extends BitmapTransformation {
         Bitmap squaredBitmap = Bitmap.createBitmap(source, (source.getWidth() - size) / 2, (source.getHeight() - size) / 2,
                 size, size);
         // 先在图像池中获取一个size大小的bitmap
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) { //如果上面获取的结果为空
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888); //生成一个
         }

@@ -1,23 +1,23 @@
 package com.cytedex.workit.utils;
 
-import com.flyco.tablayout.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * This is the second tab in CommonUtils.getLoginTabs, after PasswordLoginTab.
  */
-final class CodeLoginTab implements a_2 {
+final class CodeLoginTab implements CustomTabEntity {
     @Override
-    public int a() {
+    public int getTabSelectedIcon() {
         return 0;
     }
 
     @Override
-    public String b() {
+    public String getTabTitle() {
         return "验证码登录";
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return 0;
     }
 }

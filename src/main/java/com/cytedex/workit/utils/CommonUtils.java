@@ -2,7 +2,7 @@ package com.cytedex.workit.utils;
 
 import android.text.TextUtils;
 
-import com.flyco.tablayout.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import com.cytedex.workit.R;
 import com.cytedex.workit.model.OfficeBean;
 
@@ -90,8 +90,8 @@ public class CommonUtils {
     }
 
     //Tab集合
-    public static ArrayList<a_2> getLoginTabs() {
-        ArrayList<a_2> tabs = new ArrayList<>();
+    public static ArrayList<CustomTabEntity> getLoginTabs() {
+        ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         PasswordLoginTab passwordLoginTab = new PasswordLoginTab();
         CodeLoginTab codeLoginTab = new CodeLoginTab();
         tabs.add(passwordLoginTab);
@@ -100,8 +100,8 @@ public class CommonUtils {
     }
 
     //Tab集合
-    public static ArrayList<a_2> getApprovalTabs() {
-        ArrayList<a_2> tabs = new ArrayList<>();
+    public static ArrayList<CustomTabEntity> getApprovalTabs() {
+        ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         PendingTab pendingTab = new PendingTab();
         HandledTab handledTab = new HandledTab();
         tabs.add(pendingTab);

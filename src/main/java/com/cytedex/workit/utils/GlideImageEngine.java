@@ -26,59 +26,59 @@ public class GlideImageEngine implements ImageEngine {
     }
 
     @Override
-    public void loadAsGifImage(@androidx.annotation.H Context context, @androidx.annotation.H String url, @androidx.annotation.H ImageView imageView) {
-        com.bumptech.glide.e_2.c(context)
-                .e()
+    public void loadAsGifImage(@androidx.annotation.NonNull Context context, @androidx.annotation.NonNull String url, @androidx.annotation.NonNull ImageView imageView) {
+        com.bumptech.glide.Glide.with(context)
+                .asGif()
                 .load(url)
-                .a(imageView);
+                .into(imageView);
     }
 
     @Override
-    public void loadFolderImage(@androidx.annotation.H Context context, @androidx.annotation.H String url, @androidx.annotation.H ImageView imageView) {
-        com.bumptech.glide.e_2.c(context)
-                .b()
+    public void loadFolderImage(@androidx.annotation.NonNull Context context, @androidx.annotation.NonNull String url, @androidx.annotation.NonNull ImageView imageView) {
+        com.bumptech.glide.Glide.with(context)
+                .asBitmap()
                 .load(url)
-                .a(180, 180)
-                .b()
-                .a(0.5f)
-                .a(new com.bumptech.glide.h.h_2().e(R.drawable.picture_image_placeholder))
-                .b(new RoundedBitmapTarget(this, imageView, context, imageView));
+                .override(180, 180)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
+                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.picture_image_placeholder))
+                .into(new RoundedBitmapTarget(this, imageView, context, imageView));
     }
 
     @Override
-    public void loadGridImage(@androidx.annotation.H Context context, @androidx.annotation.H String url, @androidx.annotation.H ImageView imageView) {
-        com.bumptech.glide.e_2.c(context)
+    public void loadGridImage(@androidx.annotation.NonNull Context context, @androidx.annotation.NonNull String url, @androidx.annotation.NonNull ImageView imageView) {
+        com.bumptech.glide.Glide.with(context)
                 .load(url)
-                .a(200, 200)
-                .b()
-                .a(new com.bumptech.glide.h.h_2().e(R.drawable.picture_image_placeholder))
-                .a(imageView);
+                .override(200, 200)
+                .centerCrop()
+                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.picture_image_placeholder))
+                .into(imageView);
     }
 
     @Override
-    public void loadImage(@androidx.annotation.H Context context, @androidx.annotation.H String url, @androidx.annotation.H ImageView imageView) {
-        com.bumptech.glide.e_2.c(context)
+    public void loadImage(@androidx.annotation.NonNull Context context, @androidx.annotation.NonNull String url, @androidx.annotation.NonNull ImageView imageView) {
+        com.bumptech.glide.Glide.with(context)
                 .load(url)
-                .a(imageView);
+                .into(imageView);
     }
 
     @Override
-    public void loadImage(@androidx.annotation.H Context context, @androidx.annotation.H String url,
-                          @androidx.annotation.H ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+    public void loadImage(@androidx.annotation.NonNull Context context, @androidx.annotation.NonNull String url,
+                          @androidx.annotation.NonNull ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
 
-        com.bumptech.glide.e_2.c(context)
-                .b()
+        com.bumptech.glide.Glide.with(context)
+                .asBitmap()
                 .load(url)
-                .b(new CallbackLongImageTarget(this, imageView, callback, longImageView, imageView));
+                .into(new CallbackLongImageTarget(this, imageView, callback, longImageView, imageView));
     }
 
     @Override
-    public void loadImage(@androidx.annotation.H Context context, @androidx.annotation.H String url,
-                          @androidx.annotation.H ImageView imageView, SubsamplingScaleImageView longImageView) {
-        com.bumptech.glide.e_2.c(context)
-                .b()
+    public void loadImage(@androidx.annotation.NonNull Context context, @androidx.annotation.NonNull String url,
+                          @androidx.annotation.NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
+        com.bumptech.glide.Glide.with(context)
+                .asBitmap()
                 .load(url)
-                .b(new LongImageTarget(this, imageView, longImageView, imageView));
+                .into(new LongImageTarget(this, imageView, longImageView, imageView));
     }
 
 }

@@ -7,24 +7,24 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 
-public class GlideImageLoader implements d.h.b.c.j_2 {
+public class GlideImageLoader implements com.lxj.xpopup.interfaces.XPopupImageLoader {
     @Override
-    public void a(int i,  @androidx.annotation.H Object m, @androidx.annotation.H ImageView imageView) {
+    public void loadImage(int i,  @androidx.annotation.NonNull Object m, @androidx.annotation.NonNull ImageView imageView) {
         Glide.with(imageView)
-                .a(m)
-                .a(new com.bumptech.glide.h.h_2().d(Integer.MIN_VALUE))
-                .a(imageView);
+                .load(m)
+                .apply(new com.bumptech.glide.request.RequestOptions().override(Integer.MIN_VALUE))
+                .into(imageView);
     }
 
     @Override
-    public File a(@androidx.annotation.H Context context,  @androidx.annotation.H Object m) {
+    public File getImageFile(@androidx.annotation.NonNull Context context,  @androidx.annotation.NonNull Object m) {
         // Any failure, including a result that is not a File, is logged and returned as null, so
         // callers must check for null.
         try {
-            return (File) Glide.c(context)
-                    .f()
-                    .a(m)
-                    .T()
+            return (File) Glide.with(context)
+                    .asFile()
+                    .load(m)
+                    .submit()
                     .get();
         }catch(Exception e){
             e.printStackTrace();

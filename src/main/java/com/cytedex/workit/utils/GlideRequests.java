@@ -39,8 +39,8 @@ public class GlideRequests extends com.bumptech.glide.RequestManager {
   @Override
   @androidx.annotation.NonNull
   @androidx.annotation.CheckResult
-  public GlideRequest<File> f() {
-    return (GlideRequest<File>) super.f();
+  public GlideRequest<File> asFile() {
+    return (GlideRequest<File>) super.asFile();
   }
 
   @Override
@@ -61,8 +61,8 @@ public class GlideRequests extends com.bumptech.glide.RequestManager {
 
   @Override
   @androidx.annotation.NonNull
-  public synchronized GlideRequests b(@androidx.annotation.NonNull RequestOptions options) {
-    super.b(options);
+  public synchronized GlideRequests setDefaultRequestOptions(@androidx.annotation.NonNull RequestOptions options) {
+    super.setDefaultRequestOptions(options);
     return this;
   }
 
@@ -83,8 +83,8 @@ public class GlideRequests extends com.bumptech.glide.RequestManager {
   @Override
   @androidx.annotation.NonNull
   @androidx.annotation.CheckResult
-  public GlideRequest<File> d() {
-    return (GlideRequest<File>) super.d();
+  public GlideRequest<File> downloadOnly() {
+    return (GlideRequest<File>) super.downloadOnly();
   }
 
   @Override
@@ -103,8 +103,8 @@ public class GlideRequests extends com.bumptech.glide.RequestManager {
 
   @Override
   @androidx.annotation.NonNull
-  public synchronized GlideRequests a(@androidx.annotation.NonNull RequestOptions options) {
-    super.a(options);
+  public synchronized GlideRequests applyDefaultRequestOptions(@androidx.annotation.NonNull RequestOptions options) {
+    super.load(options);
     return this;
   }
 
@@ -139,7 +139,7 @@ public class GlideRequests extends com.bumptech.glide.RequestManager {
   @Override
   @androidx.annotation.NonNull
   @androidx.annotation.CheckResult
-  public GlideRequest<Drawable> load(@androidx.annotation.Nullable @androidx.annotation.L @androidx.annotation.q Integer resourceId) {
+  public GlideRequest<Drawable> load(@androidx.annotation.Nullable @androidx.annotation.RawRes @androidx.annotation.DrawableRes Integer resourceId) {
     return (GlideRequest<Drawable>) super.load(resourceId);
   }
 

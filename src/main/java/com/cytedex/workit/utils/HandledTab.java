@@ -1,23 +1,23 @@
 package com.cytedex.workit.utils;
 
-import com.flyco.tablayout.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * This is the second tab in CommonUtils.getApprovalTabs, after PendingTab.
  */
-final class HandledTab implements a_2 {
+final class HandledTab implements CustomTabEntity {
     @Override
-    public int a() {
+    public int getTabSelectedIcon() {
         return 0;
     }
 
     @Override
-    public String b() {
+    public String getTabTitle() {
         return "已处理";
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return 0;
     }
 }

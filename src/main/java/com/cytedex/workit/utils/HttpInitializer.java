@@ -2,7 +2,7 @@ package com.cytedex.workit.utils;
 
 import android.app.Application;
 
-import d.i.a.i.a_2;
+import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
@@ -14,10 +14,10 @@ public class HttpInitializer {
 
     public static void init(Application app) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        a_2 loggingInterceptor = new a_2("workon");
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("workon");
 
-        loggingInterceptor.a(a_2.a_3.BODY);
-        loggingInterceptor.a(Level.INFO);
+        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setColorLevel(Level.INFO);
         builder.addInterceptor(loggingInterceptor);
 
         builder.readTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
@@ -25,18 +25,18 @@ public class HttpInitializer {
         builder.connectTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS);
         builder.proxySelector(new NoProxySelector());
 
-        d.i.a.c_2.i().a(app).b(builder.build()).a(d.i.a.b.b_2.NO_CACHE).a(-1L).a(0).a(commonHeaders()).a(commonParams());
+        com.lzy.okgo.OkGo.getInstance().init(app).setOkHttpClient(builder.build()).setCacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE).setCacheTime(-1L).setRetryCount(0).addCommonHeaders(commonHeaders()).addCommonParams(commonParams());
     }
 
-    private static d.i.a.j.d_2 commonParams() {
-        d.i.a.j.d_2 params = new d.i.a.j.d_2();
-        params.a("token", com.blankj.utilcode.util.Qa.c().g("USER_TOKEN"), new boolean[0]);
+    private static com.lzy.okgo.model.HttpParams commonParams() {
+        com.lzy.okgo.model.HttpParams params = new com.lzy.okgo.model.HttpParams();
+        params.put("token", com.blankj.utilcode.util.SPUtils.getInstance().getString("USER_TOKEN"), new boolean[0]);
 
         return params;
     }
 
-    private static d.i.a.j.a_2 commonHeaders() {
-        d.i.a.j.a_2.h("OkHttp");
+    private static com.lzy.okgo.model.HttpHeaders commonHeaders() {
+        com.lzy.okgo.model.HttpHeaders.setUserAgent("OkHttp");
         return null;
     }
 }

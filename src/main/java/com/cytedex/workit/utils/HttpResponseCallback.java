@@ -34,12 +34,12 @@ class HttpResponseCallback implements Callback {
             } else {
                 // Types other than String go through client.gson.a. A d.f.d.A thrown there is
                 // reported as a failure, the same way as a read error.
-                result = client.gson.a((String) result, callback.responseType);
+                result = client.gson.fromJson((String) result, callback.responseType);
                 Downloader.dispatchSuccess(client, result, callback);
             }
         } catch (IOException e) {
             Downloader.dispatchFailure(client, response.request(), e, callback);
-        } catch (d.f.d.A e) {
+        } catch (com.google.gson.JsonSyntaxException e) {
             Downloader.dispatchFailure(client, response.request(), e, callback);
         }
     }

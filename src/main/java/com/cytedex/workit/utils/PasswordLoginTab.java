@@ -1,23 +1,23 @@
 package com.cytedex.workit.utils;
 
-import com.flyco.tablayout.a.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
  * This is the first tab in CommonUtils.getLoginTabs. Both a() and c() return 0.
  */
-final class PasswordLoginTab implements a_2 {
+final class PasswordLoginTab implements CustomTabEntity {
     @Override
-    public int a() {
+    public int getTabSelectedIcon() {
         return 0;
     }
 
     @Override
-    public String b() {
+    public String getTabTitle() {
         return "密码登录";
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return 0;
     }
 }

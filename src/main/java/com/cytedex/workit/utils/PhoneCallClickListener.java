@@ -21,11 +21,11 @@ class PhoneCallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (j.b.a.a.x.v(this.loginVo.getPhone())) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(this.loginVo.getPhone())) {
             // ACTION_CALL dials at once, with no dialer confirmation.
             Intent callIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.loginVo.getPhone()));
             // A non-zero result returns without dialing, and no permission is requested here.
-            if (c.i.b.c_2.a(this.activity, "android.permission.CALL_PHONE") != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.CALL_PHONE") != 0) {
                 return;
             }
             this.activity.startActivity(callIntent);

@@ -2,8 +2,8 @@ package com.cytedex.workit.utils;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.Ra;
-import com.blankj.utilcode.util.Xa;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class PopupPositionUtil {
 
@@ -47,10 +47,10 @@ public class PopupPositionUtil {
      *  ShowAsDropDown  设置偏移量
      */
     public static int[] calculateOffset(View anchor){
-        int locx = Xa.a(15.0F);
+        int locx = SizeUtils.dp2px(15.0F);
         int[] posArr = new int[2];  //[0]:anchor视图左上角的x坐标  [1]:anchor视图左上角的y坐标
         anchor.getLocationOnScreen(posArr);
-        int locY = Ra.e() - posArr[1] + Xa.a(15.0F);
+        int locY = ScreenUtils.getScreenHeight() - posArr[1] + SizeUtils.dp2px(15.0F);
         return new int[]{locx,locY};
     }
 }

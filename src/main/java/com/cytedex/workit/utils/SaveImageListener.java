@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import d.k.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -14,7 +14,7 @@ import java.io.IOException;
 /**
  * Only the callback that receives the loaded bitmap does any work; the other three are empty.
  */
-final class SaveImageListener implements a_2 {
+final class SaveImageListener implements ImageLoadingListener {
     final Context context;
     final String url;
 
@@ -24,22 +24,22 @@ final class SaveImageListener implements a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, d.k.a.b.a.b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // The file name is the last path segment of url, so two URLs ending in the same name share
         // one cache file.
         File cacheFile = ImageCacheUtil.getCacheFile(context,url);

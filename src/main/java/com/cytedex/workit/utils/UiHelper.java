@@ -17,7 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.cytedex.rest.domain.simple.FormDataSimple;
 import com.cytedex.rest.domain.vo.ApproverRecordVo;
 import com.cytedex.rest.domain.vo.FlowApprovalVo;
@@ -185,7 +185,7 @@ public class UiHelper {
 		}
 	}
 
-	public void checkFirstLaunch(Context context, String key, androidx.fragment.app.n fm, final int id) {
+	public void checkFirstLaunch(Context context, String key, androidx.fragment.app.FragmentManager fm, final int id) {
 		SharedPreferences preferences = context.getSharedPreferences("WORKITFRIST", Activity.MODE_PRIVATE);
 		preferences.getBoolean(key, true);
 	}
@@ -315,7 +315,7 @@ public class UiHelper {
 		LthjTextView phone = inflate.findViewById(R.id.pop_phone);
 		LthjTextView fixedPhone = inflate.findViewById(R.id.pop_fixedPhone);
 		String avatar = UiHelper.getInstance().toFullUrl(loginVo.getAvatar());
-		d.k.a.b.f_2.g().a(avatar, imageView, AppConfig.roundedOptions);
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(avatar, imageView, AppConfig.roundedOptions);
 		company.setText(loginVo.getCompany());
 		department.setText(loginVo.getDepartment());
 		name.setText(loginVo.getName());
@@ -337,13 +337,13 @@ public class UiHelper {
 
 	public void saveUserPrefs(WorkLoginVo loginVo) {
 		String wholeimg = UiHelper.getInstance().toFullUrl(loginVo.getAvatar());
-		Qa.c().c("USER_ID", (int) loginVo.getId());
-		Qa.c().c("WORK_ID", (int) loginVo.getUid());
-		Qa.c().b("USER_PHONE", loginVo.getMobile());
-		Qa.c().b("USER_IMG", wholeimg);
-		Qa.c().b("USER_IDNUMBER", loginVo.getIdCardNo());
-		Qa.c().b("USER_NAME", loginVo.getName());
-		Qa.c().c("USER_PAY_STATUS", loginVo.getState().intValue());
+		SPUtils.getInstance().put("USER_ID", (int) loginVo.getId());
+		SPUtils.getInstance().put("WORK_ID", (int) loginVo.getUid());
+		SPUtils.getInstance().put("USER_PHONE", loginVo.getMobile());
+		SPUtils.getInstance().put("USER_IMG", wholeimg);
+		SPUtils.getInstance().put("USER_IDNUMBER", loginVo.getIdCardNo());
+		SPUtils.getInstance().put("USER_NAME", loginVo.getName());
+		SPUtils.getInstance().put("USER_PAY_STATUS", loginVo.getState().intValue());
 		this.saveSession(loginVo, wholeimg);
 	}
 
@@ -362,18 +362,18 @@ public class UiHelper {
 							   SharedPreferences preferences, Context context) {
 		Log.i("loginvo", loginVo + "," + loginVo.getCompanyid());
 		String wholeimg = UiHelper.getInstance().toFullUrl(loginVo.getAvatar());
-		Qa.c().b("IS_LOGIN", true);
-		Qa.c().c("USER_ID", (int) loginVo.getId());
-		Qa.c().c("WORK_ID", (int) loginVo.getUid());
-		Qa.c().b("USER_PHONE", loginVo.getMobile());
-		Qa.c().b("USER_TOKEN", loginVo.getToken());
-		Qa.c().b("USER_NAME", loginVo.getName());
-		Qa.c().b("USER_IDNUMBER", loginVo.getIdCardNo());
-		Qa.c().b("USER_IMG", wholeimg);
-		Qa.c().b("LOGIN_PHONE", phone);
-		Qa.c().c("USER_PAY_STATUS", loginVo.getState().intValue());
+		SPUtils.getInstance().put("IS_LOGIN", true);
+		SPUtils.getInstance().put("USER_ID", (int) loginVo.getId());
+		SPUtils.getInstance().put("WORK_ID", (int) loginVo.getUid());
+		SPUtils.getInstance().put("USER_PHONE", loginVo.getMobile());
+		SPUtils.getInstance().put("USER_TOKEN", loginVo.getToken());
+		SPUtils.getInstance().put("USER_NAME", loginVo.getName());
+		SPUtils.getInstance().put("USER_IDNUMBER", loginVo.getIdCardNo());
+		SPUtils.getInstance().put("USER_IMG", wholeimg);
+		SPUtils.getInstance().put("LOGIN_PHONE", phone);
+		SPUtils.getInstance().put("USER_PAY_STATUS", loginVo.getState().intValue());
 		if (!isLoginOut)
-			Qa.c().b("LOGIN_PWD", mPassword);
+			SPUtils.getInstance().put("LOGIN_PWD", mPassword);
 		this.saveSession(loginVo, wholeimg);
 		MainActivity_.intentBuilder(context).start();
 		ActivityStack.getInstance().finishLoginActivities();

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.blankj.utilcode.util.Xa;
+import com.blankj.utilcode.util.SizeUtils;
 import com.cytedex.workit.R;
 import com.cytedex.workit.resource.StyleableAttrs;
 
@@ -58,7 +58,7 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
 	private void initView() {
 		// Uses the default delete icon when the attribute gives no drawable.
 		if (clearIcon == null)
-			clearIcon = c.i.b.c_2.c(context,
+			clearIcon = androidx.core.content.ContextCompat.getDrawable(context,
 					R.mipmap.tn_delete);
 		setOnFocusChangeListener(this);
 
@@ -126,7 +126,7 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
 		if(length() > 0 && focused) {
 			// setCompoundDrawables uses the drawable's current bounds, unlike the
 			// WithIntrinsicBounds variant, so bounds are set first.
-			clearIcon.setBounds(0, 0, Xa.a(20.0F), Xa.a(20.0F));
+			clearIcon.setBounds(0, 0, SizeUtils.dp2px(20.0F), SizeUtils.dp2px(20.0F));
 			setCompoundDrawables(null, null, clearIcon, null);
 		} else {
 			setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);

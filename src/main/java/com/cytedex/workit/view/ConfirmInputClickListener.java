@@ -3,7 +3,7 @@ package com.cytedex.workit.view;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 
 class ConfirmInputClickListener implements View.OnClickListener {
     final EcosCommPop pop;
@@ -19,10 +19,10 @@ class ConfirmInputClickListener implements View.OnClickListener {
             this.pop.title = this.pop.inputEditText.getText().toString().trim();
             // Blank input shows a toast and returns without confirming or closing.
             if (TextUtils.isEmpty(this.pop.title)) {
-                qb.b("输入内容不能为空");
+                ToastUtils.showShort("输入内容不能为空");
                 return;
             }
-            com.blankj.utilcode.util.Z.a(this.pop.inputEditText);
+            com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this.pop.inputEditText);
             this.pop.okListener.onConfirm(this.pop.title);
             this.pop.dismissPop();
         }

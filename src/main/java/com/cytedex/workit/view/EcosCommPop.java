@@ -19,11 +19,11 @@ public class EcosCommPop extends BottomPopupView {
 
     String title;
 
-    public EcosCommPop(@androidx.annotation.H Context context) {
+    public EcosCommPop(@androidx.annotation.NonNull Context context) {
         super(context);
     }
 
-    public EcosCommPop(@androidx.annotation.H Context context, String hintText, String contentText) {
+    public EcosCommPop(@androidx.annotation.NonNull Context context, String hintText, String contentText) {
         super(context);
         this.hintText = hintText;
         this.contentText = contentText;
@@ -34,10 +34,10 @@ public class EcosCommPop extends BottomPopupView {
     }
 
     @Override
-    protected void r() {
+    protected void onCreate() {
         // The views are looked up here. Until then inputEditText is null, which is why clearInput
         // checks it.
-        super.r();
+        super.onCreate();
 
         inputEditText = (EditText) findViewById(R.id.et_input);
         commentTextView = (TextView) findViewById(R.id.comment_tx);

@@ -135,6 +135,7 @@ public class ImageCycleView extends LinearLayout implements ChildViewPager.OnSin
 		private ArrayList<ImageView> recycledViews; 
 		private Context context;
 		int count;
+		final ImageCycleView cycleView = ImageCycleView.this;
 		public ImagePagerAdapter(Context context, int count, ImageCycleListener listener) {
 			this.context = context;
 			this.count = count;

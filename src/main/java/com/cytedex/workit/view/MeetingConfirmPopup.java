@@ -48,8 +48,8 @@ public class MeetingConfirmPopup extends CenterPopupView {
 
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
         messageView = (TextView) findViewById(R.id.name);
         TextView query = (TextView) findViewById(R.id.query);
         TextView cancel = (TextView) findViewById(R.id.cancel);

@@ -50,8 +50,8 @@ public class MeetingRemindPopup extends CenterPopupView {
 
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
         nameText = (TextView) findViewById(R.id.name);
         typeText = (TextView) findViewById(R.id.type);
         themeText = (TextView) findViewById(R.id.theme);

@@ -70,8 +70,8 @@ public class MeetingSelectPop  extends BottomPopupView {
 
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
         startTimeText = (TextView) findViewById(R.id.startTime);
         endTimeText = (TextView) findViewById(R.id.endTime);
         recyclerView = (RecyclerView) findViewById(R.id.typeRecyclerView);
@@ -145,7 +145,7 @@ public class MeetingSelectPop  extends BottomPopupView {
      * yyyy/MM/dd.
      */
     private void showDatePicker(int index) {
-        new c.b.a.b.b_2(context, (date, v) -> {
+        new com.bigkoo.pickerview.builder.TimePickerBuilder(context, (date, v) -> {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
             if (index == 0) {
                 endTime = date.getTime();
@@ -154,16 +154,16 @@ public class MeetingSelectPop  extends BottomPopupView {
                 startTime = date.getTime();
                 startTimeText.setText(sdf.format(startTime));
             }
-        }).g(7)
-                .a(new boolean[]{true, true, true, false, false, false})
-                .k(getResources().getColor(R.color.color_theme))
-                .c(getResources().getColor(R.color.color_9))
-                .j(getResources().getColor(R.color.color_theme))
-                .d(20)
-                .a(1.8f)
-                .a(this)
-                .a()
-                .l();
+        }).setItemVisibleCount(7)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setSubmitColor(getResources().getColor(R.color.color_theme))
+                .setCancelColor(getResources().getColor(R.color.color_9))
+                .setTextColorCenter(getResources().getColor(R.color.color_theme))
+                .setContentTextSize(20)
+                .setLineSpacingMultiplier(1.8f)
+                .setDecorView(this)
+                .build()
+                .show();
     }
 
     @Override

@@ -74,7 +74,7 @@ public class MyRelativeLayout extends RelativeLayout{
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // 只拦截移动事件
-        if (c.i.o.s.b(ev) == MotionEvent.ACTION_MOVE) {
+        if (androidx.core.view.MotionEventCompat.getActionMasked(ev) == MotionEvent.ACTION_MOVE) {
             return true;
         }
         return false;

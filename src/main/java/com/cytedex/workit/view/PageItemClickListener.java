@@ -16,6 +16,6 @@ class PageItemClickListener implements View.OnClickListener {
      * be set.
      */
     public void onClick(View v) {
-        this.owner.cycleView.listener.onImageClick(Integer.valueOf(this.position));
+        this.owner.cycleView.listener.onPageClick(Integer.valueOf(this.position));
     }
 }

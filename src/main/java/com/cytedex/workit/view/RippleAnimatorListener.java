@@ -5,7 +5,7 @@ package com.cytedex.workit.view;
  * 动画监听，开始时标记动画进行中，结束时重置半径和透明度
  *
  */
-class RippleAnimatorListener implements d.j.a.a_2.a_3 {
+class RippleAnimatorListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final RippleView rippleView;
 
     RippleAnimatorListener(RippleView rippleView) {
@@ -13,27 +13,27 @@ class RippleAnimatorListener implements d.j.a.a_2.a_3 {
     }
 
     @Override
-    public void a(d.j.a.a_2 arg1) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator arg1) {
 
     }
 
     @Override
-    public void c(d.j.a.a_2 animation) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
         // Set on start so the view can tell that an animation is in progress.
         rippleView.animationRunning = true;
     }
 
     @Override
-    public void d(d.j.a.a_2 animation) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
 
         // The radius goes back to 0 before the flag clears, so the next run starts from nothing.
         rippleView.setRadius(0.0F);
-        d.j.c.a_2.a(rippleView, 1.0f);
+        com.nineoldandroids.view.ViewHelper.setAlpha(rippleView, 1.0f);
         rippleView.animationRunning = false;
     }
 
     @Override
-    public void b(d.j.a.a_2 animation) {
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
 
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 /**
  * Builds NoCacheViewPager.SavedState objects from a parcel and sizes arrays of them.
  */
-final class SavedStateCreator implements c.i.j.n<NoCacheViewPager.SavedState> {
+final class SavedStateCreator implements androidx.core.os.ParcelableCompatCreatorCallbacks<NoCacheViewPager.SavedState> {
     @Override
     public NoCacheViewPager.SavedState createFromParcel(Parcel in, ClassLoader loader) {
         // Hands the caller's class loader to the state constructor unchanged.

@@ -40,7 +40,7 @@ public class UserInfoPopup extends CenterPopupView {
     }
 
     @Override
-    protected d.h.b.a.b_2 getPopupAnimator() {
+    protected com.lxj.xpopup.animator.PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 
@@ -63,8 +63,8 @@ public class UserInfoPopup extends CenterPopupView {
      * Fills the inflated layout from the worker after the superclass step has run.
      */
     @Override
-    protected void r() {
-        super.r();
+    protected void onCreate() {
+        super.onCreate();
         TextView company_name = findViewById(R.id.company_name);
         TextView user_name = findViewById(R.id.user_name);
         TextView user_status = findViewById(R.id.user_status);

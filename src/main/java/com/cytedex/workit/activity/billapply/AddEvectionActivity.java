@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.blankj.utilcode.util.Qa;
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.rest.domain.list.WorkerList;
 import com.cytedex.rest.domain.request.TravelDataRequest;
@@ -125,7 +125,7 @@ public class AddEvectionActivity extends BaseActivity implements UiHelper.DateCa
      */
     private void loadApprovers() {
         RequestParams params = new RequestParams();
-        params.putString("worker", Qa.c().e("USER_ID"));
+        params.putString("worker", SPUtils.getInstance().getInt("USER_ID"));
         WorkerFlowRequest workerFlowRequest = new WorkerFlowRequest();
         workerFlowRequest.setWorker(AppConfig.getLastTime());
         HttpUtils.getInstance().getWithParams(this, "rest/worker/flow.htm", params, new WorkerListCallback2(this));
@@ -166,7 +166,7 @@ public class AddEvectionActivity extends BaseActivity implements UiHelper.DateCa
     @Click(R.id.evection_address_tv)
     public void openLocationMap() {
         // Request code 10002 must match onLocationPicked.
-        LoactionMapActivity_.a(this).a("from", "Add").a(10002);
+        LoactionMapActivity_.intent(this).extra("from", "Add").startForResult(10002);
     }
 
     @Click(R.id.evection_timeBigin)
@@ -192,7 +192,7 @@ public class AddEvectionActivity extends BaseActivity implements UiHelper.DateCa
     @Click(R.id.relproject)
     public void openProjectSearch() {
         // Request code 10000 must match onProjectPicked.
-        SearchProjectListActivity_.a(this).a(10000);
+        SearchProjectListActivity_.intentBuilder(this).startForResult(10000);
     }
 
     /**
@@ -219,7 +219,7 @@ public class AddEvectionActivity extends BaseActivity implements UiHelper.DateCa
             return;
         }
         
-        if (j.b.a.a.x.t(content)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(content)) {
             UiHelper.getInstance().showToast(this, "请输入出差事由",false);
             return;
         }
@@ -230,12 +230,12 @@ public class AddEvectionActivity extends BaseActivity implements UiHelper.DateCa
         }
 
         // The placeholder label means no time was picked yet.
-        if(j.b.a.a.x.t(beginTimeStr) || "开始时间".equals(beginTimeStr)) {
+        if(org.apache.commons.lang3.StringUtils.isBlank(beginTimeStr) || "开始时间".equals(beginTimeStr)) {
             UiHelper.getInstance().showToast(this, "请选择正确的开始时间",false);
             return;
         }
         
-        if(j.b.a.a.x.t(endTimeStr) || "结束时间".equals(endTimeStr)) {
+        if(org.apache.commons.lang3.StringUtils.isBlank(endTimeStr) || "结束时间".equals(endTimeStr)) {
             UiHelper.getInstance().showToast(this, "请选择正确的结束时间",false);
             return;
         }
@@ -291,8 +291,8 @@ public class AddEvectionActivity extends BaseActivity implements UiHelper.DateCa
      */
     private void postTravelData(final TravelDataRequest travelDataRequest) {
         showLoading();
-        d.f.d.q gson = new d.f.d.q();
-        String json = gson.a(travelDataRequest);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String json = gson.toJson(travelDataRequest);
         HttpUtils.getInstance().postJson(this, "rest/formdata/newtravel.htm", json, new LeaveDetailCallback());
 
     }
@@ -311,7 +311,7 @@ public class AddEvectionActivity extends BaseActivity implements UiHelper.DateCa
         public void onFailure(com.cytedex.workit.rcprequest.domain.core.BaseVo data) {
         	dismissLoading();
             submitBtn.setEnabled(true);
-            qb.b(data.getMsg());
+            ToastUtils.showShort(data.getMsg());
         }
     }
 
@@ -390,7 +390,7 @@ public class AddEvectionActivity extends BaseActivity implements UiHelper.DateCa
     @ItemClick(R.id.approval_lv)
     public void onApproverAdd(WorkerSimple workerSimple) {
         selectedApprover = workerSimple;
-    	OrganizationNewActivity_.a(this).d("People").c(1).a(1002);
+    	OrganizationNewActivity_.builder(this).d("People").c(1).startForResult(1002);
     }
 
 }

@@ -18,7 +18,7 @@ import com.cytedex.workit.view.SrcrollListView;
  * the fields and handlers themselves belong to the superclass.
  */
 public final class AddEvectionActivity_ extends AddEvectionActivity
-    implements j.a.b.e.a_2, j.a.b.e.b_2 {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     /**
      * The project picker's result must hold a ProjectSimple under this key; a value of any other
@@ -26,7 +26,7 @@ public final class AddEvectionActivity_ extends AddEvectionActivity
      */
     public static final String PROJECT_VO_KEY = "projectVo";
 
-    private final j.a.b.e.c_2 viewHelper = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
@@ -57,17 +57,17 @@ public final class AddEvectionActivity_ extends AddEvectionActivity
     public void onCreate(android.os.Bundle savedInstanceState) {
         // The value returned here is handed back to c_2.a after super.onCreate; keep init_ and
         // super.onCreate between these two calls.
-        j.a.b.e.c_2 previousViewHelper = j.a.b.e.c_2.a(viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousViewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewHelper);
         // The layout is set last, so the views bound in a(viewFinder) come from it only after the
         // superclass onCreate has run.
         setContentView(R.layout.activity_addevection);
     }
 
     private void init_(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -75,37 +75,37 @@ public final class AddEvectionActivity_ extends AddEvectionActivity
         // Must follow super.setContentView, because views can be looked up only once the content
         // is in place.
         super.setContentView(layoutResID);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(android.view.View view) {
         super.setContentView(view);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(android.view.View view, android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void a(j.a.b.e.a_2 viewFinder) {
-        projectTv = ((LthjTextView) viewFinder.a(R.id.relproject_tv));
-        contentEt = ((LthjEditText) viewFinder.a(R.id.evection_content_et));
-        addressTv = ((LthjTextView) viewFinder.a(R.id.evection_address_tv));
-        beginTimeTv = ((LthjTextView) viewFinder.a(R.id.evection_timeBigin));
-        endTimeTv = ((LthjTextView) viewFinder.a(R.id.evection_timeEnd));
-        trafficEt = ((LthjEditText) viewFinder.a(R.id.evection_traffic_et));
-        stayEt = ((LthjEditText) viewFinder.a(R.id.evection_stay_et));
-        foodEt = ((LthjEditText) viewFinder.a(R.id.evection_food_et));
-        entertainEt = ((LthjEditText) viewFinder.a(R.id.evection_entertain_et));
-        otherEt = ((LthjEditText) viewFinder.a(R.id.evection_other_et));
-        submitBtn = ((HuaWenZhongSongTextView) viewFinder.a(R.id.submit_tv));
-        approverList = ((SrcrollListView) viewFinder.a(R.id.approval_lv));
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+        projectTv = ((LthjTextView) viewFinder.internalFindViewById(R.id.relproject_tv));
+        contentEt = ((LthjEditText) viewFinder.internalFindViewById(R.id.evection_content_et));
+        addressTv = ((LthjTextView) viewFinder.internalFindViewById(R.id.evection_address_tv));
+        beginTimeTv = ((LthjTextView) viewFinder.internalFindViewById(R.id.evection_timeBigin));
+        endTimeTv = ((LthjTextView) viewFinder.internalFindViewById(R.id.evection_timeEnd));
+        trafficEt = ((LthjEditText) viewFinder.internalFindViewById(R.id.evection_traffic_et));
+        stayEt = ((LthjEditText) viewFinder.internalFindViewById(R.id.evection_stay_et));
+        foodEt = ((LthjEditText) viewFinder.internalFindViewById(R.id.evection_food_et));
+        entertainEt = ((LthjEditText) viewFinder.internalFindViewById(R.id.evection_entertain_et));
+        otherEt = ((LthjEditText) viewFinder.internalFindViewById(R.id.evection_other_et));
+        submitBtn = ((HuaWenZhongSongTextView) viewFinder.internalFindViewById(R.id.submit_tv));
+        approverList = ((SrcrollListView) viewFinder.internalFindViewById(R.id.approval_lv));
 
-        android.view.View view_approval_process_lin = viewFinder.a(R.id.approval_process_lin);
+        android.view.View view_approval_process_lin = viewFinder.internalFindViewById(R.id.approval_process_lin);
         if (projectTv != null) {
 
             projectTv.setOnClickListener(new ProjectClickListener(this));
@@ -138,7 +138,7 @@ public final class AddEvectionActivity_ extends AddEvectionActivity
     }
 
     @Override
-    public <T extends android.view.View> T a(int viewId) {
+    public <T extends android.view.View> T internalFindViewById(int viewId) {
         // Unchecked cast: a wrong T shows up as ClassCastException at the caller's assignment.
         // Returns null before any content is set.
         return (T) findViewById(viewId);
@@ -154,7 +154,7 @@ public final class AddEvectionActivity_ extends AddEvectionActivity
 
     @Override
     public void onApproversLoaded(final WorkerList approverList) {
-        j.a.b.f_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 AddEvectionActivity_.super.onApproversLoaded(approverList);
@@ -163,7 +163,7 @@ public final class AddEvectionActivity_ extends AddEvectionActivity
         }, 0);
     }
 
-    public static class IntentBuilder extends j.a.b.a.a_2<AddEvectionActivity_.IntentBuilder> {
+    public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<AddEvectionActivity_.IntentBuilder> {
 
         private Fragment fragment;
 
@@ -178,20 +178,20 @@ public final class AddEvectionActivity_ extends AddEvectionActivity
         }
 
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // Starting from the fragment sends the result to that fragment's onActivityResult.
             if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    Activity activity = (Activity) a;
-                    androidx.core.app.ActivityCompat.startActivityForResult(activity, b, requestCode, c);
+                if (context instanceof Activity) {
+                    Activity activity = (Activity) context;
+                    androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
                 } else {
                     // startActivity returns no result, so requestCode is dropped on this path.
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.rest.domain.list.WorkerList;
 import com.cytedex.rest.domain.request.EgressRequest;
@@ -139,7 +139,7 @@ public class AddGooutActivity extends BaseActivity implements
     private void loadWorkerFlow() {
         showLoading();
         RequestParams params = new RequestParams();
-        params.putInt("worker", Qa.c().e("USER_ID"));
+        params.putInt("worker", SPUtils.getInstance().getInt("USER_ID"));
         final WorkerFlowRequest flowRequest = new WorkerFlowRequest();
         long lastTime = AppConfig.getLastTime();
         flowRequest.setWorker(lastTime);
@@ -217,7 +217,7 @@ public class AddGooutActivity extends BaseActivity implements
         long start = TimeUtil.parseDateTimeCn(startTime);
         long end = TimeUtil.parseDateTimeCn(endTime);
 
-        if (j.b.a.a.x.t(content)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(content)) {
             UiHelper.getInstance().showToast(this, "请输入外出事由", false);
             return;
         }
@@ -228,11 +228,11 @@ public class AddGooutActivity extends BaseActivity implements
             }
 
         // The placeholder texts mean no time has been picked yet.
-        if (j.b.a.a.x.t(startTime) || "开始时间".equals(startTime)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(startTime) || "开始时间".equals(startTime)) {
                 UiHelper.getInstance().showToast(this, "请选择正确的开始时间", false);
                 return;
             }
-            if (j.b.a.a.x.t(endTime) || "结束时间".equals(endTime)) {
+            if (org.apache.commons.lang3.StringUtils.isBlank(endTime) || "结束时间".equals(endTime)) {
                 UiHelper.getInstance().showToast(this, "请选择正确的结束时间", false);
                 return;
             }
@@ -261,7 +261,7 @@ public class AddGooutActivity extends BaseActivity implements
         request.setLatitude(location.getLatitude());
         request.setLongitude(location.getLongitude());
         request.setApprovers(approvers);
-        request.setWorker((long) Qa.c().e("USER_ID"));
+        request.setWorker((long) SPUtils.getInstance().getInt("USER_ID"));
 
         submitRequest(request);
     }
@@ -286,7 +286,7 @@ public class AddGooutActivity extends BaseActivity implements
         showLoading();
         HttpUtils.getInstance().postJson(this,
                 "rest/formdata/newegress.htm",
-                new d.f.d.q().a(data), new BaseVoCallback(this));
+                new com.google.gson.Gson().toJson(data), new BaseVoCallback(this));
     }
 
     /**

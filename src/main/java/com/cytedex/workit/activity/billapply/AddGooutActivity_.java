@@ -17,14 +17,14 @@ import com.cytedex.workit.view.SrcrollListView;
  * the superclass handlers.
  */
 public final class AddGooutActivity_ extends AddGooutActivity
-    implements j.a.b.e.a_2, j.a.b.e.b_2 {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     /**
      * The project picker must store a ProjectSimple under this key, or the cast below throws.
      */
     public static final String PROJECT_VO_KEY = "projectVo";
 
-    private final j.a.b.e.c_2 viewHelper = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
@@ -55,16 +55,16 @@ public final class AddGooutActivity_ extends AddGooutActivity
     public void onCreate(android.os.Bundle savedInstanceState) {
         // The returned value is restored after super.onCreate; init_ and super.onCreate must stay
         // between the two calls.
-        j.a.b.e.c_2 previousViewHelper = j.a.b.e.c_2.a(viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousViewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewHelper);
         // Set after super.onCreate, so view binding and initView see a fully created superclass.
         setContentView(R.layout.activity_addgoout);
     }
 
     private void init_(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -72,32 +72,32 @@ public final class AddGooutActivity_ extends AddGooutActivity
         // Must run after super.setContentView, since views can only be found once the content
         // exists.
         super.setContentView(layoutResID);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(android.view.View view) {
         super.setContentView(view);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(android.view.View view, android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void a(j.a.b.e.a_2 viewFinder) {
-        projectTextView = ((LthjTextView) viewFinder.a(R.id.relproject_tv));
-        contentEditText = ((LthjEditText) viewFinder.a(R.id.goout_content_et));
-        addressTextView = ((LthjTextView) viewFinder.a(R.id.goout_address_tv));
-        startTimeTextView = ((LthjTextView) viewFinder.a(R.id.goout_timeBigin));
-        endTimeTextView = ((LthjTextView) viewFinder.a(R.id.goout_timeEnd));
-        submitButton = ((HuaWenZhongSongTextView) viewFinder.a(R.id.submit_tv));
-        approvalListView = ((SrcrollListView) viewFinder.a(R.id.approval_lv));
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+        projectTextView = ((LthjTextView) viewFinder.internalFindViewById(R.id.relproject_tv));
+        contentEditText = ((LthjEditText) viewFinder.internalFindViewById(R.id.goout_content_et));
+        addressTextView = ((LthjTextView) viewFinder.internalFindViewById(R.id.goout_address_tv));
+        startTimeTextView = ((LthjTextView) viewFinder.internalFindViewById(R.id.goout_timeBigin));
+        endTimeTextView = ((LthjTextView) viewFinder.internalFindViewById(R.id.goout_timeEnd));
+        submitButton = ((HuaWenZhongSongTextView) viewFinder.internalFindViewById(R.id.submit_tv));
+        approvalListView = ((SrcrollListView) viewFinder.internalFindViewById(R.id.approval_lv));
 
-        android.view.View view_approval_process_lin = viewFinder.a(R.id.approval_process_lin);
+        android.view.View view_approval_process_lin = viewFinder.internalFindViewById(R.id.approval_process_lin);
         if (projectTextView != null) {
 
             projectTextView.setOnClickListener(new AddGooutProjectClickListener(this));
@@ -130,7 +130,7 @@ public final class AddGooutActivity_ extends AddGooutActivity
     }
 
     @Override
-    public <T extends android.view.View> T a(int viewId) {
+    public <T extends android.view.View> T internalFindViewById(int viewId) {
         // Unchecked cast: a mismatched T fails with ClassCastException where the result is
         // assigned.
         return (T) findViewById(viewId);
@@ -144,7 +144,7 @@ public final class AddGooutActivity_ extends AddGooutActivity
         return new AddGooutActivity_.IntentBuilder(supportFragment);
     }
 
-    public static class IntentBuilder extends j.a.b.a.a_2<AddGooutActivity_.IntentBuilder> {
+    public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<AddGooutActivity_.IntentBuilder> {
 
         private Fragment fragment;
 
@@ -160,20 +160,20 @@ public final class AddGooutActivity_ extends AddGooutActivity
         }
 
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // When built from a fragment, the result goes to that fragment's onActivityResult.
             if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    Activity activity = (Activity) a;
-                    androidx.core.app.ActivityCompat.startActivityForResult(activity, b, requestCode, c);
+                if (context instanceof Activity) {
+                    Activity activity = (Activity) context;
+                    androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
                 } else {
                     // Plain startActivity delivers no result, so requestCode has no effect here.
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

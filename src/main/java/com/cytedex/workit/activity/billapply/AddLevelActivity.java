@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.request.WorkerFlowRequest;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseActivity;
@@ -43,22 +43,22 @@ import java.util.List;
  * Leave request form covering type, reason, start and end time, a handover receiver and approvers,
  * submitted as JSON.
  */
-@j.a.a.o(R.layout.activity_addlevel)
+@org.androidannotations.annotations.EActivity(R.layout.activity_addlevel)
 public class AddLevelActivity extends BaseActivity implements GridSpinnerAdapter.GridSpinnerListener, UiHelper.DateCallback {
 
-    @j.a.a.xa(R.id.levelTypeTextView)
+    @org.androidannotations.annotations.ViewById(R.id.levelTypeTextView)
     public LthjTextView levelType;
-    @j.a.a.xa(R.id.levelReasonEditText)
+    @org.androidannotations.annotations.ViewById(R.id.levelReasonEditText)
     public LthjEditText levelReason;
-    @j.a.a.xa(R.id.level_timeBigin)
+    @org.androidannotations.annotations.ViewById(R.id.level_timeBigin)
     public LthjTextView beginTime;
-    @j.a.a.xa(R.id.level_timeEnd)
+    @org.androidannotations.annotations.ViewById(R.id.level_timeEnd)
     public LthjTextView endTime;
-    @j.a.a.xa(R.id.level_receive_name)
+    @org.androidannotations.annotations.ViewById(R.id.level_receive_name)
     public LthjTextView receiveName;
-    @j.a.a.xa(R.id.level_receive_imageview)
+    @org.androidannotations.annotations.ViewById(R.id.level_receive_imageview)
     public ImageView receiveImage;
-    @j.a.a.xa(R.id.submit_tv)
+    @org.androidannotations.annotations.ViewById(R.id.submit_tv)
     public HuaWenZhongSongTextView submitButton;
 
     private GridSpinnerPopup typePopup;
@@ -90,7 +90,7 @@ public class AddLevelActivity extends BaseActivity implements GridSpinnerAdapter
      * confirmed pick. The worker is read from SelectedWorkersHolder, not the Intent, and only its
      * first entry is used, so at least one must be selected.
      */
-    @j.a.a.V(2)
+    @org.androidannotations.annotations.OnActivityResult(2)
     void onWorkerResult(int resultCode, Intent data) {
         if (resultCode == 5) {
             boolean isSuccess = data.getBooleanExtra("select", false);
@@ -100,7 +100,7 @@ public class AddLevelActivity extends BaseActivity implements GridSpinnerAdapter
                 receiverId = bean.getId();
                 receiveName.setText(bean.getName());
                 String avatar = UiHelper.getInstance().toFullUrl(bean.getAvatar());
-                d.k.a.b.f_2.g().a(avatar, receiveImage, AppConfig.imageOptions);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(avatar, receiveImage, AppConfig.imageOptions);
             }
         }
     }
@@ -118,7 +118,7 @@ public class AddLevelActivity extends BaseActivity implements GridSpinnerAdapter
         typeChosen = true;
     }
 
-    @j.a.a.l(R.id.projectList_iv)
+    @org.androidannotations.annotations.Click(R.id.projectList_iv)
     public void hasPermissions() {
         // Captures the screen only when nothing is cached for the leave bill type.
         if (ScreenshotCache.isMissing(BillType.level.toString())) {
@@ -149,7 +149,7 @@ public class AddLevelActivity extends BaseActivity implements GridSpinnerAdapter
         loadLeaveTypes();
     }
 
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     public void initViews() {
         UiHelper.getInstance().setTitle(this, "请假单", false);
         refreshLeaveTypes();
@@ -160,7 +160,7 @@ public class AddLevelActivity extends BaseActivity implements GridSpinnerAdapter
         loadWorkerFlow();
     }
 
-    @j.a.a.l(R.id.type_select_layout)
+    @org.androidannotations.annotations.Click(R.id.type_select_layout)
     public void showTypePopup() {
         // typePopup exists only after leave types have loaded with a list. Its width matches the
         // type field so the grid drops down aligned under it.
@@ -168,17 +168,17 @@ public class AddLevelActivity extends BaseActivity implements GridSpinnerAdapter
         typePopup.showAsDropDown(levelType);
     }
 
-    @j.a.a.l(R.id.timeLayout_select_begin)
+    @org.androidannotations.annotations.Click(R.id.timeLayout_select_begin)
     public void pickBeginTime() {
         pickTime(beginTime);
     }
 
-    @j.a.a.l(R.id.timeLayout_select_end)
+    @org.androidannotations.annotations.Click(R.id.timeLayout_select_end)
     public void pickEndTime() {
         pickTime(endTime);
     }
 
-    @j.a.a.l(R.id.projectList_receive_lv)
+    @org.androidannotations.annotations.Click(R.id.projectList_receive_lv)
     public void pickApprover() {
         // Request code 2 routes the result to onWorkerResult; the picker allows one person.
         OrganizationNewActivity_.builder(this).selectType("People").selectCount(1).startForResult(2);
@@ -189,7 +189,7 @@ public class AddLevelActivity extends BaseActivity implements GridSpinnerAdapter
      * Request code 1001 comes from onApproverSelected. The tapped row's bean is overwritten in
      * place, so the list and the submitted approvers both show the new person.
      */
-    @j.a.a.V(1001)
+    @org.androidannotations.annotations.OnActivityResult(1001)
     void onApproverResult(int resultCode, Intent data) {
         if (resultCode == 5) {
             boolean isSuccess = data.getBooleanExtra("select", false);
@@ -206,7 +206,7 @@ public class AddLevelActivity extends BaseActivity implements GridSpinnerAdapter
         }
     }
 
-    @j.a.a.l(R.id.submit_tv)
+    @org.androidannotations.annotations.Click(R.id.submit_tv)
     public void submitLeave() {
         // Texts are read and parsed before validation; the stored fields change even when a check
         // fails.
@@ -222,17 +222,17 @@ public class AddLevelActivity extends BaseActivity implements GridSpinnerAdapter
             UiHelper.getInstance().showToast(this, "请选择请假类别", false);
             return;
         }
-        if (j.b.a.a.x.t(reason)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(reason)) {
             UiHelper.getInstance().showToast(this, "请输入请假原因", false);
             return;
         }
 
         // The placeholder labels count as no time picked.
-        if (j.b.a.a.x.t(beginTimeText) || "开始时间".equals(beginTimeText)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(beginTimeText) || "开始时间".equals(beginTimeText)) {
             UiHelper.getInstance().showToast(this, "请选择正确的开始时间", false);
             return;
         }
-        if (j.b.a.a.x.t(endTimeText) || "结束时间".equals(endTimeText)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(endTimeText) || "结束时间".equals(endTimeText)) {
             UiHelper.getInstance().showToast(this, "请选择正确的结束时间", false);
             return;
         }
@@ -277,10 +277,10 @@ public class AddLevelActivity extends BaseActivity implements GridSpinnerAdapter
         HttpUtils.getInstance().cancel(this);
     }
 
-    @j.a.a.wa
+    @org.androidannotations.annotations.UiThread
     public void onApproversLoaded(LeavePeopleBean response) {
         if (null == response) {
-            qb.b("请求是审批人出错！");
+            ToastUtils.showShort("请求是审批人出错！");
             return;
         }
         // errorCode 0 means success; the list is cast to ArrayList.
@@ -288,7 +288,7 @@ public class AddLevelActivity extends BaseActivity implements GridSpinnerAdapter
             ArrayList<LeavePeopleBean.PeopleBean> list = (ArrayList<LeavePeopleBean.PeopleBean>) response.getList();
             approverAdapter.setPeoples(list);
         } else {
-            qb.b("未查询到您的审批人！");
+            ToastUtils.showShort("未查询到您的审批人！");
         }
     }
 
@@ -317,7 +317,7 @@ public class AddLevelActivity extends BaseActivity implements GridSpinnerAdapter
         }
     }
 
-    @j.a.a.L(R.id.approval_lv)
+    @org.androidannotations.annotations.ItemClick(R.id.approval_lv)
     public void onApproverSelected(LeavePeopleBean.PeopleBean worker) {
         // Remembered so onApproverResult knows which row to overwrite.
         this.selectedApprover = worker;
@@ -325,15 +325,15 @@ public class AddLevelActivity extends BaseActivity implements GridSpinnerAdapter
     }
 
 
-    @j.a.a.xa(R.id.approval_lv)
+    @org.androidannotations.annotations.ViewById(R.id.approval_lv)
     public SrcrollListView approvalListView;
 
     public void postLeave(LeaveNewRequest request) {
         showLoading();
-        HttpUtils.getInstance().postJson(this, "rest/formdata/leave.htm", new d.f.d.q().a(request), new LeaveSubmitCallback(this));
+        HttpUtils.getInstance().postJson(this, "rest/formdata/leave.htm", new com.google.gson.Gson().toJson(request), new LeaveSubmitCallback(this));
     }
 
-    @j.a.a.wa
+    @org.androidannotations.annotations.UiThread
     public void onSubmitResult(BaseVo data) {
         UiHelper.getInstance().dismissHud(progressHud2);
         // Enabled again on any callback, including a null result.

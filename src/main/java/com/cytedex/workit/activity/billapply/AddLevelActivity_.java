@@ -18,9 +18,9 @@ import com.cytedex.workit.view.SrcrollListView;
  * superclass.
  */
 public final class AddLevelActivity_ extends AddLevelActivity
-    implements j.a.b.e.a_2, j.a.b.e.b_2 {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final j.a.b.e.c_2 viewHelper = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
@@ -44,51 +44,51 @@ public final class AddLevelActivity_ extends AddLevelActivity
     public void onCreate(android.os.Bundle savedInstanceState) {
         // c_2.a receives this returned value again after super.onCreate; init_ and super.onCreate
         // must stay between the two calls.
-        j.a.b.e.c_2 previousViewHelper = j.a.b.e.c_2.a(viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousViewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewHelper);
         // The layout is set after super.onCreate, so the field binding and initViews run against a
         // created superclass.
         setContentView(R.layout.activity_addlevel);
     }
 
     private void init_(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         // Must come after super.setContentView, because views exist only once the content is set.
         super.setContentView(layoutResID);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(android.view.View view) {
         super.setContentView(view);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(android.view.View view, android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void a(j.a.b.e.a_2 viewFinder) {
-        levelType = ((LthjTextView) viewFinder.a(R.id.levelTypeTextView));
-        levelReason = ((LthjEditText) viewFinder.a(R.id.levelReasonEditText));
-        beginTime = ((LthjTextView) viewFinder.a(R.id.level_timeBigin));
-        endTime = ((LthjTextView) viewFinder.a(R.id.level_timeEnd));
-        receiveName = ((LthjTextView) viewFinder.a(R.id.level_receive_name));
-        receiveImage = ((ImageView) viewFinder.a(R.id.level_receive_imageview));
-        submitButton = ((HuaWenZhongSongTextView) viewFinder.a(R.id.submit_tv));
-        approvalListView = ((SrcrollListView) viewFinder.a(R.id.approval_lv));
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+        levelType = ((LthjTextView) viewFinder.internalFindViewById(R.id.levelTypeTextView));
+        levelReason = ((LthjEditText) viewFinder.internalFindViewById(R.id.levelReasonEditText));
+        beginTime = ((LthjTextView) viewFinder.internalFindViewById(R.id.level_timeBigin));
+        endTime = ((LthjTextView) viewFinder.internalFindViewById(R.id.level_timeEnd));
+        receiveName = ((LthjTextView) viewFinder.internalFindViewById(R.id.level_receive_name));
+        receiveImage = ((ImageView) viewFinder.internalFindViewById(R.id.level_receive_imageview));
+        submitButton = ((HuaWenZhongSongTextView) viewFinder.internalFindViewById(R.id.submit_tv));
+        approvalListView = ((SrcrollListView) viewFinder.internalFindViewById(R.id.approval_lv));
 
-        android.view.View view_selReceiveRel = viewFinder.a(R.id.selReceiveRel);
-        android.view.View view_approval_process_lin = viewFinder.a(R.id.approval_process_lin);
+        android.view.View view_selReceiveRel = viewFinder.internalFindViewById(R.id.selReceiveRel);
+        android.view.View view_approval_process_lin = viewFinder.internalFindViewById(R.id.approval_process_lin);
         if (levelType != null) {
 
             levelType.setOnClickListener(new AddLevelFirstClickListener(this));
@@ -121,7 +121,7 @@ public final class AddLevelActivity_ extends AddLevelActivity
     }
 
     @Override
-    public <T extends android.view.View> T a(int viewId) {
+    public <T extends android.view.View> T internalFindViewById(int viewId) {
         // Unchecked cast: a wrong T throws ClassCastException at the caller. Returns null before
         // any content is set.
         return (T) findViewById(viewId);
@@ -137,7 +137,7 @@ public final class AddLevelActivity_ extends AddLevelActivity
 
     @Override
     public void onApproversLoaded(final com.cytedex.workit.model.leave.LeavePeopleBean beans) {
-        j.a.b.f_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 AddLevelActivity_.super.onApproversLoaded(beans);
@@ -148,7 +148,7 @@ public final class AddLevelActivity_ extends AddLevelActivity
 
     @Override
     public void onSubmitResult(final com.cytedex.workit.rcprequest.domain.core.BaseVo vo) {
-        j.a.b.f_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 AddLevelActivity_.super.onSubmitResult(vo);
@@ -157,7 +157,7 @@ public final class AddLevelActivity_ extends AddLevelActivity
         }, 0);
     }
 
-    public static class IntentBuilder extends j.a.b.a.a_2<AddLevelActivity_.IntentBuilder> {
+    public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<AddLevelActivity_.IntentBuilder> {
 
         private Fragment fragment;
 
@@ -172,21 +172,21 @@ public final class AddLevelActivity_ extends AddLevelActivity
         }
 
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // With a fragment, the result returns to that fragment's onActivityResult.
             if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    Activity activity = (Activity) a;
-                    androidx.core.app.ActivityCompat.startActivityForResult(activity, b, requestCode, c);
+                if (context instanceof Activity) {
+                    Activity activity = (Activity) context;
+                    androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
                 } else {
                     // No result can return through startActivity, so requestCode is ignored on
                     // this path.
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

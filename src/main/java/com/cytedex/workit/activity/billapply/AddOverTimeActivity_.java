@@ -17,7 +17,7 @@ import com.cytedex.workit.view.SrcrollListView;
  * project results to the superclass.
  */
 public final class AddOverTimeActivity_ extends AddOvertimeActivity
-    implements j.a.b.e.a_2, j.a.b.e.b_2 {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     /**
      * The project picker must put a ProjectSimple under this key, or the cast below throws
@@ -25,7 +25,7 @@ public final class AddOverTimeActivity_ extends AddOvertimeActivity
      */
     public static final String PROJECT_VO_KEY = "projectVo";
 
-    private final j.a.b.e.c_2 viewHelper = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
@@ -53,17 +53,17 @@ public final class AddOverTimeActivity_ extends AddOvertimeActivity
     public void onCreate(android.os.Bundle savedInstanceState) {
         // c_2.a gets this returned value back after super.onCreate; init_ and super.onCreate must
         // stay between the two calls.
-        j.a.b.e.c_2 previousViewHelper = j.a.b.e.c_2.a(viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousViewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewHelper);
         // Set last, so view binding and initViews run only after the superclass onCreate has
         // finished.
         setContentView(R.layout.activity_addovertime);
     }
 
     private void init_(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -71,37 +71,37 @@ public final class AddOverTimeActivity_ extends AddOvertimeActivity
         // Must follow super.setContentView, since views can be looked up only after the content
         // exists.
         super.setContentView(layoutResID);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(android.view.View view) {
         super.setContentView(view);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(android.view.View view, android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void a(j.a.b.e.a_2 viewFinder) {
-        projectView = ((LthjTextView) viewFinder.a(R.id.relproject_tv));
-        contentEdit = ((LthjEditText) viewFinder.a(R.id.overtime_content_et));
-        startTimeView = ((LthjTextView) viewFinder.a(R.id.overtime_timeBigin));
-        endTimeView = ((LthjTextView) viewFinder.a(R.id.overtime_timeEnd));
-        submitView = ((HuaWenZhongSongTextView) viewFinder.a(R.id.submit_tv));
-        typeGroup = ((android.widget.RadioGroup) viewFinder.a(R.id.overtime_type_rg));
-        typeRadioOne = ((android.widget.RadioButton) viewFinder.a(R.id.overtime_type_rb1));
-        typeRadioTwo = ((android.widget.RadioButton) viewFinder.a(R.id.overtime_type_rb2));
-        ticketGroup = ((android.widget.RadioGroup) viewFinder.a(R.id.overtime_ticket_rg));
-        ticketRadioOne = ((android.widget.RadioButton) viewFinder.a(R.id.overtime_ticket_rb1));
-        ticketRadioTwo = ((android.widget.RadioButton) viewFinder.a(R.id.overtime_ticket_rb2));
-        approvalListView = ((SrcrollListView) viewFinder.a(R.id.approval_lv));
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+        projectView = ((LthjTextView) viewFinder.internalFindViewById(R.id.relproject_tv));
+        contentEdit = ((LthjEditText) viewFinder.internalFindViewById(R.id.overtime_content_et));
+        startTimeView = ((LthjTextView) viewFinder.internalFindViewById(R.id.overtime_timeBigin));
+        endTimeView = ((LthjTextView) viewFinder.internalFindViewById(R.id.overtime_timeEnd));
+        submitView = ((HuaWenZhongSongTextView) viewFinder.internalFindViewById(R.id.submit_tv));
+        typeGroup = ((android.widget.RadioGroup) viewFinder.internalFindViewById(R.id.overtime_type_rg));
+        typeRadioOne = ((android.widget.RadioButton) viewFinder.internalFindViewById(R.id.overtime_type_rb1));
+        typeRadioTwo = ((android.widget.RadioButton) viewFinder.internalFindViewById(R.id.overtime_type_rb2));
+        ticketGroup = ((android.widget.RadioGroup) viewFinder.internalFindViewById(R.id.overtime_ticket_rg));
+        ticketRadioOne = ((android.widget.RadioButton) viewFinder.internalFindViewById(R.id.overtime_ticket_rb1));
+        ticketRadioTwo = ((android.widget.RadioButton) viewFinder.internalFindViewById(R.id.overtime_ticket_rb2));
+        approvalListView = ((SrcrollListView) viewFinder.internalFindViewById(R.id.approval_lv));
 
-        android.view.View view_approval_process_lin = viewFinder.a(R.id.approval_process_lin);
+        android.view.View view_approval_process_lin = viewFinder.internalFindViewById(R.id.approval_process_lin);
         if (projectView != null) {
 
             projectView.setOnClickListener(new AddOverTimeSubmitListener(this));
@@ -130,7 +130,7 @@ public final class AddOverTimeActivity_ extends AddOvertimeActivity
     }
 
     @Override
-    public <T extends android.view.View> T a(int viewId) {
+    public <T extends android.view.View> T internalFindViewById(int viewId) {
         // Unchecked cast: a mismatched T throws ClassCastException at the caller's assignment.
         return (T) findViewById(viewId);
     }
@@ -143,7 +143,7 @@ public final class AddOverTimeActivity_ extends AddOvertimeActivity
         return new AddOverTimeActivity_.IntentBuilder(supportFragment);
     }
 
-    public static class IntentBuilder extends j.a.b.a.a_2<AddOverTimeActivity_.IntentBuilder> {
+    public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<AddOverTimeActivity_.IntentBuilder> {
 
         private Fragment fragment;
 
@@ -158,20 +158,20 @@ public final class AddOverTimeActivity_ extends AddOvertimeActivity
         }
 
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // When a fragment is set, that fragment's onActivityResult receives the result.
             if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    Activity activity = (Activity) a;
-                    androidx.core.app.ActivityCompat.startActivityForResult(activity, b, requestCode, c);
+                if (context instanceof Activity) {
+                    Activity activity = (Activity) context;
+                    androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
                 } else {
                     // startActivity returns no result, so requestCode is unused on this path.
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.billapply;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.page.FormDataPageVo;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -26,9 +26,9 @@ class AddOverTimeRequestCallback extends JsonCallback<FormDataPageVo> {
   @Override
   public void handleFailure(BaseVo result) {
     controller.dismissLoading();
-    controller.listView.f();
+    controller.listView.onRefreshComplete();
     // result must be non-null here, since getMsg is called on it directly.
-    qb.b(result.getMsg());
+    ToastUtils.showShort(result.getMsg());
   }
 
 }

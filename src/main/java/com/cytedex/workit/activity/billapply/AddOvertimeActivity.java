@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.rest.domain.list.WorkerList;
 import com.cytedex.rest.domain.request.OverTimeRequest;
@@ -41,34 +41,34 @@ import java.util.ArrayList;
  * Overtime form. Approvers load on start, submission is checked field by field, and a successful
  * submit finishes with isUpdate set to true.
  */
-@j.a.a.o(R.layout.activity_addovertime)
+@org.androidannotations.annotations.EActivity(R.layout.activity_addovertime)
 public class AddOvertimeActivity extends BaseActivity implements UiHelper.DateCallback, RadioGroup.OnCheckedChangeListener {
     private WorkerApproverAdapter approverAdapter;
-    @j.a.a.xa(R.id.approval_lv)
+    @org.androidannotations.annotations.ViewById(R.id.approval_lv)
     public SrcrollListView approvalListView;
-    @j.a.a.xa(R.id.overtime_timeEnd)
+    @org.androidannotations.annotations.ViewById(R.id.overtime_timeEnd)
     public LthjTextView endTimeView;
     private Long projectId;
-    @j.a.a.xa(R.id.relproject_tv)
+    @org.androidannotations.annotations.ViewById(R.id.relproject_tv)
     public LthjTextView projectView;
     private WorkerSimple selectedWorker;
-    @j.a.a.xa(R.id.overtime_timeBigin)
+    @org.androidannotations.annotations.ViewById(R.id.overtime_timeBigin)
     public LthjTextView startTimeView;
-    @j.a.a.xa(R.id.submit_tv)
+    @org.androidannotations.annotations.ViewById(R.id.submit_tv)
     public HuaWenZhongSongTextView submitView;
-    @j.a.a.xa(R.id.overtime_content_et)
+    @org.androidannotations.annotations.ViewById(R.id.overtime_content_et)
     public LthjEditText contentEdit;
-    @j.a.a.xa(R.id.overtime_type_rg)
+    @org.androidannotations.annotations.ViewById(R.id.overtime_type_rg)
     public RadioGroup typeGroup;
-    @j.a.a.xa(R.id.overtime_type_rb1)
+    @org.androidannotations.annotations.ViewById(R.id.overtime_type_rb1)
     public RadioButton typeRadioOne;
-    @j.a.a.xa(R.id.overtime_type_rb2)
+    @org.androidannotations.annotations.ViewById(R.id.overtime_type_rb2)
     public RadioButton typeRadioTwo;
-    @j.a.a.xa(R.id.overtime_ticket_rg)
+    @org.androidannotations.annotations.ViewById(R.id.overtime_ticket_rg)
     public RadioGroup ticketGroup;
-    @j.a.a.xa(R.id.overtime_ticket_rb1)
+    @org.androidannotations.annotations.ViewById(R.id.overtime_ticket_rb1)
     public RadioButton ticketRadioOne;
-    @j.a.a.xa(R.id.overtime_ticket_rb2)
+    @org.androidannotations.annotations.ViewById(R.id.overtime_ticket_rb2)
     public RadioButton ticketRadioTwo;
     /**
      * These start values match the ones onCheckedChanged sets for the first button of each group.
@@ -81,13 +81,13 @@ public class AddOvertimeActivity extends BaseActivity implements UiHelper.DateCa
         // Shown here and dismissed by WorkerListCallback in both outcomes.
         showLoading();
         RequestParams params = new RequestParams();
-        params.putObject("worker", Qa.c().e("USER_ID"));
+        params.putObject("worker", SPUtils.getInstance().getInt("USER_ID"));
         WorkerFlowRequest request = new WorkerFlowRequest();
         request.setWorker(AppConfig.getLastTime());
         HttpUtils.getInstance().getWithParams(this, "rest/worker/flow.htm", params, new WorkerListCallback(this));
     }
 
-    @j.a.a.l(2131296452)
+    @org.androidannotations.annotations.Click(2131296452)
     public void hasPermissions() {
         // A capture is taken only when none is held under the overtime key.
         if (ScreenshotCache.isMissing(BillType.overtime.toString())) {
@@ -99,7 +99,7 @@ public class AddOvertimeActivity extends BaseActivity implements UiHelper.DateCa
         }
     }
 
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     public void initViews() {
         UiHelper.getInstance().setTitle(this, "加班单", false);
         this.typeGroup.setOnCheckedChangeListener(this);
@@ -111,23 +111,23 @@ public class AddOvertimeActivity extends BaseActivity implements UiHelper.DateCa
         requestApprovers();
     }
 
-    @j.a.a.l(2131297268)
+    @org.androidannotations.annotations.Click(2131297268)
     public void onStartTimeClick() {
         showDatePicker(this.startTimeView);
     }
 
-    @j.a.a.l(2131297269)
+    @org.androidannotations.annotations.Click(2131297269)
     public void onEndTimeClick() {
         showDatePicker(this.endTimeView);
     }
 
-    @j.a.a.l(2131297499)
+    @org.androidannotations.annotations.Click(2131297499)
     public void onSelectProjectClick() {
         // Request code 10000 pairs with onProjectSelected.
-        SearchProjectListActivity_.intentBuilder(this).a(10000);
+        SearchProjectListActivity_.intentBuilder(this).startForResult(10000);
     }
 
-    @j.a.a.l(2131297761)
+    @org.androidannotations.annotations.Click(2131297761)
     public void submitForm() {
         String project = this.contentEdit.getText().toString();
         String startTime = this.startTimeView.getText().toString();
@@ -136,11 +136,11 @@ public class AddOvertimeActivity extends BaseActivity implements UiHelper.DateCa
         long end = TimeUtil.parseDateTimeCn(endTime);
         if (this.projectId == null) {
             UiHelper.getInstance().showToast((Context) this, "请选择关联项目", false);
-        } else if (j.b.a.a.x.t(project)) {
+        } else if (org.apache.commons.lang3.StringUtils.isBlank(project)) {
             UiHelper.getInstance().showToast((Context) this, "请输入加班内容", false);
-        } else if (j.b.a.a.x.t(startTime) || "开始时间".equals(startTime)) {
+        } else if (org.apache.commons.lang3.StringUtils.isBlank(startTime) || "开始时间".equals(startTime)) {
             UiHelper.getInstance().showToast((Context) this, "请选择正确的开始时间", false);
-        } else if (j.b.a.a.x.t(endTime) || "结束时间".equals(endTime)) {
+        } else if (org.apache.commons.lang3.StringUtils.isBlank(endTime) || "结束时间".equals(endTime)) {
             UiHelper.getInstance().showToast((Context) this, "请选择正确的结束时间", false);
         } else if (!TimeUtil.isNotBefore(startTime, endTime)) {
             UiHelper.getInstance().showToast((Context) this, "结束时间不能先于开始时间", false);
@@ -213,8 +213,8 @@ public class AddOvertimeActivity extends BaseActivity implements UiHelper.DateCa
         }
     }
 
-    @j.a.a.V(10000)
-    void onProjectSelected(int result, @j.a.a.V.a_2("projectVo") ProjectSimple projectSimple) {
+    @org.androidannotations.annotations.OnActivityResult(10000)
+    void onProjectSelected(int result, @org.androidannotations.annotations.OnActivityResult.Extra("projectVo") ProjectSimple projectSimple) {
         // -1 is Activity.RESULT_OK; any other result leaves the chosen project unchanged.
         if (result == -1) {
             this.projectView.setText(projectSimple.getNote());
@@ -222,14 +222,14 @@ public class AddOvertimeActivity extends BaseActivity implements UiHelper.DateCa
         }
     }
 
-    @j.a.a.L(2131296446)
+    @org.androidannotations.annotations.ItemClick(2131296446)
     public void onApproverClick(WorkerSimple worker) {
         // Remembers which approver row to overwrite when result 1002 returns.
         this.selectedWorker = worker;
-        OrganizationNewActivity_.builder(this).selectType("People").selectMode(1).a(1002);
+        OrganizationNewActivity_.builder(this).selectType("People").selectMode(1).startForResult(1002);
     }
 
-    @j.a.a.V(1002)
+    @org.androidannotations.annotations.OnActivityResult(1002)
     void onApproversSelected(int result, Intent data) {
         // Only result code 5 with select set to true is applied. In that case data must be
         // non-null, and the first held selection is copied into selectedWorker.
@@ -248,7 +248,7 @@ public class AddOvertimeActivity extends BaseActivity implements UiHelper.DateCa
         // Dismissed by OvertimeSubmitCallback in both outcomes.
         showLoading();
         // The request is sent as its JSON form
-        HttpUtils.getInstance().getWithTag(this, "rest/formdata/newovertime.htm", new d.f.d.q().a(request), new OvertimeSubmitCallback(this));
+        HttpUtils.getInstance().getWithTag(this, "rest/formdata/newovertime.htm", new com.google.gson.Gson().toJson(request), new OvertimeSubmitCallback(this));
     }
 
     public void onSubmitResult(BaseVo baseVo) {

@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
@@ -121,7 +121,7 @@ public class BillListActivity extends BaseActivity implements
 		FormDataPageRequest formDataPageRequest = new FormDataPageRequest();
 
 		RequestParams params = new RequestParams();
-		params.putString("worker", Qa.c().e("USER_ID"));// 员工id
+		params.putString("worker", SPUtils.getInstance().getInt("USER_ID"));// 员工id
 		params.putInt("no", page);// 页码
 		params.putInt("size", AppConfig.PAGE_LIMIT);// 条数
 		
@@ -135,7 +135,7 @@ public class BillListActivity extends BaseActivity implements
 	private void showPage(FormDataPageVo pageVo) {
 		// The refresh animation ends before the response is checked, so it also stops on a null or
 		// failed response.
-		this.listView.f();
+		this.listView.onRefreshComplete();
 
 		if (pageVo != null && pageVo.getErrorCode() == 0) {
 			// totalPage is read only from the page-1 response. Later pages keep that value until
@@ -156,7 +156,7 @@ public class BillListActivity extends BaseActivity implements
 	 * 上拉加载下一页
 	 */
 	@Override
-	public void a(final PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(final PullToRefreshBase<ListView> refreshView) {
 		// The page number is advanced before the check. With totalPage 3 and page 3 shown, a pull
 		// makes currentPage 4, nothing loads and the spinner stops. Only a reset brings it back to
 		// the first page.
@@ -171,11 +171,11 @@ public class BillListActivity extends BaseActivity implements
 
 	@UiThread
 	void stopRefreshing() {
-		this.listView.f();
+		this.listView.onRefreshComplete();
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// The label shows the abbreviated date and time of this pull.
 		String label = DateUtils.formatDateTime(this,
 				System.currentTimeMillis(),

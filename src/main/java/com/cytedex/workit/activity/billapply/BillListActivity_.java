@@ -14,18 +14,18 @@ import com.cytedex.workit.R;
  * refresh event.
  */
 public final class BillListActivity_ extends BillListActivity
-    implements j.a.b.e.a_2, j.a.b.e.b_2 {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     /**
      * Boolean extra in the result; when it is missing, getBoolean gives false.
      */
     public static final String IS_UPDATE_KEY = "isUpdate";
 
-    private final j.a.b.e.c_2 viewHelper = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     void stopRefreshing() {
-        j.a.b.f_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 BillListActivity_.super.stopRefreshing();
@@ -55,43 +55,43 @@ public final class BillListActivity_ extends BillListActivity
     public void onCreate(android.os.Bundle savedInstanceState) {
         // c_2.a gets this value back after super.onCreate; init_ and super.onCreate must stay
         // between the two calls.
-        j.a.b.e.c_2 previousViewHelper = j.a.b.e.c_2.a(viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousViewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewHelper);
         // Set after super.onCreate, so listView is bound and initView runs against a created
         // superclass.
         setContentView(R.layout.activity_billlist);
     }
 
     private void init_(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         // Must follow super.setContentView, since views exist only after the content is set.
         super.setContentView(layoutResID);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(android.view.View view) {
         super.setContentView(view);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(android.view.View view, android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void a(j.a.b.e.a_2 viewFinder) {
-        listView = ((PullToRefreshListView) viewFinder.a(R.id.bill_listView));
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+        listView = ((PullToRefreshListView) viewFinder.internalFindViewById(R.id.bill_listView));
 
-        android.view.View view_add_bill_btn = viewFinder.a(R.id.add_bill_btn);
+        android.view.View view_add_bill_btn = viewFinder.internalFindViewById(R.id.add_bill_btn);
         if (view_add_bill_btn != null) {
 
             view_add_bill_btn.setOnClickListener(new BillListAddClickListener(this));
@@ -100,7 +100,7 @@ public final class BillListActivity_ extends BillListActivity
     }
 
     @Override
-    public <T extends android.view.View> T a(int viewId) {
+    public <T extends android.view.View> T internalFindViewById(int viewId) {
         // Unchecked cast: a wrong T fails with ClassCastException at the assignment.
         return (T) findViewById(viewId);
     }
@@ -113,7 +113,7 @@ public final class BillListActivity_ extends BillListActivity
         return new BillListActivity_.IntentBuilder(supportFragment);
     }
 
-    public static class IntentBuilder extends j.a.b.a.a_2<BillListActivity_.IntentBuilder> {
+    public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<BillListActivity_.IntentBuilder> {
 
         private Fragment fragment;
 
@@ -128,20 +128,20 @@ public final class BillListActivity_ extends BillListActivity
         }
 
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // From a fragment, the result goes to that fragment's onActivityResult.
             if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    Activity activity = (Activity) a;
-                    androidx.core.app.ActivityCompat.startActivityForResult(activity, b, requestCode, c);
+                if (context instanceof Activity) {
+                    Activity activity = (Activity) context;
+                    androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
                 } else {
                     // startActivity returns no result, so requestCode is lost here.
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

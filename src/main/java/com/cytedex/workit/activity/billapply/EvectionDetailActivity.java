@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cytedex.rest.domain.vo.ApproverRecordVo;
 import com.cytedex.rest.domain.vo.TravelDataVo;
@@ -188,8 +188,8 @@ public class EvectionDetailActivity extends BaseActivity implements OnClickListe
 		// Does nothing until the travel data has loaded.
 		if (travelData != null) {
 			RemotePositionActivity_.intentBuilder(this)
-			.a(this.travelData.getLatitude())
-			.b(travelData.getLongitude())
+			.setLatitude(this.travelData.getLatitude())
+			.setLongitude(travelData.getLongitude())
 			.start();
 		}
 	}
@@ -200,15 +200,15 @@ public class EvectionDetailActivity extends BaseActivity implements OnClickListe
 		// Approve and reject differ only in the Integer passed: 1 here, 0 below.
 		case R.id.approval_ok:
 			ApprovalActivity_.builder(this)
-			.a(approvalId)
-			.a(Integer.valueOf(1))
-			.a(1);
+			.id(approvalId)
+			.type(Integer.valueOf(1))
+			.startForResult(1);
 			break;
 		case R.id.approval_no:
 			ApprovalActivity_.builder(this)
-			.a(approvalId)
-			.a(Integer.valueOf(0))
-			.a(1);
+			.id(approvalId)
+			.type(Integer.valueOf(0))
+			.startForResult(1);
 			break;
 		default:
 			break;
@@ -265,7 +265,7 @@ public class EvectionDetailActivity extends BaseActivity implements OnClickListe
 	    @Override
 	    public void handleFailure(BaseVo baseVo) {
 	      activity.dismissLoading();
-	      qb.b(baseVo.getMsg());
+	      ToastUtils.showShort(baseVo.getMsg());
 	    }
 	  }
 	

@@ -21,12 +21,12 @@ import com.cytedex.workit.view.SrcrollListView;
  * Extends EvectionDetailActivity with intent extras and view lookups. The extras are stored in
  * billId, fromTag and approvalId.
  */
-public final class EvectionDetailActivity_ extends EvectionDetailActivity implements j.a.b.e.a_2, j.a.b.e.b_2 {
+public final class EvectionDetailActivity_ extends EvectionDetailActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     public static final String EXTRA_BID = "bid";
     public static final String EXTRA_FROM = "from";
     public static final String EXTRA_IS_UPDATE = "isUpdate";
     public static final String EXTRA_TASK_ID = "taskid";
-    private final j.a.b.e.c_2 viewHelper = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     public static EvectionDetailIntentBuilder intentFor(Context context) {
         return new EvectionDetailIntentBuilder(context);
@@ -37,7 +37,7 @@ public final class EvectionDetailActivity_ extends EvectionDetailActivity implem
     }
 
     @Override
-    public <T extends View> T a(int resId) {
+    public <T extends View> T internalFindViewById(int resId) {
         return findViewById(resId);
     }
 
@@ -53,17 +53,17 @@ public final class EvectionDetailActivity_ extends EvectionDetailActivity implem
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        j.a.b.e.c_2 previousViewHelper = j.a.b.e.c_2.a(this.viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewHelper);
         setUpInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousViewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewHelper);
         setContentView(R.layout.activity_evectiondetail);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.viewHelper.a(this);
+        this.viewHelper.notifyViewChanged(this);
     }
 
     @Override // android.app.Activity
@@ -73,49 +73,49 @@ public final class EvectionDetailActivity_ extends EvectionDetailActivity implem
     }
 
     private void setUpInjection(Bundle bundle) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         readExtras();
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.viewHelper.a(this);
+        this.viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewHelper.a(this);
+        this.viewHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void a(j.a.b.e.a_2 finder) {
-        this.headImage = (ImageView) finder.a(R.id.head_iv);
-        this.nameText = (LthjTextView) finder.a(R.id.name_tv);
-        this.jobText = (LthjTextView) finder.a(R.id.job_tv);
-        this.addTimeText = (LthjTextView) finder.a(R.id.add_time);
-        this.projectText = (LthjTextView) finder.a(R.id.evection_project_tv);
-        this.reasonText = (LthjTextView) finder.a(R.id.evection_reason_tv);
-        this.addressText = (LthjTextView) finder.a(R.id.evection_address_tv);
-        this.timeRangeText = (LthjTextView) finder.a(R.id.startend_time_tv);
-        this.trafficText = (LthjTextView) finder.a(R.id.evection_traffic_tv);
-        this.stayText = (LthjTextView) finder.a(R.id.evection_stay_tv);
-        this.foodText = (LthjTextView) finder.a(R.id.evection_food_tv);
-        this.entertainText = (LthjTextView) finder.a(R.id.evection_entertain_tv);
-        this.otherText = (LthjTextView) finder.a(R.id.evection_other_tv);
-        this.footListView = (SrcrollListView) finder.a(R.id.billdetails_footview_lv);
-        this.approvalLayout = (RelativeLayout) finder.a(R.id.workdateils_approval);
-        this.scrollView = (ScrollView) finder.a(R.id.scrollview);
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        this.headImage = (ImageView) finder.internalFindViewById(R.id.head_iv);
+        this.nameText = (LthjTextView) finder.internalFindViewById(R.id.name_tv);
+        this.jobText = (LthjTextView) finder.internalFindViewById(R.id.job_tv);
+        this.addTimeText = (LthjTextView) finder.internalFindViewById(R.id.add_time);
+        this.projectText = (LthjTextView) finder.internalFindViewById(R.id.evection_project_tv);
+        this.reasonText = (LthjTextView) finder.internalFindViewById(R.id.evection_reason_tv);
+        this.addressText = (LthjTextView) finder.internalFindViewById(R.id.evection_address_tv);
+        this.timeRangeText = (LthjTextView) finder.internalFindViewById(R.id.startend_time_tv);
+        this.trafficText = (LthjTextView) finder.internalFindViewById(R.id.evection_traffic_tv);
+        this.stayText = (LthjTextView) finder.internalFindViewById(R.id.evection_stay_tv);
+        this.foodText = (LthjTextView) finder.internalFindViewById(R.id.evection_food_tv);
+        this.entertainText = (LthjTextView) finder.internalFindViewById(R.id.evection_entertain_tv);
+        this.otherText = (LthjTextView) finder.internalFindViewById(R.id.evection_other_tv);
+        this.footListView = (SrcrollListView) finder.internalFindViewById(R.id.billdetails_footview_lv);
+        this.approvalLayout = (RelativeLayout) finder.internalFindViewById(R.id.workdateils_approval);
+        this.scrollView = (ScrollView) finder.internalFindViewById(R.id.scrollview);
         // This view is optional; layouts without it simply get no click listener.
-        View positionIv = finder.a(R.id.remote_position_iv);
+        View positionIv = finder.internalFindViewById(R.id.remote_position_iv);
         if (positionIv != null) {
             positionIv.setOnClickListener(new EvectionDetailClickListener(this));
         }
         initView();
     }
 
-    public static class EvectionDetailIntentBuilder extends j.a.b.a.a_2<EvectionDetailIntentBuilder> {
+    public static class EvectionDetailIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<EvectionDetailIntentBuilder> {
         private Fragment fragment;
 
         public EvectionDetailIntentBuilder(Context context) {
@@ -129,30 +129,30 @@ public final class EvectionDetailActivity_ extends EvectionDetailActivity implem
         }
 
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             Fragment fragment = this.fragment;
             if (fragment != null) {
-                fragment.startActivityForResult(this.b, requestCode);
-            } else if (this.a instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity) this.a, this.b, requestCode, this.c);
+                fragment.startActivityForResult(this.intent, requestCode);
+            } else if (this.context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) this.context, this.intent, requestCode, this.lastOptions);
             } else {
-                this.a.startActivity(this.b);
+                this.context.startActivity(this.intent);
             }
-            return new j.a.b.a.f_2(this.a);
+            return new org.androidannotations.api.builder.PostActivityStarter(this.context);
         }
 
         public EvectionDetailIntentBuilder setBid(Long bid) {
-            super.a("bid", bid);
+            super.extra("bid", bid);
             return this;
         }
 
         public EvectionDetailIntentBuilder setTaskId(Long taskId) {
-            super.a("taskid", taskId);
+            super.extra("taskid", taskId);
             return this;
         }
 
         public EvectionDetailIntentBuilder setFrom(String from) {
-            super.a("from", from);
+            super.extra("from", from);
             return this;
         }
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.vo.ApproverRecordVo;
 import com.cytedex.rest.domain.vo.EgressDataVo;
 import com.cytedex.workit.R;
@@ -122,14 +122,14 @@ public class GoOutDetailActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void onFailure(BaseVo data) {
             dismissLoading();
-            qb.b(data.getMsg());
+            ToastUtils.showShort(data.getMsg());
         }
     }
 
     @Click(R.id.bill_remote_tv)
     public void openRemotePosition() {
         if (egressData != null) {
-            RemotePositionActivity_.a(this).a(egressData.getLatitude()).b(egressData.getLongitude()).start();
+            RemotePositionActivity_.intentBuilder(this).setLatitude(egressData.getLatitude()).setLongitude(egressData.getLongitude()).start();
         }
     }
     private class ScrollToTopRunnable implements Runnable {
@@ -162,10 +162,10 @@ public class GoOutDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.approval_ok:
                 // The Integer is 1 for approve and 0 for reject. Request code 1 is handled by
                 // onApprovalUpdated.
-                ApprovalActivity_.a(this).a(recordId).a(Integer.valueOf(1)).a(1);
+                ApprovalActivity_.builder(this).id(recordId).type(Integer.valueOf(1)).startForResult(1);
                 break;
             case R.id.approval_no:
-                ApprovalActivity_.a(this).a(recordId).a(Integer.valueOf(0)).a(1);
+                ApprovalActivity_.builder(this).id(recordId).type(Integer.valueOf(0)).startForResult(1);
                 break;
             default:
                 break;
@@ -184,7 +184,7 @@ public class GoOutDetailActivity extends BaseActivity implements View.OnClickLis
 
         if(egressDataVo.getWorker() != null) {
             String url = UiHelper.getInstance().toFullUrl(egressDataVo.getWorker().getAvatar());
-            d.k.a.b.f_2.g().a(url, headIv, AppConfig.roundedOptions);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, headIv, AppConfig.roundedOptions);
             nameTv.setText(egressDataVo.getWorker().getName());
             jobTv.setText(egressDataVo.getWorker().getJob());
         }

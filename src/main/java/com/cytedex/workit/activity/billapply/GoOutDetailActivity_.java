@@ -21,12 +21,12 @@ import com.cytedex.workit.view.SrcrollListView;
  * Same wiring as EvectionDetailActivity_, except that bid maps to projectId, taskid to recordId
  * and from to source.
  */
-public final class GoOutDetailActivity_ extends GoOutDetailActivity implements j.a.b.e.a_2, j.a.b.e.b_2 {
+public final class GoOutDetailActivity_ extends GoOutDetailActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     public static final String EXTRA_BID = "bid";
     public static final String EXTRA_FROM = "from";
     public static final String EXTRA_IS_UPDATE = "isUpdate";
     public static final String EXTRA_TASK_ID = "taskid";
-    private final j.a.b.e.c_2 viewHelper = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     public static GoOutDetailIntentBuilder intentFor(Context context) {
         return new GoOutDetailIntentBuilder(context);
@@ -37,7 +37,7 @@ public final class GoOutDetailActivity_ extends GoOutDetailActivity implements j
     }
 
     @Override
-    public <T extends View> T a(int resId) {
+    public <T extends View> T internalFindViewById(int resId) {
         return findViewById(resId);
     }
 
@@ -53,17 +53,17 @@ public final class GoOutDetailActivity_ extends GoOutDetailActivity implements j
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        j.a.b.e.c_2 previousViewHelper = j.a.b.e.c_2.a(this.viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewHelper);
         setUpInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousViewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewHelper);
         setContentView(R.layout.activity_gooutdetail);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.viewHelper.a(this);
+        this.viewHelper.notifyViewChanged(this);
     }
 
     @Override // android.app.Activity
@@ -73,44 +73,44 @@ public final class GoOutDetailActivity_ extends GoOutDetailActivity implements j
     }
 
     private void setUpInjection(Bundle bundle) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         readExtras();
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.viewHelper.a(this);
+        this.viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewHelper.a(this);
+        this.viewHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void a(j.a.b.e.a_2 finder) {
-        this.headIv = (ImageView) finder.a(R.id.head_iv);
-        this.nameTv = (LthjTextView) finder.a(R.id.name_tv);
-        this.jobTv = (LthjTextView) finder.a(R.id.job_tv);
-        this.addTimeTv = (LthjTextView) finder.a(R.id.add_time);
-        this.projectTv = (LthjTextView) finder.a(R.id.goout_project_tv);
-        this.reasonTv = (LthjTextView) finder.a(R.id.goout_reason_tv);
-        this.addressTv = (LthjTextView) finder.a(R.id.goout_address_tv);
-        this.timeTv = (LthjTextView) finder.a(R.id.startend_time_tv);
-        this.footList = (SrcrollListView) finder.a(R.id.billdetails_footview_lv);
-        this.approvalLayout = (RelativeLayout) finder.a(R.id.workdateils_approval);
-        this.scrollView = (ScrollView) finder.a(R.id.scrollview);
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        this.headIv = (ImageView) finder.internalFindViewById(R.id.head_iv);
+        this.nameTv = (LthjTextView) finder.internalFindViewById(R.id.name_tv);
+        this.jobTv = (LthjTextView) finder.internalFindViewById(R.id.job_tv);
+        this.addTimeTv = (LthjTextView) finder.internalFindViewById(R.id.add_time);
+        this.projectTv = (LthjTextView) finder.internalFindViewById(R.id.goout_project_tv);
+        this.reasonTv = (LthjTextView) finder.internalFindViewById(R.id.goout_reason_tv);
+        this.addressTv = (LthjTextView) finder.internalFindViewById(R.id.goout_address_tv);
+        this.timeTv = (LthjTextView) finder.internalFindViewById(R.id.startend_time_tv);
+        this.footList = (SrcrollListView) finder.internalFindViewById(R.id.billdetails_footview_lv);
+        this.approvalLayout = (RelativeLayout) finder.internalFindViewById(R.id.workdateils_approval);
+        this.scrollView = (ScrollView) finder.internalFindViewById(R.id.scrollview);
         // Not every layout has to contain this view; without it, no listener is attached.
-        View positionIv = finder.a(R.id.remote_position_iv);
+        View positionIv = finder.internalFindViewById(R.id.remote_position_iv);
         if (positionIv != null) {
             positionIv.setOnClickListener(new PositionClickListener(this));
         }
         initView();
     }
 
-    public static class GoOutDetailIntentBuilder extends j.a.b.a.a_2<GoOutDetailIntentBuilder> {
+    public static class GoOutDetailIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<GoOutDetailIntentBuilder> {
         private Fragment fragment;
 
         public GoOutDetailIntentBuilder(Context context) {
@@ -123,30 +123,30 @@ public final class GoOutDetailActivity_ extends GoOutDetailActivity implements j
         }
 
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             Fragment fragment = this.fragment;
             if (fragment != null) {
-                fragment.startActivityForResult(this.b, requestCode);
-            } else if (this.a instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity) this.a, this.b, requestCode, this.c);
+                fragment.startActivityForResult(this.intent, requestCode);
+            } else if (this.context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) this.context, this.intent, requestCode, this.lastOptions);
             } else {
-                this.a.startActivity(this.b);
+                this.context.startActivity(this.intent);
             }
-            return new j.a.b.a.f_2(this.a);
+            return new org.androidannotations.api.builder.PostActivityStarter(this.context);
         }
 
         public GoOutDetailIntentBuilder setBid(Long bid) {
-            super.a("bid", bid);
+            super.extra("bid", bid);
             return this;
         }
 
         public GoOutDetailIntentBuilder setTaskId(Long taskId) {
-            super.a("taskid", taskId);
+            super.extra("taskid", taskId);
             return this;
         }
 
         public GoOutDetailIntentBuilder setFrom(String from) {
-            super.a("from", from);
+            super.extra("from", from);
             return this;
         }
     }

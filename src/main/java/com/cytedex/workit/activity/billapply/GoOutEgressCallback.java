@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.billapply;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.vo.EgressDataVo;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -26,6 +26,6 @@ class GoOutEgressCallback extends JsonCallback<EgressDataVo> {
         public void handleFailure(BaseVo baseVo) {
             activity.dismissLoading();
             // On failure, only the server message is shown.
-            qb.b(baseVo.getMsg());
+            ToastUtils.showShort(baseVo.getMsg());
         }
     }

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.billapply;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.vo.LeaveDataVo;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -24,6 +24,6 @@ class LeaveCallback extends JsonCallback<LeaveDataVo> {
     @Override
     public void onFailure(BaseVo data) {
         owner.dismissLoading();
-        qb.b(data.getMsg());
+        ToastUtils.showShort(data.getMsg());
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cytedex.rest.domain.vo.ApproverRecordVo;
 import com.cytedex.rest.domain.vo.LeaveDataVo;
@@ -100,7 +100,7 @@ public class LeaveDetailActivity extends BaseActivity implements View.OnClickLis
 					@Override
 					public void handleFailure(BaseVo vo) {
 						dismissLoading();
-						qb.b(vo.getMsg());
+						ToastUtils.showShort(vo.getMsg());
 					}
 				});
 	}

@@ -22,7 +22,7 @@ import com.cytedex.workit.view.SrcrollListView;
  * into the base fields leaveId, fromTag and formId.
  */
 public final class LeaveDetailActivity_ extends LeaveDetailActivity
-    implements j.a.b.e.a_2, j.a.b.e.b_2 {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
   public final static String EXTRA_TASK_ID = "taskid";
 
@@ -32,7 +32,7 @@ public final class LeaveDetailActivity_ extends LeaveDetailActivity
 
   public final static String EXTRA_IS_UPDATE = "isUpdate";
 
-  private final j.a.b.e.c_2 viewInjector = new j.a.b.e.c_2();
+  private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
   /**
    * Only keys present in the intent overwrite fields. With no extras at all, every field keeps its
@@ -56,7 +56,7 @@ public final class LeaveDetailActivity_ extends LeaveDetailActivity
   }
 
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     // Unchecked cast: the type the caller expects must match the view at this id, or a
     // ClassCastException appears at the assignment.
     return ((T) findViewById(id));
@@ -78,12 +78,12 @@ public final class LeaveDetailActivity_ extends LeaveDetailActivity
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // Use this activity's notifier while the base class is created, then restore the previous one
-    j.a.b.e.c_2 previousNotifier = j.a.b.e.c_2.a(viewInjector);
+    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
     // Extras are loaded before super.onCreate so the base class already sees leaveId, fromTag and
     // formId.
     initInjector(savedInstanceState);
     super.onCreate(savedInstanceState);
-    j.a.b.e.c_2.a(previousNotifier);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // The layout is set only after the previous notifier is restored, and it goes through the
     // overridden setContentView below.
     setContentView(((int) R.layout.activity_leveldetail));
@@ -92,7 +92,7 @@ public final class LeaveDetailActivity_ extends LeaveDetailActivity
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    viewInjector.a(this);
+    viewInjector.notifyViewChanged(this);
   }
 
   @Override
@@ -104,14 +104,14 @@ public final class LeaveDetailActivity_ extends LeaveDetailActivity
   }
 
   private void initInjector(Bundle savedInstanceState) {
-    j.a.b.e.c_2.registerOnViewChangedListener(this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.loadExtras();
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewInjector.a(this);
+    viewInjector.notifyViewChanged(this);
   }
 
   public static LeaveDetailActivity_.LeaveDetailIntentBuilder intentBuilder(Context context) {
@@ -125,31 +125,31 @@ public final class LeaveDetailActivity_ extends LeaveDetailActivity
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewInjector.a(this);
+    viewInjector.notifyViewChanged(this);
   }
 
   @Override
-  public void a(j.a.b.e.a_2 viewFinder) {
-    headIv = ((ImageView) viewFinder.a(R.id.level_head_iv));
-    nameTv = ((LthjTextView) viewFinder.a(R.id.level_name_tv));
-    jobTv = ((LthjTextView) viewFinder.a(R.id.level_job_tv));
-    addTimeTv = ((LthjTextView) viewFinder.a(R.id.level_add_time));
-    contentTv = ((LthjTextView) viewFinder.a(R.id.level_content_tv));
-    startEndTimeTv = ((LthjTextView) viewFinder.a(R.id.startend_time_tv));
-    receiveHeadIv = ((ImageView) viewFinder.a(R.id.receive_head_imageview));
-    receiveNameTv = ((LthjTextView) viewFinder.a(R.id.receive_name_tv));
-    receiveJobTv = ((LthjTextView) viewFinder.a(R.id.receive_job_tv));
-    typeTv = ((LthjTextView) viewFinder.a(R.id.level_type_tv));
-    footListView = ((SrcrollListView) viewFinder.a(R.id.billdetails_footview_lv));
-    approvalLayout = ((RelativeLayout) viewFinder.a(R.id.workdateils_approval));
-    scrollView = ((ScrollView) viewFinder.a(R.id.scrollview));
+  public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+    headIv = ((ImageView) viewFinder.internalFindViewById(R.id.level_head_iv));
+    nameTv = ((LthjTextView) viewFinder.internalFindViewById(R.id.level_name_tv));
+    jobTv = ((LthjTextView) viewFinder.internalFindViewById(R.id.level_job_tv));
+    addTimeTv = ((LthjTextView) viewFinder.internalFindViewById(R.id.level_add_time));
+    contentTv = ((LthjTextView) viewFinder.internalFindViewById(R.id.level_content_tv));
+    startEndTimeTv = ((LthjTextView) viewFinder.internalFindViewById(R.id.startend_time_tv));
+    receiveHeadIv = ((ImageView) viewFinder.internalFindViewById(R.id.receive_head_imageview));
+    receiveNameTv = ((LthjTextView) viewFinder.internalFindViewById(R.id.receive_name_tv));
+    receiveJobTv = ((LthjTextView) viewFinder.internalFindViewById(R.id.receive_job_tv));
+    typeTv = ((LthjTextView) viewFinder.internalFindViewById(R.id.level_type_tv));
+    footListView = ((SrcrollListView) viewFinder.internalFindViewById(R.id.billdetails_footview_lv));
+    approvalLayout = ((RelativeLayout) viewFinder.internalFindViewById(R.id.workdateils_approval));
+    scrollView = ((ScrollView) viewFinder.internalFindViewById(R.id.scrollview));
     // init runs last, after every view field is assigned. An id missing from the layout leaves its
     // field null.
     init();
   }
 
   public static class LeaveDetailIntentBuilder
-      extends j.a.b.a.a_2<LeaveDetailActivity_.LeaveDetailIntentBuilder> {
+      extends org.androidannotations.api.builder.ActivityIntentBuilder<LeaveDetailActivity_.LeaveDetailIntentBuilder> {
 
     private Fragment fragment;
 
@@ -164,34 +164,34 @@ public final class LeaveDetailActivity_ extends LeaveDetailActivity
     }
 
     @Override
-    public j.a.b.a.f_2 a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
       // Starting from the fragment routes the result to the fragment rather than to its activity.
       if (fragment!= null) {
-        fragment.startActivityForResult(b, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
       } else {
-        if (a instanceof Activity) {
-          ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+        if (context instanceof Activity) {
+          ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
         } else {
           // A plain Context cannot receive a result, so requestCode is dropped and no
           // onActivityResult follows.
-          a.startActivity(b);
+          context.startActivity(intent);
         }
       }
-      return new j.a.b.a.f_2(a);
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
 
     public LeaveDetailActivity_.LeaveDetailIntentBuilder setTaskId(Long taskid) {
-      super.a(EXTRA_TASK_ID, taskid);
+      super.extra(EXTRA_TASK_ID, taskid);
       return this;
     }
 
     public LeaveDetailActivity_.LeaveDetailIntentBuilder setFrom(String from) {
-      super.a(EXTRA_FROM, from);
+      super.extra(EXTRA_FROM, from);
       return this;
     }
 
     public LeaveDetailActivity_.LeaveDetailIntentBuilder setBid(Long bid) {
-      super.a(EXTRA_BID, bid);
+      super.extra(EXTRA_BID, bid);
       return this;
     }
 

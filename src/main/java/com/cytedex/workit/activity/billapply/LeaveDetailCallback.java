@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.billapply;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.workit.network.JsonCallback;
 
@@ -26,6 +26,6 @@ class LeaveDetailCallback extends JsonCallback<BaseVo> {
             activity.dismissLoading();
             
             // On failure, only the server message is shown.
-            qb.b(baseVo.getMsg());
+            ToastUtils.showShort(baseVo.getMsg());
         }
     }

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.billapply;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.model.leave.LeavePeopleBean;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -23,6 +23,6 @@ class LeavePeopleCallback extends JsonCallback<LeavePeopleBean> {
     @Override
     public void handleFailure(BaseVo failure) {
         activity.dismissLoading();
-        qb.b(failure.getMsg());
+        ToastUtils.showShort(failure.getMsg());
     }
 }

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.billapply;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
@@ -25,6 +25,6 @@ class LeaveSubmitCallback extends JsonCallback<BaseVo> {
     @Override
     public void handleFailure(BaseVo failure) {
         activity.dismissLoading();
-        qb.b(failure.getMsg());
+        ToastUtils.showShort(failure.getMsg());
     }
 }

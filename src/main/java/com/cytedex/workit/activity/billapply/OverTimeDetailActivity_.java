@@ -22,7 +22,7 @@ import com.cytedex.workit.view.SrcrollListView;
  * fromTag and taskid fills formId.
  */
 public final class OverTimeDetailActivity_ extends OverTimeDetailActivity
-        implements j.a.b.e.a_2, j.a.b.e.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     public final static String EXTRA_TASK_ID = "taskid";
 
@@ -32,7 +32,7 @@ public final class OverTimeDetailActivity_ extends OverTimeDetailActivity
 
     public final static String EXTRA_IS_UPDATE = "isUpdate";
 
-    private final j.a.b.e.c_2 viewInjector = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Only keys present in the intent overwrite fields. A null bundle returns early and leaves all
@@ -56,7 +56,7 @@ public final class OverTimeDetailActivity_ extends OverTimeDetailActivity
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Unchecked cast: a mismatch between the requested type and the real view only fails at
         // the caller's assignment.
         return ((T) findViewById(id));
@@ -78,12 +78,12 @@ public final class OverTimeDetailActivity_ extends OverTimeDetailActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Use this activity's notifier while the base class is created, then restore the previous one
-        j.a.b.e.c_2 previousNotifier = j.a.b.e.c_2.a(viewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
         // Extras are read before super.onCreate, so the base onCreate can already use overTimeId,
         // fromTag and formId.
         initInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Set after the previous notifier is restored. The call goes through the overridden
         // setContentView, which calls viewInjector.a(this).
         setContentView(((int) R.layout.activity_overtimedetail));
@@ -92,7 +92,7 @@ public final class OverTimeDetailActivity_ extends OverTimeDetailActivity
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
@@ -104,14 +104,14 @@ public final class OverTimeDetailActivity_ extends OverTimeDetailActivity
     }
 
     private void initInjector(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.loadExtras();
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     public static OverTimeDetailActivity_.OverTimeDetailIntentBuilder intentBuilder(Context context) {
@@ -125,30 +125,30 @@ public final class OverTimeDetailActivity_ extends OverTimeDetailActivity
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
-    public void a(j.a.b.e.a_2 viewFinder) {
-        headIv = ((ImageView) viewFinder.a(R.id.head_iv));
-        nameTv = ((LthjTextView) viewFinder.a(R.id.name_tv));
-        jobTv = ((LthjTextView) viewFinder.a(R.id.job_tv));
-        addTimeTv = ((LthjTextView) viewFinder.a(R.id.add_time));
-        projectTv = ((LthjTextView) viewFinder.a(R.id.overtime_project_tv));
-        reasonTv = ((LthjTextView) viewFinder.a(R.id.overtime_reason_tv));
-        startEndTimeTv = ((LthjTextView) viewFinder.a(R.id.startend_time_tv));
-        typeTv = ((LthjTextView) viewFinder.a(R.id.overtime_type_tv));
-        ticketTv = ((LthjTextView) viewFinder.a(R.id.overtime_ticket_tv));
-        footListView = ((SrcrollListView) viewFinder.a(R.id.billdetails_footview_lv));
-        approvalLayout = ((RelativeLayout) viewFinder.a(R.id.workdateils_approval));
-        scrollView = ((ScrollView) viewFinder.a(R.id.scrollview));
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+        headIv = ((ImageView) viewFinder.internalFindViewById(R.id.head_iv));
+        nameTv = ((LthjTextView) viewFinder.internalFindViewById(R.id.name_tv));
+        jobTv = ((LthjTextView) viewFinder.internalFindViewById(R.id.job_tv));
+        addTimeTv = ((LthjTextView) viewFinder.internalFindViewById(R.id.add_time));
+        projectTv = ((LthjTextView) viewFinder.internalFindViewById(R.id.overtime_project_tv));
+        reasonTv = ((LthjTextView) viewFinder.internalFindViewById(R.id.overtime_reason_tv));
+        startEndTimeTv = ((LthjTextView) viewFinder.internalFindViewById(R.id.startend_time_tv));
+        typeTv = ((LthjTextView) viewFinder.internalFindViewById(R.id.overtime_type_tv));
+        ticketTv = ((LthjTextView) viewFinder.internalFindViewById(R.id.overtime_ticket_tv));
+        footListView = ((SrcrollListView) viewFinder.internalFindViewById(R.id.billdetails_footview_lv));
+        approvalLayout = ((RelativeLayout) viewFinder.internalFindViewById(R.id.workdateils_approval));
+        scrollView = ((ScrollView) viewFinder.internalFindViewById(R.id.scrollview));
         // init is called after all view fields are assigned. Fields whose id is missing from the
         // layout stay null.
         init();
     }
 
     public static class OverTimeDetailIntentBuilder
-            extends j.a.b.a.a_2<OverTimeDetailActivity_.OverTimeDetailIntentBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<OverTimeDetailActivity_.OverTimeDetailIntentBuilder> {
 
         private Fragment fragment;
 
@@ -164,34 +164,34 @@ public final class OverTimeDetailActivity_ extends OverTimeDetailActivity
         }
 
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (fragment != null) {
                 // Using the fragment makes the result arrive in the fragment's onActivityResult.
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
                     // A non-Activity context cannot get a result back, so the request code is
                     // ignored on this path.
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         public OverTimeDetailActivity_.OverTimeDetailIntentBuilder setTaskId(Long taskid) {
-            super.a(EXTRA_TASK_ID, taskid);
+            super.extra(EXTRA_TASK_ID, taskid);
             return this;
         }
 
         public OverTimeDetailActivity_.OverTimeDetailIntentBuilder setFrom(String from) {
-            super.a(EXTRA_FROM, from);
+            super.extra(EXTRA_FROM, from);
             return this;
         }
 
         public OverTimeDetailActivity_.OverTimeDetailIntentBuilder setBid(Long bid) {
-            super.a(EXTRA_BID, bid);
+            super.extra(EXTRA_BID, bid);
             return this;
         }
 

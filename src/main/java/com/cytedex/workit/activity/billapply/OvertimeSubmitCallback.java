@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.billapply;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.workit.network.JsonCallback;
 
@@ -23,6 +23,6 @@ class OvertimeSubmitCallback extends JsonCallback<BaseVo> {
     @Override // com.cytedex.workit.network.JsonCallback
     public void handleFailure(com.cytedex.workit.rcprequest.domain.core.BaseVo baseVo) {
         this.activity.dismissLoading();
-        qb.b(baseVo.getMsg());
+        ToastUtils.showShort(baseVo.getMsg());
     }
 }

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.billapply;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.page.ProjectPageVo;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -26,6 +26,6 @@ class ProjectPageCallback extends JsonCallback<ProjectPageVo> {
     @Override
     public void handleFailure(BaseVo base) {
         activity.dismissLoading();
-        qb.b(base.getMsg());
+        ToastUtils.showShort(base.getMsg());
     }
 }

@@ -17,35 +17,35 @@ import com.cytedex.workit.R;
  * viewInjector.a(this) after the layout changes.
  */
 public final class RemoteAddressActivity_ extends RemoteAddressPickerActivity
-    implements j.a.b.e.a_2, j.a.b.e.b_2 {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-  private final j.a.b.e.c_2 viewInjector = new j.a.b.e.c_2();
+  private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return ((T) findViewById(id));
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // Use this activity's notifier while the base class is created, then restore the previous one
-    j.a.b.e.c_2 previousNotifier = j.a.b.e.c_2.a(viewInjector);
+    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
     initInjector(savedInstanceState);
     super.onCreate(savedInstanceState);
-    j.a.b.e.c_2.a(previousNotifier);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    viewInjector.a(this);
+    viewInjector.notifyViewChanged(this);
   }
 
   /**
    * Only registration happens here, since this activity takes no extras.
    */
   private void initInjector(Bundle savedInstanceState) {
-    j.a.b.e.c_2.registerOnViewChangedListener(this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
   public static RemoteAddressActivity_.RemoteAddressIntentBuilder intentBuilder(Context context) {
@@ -55,7 +55,7 @@ public final class RemoteAddressActivity_ extends RemoteAddressPickerActivity
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewInjector.a(this);
+    viewInjector.notifyViewChanged(this);
   }
 
   public static RemoteAddressActivity_.RemoteAddressIntentBuilder intentBuilder(Fragment fragment) {
@@ -63,9 +63,9 @@ public final class RemoteAddressActivity_ extends RemoteAddressPickerActivity
   }
 
   @Override
-  public void a(j.a.b.e.a_2 viewFinder) {
-    View remoteSign = ((View) viewFinder.a(R.id.remotesign_submit));
-    AdapterView<?> mListView = ((AdapterView<?>) viewFinder.a(R.id.remotesign_lv));
+  public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+    View remoteSign = ((View) viewFinder.internalFindViewById(R.id.remotesign_submit));
+    AdapterView<?> mListView = ((AdapterView<?>) viewFinder.internalFindViewById(R.id.remotesign_lv));
     // The null checks let a layout without the submit view or the list still load, just without
     // that listener.
     if (remoteSign!= null) {
@@ -79,11 +79,11 @@ public final class RemoteAddressActivity_ extends RemoteAddressPickerActivity
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewInjector.a(this);
+    viewInjector.notifyViewChanged(this);
   }
 
   public static class RemoteAddressIntentBuilder
-      extends j.a.b.a.a_2<RemoteAddressActivity_.RemoteAddressIntentBuilder> {
+      extends org.androidannotations.api.builder.ActivityIntentBuilder<RemoteAddressActivity_.RemoteAddressIntentBuilder> {
 
     private Fragment fragment;
 
@@ -97,19 +97,19 @@ public final class RemoteAddressActivity_ extends RemoteAddressPickerActivity
     }
 
     @Override
-    public j.a.b.a.f_2 a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
       // A fragment, when given, takes precedence so the result is delivered to it.
       if (fragment!= null) {
-        fragment.startActivityForResult(b, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
       } else {
-        if (a instanceof Activity) {
-          ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+        if (context instanceof Activity) {
+          ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
         } else {
           // With a non-Activity context there is no result, and requestCode is not used.
-          a.startActivity(b);
+          context.startActivity(intent);
         }
       }
-      return new j.a.b.a.f_2(a);
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
 
   }

@@ -15,13 +15,13 @@ import androidx.fragment.app.Fragment;
  * longitude extras.
  */
 public final class RemotePositionActivity_ extends RemotePositionActivity
-    implements j.a.b.e.a_2 {
+    implements org.androidannotations.api.view.HasViews {
 
   public final static String EXTRA_LATITUDE = "latitude";
 
   public final static String EXTRA_LONGITUDE = "longitude";
 
-  private final j.a.b.e.c_2 viewInjector = new j.a.b.e.c_2();
+  private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
   /**
    * Both coordinates must have been put as Double, as the builder setters do. Any other type under
@@ -41,24 +41,24 @@ public final class RemotePositionActivity_ extends RemotePositionActivity
   }
 
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return ((T) findViewById(id));
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // Use this activity's notifier while the base class is created, then restore the previous one
-    j.a.b.e.c_2 previousNotifier = j.a.b.e.c_2.a(viewInjector);
+    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
     // Extras are read before super.onCreate so the base class already has latitude and longitude.
     initExtras(savedInstanceState);
     super.onCreate(savedInstanceState);
-    j.a.b.e.c_2.a(previousNotifier);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    viewInjector.a(this);
+    viewInjector.notifyViewChanged(this);
   }
 
   @Override
@@ -80,7 +80,7 @@ public final class RemotePositionActivity_ extends RemotePositionActivity
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewInjector.a(this);
+    viewInjector.notifyViewChanged(this);
   }
 
   public static RemotePositionActivity_.RemotePositionIntentBuilder intentBuilder(Fragment fragment) {
@@ -90,11 +90,11 @@ public final class RemotePositionActivity_ extends RemotePositionActivity
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewInjector.a(this);
+    viewInjector.notifyViewChanged(this);
   }
 
   public static class RemotePositionIntentBuilder
-      extends j.a.b.a.a_2<RemotePositionActivity_.RemotePositionIntentBuilder> {
+      extends org.androidannotations.api.builder.ActivityIntentBuilder<RemotePositionActivity_.RemotePositionIntentBuilder> {
 
     private Fragment fragment;
 
@@ -109,31 +109,31 @@ public final class RemotePositionActivity_ extends RemotePositionActivity
     }
 
     @Override
-    public j.a.b.a.f_2 a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
       // Starting from the fragment delivers the result to the fragment.
       if (fragment!= null) {
-        fragment.startActivityForResult(b, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
       } else {
-        if (a instanceof Activity) {
-          ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+        if (context instanceof Activity) {
+          ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
         } else {
           // No result can come back to a non-Activity context, so requestCode is dropped.
-          a.startActivity(b);
+          context.startActivity(intent);
         }
       }
-      return new j.a.b.a.f_2(a);
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
 
     /**
      * The value is stored as a Double under the key that loadExtras casts back to Double.
      */
     public RemotePositionActivity_.RemotePositionIntentBuilder setLongitude(Double longitude) {
-      super.a(EXTRA_LONGITUDE, longitude);
+      super.extra(EXTRA_LONGITUDE, longitude);
       return this;
     }
 
     public RemotePositionActivity_.RemotePositionIntentBuilder setLatitude(Double latitude) {
-      super.a(EXTRA_LATITUDE, latitude);
+      super.extra(EXTRA_LATITUDE, latitude);
       return this;
     }
 

@@ -8,8 +8,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Qa;
-import com.blankj.utilcode.util.Z;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.cytedex.rest.domain.page.ProjectPageVo;
 import com.cytedex.rest.domain.vo.ProjectSimple;
 import com.cytedex.workit.R;
@@ -22,17 +22,17 @@ import com.cytedex.workit.utils.UiHelper;
 
 import java.util.ArrayList;
 
-@j.a.a.o(R.layout.activity_searchprojectlist)
+@org.androidannotations.annotations.EActivity(R.layout.activity_searchprojectlist)
 public class SearchProjectListActivity extends BaseActivity {
     SearchProjectAdapter projectAdapter;
     private RevealAnimUtil animHelper;
-    @j.a.a.xa(R.id.title_tv)
+    @org.androidannotations.annotations.ViewById(R.id.title_tv)
     public TextView titleView;
-    @j.a.a.xa(R.id.edit_text_search)
+    @org.androidannotations.annotations.ViewById(R.id.edit_text_search)
     EditText searchEditText;
-    @j.a.a.xa(R.id.card_search)
+    @org.androidannotations.annotations.ViewById(R.id.card_search)
     RelativeLayout searchCard;
-    @j.a.a.xa(R.id.searchfriend_lv)
+    @org.androidannotations.annotations.ViewById(R.id.searchfriend_lv)
     ListView friendListView;
 
     private void initListeners() {
@@ -40,25 +40,25 @@ public class SearchProjectListActivity extends BaseActivity {
         // event. An empty query is not rejected here, so it reloads the same list as the first
         // load.
         searchEditText.setOnEditorActionListener((v, actionId, event) -> {
-            Z.a(searchEditText);
+            KeyboardUtils.hideSoftInput(searchEditText);
             loadProjects(v.getText().toString().trim());
             return true;
         });
     }
 
-    @j.a.a.l(value = R.id.back_iv)
+    @org.androidannotations.annotations.Click(value = R.id.back_iv)
     public void hasPermissions() {
         InputMethodManager imm = (InputMethodManager) getSystemService(this.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
         this.finish();
     }
 
-    @j.a.a.l(R.id.collaps_but)
+    @org.androidannotations.annotations.Click(R.id.collaps_but)
     void expandSearch() {
         animHelper.toggleReveal(this, searchCard, searchEditText);
     }
 
-    @j.a.a.l(R.id.open_search_but)
+    @org.androidannotations.annotations.Click(R.id.open_search_but)
     void focusSearch() {
         animHelper.toggleReveal(this, searchCard, searchEditText);
         searchEditText.setFocusable(true);
@@ -66,7 +66,7 @@ public class SearchProjectListActivity extends BaseActivity {
         searchEditText.requestFocus();
     }
 
-    @j.a.a.l(R.id.search_but)
+    @org.androidannotations.annotations.Click(R.id.search_but)
     void confirmSearch() {
         // Not trimmed: only a zero-length field is rejected, and spaces are sent as typed.
         String key = searchEditText.getText().toString();
@@ -79,7 +79,7 @@ public class SearchProjectListActivity extends BaseActivity {
         imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
     }
 
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void initView() {
         titleView.setText("关联项目");
         animHelper = new RevealAnimUtil();
@@ -94,7 +94,7 @@ public class SearchProjectListActivity extends BaseActivity {
     private void loadProjects(String name) {
         showLoading();
         RequestParams params = new RequestParams();
-        params.putString("worker", Qa.c().e("USER_ID"));
+        params.putString("worker", SPUtils.getInstance().getInt("USER_ID"));
         // Only page 1 of up to 100 rows is ever requested, so rows beyond 100 never appear.
         params.putInt("no", 1);
         params.putInt("size", 100);
@@ -113,7 +113,7 @@ public class SearchProjectListActivity extends BaseActivity {
         }
     }
 
-    @j.a.a.L(R.id.searchfriend_lv)
+    @org.androidannotations.annotations.ItemClick(R.id.searchfriend_lv)
     void selectProject(ProjectSimple vo) {
         InputMethodManager imm = (InputMethodManager) getSystemService(this.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);

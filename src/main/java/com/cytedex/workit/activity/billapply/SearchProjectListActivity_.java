@@ -19,22 +19,22 @@ import com.cytedex.workit.R;
  * Activity shown with R.layout.activity_searchprojectlist. It takes no extras.
  */
 public final class SearchProjectListActivity_ extends SearchProjectListActivity
-    implements j.a.b.e.a_2, j.a.b.e.b_2 {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-  private final j.a.b.e.c_2 viewInjector = new j.a.b.e.c_2();
+  private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
   @Override
-  public <T extends View> T a(int id) {
+  public <T extends View> T internalFindViewById(int id) {
     return ((T) findViewById(id));
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // Use this activity's notifier while the base class is created, then restore the previous one
-    j.a.b.e.c_2 previousNotifier = j.a.b.e.c_2.a(viewInjector);
+    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
     initInjector(savedInstanceState);
     super.onCreate(savedInstanceState);
-    j.a.b.e.c_2.a(previousNotifier);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // The layout is set after the previous notifier is restored, through the overridden
     // setContentView.
     setContentView(((int) R.layout.activity_searchprojectlist));
@@ -43,11 +43,11 @@ public final class SearchProjectListActivity_ extends SearchProjectListActivity
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    viewInjector.a(this);
+    viewInjector.notifyViewChanged(this);
   }
 
   private void initInjector(Bundle savedInstanceState) {
-    j.a.b.e.c_2.registerOnViewChangedListener(this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
   public static SearchProjectListActivity_.SearchProjectIntentBuilder intentBuilder(Context context) {
@@ -57,7 +57,7 @@ public final class SearchProjectListActivity_ extends SearchProjectListActivity
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewInjector.a(this);
+    viewInjector.notifyViewChanged(this);
   }
 
   public static SearchProjectListActivity_.SearchProjectIntentBuilder intentBuilder(Fragment fragment) {
@@ -65,17 +65,17 @@ public final class SearchProjectListActivity_ extends SearchProjectListActivity
   }
 
   @Override
-  public void a(j.a.b.e.a_2 viewFinder) {
+  public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
     // These four fields are assigned without null checks, so an id missing from the layout leaves
     // its field null.
-    titleView = ((TextView) viewFinder.a(R.id.title_tv));
-    searchEditText = ((EditText) viewFinder.a(R.id.edit_text_search));
-    searchCard = ((RelativeLayout) viewFinder.a(R.id.card_search));
-    friendListView = ((ListView) viewFinder.a(R.id.searchfriend_lv));
-    View closeView = ((View) viewFinder.a(R.id.title_iv));
-    View clickSearch = ((View) viewFinder.a(R.id.searchproject_hind_layout));
-    View clearView = ((View) viewFinder.a(R.id.clearSearch));
-    View backView = ((View) viewFinder.a(R.id.image_search_back));
+    titleView = ((TextView) viewFinder.internalFindViewById(R.id.title_tv));
+    searchEditText = ((EditText) viewFinder.internalFindViewById(R.id.edit_text_search));
+    searchCard = ((RelativeLayout) viewFinder.internalFindViewById(R.id.card_search));
+    friendListView = ((ListView) viewFinder.internalFindViewById(R.id.searchfriend_lv));
+    View closeView = ((View) viewFinder.internalFindViewById(R.id.title_iv));
+    View clickSearch = ((View) viewFinder.internalFindViewById(R.id.searchproject_hind_layout));
+    View clearView = ((View) viewFinder.internalFindViewById(R.id.clearSearch));
+    View backView = ((View) viewFinder.internalFindViewById(R.id.image_search_back));
     // Each listener is attached only if its view exists, so a layout without one of these ids
     // still loads.
     if (closeView!= null) {
@@ -102,11 +102,11 @@ public final class SearchProjectListActivity_ extends SearchProjectListActivity
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewInjector.a(this);
+    viewInjector.notifyViewChanged(this);
   }
 
   public static class SearchProjectIntentBuilder
-      extends j.a.b.a.a_2<SearchProjectListActivity_.SearchProjectIntentBuilder> {
+      extends org.androidannotations.api.builder.ActivityIntentBuilder<SearchProjectListActivity_.SearchProjectIntentBuilder> {
 
     private Fragment fragment;
 
@@ -120,19 +120,19 @@ public final class SearchProjectListActivity_ extends SearchProjectListActivity
     }
 
     @Override
-    public j.a.b.a.f_2 a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
       // A given fragment takes precedence and receives the result itself.
       if (fragment!= null) {
-        fragment.startActivityForResult(b, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
       } else {
-        if (a instanceof Activity) {
-          ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+        if (context instanceof Activity) {
+          ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
         } else {
           // A non-Activity context gets no result, so requestCode has no effect here.
-          a.startActivity(b);
+          context.startActivity(intent);
         }
       }
-      return new j.a.b.a.f_2(a);
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
 
   }

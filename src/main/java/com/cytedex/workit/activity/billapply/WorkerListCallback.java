@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.billapply;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.list.WorkerList;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -25,6 +25,6 @@ class WorkerListCallback extends JsonCallback<WorkerList> {
     @Override // com.cytedex.workit.network.JsonCallback
     public void handleFailure(BaseVo baseVo) {
         this.activity.dismissLoading();
-        qb.b(baseVo.getMsg());
+        ToastUtils.showShort(baseVo.getMsg());
     }
 }

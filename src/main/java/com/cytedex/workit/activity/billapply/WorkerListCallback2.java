@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.billapply;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.list.WorkerList;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -27,6 +27,6 @@ class WorkerListCallback2 extends JsonCallback<WorkerList> {
         public void handleFailure(BaseVo response) {
             activity.dismissLoading();
             // On failure, only the server message is shown.
-            qb.b(response.getMsg());
+            ToastUtils.showShort(response.getMsg());
         }
     }

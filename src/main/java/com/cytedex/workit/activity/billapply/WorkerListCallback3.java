@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.billapply;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.list.WorkerList;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -26,7 +26,7 @@ class WorkerListCallback3 extends JsonCallback<WorkerList> {
 	@Override
 	public void handleFailure(BaseVo vo) {
 		activity.dismissLoading();
-		qb.b(vo.getMsg());
+		ToastUtils.showShort(vo.getMsg());
 	}
 	
 }

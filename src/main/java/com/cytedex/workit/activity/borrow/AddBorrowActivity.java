@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Qa;
-import com.blankj.utilcode.util.Z;
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseActivity;
@@ -30,8 +30,8 @@ import com.cytedex.workit.utils.TimeSelectListener;
 import com.cytedex.workit.utils.TimeUtil;
 import com.cytedex.workit.utils.UiHelper;
 
-import j.a.a.V;
-import j.a.a.xa;
+import org.androidannotations.annotations.OnActivityResult;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,64 +39,64 @@ import java.util.List;
 /**
  * 申请借用
  */
-@j.a.a.o(R.layout.activity_add_brorrow)
+@org.androidannotations.annotations.EActivity(R.layout.activity_add_brorrow)
 public class AddBorrowActivity extends BaseActivity {
 
-    @xa(R.id.borrow_Name)
+    @ViewById(R.id.borrow_Name)
     public TextView borrowName;
 
-    @xa(R.id.borrow_Name_Img)
+    @ViewById(R.id.borrow_Name_Img)
     public ImageView borrowNameImg;
 
-    @xa(R.id.borrow_manage)
+    @ViewById(R.id.borrow_manage)
     public TextView borrowManage;
 
-    @xa(R.id.borrow_manage_Img)
+    @ViewById(R.id.borrow_manage_Img)
     public ImageView borrowManageImg;
 
-    @xa(R.id.borrow_com)
+    @ViewById(R.id.borrow_com)
     public TextView companyText;
 
-    @xa(R.id.borrow_commp_ll)
+    @ViewById(R.id.borrow_commp_ll)
     public LinearLayout commpLayout;
 
-    @xa(R.id.borrow_goods)
+    @ViewById(R.id.borrow_goods)
     public TextView goodsText;
 
-    @xa(R.id.borrow_goods_ll)
+    @ViewById(R.id.borrow_goods_ll)
     public LinearLayout goodsLayout;
 
-    @xa(R.id.et_goods)
+    @ViewById(R.id.et_goods)
     public EditText goodsEdit;
 
-    @xa(R.id.borrow_reason)
+    @ViewById(R.id.borrow_reason)
     public TextView reasonText;
 
-    @xa(R.id.borrow_reason_ll)
+    @ViewById(R.id.borrow_reason_ll)
     public LinearLayout reasonLayout;
 
-    @xa(R.id.et_reason)
+    @ViewById(R.id.et_reason)
     public EditText reasonEdit;
 
-    @xa(R.id.yes)
+    @ViewById(R.id.yes)
     public RadioButton yesRadio;
 
-    @xa(R.id.no)
+    @ViewById(R.id.no)
     public RadioButton noRadio;
 
-    @xa(R.id.start_time)
+    @ViewById(R.id.start_time)
     public TextView startTimeText;
 
-    @xa(R.id.borrow_sta_time_ll)
+    @ViewById(R.id.borrow_sta_time_ll)
     public LinearLayout startTimeLayout;
 
-    @xa(R.id.end_time)
+    @ViewById(R.id.end_time)
     public TextView endTimeText;
 
-    @xa(R.id.borrow_end_time_ll)
+    @ViewById(R.id.borrow_end_time_ll)
     public LinearLayout endTimeLayout;
 
-    @xa(R.id.borrow_submit)
+    @ViewById(R.id.borrow_submit)
     public TextView submitText;
 
     /**
@@ -129,7 +129,7 @@ public class AddBorrowActivity extends BaseActivity {
     private String companyName;
 
     private String workerName;
-    private d.b.a.f.j_2 datePicker;
+    private com.bigkoo.pickerview.view.TimePickerView datePicker;
 
     /**
      * 借用时间开始
@@ -149,15 +149,15 @@ public class AddBorrowActivity extends BaseActivity {
      */
     private int workerId = -1;
 
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     public void initView() {
         UiHelper.getInstance().setTitle(this, getString(R.string.add_borrow), false);
-        borrowName.setText(Qa.c().g("USER_NAME"));
+        borrowName.setText(SPUtils.getInstance().getString("USER_NAME"));
         loadAvatar(AppConfig.DEFAULT_AVATAR, borrowNameImg);
     }
 
 
-    @j.a.a.l(R.id.borrow_reason_ll)
+    @org.androidannotations.annotations.Click(R.id.borrow_reason_ll)
     public void onReasonClick() {
         // The reason list is fetched only while nothing is cached; later clicks reuse the cached
         // list.
@@ -169,7 +169,7 @@ public class AddBorrowActivity extends BaseActivity {
 
     }
 
-    @j.a.a.l(R.id.borrow_goods_ll)
+    @org.androidannotations.annotations.Click(R.id.borrow_goods_ll)
     public void onGoodsClick() {
         if (goodsList == null) {
             requestGoodsList();
@@ -178,12 +178,12 @@ public class AddBorrowActivity extends BaseActivity {
         }
     }
 
-    @j.a.a.l(R.id.borrow_sta_time_ll)
+    @org.androidannotations.annotations.Click(R.id.borrow_sta_time_ll)
     public void onStartTimeClick() {
         showDatePicker(new StartTimeListener(this));
     }
 
-    @j.a.a.l(R.id.borrow_end_time_ll)
+    @org.androidannotations.annotations.Click(R.id.borrow_end_time_ll)
     public void onEndTimeClick() {
         // Only stores and shows the end time; its order against the start time is checked at
         // submit.
@@ -212,7 +212,7 @@ public class AddBorrowActivity extends BaseActivity {
      * Checks run in this order and only the first failure is reported. The end time must be
      * strictly later than the start time, so equal times are rejected.
      */
-    @j.a.a.l(R.id.borrow_submit)
+    @org.androidannotations.annotations.Click(R.id.borrow_submit)
     public void onSubmitClick() {
         String erroMessage = null;
         if (companyId == -1) {
@@ -235,15 +235,15 @@ public class AddBorrowActivity extends BaseActivity {
             // Remark and goods description are optional; after trimming they may be empty strings.
             String remark = reasonEdit.getText().toString().trim();
             String wpms = goodsEdit.getText().toString().trim();
-            submitBorrow(AppConfig.getLastTime(), Qa.c().g("USER_NAME"), workerId,
+            submitBorrow(AppConfig.getLastTime(), SPUtils.getInstance().getString("USER_NAME"), workerId,
                     workerName, companyId, companyName, adminId, remark,
                     goodsId, wpms, true, startTime, endTime);
         } else {
-            qb.b(erroMessage);
+            ToastUtils.showShort(erroMessage);
         }
     }
 
-    @j.a.a.l(R.id.borrow_commp_ll)
+    @org.androidannotations.annotations.Click(R.id.borrow_commp_ll)
     public void hasPermissions() {
         if (ClickUtil.isClickEnabled()) {
             // Request code 101 must match the value in the @V annotation on onCompanyResult.
@@ -253,7 +253,7 @@ public class AddBorrowActivity extends BaseActivity {
         }
     }
 
-    @V(101)
+    @OnActivityResult(101)
     void onCompanyResult(int resultCode, Intent data) {
         // Only result code 109 updates the organization; any other code keeps the previous choice.
         if (resultCode == 109) {
@@ -276,25 +276,25 @@ public class AddBorrowActivity extends BaseActivity {
     }
 
     private void showDatePicker(TimeSelectListener listener) {
-        Z.a(goodsEdit);
-        Z.a(reasonEdit);
-        new d.b.a.b.b_2(this,
+        KeyboardUtils.hideSoftInput(goodsEdit);
+        KeyboardUtils.hideSoftInput(reasonEdit);
+        new com.bigkoo.pickerview.builder.TimePickerBuilder(this,
                 new DatePickerListener(this, listener))
-                .g(5)
-                .k(getResources().getColor(R.color.color_theme))
-                .c(getResources().getColor(R.color.color_9))
-                .j(getResources().getColor(R.color.color_theme))
-                .d(20)
-                .a(1.6f)
-                .a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-                .a()
-                .l();
+                .setItemVisibleCount(5)
+                .setSubmitColor(getResources().getColor(R.color.color_theme))
+                .setCancelColor(getResources().getColor(R.color.color_9))
+                .setTextColorCenter(getResources().getColor(R.color.color_theme))
+                .setContentTextSize(20)
+                .setLineSpacingMultiplier(1.6f)
+                .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .build()
+                .show();
     }
 
     private void requestGoodsList() {
         // Goods are requested per organization, so no request is made before one is chosen.
         if (companyId == -1) {
-            qb.b(getString(R.string.choose_org));
+            ToastUtils.showShort(getString(R.string.choose_org));
             return;
         }
         showLoading();
@@ -304,19 +304,19 @@ public class AddBorrowActivity extends BaseActivity {
     }
 
     private void showOptionPicker(List<String> temp, String title, StatusListener listener) {
-        Z.a(goodsEdit);
-        Z.a(reasonEdit);
-        d.b.a.f.h_2 optionsPickerView = new d.b.a.b.a_2(this, new OptionsPickerListener(this, listener, temp))
-                .d(20)
-                .k(getResources().getColor(R.color.color_theme))
-                .c(getResources().getColor(R.color.color_9))
-                .j(getResources().getColor(R.color.color_theme))
-                .a(1.6f)
-                .c(title)
-                .a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-                .a();
-        optionsPickerView.a(temp);
-        optionsPickerView.l();
+        KeyboardUtils.hideSoftInput(goodsEdit);
+        KeyboardUtils.hideSoftInput(reasonEdit);
+        com.bigkoo.pickerview.view.OptionsPickerView optionsPickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OptionsPickerListener(this, listener, temp))
+                .setContentTextSize(20)
+                .setSubmitColor(getResources().getColor(R.color.color_theme))
+                .setCancelColor(getResources().getColor(R.color.color_9))
+                .setTextColorCenter(getResources().getColor(R.color.color_theme))
+                .setLineSpacingMultiplier(1.6f)
+                .setTitleText(title)
+                .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .build();
+        optionsPickerView.setPicker(temp);
+        optionsPickerView.show();
     }
 
 
@@ -334,7 +334,7 @@ public class AddBorrowActivity extends BaseActivity {
             }
             showOptionPicker(items, getString(R.string.choose_reason), new ReasonPickListener(this));
         } else {
-            qb.h(R.string.no_reason);
+            ToastUtils.showShort(R.string.no_reason);
         }
     }
 
@@ -351,7 +351,7 @@ public class AddBorrowActivity extends BaseActivity {
             }
             showOptionPicker(items, getString(R.string.choose_goods), new GoodsPickListener(this));
         } else {
-            qb.h(R.string.no_goods);
+            ToastUtils.showShort(R.string.no_goods);
         }
     }
 
@@ -378,7 +378,7 @@ public class AddBorrowActivity extends BaseActivity {
         // Both times go out as the decimal text of the same long values checked at submit.
         borrowVo.setJyksDate(startTime + "");
         borrowVo.setYjghDate(endTime + "");
-        String json = new d.f.d.q().a(borrowVo);
+        String json = new com.google.gson.Gson().toJson(borrowVo);
 
         HttpUtils.getInstance().postJson(this, "rest/Borrow/addborrow.htm", json, new SubmitBorrowCallback(this));
     }
@@ -389,7 +389,7 @@ public class AddBorrowActivity extends BaseActivity {
      */
     void onSubmitResult(BaseVo baseVo) {
         if (baseVo != null && baseVo.getErrorCode() == 200) {
-            qb.b(baseVo.getMsg());
+            ToastUtils.showShort(baseVo.getMsg());
             finish();
         }
     }
@@ -397,6 +397,6 @@ public class AddBorrowActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        d.i.a.c_2.i().a(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseActivity;
 import com.cytedex.workit.network.HttpUtils;
@@ -15,32 +15,32 @@ import com.cytedex.workit.utils.ClickUtil;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.FloatingAction.FloatingActionButton;
 
-import j.a.a.wa;
-import j.a.a.xa;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
 
 /**
  * 我的借用
  */
-@j.a.a.o(R.layout.activityboorow)
+@org.androidannotations.annotations.EActivity(R.layout.activityboorow)
 public class BorrowActivity extends BaseActivity {
 
-    @xa(R.id.mang_num)
+    @ViewById(R.id.mang_num)
     public TextView mangNum;
 
-    @xa(R.id.mang_num_no)
+    @ViewById(R.id.mang_num_no)
     public TextView mangNumNo;
 
-    @xa(R.id.my_borr_ll)
+    @ViewById(R.id.my_borr_ll)
     public LinearLayout myBorrowLayout;
 
-    @xa(R.id.borr_ll)
+    @ViewById(R.id.borr_ll)
     public LinearLayout borrowLayout;
 
-    @xa(R.id.add_borrow_btn)
+    @ViewById(R.id.add_borrow_btn)
     public FloatingActionButton addBorrowBtn;
 
     @SuppressLint("SetTextI18n")
-    @wa
+    @UiThread
     public void showCount(BorrowBean bean) {
         // A null bean leaves both counters as they were.
         if (bean != null) {
@@ -51,7 +51,7 @@ public class BorrowActivity extends BaseActivity {
         }
     }
 
-    @j.a.a.l(R.id.add_borrow_btn)
+    @org.androidannotations.annotations.Click(R.id.add_borrow_btn)
     public void hasPermissions() {
         Log.e("test", "BorrowActivity,add_borrow_btnClick: 84:");
         if (ClickUtil.isClickEnabled()) {
@@ -59,7 +59,7 @@ public class BorrowActivity extends BaseActivity {
         }
     }
 
-    @j.a.a.l(R.id.borr_ll)
+    @org.androidannotations.annotations.Click(R.id.borr_ll)
     public void onManageClick() {
         if (ClickUtil.isClickEnabled()) {
             // Passes "0" here and "1" in onMyBorrowClick; the receiving screen tells the two views
@@ -68,7 +68,7 @@ public class BorrowActivity extends BaseActivity {
         }
     }
 
-    @j.a.a.l(R.id.my_borr_ll)
+    @org.androidannotations.annotations.Click(R.id.my_borr_ll)
     public void onMyBorrowClick() {
         Log.e("test", "BorrowActivity,my_borr_llClick: 76:");
         if (ClickUtil.isClickEnabled()) {
@@ -80,7 +80,7 @@ public class BorrowActivity extends BaseActivity {
      * Counts are loaded only here, so they are not reloaded when the user comes back from another
      * screen.
      */
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     public void initView() {
         UiHelper.getInstance().setTitle(this, getString(R.string.borrow), false);
         loadCardTotal();
@@ -89,7 +89,7 @@ public class BorrowActivity extends BaseActivity {
     public void loadCardTotal() {
         showLoading();
         RequestParams rp = new RequestParams();
-        rp.putInt("id", Qa.c().b("USER_ID", 0));
+        rp.putInt("id", SPUtils.getInstance().getInt("USER_ID", 0));
         HttpUtils.getInstance().postWithParams(this, "rest/Borrow/cardtotal.htm", rp, new BorrowCountCallback(this));
     }
 
@@ -97,6 +97,6 @@ public class BorrowActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         Log.e("test", "BorrowActivity,onDestroy: 116:");
-        d.i.a.c_2.i().a(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
     }
 }

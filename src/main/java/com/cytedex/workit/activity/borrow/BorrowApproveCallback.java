@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.borrow;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.R;
 import com.cytedex.workit.model.event.BorrowTrans;
 import com.cytedex.workit.network.JsonCallback;
@@ -31,12 +31,12 @@ class BorrowApproveCallback extends JsonCallback {
         event.type = activity.type;
         org.greenrobot.eventbus.EventBus.getDefault().post(event);
         activity.finish();
-        qb.h(R.string.appro_success);
+        ToastUtils.showShort(R.string.appro_success);
     }
 
     @Override
     public void handleFailure(BaseVo vo) {
         activity.dismissLoading();
-        qb.b(vo.getMsg());
+        ToastUtils.showShort(vo.getMsg());
     }
 }

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.borrow;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 import com.cytedex.workit.rcprequest.domain.vo.BorrowBean;
@@ -24,6 +24,6 @@ class BorrowCountCallback extends JsonCallback<BorrowBean> {
     @Override
     public void handleFailure(BaseVo vo) {
         activity.dismissLoading();
-        qb.b(vo.getMsg());
+        ToastUtils.showShort(vo.getMsg());
     }
 }

@@ -16,90 +16,90 @@ import com.cytedex.workit.utils.ImageLoader;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.utils.UrlUtil;
 
-import j.a.a.xa;
+import org.androidannotations.annotations.ViewById;
 
 /**
  * 借用详情
  */
-@j.a.a.o(R.layout.activity_borrow_detail)
+@org.androidannotations.annotations.EActivity(R.layout.activity_borrow_detail)
 public class BorrowDetailActivity extends BaseActivity {
 
-    @xa(R.id.borrow_Name)
+    @ViewById(R.id.borrow_Name)
     public TextView borrowName;
 
-    @xa(R.id.borrow_Name_Img)
+    @ViewById(R.id.borrow_Name_Img)
     public ImageView borrowNameImg;
 
-    @xa(R.id.borrow_manage)
+    @ViewById(R.id.borrow_manage)
     public TextView borrowManage;
 
-    @xa(R.id.borrow_manage_Img)
+    @ViewById(R.id.borrow_manage_Img)
     public ImageView borrowManageImg;
 
-    @xa(R.id.borrow_com)
+    @ViewById(R.id.borrow_com)
     public TextView companyText;
 
-    @xa(R.id.tv_goods)
+    @ViewById(R.id.tv_goods)
     public TextView goodsDetailText;
 
-    @xa(R.id.borrow_commp_ll)
+    @ViewById(R.id.borrow_commp_ll)
     public LinearLayout commpLayout;
 
-    @xa(R.id.borrow_goods)
+    @ViewById(R.id.borrow_goods)
     public TextView goodsText;
 
-    @xa(R.id.borrow_goods_ll)
+    @ViewById(R.id.borrow_goods_ll)
     public LinearLayout goodsLayout;
 
-    @xa(R.id.borrow_reason)
+    @ViewById(R.id.borrow_reason)
     public TextView reasonText;
 
-    @xa(R.id.tv_result)
+    @ViewById(R.id.tv_result)
     public TextView resultText;
 
-    @xa(R.id.borrow_reason_ll)
+    @ViewById(R.id.borrow_reason_ll)
     public LinearLayout reasonLayout;
 
-    @xa(R.id.start_time)
+    @ViewById(R.id.start_time)
     public TextView startTimeText;
 
-    @xa(R.id.borrow_sta_time_ll)
+    @ViewById(R.id.borrow_sta_time_ll)
     public LinearLayout startTimeLayout;
 
-    @xa(R.id.end_time)
+    @ViewById(R.id.end_time)
     public TextView endTimeText;
 
-    @xa(R.id.borrow_end_time_ll)
+    @ViewById(R.id.borrow_end_time_ll)
     public LinearLayout endTimeLayout;
 
-    @xa(R.id.status_name)
+    @ViewById(R.id.status_name)
     public TextView statusName;
 
-    @xa(R.id.status_ll)
+    @ViewById(R.id.status_ll)
     public LinearLayout statusLayout;
 
-    @xa(R.id.good_mang_ll)
+    @ViewById(R.id.good_mang_ll)
     public LinearLayout goodsManageLayout;
 
-    @xa(R.id.scroll)
+    @ViewById(R.id.scroll)
     public NestedScrollView scrollView;
 
-    @xa(R.id.borrow_submit)
+    @ViewById(R.id.borrow_submit)
     public TextView submitText;
 
     /**
      * The same id is sent as "id" both to load the detail and to the action request.
      */
-    @j.a.a.z("id")
+    @org.androidannotations.annotations.Extra("id")
     int id;
 
-    @j.a.a.z("type")
+    @org.androidannotations.annotations.Extra("type")
     String type;
 
     /**
      * Read here only so it can be carried back in the BorrowTrans event after an approval.
      */
-    @j.a.a.z("flags")
+    @org.androidannotations.annotations.Extra("flags")
     int flags;
 
     /**
@@ -108,7 +108,7 @@ public class BorrowDetailActivity extends BaseActivity {
      */
     public String borrowType = "";
 
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     public void initView() {
         UiHelper.getInstance().setTitle(this, getString(R.string.borrow_detail), false);
         loadDetail();
@@ -184,7 +184,7 @@ public class BorrowDetailActivity extends BaseActivity {
     }
 
 
-    @j.a.a.l(R.id.borrow_submit)
+    @org.androidannotations.annotations.Click(R.id.borrow_submit)
     public void hasPermissions() {
         showLoading();
         RequestParams params = new RequestParams();

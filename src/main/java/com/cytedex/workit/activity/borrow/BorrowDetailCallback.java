@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.borrow;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.model.BorrowDetailBean;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -25,6 +25,6 @@ class BorrowDetailCallback extends JsonCallback<BorrowDetailBean> {
     @Override
     public void handleFailure(BaseVo vo) {
         activity.dismissLoading();
-        qb.b(vo.getMsg());
+        ToastUtils.showShort(vo.getMsg());
     }
 }

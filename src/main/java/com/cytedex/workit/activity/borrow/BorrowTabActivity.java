@@ -13,7 +13,7 @@ import com.cytedex.workit.activity.borrow.approval.Flag3ListFragment_;
 import com.cytedex.workit.activity.borrow.approval.WaitApprovalFragment;
 import com.cytedex.workit.utils.UiHelper;
 
-import j.a.a.xa;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 
@@ -21,21 +21,21 @@ import java.util.ArrayList;
  * 借用管理
  */
 
-@j.a.a.o(R.layout.activity_manage_artic)
+@org.androidannotations.annotations.EActivity(R.layout.activity_manage_artic)
 public class BorrowTabActivity extends BaseActivity {
 
-    @xa(R.id.mSlidingTabLayout)
+    @ViewById(R.id.mSlidingTabLayout)
     public SlidingTabLayout slidingTabLayout;
 
-    @xa(R.id.mViewPage)
+    @ViewById(R.id.mViewPage)
     public ViewPager viewPager;
 
     private ArrayList<Fragment> mFragments;
 
-    @j.a.a.z("type")
+    @org.androidannotations.annotations.Extra("type")
     String type;
 
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     public void initView() {
         // type "0" uses the goods_manage title. Any other value, including null, uses the
         // my_borrow title.

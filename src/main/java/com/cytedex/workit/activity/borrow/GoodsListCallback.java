@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.borrow;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 import com.cytedex.workit.rcprequest.domain.list.GoodsList;
@@ -21,6 +21,6 @@ class GoodsListCallback extends JsonCallback<GoodsList> {
   @Override
   public void handleFailure(BaseVo vo) {
     this.activity.dismissLoading();
-    qb.b(vo.getMsg());
+    ToastUtils.showShort(vo.getMsg());
   }
 }

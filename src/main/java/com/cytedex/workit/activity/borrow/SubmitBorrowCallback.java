@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.borrow;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.workit.network.JsonCallback;
 
@@ -20,6 +20,6 @@ class SubmitBorrowCallback extends JsonCallback<BaseVo> {
   @Override
   public void handleFailure(com.cytedex.workit.rcprequest.domain.core.BaseVo vo) {
     this.activity.dismissLoading();
-    qb.b(vo.getMsg());
+    ToastUtils.showShort(vo.getMsg());
   }
 }

@@ -4,12 +4,12 @@ import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseActivity;
 import com.cytedex.workit.utils.UiHelper;
 
-import j.a.a.e_2;
-import j.a.a.o;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
 
-@o(R.layout.construction_activity)
+@EActivity(R.layout.construction_activity)
 public class ConstructionBaseActivity extends BaseActivity {
-    @e_2
+    @AfterViews
     public void hasPermissions() {
         UiHelper.getInstance().setTitle(this, "施工结算", false);
     }

@@ -11,19 +11,19 @@ import androidx.fragment.app.Fragment;
 
 import com.cytedex.workit.R;
 
-import j.a.b.a.f_2;
-import j.a.b.e.b_2;
-import j.a.b.e.c_2;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * All setContentView overloads follow the content change with viewBinder.a(this), whichever one a
  * caller uses.
  */
-public final class DesignActivity_ extends DesignBaseActivity implements j.a.b.e.a_2, b_2 {
-    private final c_2 viewBinder = new c_2();
+public final class DesignActivity_ extends DesignBaseActivity implements org.androidannotations.api.view.HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int lv) {
+    public <T extends View> T internalFindViewById(int lv) {
         return this.findViewById(lv);
     }
 
@@ -31,21 +31,21 @@ public final class DesignActivity_ extends DesignBaseActivity implements j.a.b.e
     public void onCreate(Bundle savedInstance) {
         // The value handed back here is restored once super.onCreate returns. activity_design is
         // set only after that.
-        c_2 previousInjector = c_2.a(this.viewBinder);
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.viewBinder);
         this.registerViewListener(savedInstance);
         super.onCreate(savedInstance);
-        c_2.a(previousInjector);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
         this.setContentView(R.layout.activity_design);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.viewBinder.a(this);
+        this.viewBinder.notifyViewChanged(this);
     }
 
     private void registerViewListener(Bundle savedInstance) {
-        c_2.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     public static DesignActivity_.Builder builder(Context context) {
@@ -55,7 +55,7 @@ public final class DesignActivity_ extends DesignBaseActivity implements j.a.b.e
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.viewBinder.a(this);
+        this.viewBinder.notifyViewChanged(this);
     }
 
     public static DesignActivity_.Builder builder(Fragment fragment) {
@@ -63,7 +63,7 @@ public final class DesignActivity_ extends DesignBaseActivity implements j.a.b.e
     }
 
     @Override
-    public void a(j.a.b.e.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         // Nothing is bound here; the title is the only setup.
         this.hasPermissions();
     }
@@ -71,10 +71,10 @@ public final class DesignActivity_ extends DesignBaseActivity implements j.a.b.e
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewBinder.a(this);
+        this.viewBinder.notifyViewChanged(this);
     }
 
-    public static class Builder extends j.a.b.a.a_2<DesignActivity_.Builder> {
+    public static class Builder extends org.androidannotations.api.builder.ActivityIntentBuilder<DesignActivity_.Builder> {
         private Fragment fragment;
 
         public Builder(Context context) {
@@ -82,18 +82,18 @@ public final class DesignActivity_ extends DesignBaseActivity implements j.a.b.e
         }
 
         @Override
-        public f_2 a(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             // The fragment branch comes first so its onActivityResult gets the result. With a
             // non-Activity Context no result can come back, and requestCode goes unused.
             if (this.fragment != null) {
-                this.fragment.startActivityForResult(this.b, requestCode);
-            } else if (this.a instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity)this.a, this.b, requestCode, this.c);
+                this.fragment.startActivityForResult(this.intent, requestCode);
+            } else if (this.context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
             } else {
-                this.a.startActivity(this.b);
+                this.context.startActivity(this.intent);
             }
 
-            return new f_2(this.a);
+            return new PostActivityStarter(this.context);
         }
 
         public Builder(Fragment fragment) {

@@ -2,9 +2,9 @@ package com.cytedex.workit.activity.discussion;
 
 import com.cytedex.workit.utils.UiHelper;
 
-import io.rong.imlib.Re;
+import io.rong.imlib.RongIMClient;
 
-class DiscussionAddMemberCallback extends Re.r {
+class DiscussionAddMemberCallback extends RongIMClient.OperationCallback {
     final DiscussionCreateOrgActivity owner;
 
     DiscussionAddMemberCallback(DiscussionCreateOrgActivity owner) {
@@ -12,13 +12,13 @@ class DiscussionAddMemberCallback extends Re.r {
     }
 
     @Override
-    public void b() {
+    public void onSuccess() {
         UiHelper.getInstance().showToast(this.owner, "成员已添加", false);
         // Reloads the member list so selectedMembers matches the discussion after the add.
         this.owner.fetchDiscussionMembers(this.owner.discussionId);
     }
 
     @Override
-    public void a(Re.l error) {
+    public void onError(RongIMClient.ErrorCode error) {
     }
 }

@@ -50,7 +50,7 @@ public class DiscussionAdminActivity extends BaseActivity implements TagCloudLay
     LinkedList<String> memberListCopy;
 
     public void kickMember(String userId) {
-        RongIMClient.n().b(discussionId, userId, new RemoveMemberCallback(DiscussionAdminActivity.this));
+        RongIMClient.getInstance().removeMemberFromDiscussion(discussionId, userId, new RemoveMemberCallback(DiscussionAdminActivity.this));
     }
 
     @UiThread
@@ -100,7 +100,7 @@ public class DiscussionAdminActivity extends BaseActivity implements TagCloudLay
     }
 
     public void loadDiscussionInfo(String discussionId) {
-        RongIMClient.n().b(discussionId, new DiscussionInfoCallback(DiscussionAdminActivity.this, discussionId));
+        RongIMClient.getInstance().getDiscussion(discussionId, new DiscussionInfoCallback(DiscussionAdminActivity.this, discussionId));
     }
 
     public void showRenameDialog() {
@@ -163,11 +163,11 @@ public class DiscussionAdminActivity extends BaseActivity implements TagCloudLay
     }
 
     public void quitDiscussion(String discussionId) {
-        RongIMClient.n().c(discussionId, new ExitCallback(DiscussionAdminActivity.this));
+        RongIMClient.getInstance().quitDiscussion(discussionId, new ExitCallback(DiscussionAdminActivity.this));
     }
 
     public void renameDiscussion(String newName) {
-        RongIMClient.n().c(discussionId, newName, new RenameDiscussionCallback(DiscussionAdminActivity.this, newName));
+        RongIMClient.getInstance().setDiscussionName(discussionId, newName, new RenameDiscussionCallback(DiscussionAdminActivity.this, newName));
     }
 
 }

@@ -15,13 +15,13 @@ import com.cytedex.workit.view.HuaWenZhongSongTextView;
 import com.cytedex.workit.view.LthjTextView;
 import com.cytedex.workit.view.library.TagCloudLayout;
 
-public final class DiscussionAdminActivity_ extends DiscussionAdminActivity implements j.a.b.e.a_2, j.a.b.e.b_2 {
+public final class DiscussionAdminActivity_ extends DiscussionAdminActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     /**
      * loadDiscussionId and the Builder use the literal "discussionId", so this constant must stay
      * equal to it.
      */
     public static final String EXTRA_DISCUSSION_ID = "discussionId";
-    private final j.a.b.e.c_2 viewBinder = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewBinder = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     private void loadDiscussionId() {
         Bundle extras_ = this.getIntent().getExtras();
@@ -36,7 +36,7 @@ public final class DiscussionAdminActivity_ extends DiscussionAdminActivity impl
     @Override
     void showMessage(String message) {
         // message is captured and passed to the base unchanged when the Runnable runs.
-        j.a.b.f_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 DiscussionAdminActivity_.super.showMessage(message);
@@ -46,17 +46,17 @@ public final class DiscussionAdminActivity_ extends DiscussionAdminActivity impl
 
     @Override
     public void onCreate(Bundle savedInstance) {
-        j.a.b.e.c_2 previousInjector = j.a.b.e.c_2.a(this.viewBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewBinder);
         this.registerViewListener(savedInstance);
         super.onCreate(savedInstance);
-        j.a.b.e.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
         this.setContentView(R.layout.discussionadmin);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.viewBinder.a(this);
+        this.viewBinder.notifyViewChanged(this);
     }
 
     @Override
@@ -68,12 +68,12 @@ public final class DiscussionAdminActivity_ extends DiscussionAdminActivity impl
     }
 
     @Override
-    public <T extends View> T a(int lv) {
+    public <T extends View> T internalFindViewById(int lv) {
         return this.findViewById(lv);
     }
 
     private void registerViewListener(Bundle savedInstance) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         // This runs before super.onCreate, so discussionId is already loaded when the base
         // onCreate runs.
         this.loadDiscussionId();
@@ -82,7 +82,7 @@ public final class DiscussionAdminActivity_ extends DiscussionAdminActivity impl
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.viewBinder.a(this);
+        this.viewBinder.notifyViewChanged(this);
     }
 
     public static DiscussionAdminActivity_.Builder builder(Context context) {
@@ -92,7 +92,7 @@ public final class DiscussionAdminActivity_ extends DiscussionAdminActivity impl
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewBinder.a(this);
+        this.viewBinder.notifyViewChanged(this);
     }
 
     public static DiscussionAdminActivity_.Builder builder(Fragment fragment) {
@@ -100,11 +100,11 @@ public final class DiscussionAdminActivity_ extends DiscussionAdminActivity impl
     }
 
     @Override
-    public void a(j.a.b.e.a_2 t) {
-        this.tagLayout = (TagCloudLayout)t.a(R.id.discussionadmin_taglayout);
-        this.exitButton = (HuaWenZhongSongTextView)t.a(R.id.discussionadmin_exit);
-        this.nameView = (LthjTextView)t.a(R.id.discussionadmin_name);
-        View nameLayout = t.a(R.id.discussionadmin_name_layout);
+    public void onViewChanged(org.androidannotations.api.view.HasViews t) {
+        this.tagLayout = (TagCloudLayout)t.internalFindViewById(R.id.discussionadmin_taglayout);
+        this.exitButton = (HuaWenZhongSongTextView)t.internalFindViewById(R.id.discussionadmin_exit);
+        this.nameView = (LthjTextView)t.internalFindViewById(R.id.discussionadmin_name);
+        View nameLayout = t.internalFindViewById(R.id.discussionadmin_name_layout);
         // Listeners are attached only to views that were found. The fields are assigned even when
         // null, and initView runs last.
         if (this.exitButton != null) {
@@ -118,7 +118,7 @@ public final class DiscussionAdminActivity_ extends DiscussionAdminActivity impl
         this.initView();
     }
 
-    public static class Builder extends j.a.b.a.a_2<DiscussionAdminActivity_.Builder> {
+    public static class Builder extends org.androidannotations.api.builder.ActivityIntentBuilder<DiscussionAdminActivity_.Builder> {
         private Fragment fragment;
 
         public Builder(Context context) {
@@ -126,23 +126,23 @@ public final class DiscussionAdminActivity_ extends DiscussionAdminActivity impl
         }
 
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (this.fragment != null) {
                 // A fragment wins so that it receives the result. A non-Activity Context cannot
                 // get a result, so requestCode is ignored there.
-                this.fragment.startActivityForResult(this.b, requestCode);
-            } else if (this.a instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity)this.a, this.b, requestCode, this.c);
+                this.fragment.startActivityForResult(this.intent, requestCode);
+            } else if (this.context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
             } else {
-                this.a.startActivity(this.b);
+                this.context.startActivity(this.intent);
             }
 
-            return new j.a.b.a.f_2(this.a);
+            return new org.androidannotations.api.builder.PostActivityStarter(this.context);
         }
 
         public DiscussionAdminActivity_.Builder discussionId(String discussionId) {
             // This is written under the same key that loadDiscussionId reads.
-            super.a("discussionId", discussionId);
+            super.extra("discussionId", discussionId);
             return (DiscussionAdminActivity_.Builder)this;
         }
 

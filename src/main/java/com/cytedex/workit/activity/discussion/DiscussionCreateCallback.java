@@ -2,9 +2,9 @@ package com.cytedex.workit.activity.discussion;
 
 import com.cytedex.workit.utils.UiHelper;
 
-import io.rong.imlib.Re;
+import io.rong.imlib.RongIMClient;
 
-class DiscussionCreateCallback extends Re.g_2 {
+class DiscussionCreateCallback extends RongIMClient.CreateDiscussionCallback {
     final DiscussionCreateOrgActivity owner;
 
     DiscussionCreateCallback(DiscussionCreateOrgActivity owner) {
@@ -12,7 +12,7 @@ class DiscussionCreateCallback extends Re.g_2 {
     }
 
     @Override
-    public void b(String discussionId) {
+    public void onSuccess(String discussionId) {
         // Stored first, because the success dialog's add button and fetchDiscussionInfo both read
         // owner.discussionId.
         this.owner.discussionId = discussionId;
@@ -22,7 +22,7 @@ class DiscussionCreateCallback extends Re.g_2 {
     }
 
     @Override
-    public void a(Re.l error) {
+    public void onError(RongIMClient.ErrorCode error) {
         // In this activity hasPermissions only shows the creation-failed toast.
         this.owner.hasPermissions();
     }

@@ -31,10 +31,10 @@ import com.cytedex.workit.view.HuaWenZhongSongTextView;
 import com.cytedex.workit.view.LthjTextView;
 import com.cytedex.workit.view.kprogresshud.ProgressHud;
 
-import io.rong.imlib.Re;
+import io.rong.imlib.RongIMClient;
 
-import j.a.a.wa;
-import j.a.a.xa;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,18 +44,18 @@ import java.util.LinkedList;
  * Picks workers from the organization tree. Without a usable discussionId it creates a named
  * discussion; otherwise it adds the picked workers to that discussion.
  */
-@j.a.a.o(R.layout.organization)
+@org.androidannotations.annotations.EActivity(R.layout.organization)
 public class DiscussionCreateOrgActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
 
 
-    @xa(R.id.organization_scrollView)
+    @ViewById(R.id.organization_scrollView)
     HorizontalScrollView orgScrollView;
 
-    @xa(R.id.organizationListView)
+    @ViewById(R.id.organizationListView)
     ListView orgListView;
 
-    @xa(R.id.organization_layout)
+    @ViewById(R.id.organization_layout)
     LinearLayout breadcrumbLayout;
 
     /**
@@ -73,7 +73,7 @@ public class DiscussionCreateOrgActivity extends BaseActivity implements View.On
 
     ProgressHud progressDialog ;
 
-    @xa(R.id.discussionorganization_finsh)
+    @ViewById(R.id.discussionorganization_finsh)
     HuaWenZhongSongTextView finishButton ;
 
     /**
@@ -82,11 +82,11 @@ public class DiscussionCreateOrgActivity extends BaseActivity implements View.On
     LinkedList<String> selectedMembers;
 
 
-    @j.a.a.z
+    @org.androidannotations.annotations.Extra
     String discussionId;
 
 
-    @j.a.a.g_2
+    @org.androidannotations.annotations.Background
     void loadSubOrganizations(Integer pid){
 
         OrganizationApi api = RpcServiceFactory.createService(OrganizationApi.class);
@@ -106,7 +106,7 @@ public class DiscussionCreateOrgActivity extends BaseActivity implements View.On
         }
     }
 
-    @j.a.a.g_2
+    @org.androidannotations.annotations.Background
     void loadTopOrganizations(Integer pid){
 
         OrganizationApi api = RpcServiceFactory.createService(OrganizationApi.class);
@@ -119,7 +119,7 @@ public class DiscussionCreateOrgActivity extends BaseActivity implements View.On
         renderBreadcrumbs(currentOrganizations);
     }
 
-    @wa
+    @UiThread
     void hasPermissions() {
 
         UiHelper.getInstance().showToast(this,"创建群组失败了,重试一次!",false);
@@ -139,7 +139,7 @@ public class DiscussionCreateOrgActivity extends BaseActivity implements View.On
 
 
 
-    @j.a.a.l(R.id.discussionorganization_finsh)
+    @org.androidannotations.annotations.Click(R.id.discussionorganization_finsh)
     void onFinishClicked() {
 
         LinkedList<String> ids = workerAdapter.getSelectedIds();
@@ -150,7 +150,7 @@ public class DiscussionCreateOrgActivity extends BaseActivity implements View.On
         }else{
             // When this check on discussionId holds, a new discussion is named and created;
             // otherwise the ids join the existing one.
-            if(j.b.a.a.x.t(this.discussionId)) {
+            if(org.apache.commons.lang3.StringUtils.isBlank(this.discussionId)) {
                 this.showDiscussionNameDialog(ids);
             } else {
                 this.addMembersToDiscussion(ids);
@@ -171,9 +171,9 @@ public class DiscussionCreateOrgActivity extends BaseActivity implements View.On
     }
 
 
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void initView(){
-        if(j.b.a.a.x.t(this.discussionId)) {
+        if(org.apache.commons.lang3.StringUtils.isBlank(this.discussionId)) {
             this.selectedMembers = new LinkedList();
         } else {
             // Members arrive asynchronously. workerAdapter gets selectedMembers as it is now, and
@@ -236,7 +236,7 @@ public class DiscussionCreateOrgActivity extends BaseActivity implements View.On
         }
     }
 
-    @wa
+    @UiThread
     void renderBreadcrumbs(ArrayList<OrganizationDto> dtos){
         // Every load path shows the hud before reaching here, so it is dismissed first.
         progressDialog.dismiss();
@@ -293,10 +293,10 @@ public class DiscussionCreateOrgActivity extends BaseActivity implements View.On
 
 
     public void fetchDiscussionInfo(String discussionId) {
-        Re.n().b(discussionId, new DiscussionInfoCallback2(this));
+        RongIMClient.getInstance().getDiscussion(discussionId, new DiscussionInfoCallback2(this));
     }
 
-    @wa
+    @UiThread
     void showOrganizationList(OrganizationPageVo pageVo) {
 
         progressDialog.dismiss();
@@ -310,7 +310,7 @@ public class DiscussionCreateOrgActivity extends BaseActivity implements View.On
 
     }
 
-    @j.a.a.g_2
+    @org.androidannotations.annotations.Background
     void loadWorkersByOrg(Integer orgId){
 
         WorkApi api = RpcServiceFactory.createService(WorkApi.class);
@@ -321,7 +321,7 @@ public class DiscussionCreateOrgActivity extends BaseActivity implements View.On
         showWorkerList(workerPageVo);
     }
 
-    @wa
+    @UiThread
     void showWorkerList(WorkerPageVo workerPageVo) {
 
         progressDialog.dismiss();
@@ -345,17 +345,17 @@ public class DiscussionCreateOrgActivity extends BaseActivity implements View.On
 
     public void fetchDiscussionMembers(String discussionId) {
         // Asynchronous: selectedMembers changes only when DiscussionMembersCallback runs.
-        Re.n().b(discussionId, new DiscussionMembersCallback(this));
+        RongIMClient.getInstance().getDiscussion(discussionId, new DiscussionMembersCallback(this));
     }
 
     public void createDiscussionWithMembers(String name, LinkedList<String> members) {
         // The result arrives in DiscussionCreateCallback, which stores the new discussionId.
-        Re.n().a(name, members, new DiscussionCreateCallback(this));
+        RongIMClient.getInstance().createDiscussion(name, members, new DiscussionCreateCallback(this));
     }
 
     public void addMembersToDiscussion(LinkedList<String> idList) {
         // On success DiscussionAddMemberCallback reloads the member list.
-        Re.n().a(this.discussionId, idList, new DiscussionAddMemberCallback(this));
+        RongIMClient.getInstance().addMemberToDiscussion(this.discussionId, idList, new DiscussionAddMemberCallback(this));
     }
 
 

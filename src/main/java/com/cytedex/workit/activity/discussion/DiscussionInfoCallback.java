@@ -18,7 +18,7 @@ class DiscussionInfoCallback extends RongIMClient.ResultCallback<Discussion> {
     }
 
     @Override
-    public void a(RongIMClient.ErrorCode errorCode) {
+    public void onError(RongIMClient.ErrorCode errorCode) {
         // Only NOT_IN_DISCUSSION is handled, matched on the error's string form: quitDiscussion is
         // called and the screen closes. Other errors are ignored.
         if ("NOT_IN_DISCUSSION".equals(errorCode.toString())) {
@@ -28,9 +28,9 @@ class DiscussionInfoCallback extends RongIMClient.ResultCallback<Discussion> {
     }
 
     @Override
-    public void b(Discussion info) {
-        activity.ownerId = info.a();
-        activity.discussionName = info.i();
+    public void onSuccess(Discussion info) {
+        activity.ownerId = info.getCreatorId();
+        activity.discussionName = info.getName();
         activity.nameView.setText(activity.discussionName);
         // The owner sees the disband label; onExitClick makes the same owner check.
         if (activity.ownerId.equals(activity.currentUserId)) {
@@ -38,7 +38,7 @@ class DiscussionInfoCallback extends RongIMClient.ResultCallback<Discussion> {
         } else {
             activity.exitButton.setText("退出群组");
         }
-        activity.memberList = (ArrayList<String>) info.c();
+        activity.memberList = (ArrayList<String>) info.getMemberIdList();
         // An empty member list triggers a quit and leaves the adapter untouched.
         if (activity.memberList.size() == 0) {
             activity.quitDiscussion(discussionId);

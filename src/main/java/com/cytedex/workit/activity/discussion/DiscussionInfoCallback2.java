@@ -1,9 +1,9 @@
 package com.cytedex.workit.activity.discussion;
 
-import io.rong.imlib.Re;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Discussion;
 
-class DiscussionInfoCallback2 extends Re.w<Discussion> {
+class DiscussionInfoCallback2 extends RongIMClient.ResultCallback<Discussion> {
     final DiscussionCreateOrgActivity owner;
 
     DiscussionInfoCallback2(DiscussionCreateOrgActivity owner) {
@@ -11,12 +11,12 @@ class DiscussionInfoCallback2 extends Re.w<Discussion> {
     }
 
     @Override
-    public void b(Discussion discussion) {
+    public void onSuccess(Discussion discussion) {
         // Passes the fetched discussion on; errors are ignored.
-        f.a.a.x.b().a(discussion);
+        io.rong.imkit.RongIM.getInstance().refreshDiscussionCache(discussion);
     }
 
     @Override
-    public void a(Re.l error) {
+    public void onError(RongIMClient.ErrorCode error) {
     }
 }

@@ -1,11 +1,11 @@
 package com.cytedex.workit.activity.discussion;
 
-import io.rong.imlib.Re;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Discussion;
 
 import java.util.LinkedList;
 
-class DiscussionMembersCallback extends Re.w<Discussion> {
+class DiscussionMembersCallback extends RongIMClient.ResultCallback<Discussion> {
     final DiscussionCreateOrgActivity owner;
 
     DiscussionMembersCallback(DiscussionCreateOrgActivity owner) {
@@ -13,10 +13,10 @@ class DiscussionMembersCallback extends Re.w<Discussion> {
     }
 
     @Override
-    public void b(Discussion discussion) {
+    public void onSuccess(Discussion discussion) {
         // Replaces the selection with the discussion's current members. The checks are pushed only
         // while the worker list is shown; otherwise showWorkerList applies them later.
-        this.owner.selectedMembers = new LinkedList(discussion.c());
+        this.owner.selectedMembers = new LinkedList(discussion.getMemberIdList());
         if(this.owner.orgListView.getAdapter() == this.owner.workerAdapter) {
             this.owner.workerAdapter.setCheckedIds(this.owner.selectedMembers);
         }
@@ -24,7 +24,7 @@ class DiscussionMembersCallback extends Re.w<Discussion> {
     }
 
     @Override
-    public void a(Re.l error) {
+    public void onError(RongIMClient.ErrorCode error) {
         "NOT_IN_DISCUSSION".equals(error.toString());
     }
 }

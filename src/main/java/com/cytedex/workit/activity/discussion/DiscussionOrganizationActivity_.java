@@ -25,12 +25,12 @@ import java.util.ArrayList;
  * Load methods wrap the base call in a c_2.a_2 task, and display and title methods wrap it in an
  * f_2.a Runnable. Each wrapper only forwards its arguments unchanged.
  */
-public final class DiscussionOrganizationActivity_ extends DiscussionCreateOrgActivity implements j.a.b.e.a_2, j.a.b.e.b_2 {
+public final class DiscussionOrganizationActivity_ extends DiscussionCreateOrgActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     /**
      * This must stay equal to the literal "discussionId" used by loadDiscussionId and the Builder.
      */
     public static final String EXTRA_DISCUSSION_ID = "discussionId";
-    private final j.a.b.e.c_2 viewBinder = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewBinder = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     private void loadDiscussionId() {
         Bundle extras_ = this.getIntent().getExtras();
@@ -44,7 +44,7 @@ public final class DiscussionOrganizationActivity_ extends DiscussionCreateOrgAc
 
     @Override
     void hasPermissions() {
-        j.a.b.f_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 DiscussionOrganizationActivity_.super.hasPermissions();
@@ -54,19 +54,19 @@ public final class DiscussionOrganizationActivity_ extends DiscussionCreateOrgAc
 
     @Override
     public void onCreate(Bundle savedInstance) {
-        j.a.b.e.c_2 previousInjector = j.a.b.e.c_2.a(this.viewBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewBinder);
         // Loading here happens before super.onCreate, so the base onCreate already sees
         // discussionId.
         this.registerViewListener(savedInstance);
         super.onCreate(savedInstance);
-        j.a.b.e.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
         this.setContentView(R.layout.organization);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.viewBinder.a(this);
+        this.viewBinder.notifyViewChanged(this);
     }
 
     @Override
@@ -79,9 +79,9 @@ public final class DiscussionOrganizationActivity_ extends DiscussionCreateOrgAc
     @Override
     void loadSubOrganizations(Integer orgId) {
         // orgId is an Integer and is forwarded as is, including null.
-        j.a.b.c_2.a(new j.a.b.c_2.a_2("", 0L, "") {
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
             @Override
-            public void a() {
+            public void execute() {
                 try {
                     // Any Throwable from the base call, Errors included, goes to the default
                     // uncaught-exception handler of the thread running a(), instead of escaping
@@ -97,9 +97,9 @@ public final class DiscussionOrganizationActivity_ extends DiscussionCreateOrgAc
 
     @Override
     void loadTopOrganizations(Integer orgId) {
-        j.a.b.c_2.a(new j.a.b.c_2.a_2("", 0L, "") {
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
             @Override
-            public void a() {
+            public void execute() {
                 try {
                     // This follows the same rule as loadSubOrganizations: failures go to the
                     // default uncaught-exception handler.
@@ -115,22 +115,22 @@ public final class DiscussionOrganizationActivity_ extends DiscussionCreateOrgAc
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.viewBinder.a(this);
+        this.viewBinder.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewBinder.a(this);
+        this.viewBinder.notifyViewChanged(this);
     }
 
     @Override
-    public <T extends View> T a(int lv) {
+    public <T extends View> T internalFindViewById(int lv) {
         return this.findViewById(lv);
     }
 
     private void registerViewListener(Bundle savedInstance) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.loadDiscussionId();
     }
 
@@ -143,11 +143,11 @@ public final class DiscussionOrganizationActivity_ extends DiscussionCreateOrgAc
     }
 
     @Override
-    public void a(j.a.b.e.a_2 t) {
-        this.orgScrollView = (HorizontalScrollView)t.a(R.id.organization_scrollView);
-        this.orgListView = (ListView)t.a(R.id.organizationListView);
-        this.breadcrumbLayout = (LinearLayout)t.a(R.id.organization_layout);
-        this.finishButton = (HuaWenZhongSongTextView)t.a(R.id.discussionorganization_finsh);
+    public void onViewChanged(org.androidannotations.api.view.HasViews t) {
+        this.orgScrollView = (HorizontalScrollView)t.internalFindViewById(R.id.organization_scrollView);
+        this.orgListView = (ListView)t.internalFindViewById(R.id.organizationListView);
+        this.breadcrumbLayout = (LinearLayout)t.internalFindViewById(R.id.organization_layout);
+        this.finishButton = (HuaWenZhongSongTextView)t.internalFindViewById(R.id.discussionorganization_finsh);
         // The click listener is attached only when the button exists. initView runs after every
         // field is assigned.
         if (this.finishButton != null) {
@@ -159,7 +159,7 @@ public final class DiscussionOrganizationActivity_ extends DiscussionCreateOrgAc
 
     @Override
     void renderBreadcrumbs(ArrayList<OrganizationDto> breadcrumbs) {
-        j.a.b.f_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 // breadcrumbs is captured by reference, so changes made to the list before the
@@ -171,7 +171,7 @@ public final class DiscussionOrganizationActivity_ extends DiscussionCreateOrgAc
 
     @Override
     void showOrganizationList(OrganizationPageVo page) {
-        j.a.b.f_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 DiscussionOrganizationActivity_.super.showOrganizationList(page);
@@ -181,7 +181,7 @@ public final class DiscussionOrganizationActivity_ extends DiscussionCreateOrgAc
 
     @Override
     void showWorkerList(WorkerPageVo page) {
-        j.a.b.f_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 DiscussionOrganizationActivity_.super.showWorkerList(page);
@@ -191,9 +191,9 @@ public final class DiscussionOrganizationActivity_ extends DiscussionCreateOrgAc
 
     @Override
     void loadWorkersByOrg(Integer orgId) {
-        j.a.b.c_2.a(new j.a.b.c_2.a_2("", 0L, "") {
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
             @Override
-            public void a() {
+            public void execute() {
                 try {
                     // Failures take the same path as the other load methods.
                     DiscussionOrganizationActivity_.super.loadWorkersByOrg(orgId);
@@ -205,7 +205,7 @@ public final class DiscussionOrganizationActivity_ extends DiscussionCreateOrgAc
         });
     }
 
-    public static class Builder extends j.a.b.a.a_2<DiscussionOrganizationActivity_.Builder> {
+    public static class Builder extends org.androidannotations.api.builder.ActivityIntentBuilder<DiscussionOrganizationActivity_.Builder> {
         private Fragment fragment;
 
         public Builder(Context context) {
@@ -213,23 +213,23 @@ public final class DiscussionOrganizationActivity_ extends DiscussionCreateOrgAc
         }
 
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (this.fragment != null) {
                 // The fragment branch comes first so its result is delivered there. For a plain
                 // Context the request code has no effect.
-                this.fragment.startActivityForResult(this.b, requestCode);
-            } else if (this.a instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity)this.a, this.b, requestCode, this.c);
+                this.fragment.startActivityForResult(this.intent, requestCode);
+            } else if (this.context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
             } else {
-                this.a.startActivity(this.b);
+                this.context.startActivity(this.intent);
             }
 
-            return new j.a.b.a.f_2(this.a);
+            return new org.androidannotations.api.builder.PostActivityStarter(this.context);
         }
 
         public DiscussionOrganizationActivity_.Builder discussionId(String discussionId) {
             // This uses the same key that loadDiscussionId reads.
-            super.a("discussionId", discussionId);
+            super.extra("discussionId", discussionId);
             return (DiscussionOrganizationActivity_.Builder)this;
         }
 

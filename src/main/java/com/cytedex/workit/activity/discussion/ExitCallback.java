@@ -15,11 +15,11 @@ class ExitCallback extends RongIMClient.OperationCallback {
     }
 
     @Override
-    public void a(RongIMClient.ErrorCode errorCode) {
+    public void onError(RongIMClient.ErrorCode errorCode) {
     }
 
     @Override
-    public void b() {
+    public void onSuccess() {
         activity.finish();
     }
 }

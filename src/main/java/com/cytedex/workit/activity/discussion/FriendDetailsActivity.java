@@ -12,31 +12,31 @@ import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 
-import j.a.a.e_2;
-import j.a.a.l;
-import j.a.a.o;
-import j.a.a.xa;
-import j.a.a.z;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.Extra;
 
-@o(R.layout.friendsdetails)
+@EActivity(R.layout.friendsdetails)
 public class FriendDetailsActivity extends BaseActivity {
     /**
      * friend is dereferenced without checks in initView, callPhone and hasPermissions, so it must
      * be set before any of them runs.
      */
-    @z
+    @Extra
     WorkerFriendSearchVo friend;
-    @xa(R.id.friendmessagehandle_icon)
+    @ViewById(R.id.friendmessagehandle_icon)
     ImageView avatarView;
-    @xa(R.id.friendmessagehandle_name)
+    @ViewById(R.id.friendmessagehandle_name)
     LthjTextView nameView;
-    @xa(R.id.friendmessagehandle_phone)
+    @ViewById(R.id.friendmessagehandle_phone)
     LthjTextView phoneView;
 
-    @l(R.id.friendmessagehandle_phoneaddress)
+    @Click(R.id.friendmessagehandle_phoneaddress)
     void callPhone() {
         String phone = friend.getPhone();
-        if (j.b.a.a.x.v(phone)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(phone)) {
             // ACTION_CALL dials directly and needs the CALL_PHONE permission; without it
             // startActivity throws SecurityException.
             startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone)));
@@ -44,19 +44,19 @@ public class FriendDetailsActivity extends BaseActivity {
     }
 
 
-    @l(R.id.friendmessagehandle_saytobutton)
+    @Click(R.id.friendmessagehandle_saytobutton)
     void hasPermissions() {
         // targetId is the friend's id turned into a string by concatenation.
         ConversationActivity_.builder(this).name(friend.getName()).targetId("" + friend.getId())
                 .conversationType("private").start();
     }
 
-    @e_2
+    @AfterViews
     void initView() {
         UiHelper.getInstance().setTitle(this, "详细资料", false);
         nameView.setText(friend.getName());
         phoneView.setText(friend.getPhone());
         String avatar = UiHelper.getInstance().toFullUrl(friend.getAvatar());
-        d.k.a.b.f_2.g().a(avatar, avatarView, AppConfig.roundedOptions);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(avatar, avatarView, AppConfig.roundedOptions);
     }
 }

@@ -11,25 +11,25 @@ import com.cytedex.workit.view.HuaWenZhongSongTextView;
 import com.cytedex.workit.view.LthjEditText;
 import com.cytedex.workit.view.kprogresshud.ProgressHud;
 
-import j.a.a.wa;
-import j.a.a.xa;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
 
-@j.a.a.o(R.layout.verificationfriend)
+@org.androidannotations.annotations.EActivity(R.layout.verificationfriend)
 public class FriendVerificationActivity extends BaseActivity {
 
 
-    @j.a.a.z
+    @org.androidannotations.annotations.Extra
     Long friendId;
 
-    @xa(R.id.verificationfriend_ed)
+    @ViewById(R.id.verificationfriend_ed)
     LthjEditText messageInput;
 
-    @xa(R.id.verificationfriend_submit)
+    @ViewById(R.id.verificationfriend_submit)
     HuaWenZhongSongTextView submitButton;
 
     ProgressHud progressDialog;
 
-    @j.a.a.g_2
+    @org.androidannotations.annotations.Background
     void sendFriendRequest2(String message){
         // The reply may be null, and onFriendRequestResult handles that case too.
         WorkerFriendRequestApi api = RpcServiceFactory.createService(WorkerFriendRequestApi.class);
@@ -38,7 +38,7 @@ public class FriendVerificationActivity extends BaseActivity {
         onFriendRequestResult(vo);
     }
 
-    @j.a.a.l(R.id.verificationfriend_submit)
+    @org.androidannotations.annotations.Click(R.id.verificationfriend_submit)
     void hasPermissions() {
 
         String message = messageInput.getText().toString();
@@ -50,7 +50,7 @@ public class FriendVerificationActivity extends BaseActivity {
 
     }
 
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void initView(){
 
         UiHelper.getInstance().setTitle(this,"好友验证",false);
@@ -60,7 +60,7 @@ public class FriendVerificationActivity extends BaseActivity {
         progressDialog = UiHelper.getInstance().createLoadingHud(this,"请稍后...");
     }
 
-    @wa
+    @UiThread
     void onFriendRequestResult(BaseVo vo){
 
         // Runs on every outcome, so a failed send leaves the screen ready to retry.

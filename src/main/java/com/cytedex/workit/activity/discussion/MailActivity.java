@@ -64,7 +64,7 @@ public class MailActivity extends BaseActivity implements PullToRefreshBase.OnRe
 
     @UiThread
     void completeRefresh() {
-        memberListView.f();
+        memberListView.onRefreshComplete();
     }
 
     @UiThread
@@ -97,7 +97,7 @@ public class MailActivity extends BaseActivity implements PullToRefreshBase.OnRe
         }
         // Same discussionId check as initView. One branch asks for a name before creating a
         // discussion; the other adds the selection to the current one.
-        if (j.b.a.a.x.t(discussionId)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(discussionId)) {
             promptDiscussionName(selectedList);
         } else {
             addMembers(selectedList);
@@ -106,7 +106,7 @@ public class MailActivity extends BaseActivity implements PullToRefreshBase.OnRe
 
     @AfterViews
     void initView() {
-        if (j.b.a.a.x.t(discussionId)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(discussionId)) {
             memberList = new LinkedList<>();
         } else {
             fetchDiscussion(discussionId);
@@ -149,7 +149,7 @@ public class MailActivity extends BaseActivity implements PullToRefreshBase.OnRe
      * and reloads.
      */
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         String label = DateUtils.formatDateTime(MailActivity.this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         page = AppConfig.DEFAULT_PAGE;
@@ -171,7 +171,7 @@ public class MailActivity extends BaseActivity implements PullToRefreshBase.OnRe
     @UiThread
     void onFriendsLoaded(WorkerFriendSearchPageVo vo) {
         // This runs before the null and error checks, so it happens for every response.
-        memberListView.f();
+        memberListView.onRefreshComplete();
         if (vo == null) return;
         // Only errorCode 0 changes the list; any other code leaves the current rows in place.
         if (vo.getErrorCode() == 0) {
@@ -225,7 +225,7 @@ public class MailActivity extends BaseActivity implements PullToRefreshBase.OnRe
      * page 2 gives page 3, and 3 >= 3 only completes the refresh.
      */
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         page = page.intValue() + 1;
         if (page.intValue() >= totalPage.intValue()) {
             completeRefresh();
@@ -239,15 +239,15 @@ public class MailActivity extends BaseActivity implements PullToRefreshBase.OnRe
      */
     public void createDiscussion(String name, LinkedList<String> selectedList) {
         GroupCreateCallback gCallback = new GroupCreateCallback(this);
-        RongIMClient.n().a(name, selectedList, gCallback);
+        RongIMClient.getInstance().createDiscussion(name, selectedList, gCallback);
     }
 
     public void addMembers(LinkedList<String> selectedList) {
-        RongIMClient.n().a(discussionId, selectedList, new AddMemberCallback(this));
+        RongIMClient.getInstance().addMemberToDiscussion(discussionId, selectedList, new AddMemberCallback(this));
     }
 
     public void fetchDiscussion(String id) {
-        RongIMClient.n().b(id, new DiscussionLoadCallback(this));
+        RongIMClient.getInstance().getDiscussion(id, new DiscussionLoadCallback(this));
     }
 
 }

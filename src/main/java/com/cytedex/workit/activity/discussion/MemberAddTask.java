@@ -19,7 +19,7 @@ class MemberAddTask extends BackgroundExecutor.Task {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         // Any Throwable is handed to the default uncaught-exception handler on the executor
         // thread.
         try {

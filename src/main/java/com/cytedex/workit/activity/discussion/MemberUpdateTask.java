@@ -20,7 +20,7 @@ class MemberUpdateTask extends BackgroundExecutor.Task {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         // Any Throwable goes to the default uncaught-exception handler, in the same way as
         // MemberAddTask.
         try {

@@ -15,12 +15,12 @@ class RemoveMemberCallback extends RongIMClient.OperationCallback {
     }
 
     @Override
-    public void a(RongIMClient.ErrorCode errorCode) {
+    public void onError(RongIMClient.ErrorCode errorCode) {
         activity.showMessage("移除失败,重试一次!");
     }
 
     @Override
-    public void b() {
+    public void onSuccess() {
         activity.loadDiscussionInfo(activity.discussionId);
     }
 }

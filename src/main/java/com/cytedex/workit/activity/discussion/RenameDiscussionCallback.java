@@ -20,11 +20,11 @@ class RenameDiscussionCallback extends RongIMClient.OperationCallback {
     }
 
     @Override
-    public void a(RongIMClient.ErrorCode errorCode) {
+    public void onError(RongIMClient.ErrorCode errorCode) {
     }
 
     @Override
-    public void b() {
+    public void onSuccess() {
         activity.nameView.setText(newName);
         UiHelper.getInstance().showToast(activity, "修改群聊名称成功", false);
     }

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.discussion;
 
-class SearchFriendSendTask extends j.a.b.c_2.a_2 {
+class SearchFriendSendTask extends org.androidannotations.api.BackgroundExecutor.Task {
     final SearchFriendActivity_ activity;
     final String text;
 
@@ -11,7 +11,7 @@ class SearchFriendSendTask extends j.a.b.c_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         // Any throwable from access$3000 goes to the default uncaught-exception handler instead of
         // leaving a().
         try {

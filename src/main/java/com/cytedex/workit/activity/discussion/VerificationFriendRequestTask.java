@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.discussion;
 
-class VerificationFriendRequestTask extends j.a.b.c_2.a_2 {
+class VerificationFriendRequestTask extends org.androidannotations.api.BackgroundExecutor.Task {
     final VerificationFriendActivity_ activity;
     final String text;
 
@@ -11,7 +11,7 @@ class VerificationFriendRequestTask extends j.a.b.c_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
             // Any throwable from access$3000 goes to the default uncaught-exception handler
             // instead of leaving a().

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -28,8 +28,8 @@ import com.cytedex.workit.utils.GlideImageEngine;
 import com.cytedex.workit.utils.SelectedWorkersHolder;
 import com.cytedex.workit.utils.UiHelper;
 
-import j.a.a.e_2;
-import j.a.a.xa;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,19 +38,19 @@ import java.util.List;
  * Screen for composing a new moment with text, up to nine images, mentioned people and a location,
  * posted to rest/moments/post.htm.
  */
-@j.a.a.o(R.layout.activity_add_ecos)
+@org.androidannotations.annotations.EActivity(R.layout.activity_add_ecos)
 public class AddEcosphActivity extends BaseActivity {
-    @xa(R.id.lcation)
+    @ViewById(R.id.lcation)
     TextView locationView;
-    @xa(R.id.select_img)
+    @ViewById(R.id.select_img)
     ImageView selectImgView;
-    @xa(R.id.select_use)
+    @ViewById(R.id.select_use)
     ImageView selectUseView;
-    @xa(R.id.contents)
+    @ViewById(R.id.contents)
     EditText editContents;
-    @xa(R.id.sub_ecosph)
+    @ViewById(R.id.sub_ecosph)
     TextView subEcosphView;
-    @xa(R.id.recyclerView_upimg)
+    @ViewById(R.id.recyclerView_upimg)
     RecyclerView upImgRecycler;
     ImageSelectAdapter imgAdapter;
     /**
@@ -118,7 +118,7 @@ public class AddEcosphActivity extends BaseActivity {
         bean.setLat(lat);
         bean.setLng(lng);
         bean.setLocation(address);
-        bean.setWorker(Qa.c().b("USER_ID",0));
+        bean.setWorker(SPUtils.getInstance().getInt("USER_ID",0));
         String mentions = idBuffer.toString();
         // Drops the trailing comma: "12,34," becomes "12,34". With no mentions an empty string is
         // sent.
@@ -126,22 +126,22 @@ public class AddEcosphActivity extends BaseActivity {
         // Excludes the add slot: a size of 4 gives an imgcount of 3.
         bean.setImgcount(imgPaths.size()-1);
 
-        d.f.d.q gson = new d.f.d.q();
-        String json = gson.a(bean);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String json = gson.toJson(bean);
 
         HttpUtils.getInstance().postJson(this, "rest/moments/post.htm", json, new PublishCallback(this));
     }
 
 
-    @j.a.a.l(2131296971)
+    @org.androidannotations.annotations.Click(2131296971)
     public void hasPermissions(){
         if (ClickUtil.isClickEnabled()) {
             // Request code 108 routes the result to handleLocationResult.
-            LoactionMapActivity_.intent(this).a("from","Add").a(108);
+            LoactionMapActivity_.intent(this).extra("from","Add").startForResult(108);
         }
     }
 
-    @j.a.a.l(R.id.select_img)
+    @org.androidannotations.annotations.Click(R.id.select_img)
     public void onPickImageClick() {
         // Subtracting the size that includes the slot leaves 9 minus the chosen count: 3 chosen
         // gives size 4, so 6 more.
@@ -149,7 +149,7 @@ public class AddEcosphActivity extends BaseActivity {
         openPicker(remainCount);
     }
 
-    @e_2
+    @AfterViews
     public void initView() {
         AppConfig.isRefreshing = false;
         UiHelper.getInstance().setTitle(this, "发布", false);
@@ -167,7 +167,7 @@ public class AddEcosphActivity extends BaseActivity {
     /**
      * 获取@的人员信息
      */
-    @j.a.a.V(107)
+    @org.androidannotations.annotations.OnActivityResult(107)
     void handleMentionResult(int resultCode, Intent data) {
         // Only result code 5 carries a selection; other results leave the text untouched.
         if(resultCode == 5){
@@ -196,7 +196,7 @@ public class AddEcosphActivity extends BaseActivity {
     /**
      * 拿到地址信息
      */
-    @j.a.a.V(108)
+    @org.androidannotations.annotations.OnActivityResult(108)
     void handleLocationResult(int resultCode, Intent data) {
         if(resultCode == 6){
             this.lat = data.getDoubleExtra("lat", 0);
@@ -207,17 +207,17 @@ public class AddEcosphActivity extends BaseActivity {
         }
     }
 
-    @j.a.a.l(R.id.sub_ecosph)
+    @org.androidannotations.annotations.Click(R.id.sub_ecosph)
     public void onSubmitClick() {
         submitMoment();
     }
 
-    @j.a.a.l(R.id.select_use)
+    @org.androidannotations.annotations.Click(R.id.select_use)
     public void onPeopleClick() {
         // Snapshot taken before leaving so the mention result appends to what the user had typed.
         baseText = editContents.getText().toString();
         if (ClickUtil.isClickEnabled()) {
-            OrganizationNewActivity_.builder(this).selectType("People").a(107);
+            OrganizationNewActivity_.builder(this).selectType("People").startForResult(107);
         }
     }
 }

@@ -15,18 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytedex.workit.R;
 
-import j.a.b.e.a_2;
-import j.a.b.e.b_2;
-import j.a.b.e.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class AddEcosphActivity_ extends AddEcosphActivity implements a_2, b_2 {
-    private final c_2 viewChangeHelper = new c_2();
+public final class AddEcosphActivity_ extends AddEcosphActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier viewChangeHelper = new OnViewChangedNotifier();
 
     public static AddEcosphBuilder newBuilder(Context context) { return new AddEcosphBuilder(context); }
 
     public static AddEcosphBuilder newBuilder(Fragment fragment) { return new AddEcosphBuilder(fragment); }
 
-    public <T extends View> T a(int id) { return findViewById(id); }
+    public <T extends View> T internalFindViewById(int id) { return findViewById(id); }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -43,37 +43,37 @@ public final class AddEcosphActivity_ extends AddEcosphActivity implements a_2, 
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        c_2 viewChangeHelper2 = c_2.a(this.viewChangeHelper);
+        OnViewChangedNotifier viewChangeHelper2 = OnViewChangedNotifier.replaceNotifier(this.viewChangeHelper);
         bindViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(viewChangeHelper2);
+        OnViewChangedNotifier.replaceNotifier(viewChangeHelper2);
         setContentView(R.layout.activity_add_ecos);
     }
 
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.viewChangeHelper.a(this);
+        this.viewChangeHelper.notifyViewChanged(this);
     }
 
-    private void bindViewListener(Bundle savedInstanceState) { c_2.registerOnViewChangedListener(this); }
+    private void bindViewListener(Bundle savedInstanceState) { OnViewChangedNotifier.registerOnViewChangedListener(this); }
 
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.viewChangeHelper.a(this);
+        this.viewChangeHelper.notifyViewChanged(this);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewChangeHelper.a(this);
+        this.viewChangeHelper.notifyViewChanged(this);
     }
 
-    public void a(a_2 provider) {
-        this.editContents = (EditText) provider.a(R.id.contents);
-        this.upImgRecycler = (RecyclerView) provider.a(R.id.recyclerView_upimg);
-        this.locationView = (TextView) provider.a(R.id.lcation);
-        this.selectImgView = (ImageView) provider.a(R.id.select_img);
-        this.selectUseView = (ImageView) provider.a(R.id.select_use);
-        this.subEcosphView = (TextView) provider.a(R.id.sub_ecosph);
+    public void onViewChanged(HasViews provider) {
+        this.editContents = (EditText) provider.internalFindViewById(R.id.contents);
+        this.upImgRecycler = (RecyclerView) provider.internalFindViewById(R.id.recyclerView_upimg);
+        this.locationView = (TextView) provider.internalFindViewById(R.id.lcation);
+        this.selectImgView = (ImageView) provider.internalFindViewById(R.id.select_img);
+        this.selectUseView = (ImageView) provider.internalFindViewById(R.id.select_use);
+        this.subEcosphView = (TextView) provider.internalFindViewById(R.id.sub_ecosph);
         if (selectUseView != null) this.selectUseView.setOnClickListener(new PeopleClickListener(this));
         if (locationView != null) this.locationView.setOnClickListener(new AddLocationClickListener(this));
         if (selectImgView != null) this.selectImgView.setOnClickListener(new PickImageClickListener(this));
@@ -81,7 +81,7 @@ public final class AddEcosphActivity_ extends AddEcosphActivity implements a_2, 
         initView();
     }
 
-    public static class AddEcosphBuilder extends j.a.b.a.a_2<AddEcosphBuilder> {
+    public static class AddEcosphBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<AddEcosphBuilder> {
         private Fragment fragment;
 
         public AddEcosphBuilder(Context context) { super(context, AddEcosphActivity_.class); }
@@ -91,18 +91,18 @@ public final class AddEcosphActivity_ extends AddEcosphActivity implements a_2, 
             this.fragment = fragment2;
         }
 
-        public j.a.b.a.f_2 a(int requestCode) {
-            j.a.b.a.f_2 result;
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
+            org.androidannotations.api.builder.PostActivityStarter result;
             Fragment fragment2 = this.fragment;
             if (fragment2 != null) {
-                fragment2.startActivityForResult(this.b, requestCode);
-                result = new j.a.b.a.f_2(this.a);
-            } else if (this.a instanceof Activity) {
-                androidx.core.app.b_2.a((Activity) this.a, this.b, requestCode, this.c);
-                result = new j.a.b.a.f_2(this.a);
+                fragment2.startActivityForResult(this.intent, requestCode);
+                result = new org.androidannotations.api.builder.PostActivityStarter(this.context);
+            } else if (this.context instanceof Activity) {
+                androidx.core.app.ActivityCompat.startActivityForResult((Activity) this.context, this.intent, requestCode, this.lastOptions);
+                result = new org.androidannotations.api.builder.PostActivityStarter(this.context);
             } else {
-                this.a.startActivity(this.b);
-                result = new j.a.b.a.f_2(this.a);
+                this.context.startActivity(this.intent);
+                result = new org.androidannotations.api.builder.PostActivityStarter(this.context);
             }
             return result;
         }

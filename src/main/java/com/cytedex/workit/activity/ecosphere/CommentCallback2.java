@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.ecosphere;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
@@ -29,6 +29,6 @@ class CommentCallback2 extends JsonCallback {
     @Override
     public void handleFailure(BaseVo response) {
         owner.dismissLoading();
-        qb.b(response.getMsg());
+        ToastUtils.showShort(response.getMsg());
     }
 }

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.ecosphere;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
@@ -26,7 +26,7 @@ class DeleteCallback extends JsonCallback {
     // Errors from a list that changed since the prompt opened are printed and otherwise ignored.
     try {
       activity.dismissLoading();
-      qb.b("删除成功");
+      ToastUtils.showShort("删除成功");
       // Type 1 removes comment commentIndex from the post at position; any other type removes the
       // post itself.
       if (type == 1) {
@@ -47,6 +47,6 @@ class DeleteCallback extends JsonCallback {
   @Override
   public void handleFailure(BaseVo vo) {
     activity.dismissLoading();
-    qb.b(vo.getMsg());
+    ToastUtils.showShort(vo.getMsg());
   }
 }

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.ecosphere;
 
-class DeleteConfirmListener implements d.h.b.c.c_2 {
+class DeleteConfirmListener implements com.lxj.xpopup.interfaces.OnConfirmListener {
   final EcosphListActivity activity;
   final int postId;
   final int position;
@@ -16,7 +16,7 @@ class DeleteConfirmListener implements d.h.b.c.c_2 {
   }
 
   @Override
-  public void a() {
+  public void onConfirm() {
     // Runs when the confirm dialog is accepted. deleteItem picks the endpoint from type.
     activity.deleteItem(postId, position, commentIndex, type);
   }

@@ -1,8 +1,8 @@
 package com.cytedex.workit.activity.ecosphere;
 
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-class EcosRefreshListener implements e_2 {
+class EcosRefreshListener implements OnRefreshLoadMoreListener {
     final EcosphListActivity owner;
 
     EcosRefreshListener(EcosphListActivity owner) {
@@ -10,7 +10,7 @@ class EcosRefreshListener implements e_2 {
     }
 
     @Override
-    public void a(@androidx.annotation.H com.scwang.smartrefresh.layout.a.j_2 refreshLayout) {
+    public void onLoadMore(@androidx.annotation.NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         //上拉加载更多
         owner.page++;
         owner.loadingMore = true;
@@ -19,7 +19,7 @@ class EcosRefreshListener implements e_2 {
     }
 
     @Override
-    public void b(@androidx.annotation.H com.scwang.smartrefresh.layout.a.j_2 refreshLayout) {
+    public void onRefresh(@androidx.annotation.NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         //刷新,page=1
         owner.page = 1;
         owner.refreshing = true;

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Qa;
-import com.blankj.utilcode.util.Xa;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseActivity;
@@ -35,10 +35,10 @@ import com.cytedex.workit.utils.UrlUtil;
 import com.cytedex.workit.view.EcosCommPop;
 import com.cytedex.workit.view.dialog.ScreenUtils;
 
-import d.h.b.d_2;
+import com.lxj.xpopup.XPopup;
 
-import j.a.a.e_2;
-import j.a.a.xa;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,42 +47,42 @@ import java.util.List;
  * Detail screen for one moment loaded by id. It shows images, likes and comments and lets the user
  * like, comment and open the location.
  */
-@j.a.a.o(R.layout.activity_ecos_detail)
+@org.androidannotations.annotations.EActivity(R.layout.activity_ecos_detail)
 public class EcospHereDetail extends BaseActivity {
 
-    @j.a.a.z("id")
+    @org.androidannotations.annotations.Extra("id")
     int momentId;
 
-    @xa(R.id.user_img)
+    @ViewById(R.id.user_img)
     ImageView userImg;
-    @xa(R.id.like_img)
+    @ViewById(R.id.like_img)
     ImageView likeImg;
-    @xa(R.id.user_name)
+    @ViewById(R.id.user_name)
     TextView userName;
-    @xa(R.id.time_show)
+    @ViewById(R.id.time_show)
     TextView timeView;
-    @xa(R.id.contain)
+    @ViewById(R.id.contain)
     TextView contentView;
-    @xa(R.id.recyclerView_img)
+    @ViewById(R.id.recyclerView_img)
     RecyclerView imgRecycler;
-    @xa(R.id.lcation)
+    @ViewById(R.id.lcation)
     TextView locationView;
-    @xa(R.id.like_number)
+    @ViewById(R.id.like_number)
     TextView likeCountView;
-    @xa(R.id.comm_number)
+    @ViewById(R.id.comm_number)
     TextView commentCountView;
-    @xa(R.id.recyclerView_like)
+    @ViewById(R.id.recyclerView_like)
     RecyclerView likeRecycler;
-    @xa(R.id.recyclerView_comment)
+    @ViewById(R.id.recyclerView_comment)
     RecyclerView commentRecycler;
 
-    @xa(R.id.like_ll)
+    @ViewById(R.id.like_ll)
     LinearLayout likeLayout;
-    @xa(R.id.comm_ll)
+    @ViewById(R.id.comm_ll)
     LinearLayout commentLayout;
-    @xa(R.id.like_line)
+    @ViewById(R.id.like_line)
     View likeLine;
-    @xa(R.id.comm_line)
+    @ViewById(R.id.comm_line)
     View commentLine;
 
     private LikesAdapter likesAdapter;
@@ -106,7 +106,7 @@ public class EcospHereDetail extends BaseActivity {
     private void setupLists() {
         // Cell size for three columns: (screen width - Xa.a(42.0F)) / 3. For example, 1080 px
         // minus 126 px gives 318 px.
-        int size = (int) ((ScreenUtils.getScreenWidth(this) - Xa.a(42.0F)) / 3.0F);
+        int size = (int) ((ScreenUtils.getScreenWidth(this) - SizeUtils.dp2px(42.0F)) / 3.0F);
         GridLayoutManager manger = new GridLayoutManager(this, 3);
         manger.setAutoMeasureEnabled(true);
         imgRecycler.setNestedScrollingEnabled(false);
@@ -126,8 +126,8 @@ public class EcospHereDetail extends BaseActivity {
         commentRecycler.setHasFixedSize(true);
         commentAdapter = new CommentAdapter(R.layout.comment_item, comments);
         commentRecycler.setAdapter(commentAdapter);
-        commentRecycler.getItemAnimator().b(300L);
-        commentRecycler.getItemAnimator().c(300L);
+        commentRecycler.getItemAnimator().setAddDuration(300L);
+        commentRecycler.getItemAnimator().setRemoveDuration(300L);
         commentAdapter.setOnItemClickListener(new CommentItemClickListener(this));
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -138,25 +138,25 @@ public class EcospHereDetail extends BaseActivity {
         likeRecycler.setHasFixedSize(true);
         likesAdapter = new LikesAdapter(this,R.layout.likes_item, likes);
         likeRecycler.setAdapter(likesAdapter);
-        likeRecycler.getItemAnimator().b(300L);
-        likeRecycler.getItemAnimator().c(300L);
+        likeRecycler.getItemAnimator().setAddDuration(300L);
+        likeRecycler.getItemAnimator().setRemoveDuration(300L);
         likesAdapter.setOnItemClickListener(new LikeItemClickListener(this));
 
     }
 
-    @j.a.a.l(2131296623)
+    @org.androidannotations.annotations.Click(2131296623)
     public void hasPermissions() {
         if (detail != null) {
             int id = detail.getId();
             // The popup is built once, on first use, and then reused for later clicks.
             if (commentPop == null && popupView == null) {
                 commentPop = new EcosCommPop(this);
-                popupView = new d_2.a_2(this)
-                        .a(commentPop);
+                popupView = new XPopup.Builder(this)
+                        .asCustom(commentPop);
             }
-            if (!popupView.q()) {
+            if (!popupView.isShow()) {
                 commentPop.clearInput();
-                popupView.u();
+                popupView.show();
             }
             // Replaced on every click so the listener carries the id of the currently bound
             // detail.
@@ -166,7 +166,7 @@ public class EcospHereDetail extends BaseActivity {
 
     }
 
-    @j.a.a.l(2131296624)
+    @org.androidannotations.annotations.Click(2131296624)
     public void onCommentTabClick() {
         commentCountView.setTextColor(getResources().getColor(R.color.borrow_c));
         likeCountView.setTextColor(getResources().getColor(R.color.color_6));
@@ -177,7 +177,7 @@ public class EcospHereDetail extends BaseActivity {
         showLikes = false;
     }
 
-    @j.a.a.l(2131296971)
+    @org.androidannotations.annotations.Click(2131296971)
     public void onLocationClick() {
         if (detail != null) {
             double lat = detail.getLat();
@@ -194,19 +194,19 @@ public class EcospHereDetail extends BaseActivity {
         }
     }
 
-    @j.a.a.l(2131297010)
+    @org.androidannotations.annotations.Click(2131297010)
     public void onLikeClick() {
         showLoading();
-        LikeBean bean = new LikeBean(momentId, Qa.c().b("USER_ID",0));
+        LikeBean bean = new LikeBean(momentId, SPUtils.getInstance().getInt("USER_ID",0));
 
-        d.f.d.q gson = new d.f.d.q();
-        String json = gson.a(bean);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String json = gson.toJson(bean);
 
         // LikeCallback2 reloads the detail, and bindDetail then sets the like icon from isLike().
         HttpUtils.getInstance().postJson(this, "rest/moments/like.htm", json, new LikeCallback2(this));
     }
 
-    @j.a.a.l(2131297012)
+    @org.androidannotations.annotations.Click(2131297012)
     public void onLikeTabClick() {
         likeCountView.setTextColor(getResources().getColor(R.color.borrow_c));
         commentCountView.setTextColor(getResources().getColor(R.color.color_6));
@@ -217,7 +217,7 @@ public class EcospHereDetail extends BaseActivity {
         showLikes = true;
     }
 
-    @e_2
+    @AfterViews
     public void initView() {
         UiHelper.getInstance().setTitle(this, "详情", false);
         setupLists();
@@ -233,7 +233,7 @@ public class EcospHereDetail extends BaseActivity {
             showLoading();
         }
         String url = "rest/moments/info.htm";
-        HttpUtils.getInstance().getWithTag(this, url, new d.f.d.q().a(new DetailUpBean(id, Qa.c().e("USER_ID"))), new DetailCallback(this));
+        HttpUtils.getInstance().getWithTag(this, url, new com.google.gson.Gson().toJson(new DetailUpBean(id, SPUtils.getInstance().getInt("USER_ID"))), new DetailCallback(this));
     }
 
     public String highlightMentions(String text) {
@@ -245,10 +245,10 @@ public class EcospHereDetail extends BaseActivity {
     void bindDetail(DetailBean bean) {
         // Every later handler reads this field, so it is set before any view is filled.
         detail = bean.getData();
-        com.bumptech.glide.e_2.a(this)
+        com.bumptech.glide.Glide.with(this)
                 .load(UrlUtil.toFullUrl(detail.getSenderAvatar()))
-                .a(ImageLoader.createOptions(45))
-                .a(userImg);
+                .apply(ImageLoader.createOptions(45))
+                .into(userImg);
         userName.setText(detail.getSender());
         likeImg.setImageResource(detail.isLike() ? R.mipmap.tn_d_liked : R.mipmap.tn_d_like);
         contentView.setText(Html.fromHtml(StringUtils.highlightMentions(detail.getContents())));
@@ -285,10 +285,10 @@ public class EcospHereDetail extends BaseActivity {
      */
     final void postComment(int momentId, int replyId, String commentStr) {
         showLoading();
-        CommentUpBean bean = new CommentUpBean(momentId, Qa.c().b("USER_ID",0), commentStr, replyId);
+        CommentUpBean bean = new CommentUpBean(momentId, SPUtils.getInstance().getInt("USER_ID",0), commentStr, replyId);
 
-        d.f.d.q gson = new d.f.d.q();
-        String json = gson.a(bean);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String json = gson.toJson(bean);
         HttpUtils.getInstance().postJson(this,"rest/moments/comment.htm", json, new CommentCallback2(this,momentId));
     }
 }

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytedex.workit.R;
 
-import j.a.b.e.a_2;
-import j.a.b.e.b_2;
-import j.a.b.e.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class EcospHereDetail_ extends EcospHereDetail implements a_2, b_2 {
+public final class EcospHereDetail_ extends EcospHereDetail implements HasViews, OnViewChangedListener {
     public static final String EXTRA_ID = "id";
-    private final c_2 viewChangeHelper = new c_2();
+    private final OnViewChangedNotifier viewChangeHelper = new OnViewChangedNotifier();
 
     private void loadIdFromIntent() {
         Bundle extras = getIntent().getExtras();
@@ -40,21 +40,21 @@ public final class EcospHereDetail_ extends EcospHereDetail implements a_2, b_2 
         return new EcospHereDetailBuilder(fragment);
     }
 
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        c_2 viewChangeHelper2 = c_2.a(this.viewChangeHelper);
+        OnViewChangedNotifier viewChangeHelper2 = OnViewChangedNotifier.replaceNotifier(this.viewChangeHelper);
         bindViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(viewChangeHelper2);
+        OnViewChangedNotifier.replaceNotifier(viewChangeHelper2);
         setContentView(R.layout.activity_ecos_detail);
     }
 
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.viewChangeHelper.a(this);
+        this.viewChangeHelper.notifyViewChanged(this);
     }
 
     public void setIntent(Intent newIntent) {
@@ -63,36 +63,36 @@ public final class EcospHereDetail_ extends EcospHereDetail implements a_2, b_2 
     }
 
     private void bindViewListener(Bundle savedInstanceState) {
-        c_2.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         loadIdFromIntent();
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.viewChangeHelper.a(this);
+        this.viewChangeHelper.notifyViewChanged(this);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewChangeHelper.a(this);
+        this.viewChangeHelper.notifyViewChanged(this);
     }
 
-    public void a(a_2 provider) {
-        this.userImg = (ImageView) provider.a(R.id.user_img);
-        this.likeImg = (ImageView) provider.a(R.id.like_img);
-        this.userName = (TextView) provider.a(R.id.user_name);
-        this.timeShow = (TextView) provider.a(R.id.time_show);
-        this.content = (TextView) provider.a(R.id.contain);
-        this.imgList = (RecyclerView) provider.a(R.id.recyclerView_img);
-        this.location = (TextView) provider.a(R.id.lcation);
-        this.likeNumber = (TextView) provider.a(R.id.like_number);
-        this.commNumber = (TextView) provider.a(R.id.comm_number);
-        this.likeList = (RecyclerView) provider.a(R.id.recyclerView_like);
-        this.commentList = (RecyclerView) provider.a(R.id.recyclerView_comment);
-        this.likeLayout = (LinearLayout) provider.a(R.id.like_ll);
-        this.commLayout = (LinearLayout) provider.a(R.id.comm_ll);
-        this.likeLine = provider.a(R.id.like_line);
-        this.commLine = provider.a(R.id.comm_line);
+    public void onViewChanged(HasViews provider) {
+        this.userImg = (ImageView) provider.internalFindViewById(R.id.user_img);
+        this.likeImg = (ImageView) provider.internalFindViewById(R.id.like_img);
+        this.userName = (TextView) provider.internalFindViewById(R.id.user_name);
+        this.timeShow = (TextView) provider.internalFindViewById(R.id.time_show);
+        this.content = (TextView) provider.internalFindViewById(R.id.contain);
+        this.imgList = (RecyclerView) provider.internalFindViewById(R.id.recyclerView_img);
+        this.location = (TextView) provider.internalFindViewById(R.id.lcation);
+        this.likeNumber = (TextView) provider.internalFindViewById(R.id.like_number);
+        this.commNumber = (TextView) provider.internalFindViewById(R.id.comm_number);
+        this.likeList = (RecyclerView) provider.internalFindViewById(R.id.recyclerView_like);
+        this.commentList = (RecyclerView) provider.internalFindViewById(R.id.recyclerView_comment);
+        this.likeLayout = (LinearLayout) provider.internalFindViewById(R.id.like_ll);
+        this.commLayout = (LinearLayout) provider.internalFindViewById(R.id.comm_ll);
+        this.likeLine = provider.internalFindViewById(R.id.like_line);
+        this.commLine = provider.internalFindViewById(R.id.comm_line);
         if (likeNumber != null) this.likeNumber.setOnClickListener(new LikeTabClickListener(this));
         if (location != null) this.location.setOnClickListener(new DetailLocationClickListener(this));
         if (commNumber != null) this.commNumber.setOnClickListener(new CommentTabClickListener(this));
@@ -101,7 +101,7 @@ public final class EcospHereDetail_ extends EcospHereDetail implements a_2, b_2 
         initView();
     }
 
-    public static class EcospHereDetailBuilder extends j.a.b.a.a_2<EcospHereDetailBuilder> {
+    public static class EcospHereDetailBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<EcospHereDetailBuilder> {
         private Fragment fragment;
 
         public EcospHereDetailBuilder(Context context) {
@@ -114,20 +114,20 @@ public final class EcospHereDetail_ extends EcospHereDetail implements a_2, b_2 
         }
 
         public EcospHereDetailBuilder withId(int id) {
-            a("id", id);
+            extra("id", id);
             return this;
         }
 
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             Fragment fragment2 = this.fragment;
             if (fragment2 != null) {
-                fragment2.startActivityForResult(this.b, requestCode);
-            } else if (this.a instanceof Activity) {
-                androidx.core.app.b_2.a((Activity) this.a, this.b, requestCode, this.c);
+                fragment2.startActivityForResult(this.intent, requestCode);
+            } else if (this.context instanceof Activity) {
+                androidx.core.app.ActivityCompat.startActivityForResult((Activity) this.context, this.intent, requestCode, this.lastOptions);
             } else {
-                this.a.startActivity(this.b);
+                this.context.startActivity(this.intent);
             }
-            return new j.a.b.a.f_2(this.a);
+            return new org.androidannotations.api.builder.PostActivityStarter(this.context);
         }
     }
 }

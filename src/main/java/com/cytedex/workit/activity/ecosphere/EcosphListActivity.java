@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Qa;
-import com.blankj.utilcode.util.Xa;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cytedex.workit.R;
@@ -28,14 +28,14 @@ import com.cytedex.workit.view.EcosCommPop;
 import com.cytedex.workit.view.FloatingAction.FloatingActionButton;
 import com.cytedex.workit.view.dialog.ScreenUtils;
 
-import d.f.d.q;
-import d.h.b.d_2;
+import com.google.gson.Gson;
+import com.lxj.xpopup.XPopup;
 
-import j.a.a.e_2;
-import j.a.a.l;
-import j.a.a.o;
-import j.a.a.wa;
-import j.a.a.xa;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,16 +44,16 @@ import java.util.List;
  * Lists the current user's own posts, ten per page. MyEcosphActivity_ assigns the views and then
  * calls initView.
  */
-@o(R.layout.activity_my_ecosph)
+@EActivity(R.layout.activity_my_ecosph)
 public class EcosphListActivity extends BaseActivity {
 
-  @xa({R.id.refreshLayout})
+  @ViewById({R.id.refreshLayout})
   SmartRefreshLayout refreshLayout;
-  @xa({R.id.recycleView})
+  @ViewById({R.id.recycleView})
   RecyclerView recyclerView;
-  @xa({R.id.emptView})
+  @ViewById({R.id.emptView})
   LinearLayout emptyView;
-  @xa({R.id.add_ecos})
+  @ViewById({R.id.add_ecos})
   FloatingActionButton addButton;
   EcosphAdapter adapter;
   /**
@@ -89,15 +89,15 @@ public class EcosphListActivity extends BaseActivity {
 
   public void loadPage(int page) {
     // A missing USER_ID is sent as 0.
-    MyEcosBean vo = new MyEcosBean(page, pageSize, Qa.c().b("USER_ID", 0));
-    q gson = new q();
-    String json = gson.a(vo);
+    MyEcosBean vo = new MyEcosBean(page, pageSize, SPUtils.getInstance().getInt("USER_ID", 0));
+    Gson gson = new Gson();
+    String json = gson.toJson(vo);
     HttpUtils.getInstance()
             .postJson(EcosphListActivity.this, "rest/moments/mylist.htm", json,
                     new EcosphListCallback(EcosphListActivity.this));
   }
 
-  @e_2
+  @AfterViews
   public void initView() {
     /**初始化标题栏*/
     UiHelper.getInstance().setTitle(EcosphListActivity.this, "我的生态圈", false);
@@ -133,9 +133,9 @@ public class EcosphListActivity extends BaseActivity {
 
   private void likePost(int momentid, int position) {
       showLoading();
-      LikeBean vo = new LikeBean(momentid, Qa.c().b("USER_ID", 0));
-      q gson = new q();
-      String json = gson.a(vo);
+      LikeBean vo = new LikeBean(momentid, SPUtils.getInstance().getInt("USER_ID", 0));
+      Gson gson = new Gson();
+      String json = gson.toJson(vo);
       HttpUtils.getInstance().postJson(EcosphListActivity.this,"rest/moments/like.htm", json, new LikeCallback(EcosphListActivity.this,position));
   }
 
@@ -146,7 +146,7 @@ public class EcosphListActivity extends BaseActivity {
 
     // If Xa.a(72.0F) gives 216 on a 1080 px wide screen, the width passed to the adapter is (1080
     // − 216) / 3 = 288.
-    int width = (int) ((ScreenUtils.getScreenWidth(this) - Xa.a(72.0F)) / 3.0F);
+    int width = (int) ((ScreenUtils.getScreenWidth(this) - SizeUtils.dp2px(72.0F)) / 3.0F);
 
     adapter = new EcosphAdapter(ecosphereList, this,width);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -190,7 +190,7 @@ public class EcosphListActivity extends BaseActivity {
 
   }
 
-  @l(2131296369)
+  @Click(2131296369)
   public void hasPermissions() {
     AddEcosphActivity_.newBuilder(EcosphListActivity.this).start();
   }
@@ -201,28 +201,28 @@ public class EcosphListActivity extends BaseActivity {
     if (!loadingMore & !refreshing) {
       dismissLoading();
     } else if (loadingMore) {
-      refreshLayout.f();
+      refreshLayout.finishLoadMore();
     } else if (refreshing) {
-      refreshLayout.c();
+      refreshLayout.finishRefresh();
     }
   }
 
 
   private void showMoreOptions(String title, int postId, int position, int commentIndex, int type) {
     // The option list depends on whether the post's sender matches the stored USER_ID.
-    boolean fromSelf = ecosphereList.get(position).getSenderId() == Qa.c().e("USER_ID");
+    boolean fromSelf = ecosphereList.get(position).getSenderId() == SPUtils.getInstance().getInt("USER_ID");
 
-    new d_2.a_2(this).a("", new String[] {fromSelf ? "删除" : "举报", "取消"},
-        new MoreOptionListener(this, title, postId, commentIndex, type)).u();
+    new XPopup.Builder(this).asCenterList("", new String[] {fromSelf ? "删除" : "举报", "取消"},
+        new MoreOptionListener(this, title, postId, commentIndex, type)).show();
   }
 
   private void setupRefresh() {
-    refreshLayout.a(new EcosRefreshListener(EcosphListActivity.this));
+    refreshLayout.setOnRefreshLoadMoreListener(new EcosRefreshListener(EcosphListActivity.this));
   }
 
 
   final void showConfirmDialog(String title, String message, int postId, int position, int commentIndex, int type) {
-    new d_2.a_2(this).a(title, message, new DeleteConfirmListener(this, postId, position, commentIndex, type)).u();
+    new XPopup.Builder(this).asConfirm(title, message, new DeleteConfirmListener(this, postId, position, commentIndex, type)).show();
   }
 
   private void showCommentDialog(int position, int commentIndex) {
@@ -232,12 +232,12 @@ public class EcosphListActivity extends BaseActivity {
     // The popup and its dialog are built once and reused for every comment.
     if (commentPopup == null&&commentDialog==null) {
       commentPopup = new EcosCommPop(EcosphListActivity.this);
-      commentDialog = new d_2.a_2(EcosphListActivity.this)
-          .a(commentPopup);
+      commentDialog = new XPopup.Builder(EcosphListActivity.this)
+          .asCustom(commentPopup);
     }
-    if (!commentDialog.q()) {
+    if (!commentDialog.isShow()) {
       commentPopup.clearInput();
-      commentDialog.u();
+      commentDialog.show();
     }
 
     // Set on every call, even when the dialog is already showing, so a submit uses this post and
@@ -248,7 +248,7 @@ public class EcosphListActivity extends BaseActivity {
   private void confirmDeleteComment(int position, int commentIndex) {
     int userid = ecosphereList.get(position).getComments().get(commentIndex).getUserid1();
     // Only the comment's author gets the delete prompt; other users get nothing.
-    if (Qa.c().e("USER_ID") == userid) {
+    if (SPUtils.getInstance().getInt("USER_ID") == userid) {
       showAlertDialog("确定要删除该条评论吗?", ecosphereList.get(position).getComments().get(commentIndex).getId(), position, commentIndex, 1);
     }
   }
@@ -265,33 +265,33 @@ public class EcosphListActivity extends BaseActivity {
 
   final void deleteItem(int id, int position, int commentIndex, int type) {
     showLoading();
-    ItemData vo = new ItemData(id, Qa.c().e("USER_ID"));
-    q gson = new q();
+    ItemData vo = new ItemData(id, SPUtils.getInstance().getInt("USER_ID"));
+    Gson gson = new Gson();
     // Type 1 sends a comment id to the comment endpoint; any other type sends a post id to the
     // post endpoint.
     HttpUtils.getInstance().postJson(
         this, type == 1 ? "rest/moments/comment/delete.htm" : "rest/moments/delete.htm",
-        gson.a(vo), new DeleteCallback(this, type, position, commentIndex));
+        gson.toJson(vo), new DeleteCallback(this, type, position, commentIndex));
   }
 
   final void submitComment(int postId, int commentId, String content) {
     showLoading();
-    CommentUpBean vo = new CommentUpBean(postId, Qa.c().b("USER_ID", 0), content, commentId);
-    q gson = new q();
-    String json = gson.a(vo);
+    CommentUpBean vo = new CommentUpBean(postId, SPUtils.getInstance().getInt("USER_ID", 0), content, commentId);
+    Gson gson = new Gson();
+    String json = gson.toJson(vo);
     HttpUtils.getInstance().postJson(
         EcosphListActivity.this, "rest/moments/comment.htm", json, new CommentCallback(this));
   }
 
-  @wa
+  @UiThread
   public void onEcosphLoaded(List<EcospbBean> list) {
     finishLoading();
 
     // A full page of 10 or more items passes true, a shorter page false.
     if(list.size() >= pageSize){
-      refreshLayout.o(true);
+      refreshLayout.setEnableLoadMore(true);
     }else {
-      refreshLayout.o(false);
+      refreshLayout.setEnableLoadMore(false);
     }
 
       // Refresh and a plain load replace the list; only load-more appends.

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.ecosphere;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.model.ecosph.EcosphListBean;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -26,6 +26,6 @@ class EcosphListCallback extends JsonCallback<EcosphListBean> {
     // finishLoading also covers the refresh and load-more states, not only the loading dialog.
     activity.finishLoading();
     AppConfig.isRefreshing = false;
-    qb.b(vo.getMsg());
+    ToastUtils.showShort(vo.getMsg());
   }
 }

@@ -11,50 +11,50 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytedex.workit.R;
 
-import j.a.b.e.a_2;
-import j.a.b.e.b_2;
-import j.a.b.e.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class EcosphMessageActivity_ extends EcosphMessageBaseActivity implements a_2, b_2 {
-    private final c_2 viewChangeHelper = new c_2();
+public final class EcosphMessageActivity_ extends EcosphMessageBaseActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier viewChangeHelper = new OnViewChangedNotifier();
 
     public static EcosphMessageBuilder newBuilder(Context context) { return new EcosphMessageBuilder(context); }
 
     public static EcosphMessageBuilder newBuilder(Fragment fragment) { return new EcosphMessageBuilder(fragment); }
 
-    public <T extends View> T a(int id) { return findViewById(id); }
+    public <T extends View> T internalFindViewById(int id) { return findViewById(id); }
 
     public void onCreate(Bundle savedInstanceState) {
-        c_2 viewChangeHelper2 = c_2.a(this.viewChangeHelper);
+        OnViewChangedNotifier viewChangeHelper2 = OnViewChangedNotifier.replaceNotifier(this.viewChangeHelper);
         bindViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(viewChangeHelper2);
+        OnViewChangedNotifier.replaceNotifier(viewChangeHelper2);
         setContentView(R.layout.activity_ecosph_message);
     }
 
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.viewChangeHelper.a(this);
+        this.viewChangeHelper.notifyViewChanged(this);
     }
 
-    private void bindViewListener(Bundle savedInstanceState) { c_2.registerOnViewChangedListener(this); }
+    private void bindViewListener(Bundle savedInstanceState) { OnViewChangedNotifier.registerOnViewChangedListener(this); }
 
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.viewChangeHelper.a(this);
+        this.viewChangeHelper.notifyViewChanged(this);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewChangeHelper.a(this);
+        this.viewChangeHelper.notifyViewChanged(this);
     }
 
-    public void a(a_2 provider) {
-        this.msgRecyclerView = (RecyclerView) provider.a(R.id.msg_recyclerView);
+    public void onViewChanged(HasViews provider) {
+        this.msgRecyclerView = (RecyclerView) provider.internalFindViewById(R.id.msg_recyclerView);
         hasPermissions();
     }
 
-    public static class EcosphMessageBuilder extends j.a.b.a.a_2<EcosphMessageBuilder> {
+    public static class EcosphMessageBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<EcosphMessageBuilder> {
         private Fragment fragment;
 
         public EcosphMessageBuilder(Context context) { super(context, EcosphMessageActivity_.class); }
@@ -64,18 +64,18 @@ public final class EcosphMessageActivity_ extends EcosphMessageBaseActivity impl
             this.fragment = fragment2;
         }
 
-        public j.a.b.a.f_2 a(int requestCode) {
-            j.a.b.a.f_2 result;
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
+            org.androidannotations.api.builder.PostActivityStarter result;
             Fragment fragment2 = this.fragment;
             if (fragment2 != null) {
-                fragment2.startActivityForResult(this.b, requestCode);
-                result = new j.a.b.a.f_2(this.a);
-            } else if (this.a instanceof Activity) {
-                androidx.core.app.b_2.a((Activity) this.a, this.b, requestCode, this.c);
-                result = new j.a.b.a.f_2(this.a);
+                fragment2.startActivityForResult(this.intent, requestCode);
+                result = new org.androidannotations.api.builder.PostActivityStarter(this.context);
+            } else if (this.context instanceof Activity) {
+                androidx.core.app.ActivityCompat.startActivityForResult((Activity) this.context, this.intent, requestCode, this.lastOptions);
+                result = new org.androidannotations.api.builder.PostActivityStarter(this.context);
             } else {
-                this.a.startActivity(this.b);
-                result = new j.a.b.a.f_2(this.a);
+                this.context.startActivity(this.intent);
+                result = new org.androidannotations.api.builder.PostActivityStarter(this.context);
             }
             return result;
         }

@@ -3,7 +3,7 @@ package com.cytedex.workit.activity.ecosphere;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseActivity;
 import com.cytedex.workit.adapter.EcosAdapter;
@@ -12,18 +12,18 @@ import com.cytedex.workit.network.HttpUtils;
 import com.cytedex.workit.network.RequestParams;
 import com.cytedex.workit.utils.UiHelper;
 
-import d.i.a.c_2;
+import com.lzy.okgo.OkGo;
 
-import j.a.a.e_2;
-import j.a.a.xa;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@j.a.a.o(R.layout.activity_ecosph_message)
+@org.androidannotations.annotations.EActivity(R.layout.activity_ecosph_message)
 public class EcosphMessageBaseActivity extends BaseActivity {
     List<MessageListBean.MegBean> messages = new ArrayList<>();
-    @xa(R.id.msg_recyclerView)
+    @ViewById(R.id.msg_recyclerView)
     public RecyclerView msgRecyclerView;
     private EcosAdapter adapter;
 
@@ -40,7 +40,7 @@ public class EcosphMessageBaseActivity extends BaseActivity {
     private void loadMessages() {
         showLoading();
         RequestParams params = new RequestParams();
-        params.putString("wid", Qa.c().e("USER_ID"));
+        params.putString("wid", SPUtils.getInstance().getInt("USER_ID"));
         HttpUtils.getInstance().postWithParams(this, "rest/moments/messagelist.htm",
                 params, new MessageListCallback(this));
     }
@@ -52,7 +52,7 @@ public class EcosphMessageBaseActivity extends BaseActivity {
         adapter.setOnItemClickListener(new MessageItemClickListener(this));
     }
 
-    @e_2
+    @AfterViews
     public void hasPermissions() {
         UiHelper.getInstance().setTitle(this, "消息", false);
         setupRecycler();
@@ -62,6 +62,6 @@ public class EcosphMessageBaseActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.i().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 }

@@ -15,13 +15,13 @@ import com.cytedex.workit.R;
 import com.cytedex.workit.view.FloatingAction.FloatingActionButton;
 import com.cytedex.workit.view.NoScrollViewPage;
 
-import j.a.b.e.a_2;
-import j.a.b.e.b_2;
-import j.a.b.e.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class EcosphereActivity_ extends EcosphereBaseActivity implements a_2, b_2 {
+public final class EcosphereActivity_ extends EcosphereBaseActivity implements HasViews, OnViewChangedListener {
 
-    private final c_2 viewChangeHelper = new c_2();
+    private final OnViewChangedNotifier viewChangeHelper = new OnViewChangedNotifier();
 
     public static EcosphereBuilder newBuilder(Context context) {
         return new EcosphereBuilder(context);
@@ -31,50 +31,50 @@ public final class EcosphereActivity_ extends EcosphereBaseActivity implements a
         return new EcosphereBuilder(fragment);
     }
 
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        c_2 viewChangeHelper2 = c_2.a(this.viewChangeHelper);
+        OnViewChangedNotifier viewChangeHelper2 = OnViewChangedNotifier.replaceNotifier(this.viewChangeHelper);
         bindViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(viewChangeHelper2);
+        OnViewChangedNotifier.replaceNotifier(viewChangeHelper2);
         setContentView(R.layout.activity_ecosphere);
     }
 
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.viewChangeHelper.a(this);
+        this.viewChangeHelper.notifyViewChanged(this);
     }
 
     private void bindViewListener(Bundle savedInstanceState) {
-        c_2.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.viewChangeHelper.a(this);
+        this.viewChangeHelper.notifyViewChanged(this);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewChangeHelper.a(this);
+        this.viewChangeHelper.notifyViewChanged(this);
     }
 
-    public void a(a_2 provider) {
-        this.slidingTabLayout = (SlidingTabLayout) provider.a(R.id.mSlidingTabLayout);
-        this.viewPager = (NoScrollViewPage) provider.a(R.id.mViewPage);
-        this.msgNumber = (TextView) provider.a(R.id.msg_number);
-        this.myEcosImg = (ImageView) provider.a(R.id.my_ecos);
-        this.addEcosButton = (FloatingActionButton) provider.a(R.id.add_ecos);
+    public void onViewChanged(HasViews provider) {
+        this.slidingTabLayout = (SlidingTabLayout) provider.internalFindViewById(R.id.mSlidingTabLayout);
+        this.viewPager = (NoScrollViewPage) provider.internalFindViewById(R.id.mViewPage);
+        this.msgNumber = (TextView) provider.internalFindViewById(R.id.msg_number);
+        this.myEcosImg = (ImageView) provider.internalFindViewById(R.id.my_ecos);
+        this.addEcosButton = (FloatingActionButton) provider.internalFindViewById(R.id.add_ecos);
         if (myEcosImg != null) this.myEcosImg.setOnClickListener(new MyEcosClickListener(this));
         if (addEcosButton != null) this.addEcosButton.setOnClickListener(new AddEcosClickListener(this));
         if (msgNumber != null) this.msgNumber.setOnClickListener(new MessageClickListener(this));
         initTabs();
     }
 
-    public static class EcosphereBuilder extends j.a.b.a.a_2<EcosphereBuilder> {
+    public static class EcosphereBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<EcosphereBuilder> {
         private Fragment fragment;
 
         public EcosphereBuilder(Context context) {
@@ -86,18 +86,18 @@ public final class EcosphereActivity_ extends EcosphereBaseActivity implements a
             this.fragment = fragment2;
         }
 
-        public j.a.b.a.f_2 a(int requestCode) {
-            j.a.b.a.f_2 result;
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
+            org.androidannotations.api.builder.PostActivityStarter result;
             Fragment fragment2 = this.fragment;
             if (fragment2 != null) {
-                fragment2.startActivityForResult(this.b, requestCode);
-                result = new j.a.b.a.f_2(this.a);
-            } else if (this.a instanceof Activity) {
-                androidx.core.app.b_2.a((Activity) this.a, this.b, requestCode, this.c);
-                result = new j.a.b.a.f_2(this.a);
+                fragment2.startActivityForResult(this.intent, requestCode);
+                result = new org.androidannotations.api.builder.PostActivityStarter(this.context);
+            } else if (this.context instanceof Activity) {
+                androidx.core.app.ActivityCompat.startActivityForResult((Activity) this.context, this.intent, requestCode, this.lastOptions);
+                result = new org.androidannotations.api.builder.PostActivityStarter(this.context);
             } else {
-                this.a.startActivity(this.b);
-                result = new j.a.b.a.f_2(this.a);
+                this.context.startActivity(this.intent);
+                result = new org.androidannotations.api.builder.PostActivityStarter(this.context);
             }
             return result;
         }

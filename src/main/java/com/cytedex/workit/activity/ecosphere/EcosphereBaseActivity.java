@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.Qa;
-import com.bumptech.glide.e_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.Glide;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseActivity;
@@ -22,52 +22,52 @@ import com.cytedex.workit.utils.UrlUtil;
 import com.cytedex.workit.view.FloatingAction.FloatingActionButton;
 import com.cytedex.workit.view.NoScrollViewPage;
 
-import j.a.a.xa;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 
-@j.a.a.o(R.layout.activity_ecosphere)
+@org.androidannotations.annotations.EActivity(R.layout.activity_ecosphere)
 public class EcosphereBaseActivity extends BaseActivity {
 
-    @xa(R.id.mSlidingTabLayout)
+    @ViewById(R.id.mSlidingTabLayout)
     public SlidingTabLayout slidingTabLayout;
 
-    @xa(R.id.mViewPage)
+    @ViewById(R.id.mViewPage)
     public NoScrollViewPage viewPager;
 
-    @xa(R.id.msg_number)
+    @ViewById(R.id.msg_number)
     public TextView msgNumber;
 
-    @xa(R.id.my_ecos)
+    @ViewById(R.id.my_ecos)
     public ImageView myEcosImg;
 
-    @xa(R.id.add_ecos)
+    @ViewById(R.id.add_ecos)
     public FloatingActionButton addEcosButton;
 
     private ArrayList<Fragment> mFragments;
 
     private void loadAvatar(String img, ImageView noImg) {
-        e_2.a(this).load(UrlUtil.toFullUrl(img)).a(ImageLoader.avatarOptions(36)).a(noImg);
+        Glide.with(this).load(UrlUtil.toFullUrl(img)).apply(ImageLoader.avatarOptions(36)).into(noImg);
     }
 
     private void loadUnreadCount() {
         RequestParams params = new RequestParams();
-        params.putInt("wid", Qa.c().b("USER_ID", 0));
+        params.putInt("wid", SPUtils.getInstance().getInt("USER_ID", 0));
         HttpUtils.getInstance().postWithParams(this, "rest/moments/unreadnumber.htm",
                 params, new UnreadCountCallback(this));
 
     }
 
-    @j.a.a.l(R.id.add_ecos)
+    @org.androidannotations.annotations.Click(R.id.add_ecos)
     public void hasPermissions() {
         if (ClickUtil.isClickEnabled())
             AddEcosphActivity_.newBuilder(this).start();
     }
 
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     public void initTabs() {
         UiHelper.getInstance().setTitle(this, "生态圈", false);
-        loadAvatar(Qa.c().g("USER_IMG"), myEcosImg);
+        loadAvatar(SPUtils.getInstance().getString("USER_IMG"), myEcosImg);
         mFragments = new ArrayList<>();
 
         AllEcospFragmentWrapper allFragment = new AllEcospFragmentWrapper();
@@ -83,16 +83,16 @@ public class EcosphereBaseActivity extends BaseActivity {
         hotFragment.setArguments(arguments1);
         hotFragment.setFloatingButton(addEcosButton);
         mFragments.add(hotFragment);
-        slidingTabLayout.a(viewPager, new String[]{"全部", "热门"}, this, mFragments);
+        slidingTabLayout.setViewPager(viewPager, new String[]{"全部", "热门"}, this, mFragments);
     }
 
-    @j.a.a.l(R.id.msg_number)
+    @org.androidannotations.annotations.Click(R.id.msg_number)
     public void openMessages() {
         if (ClickUtil.isClickEnabled())
             EcosphMessageActivity_.newBuilder(this).start();
     }
 
-    @j.a.a.l(R.id.my_ecos)
+    @org.androidannotations.annotations.Click(R.id.my_ecos)
     public void openMyEcosph() {
         if (ClickUtil.isClickEnabled())
             MyEcosphActivity_.builder(this).start();

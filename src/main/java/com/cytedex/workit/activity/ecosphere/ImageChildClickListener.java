@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.cytedex.workit.utils.GlideImageLoader;
 import com.cytedex.workit.utils.UrlUtil;
 
-import d.h.b.d_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Opens the tapped image. The adapter position is used as the index into owner.imgUrls, and the
@@ -23,8 +23,8 @@ class ImageChildClickListener implements OnItemChildClickListener {
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        new d_2.a_2(owner)
-                .a(((ImageView) view), UrlUtil.toFullUrl((String) owner.imgUrls.get(position)), new GlideImageLoader())
-                .u();
+        new XPopup.Builder(owner)
+                .asImageViewer(((ImageView) view), UrlUtil.toFullUrl((String) owner.imgUrls.get(position)), new GlideImageLoader())
+                .show();
     }
 }

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.ecosphere;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
@@ -40,7 +40,7 @@ class LikeCallback extends JsonCallback {
   @Override
   public void handleFailure(BaseVo vo) {
     activity.dismissLoading();
-    qb.b(vo.getMsg());
+    ToastUtils.showShort(vo.getMsg());
   }
 
 }

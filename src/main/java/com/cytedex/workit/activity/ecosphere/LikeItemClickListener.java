@@ -16,6 +16,6 @@ class LikeItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(@androidx.annotation.H BaseQuickAdapter<?, ?> adapter, @androidx.annotation.H View view, int position) {
+    public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
     }
 }

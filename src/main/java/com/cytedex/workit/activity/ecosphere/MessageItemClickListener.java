@@ -14,7 +14,7 @@ class MessageItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(@androidx.annotation.H BaseQuickAdapter<?, ?> adapter, @androidx.annotation.H View view, int position) {
+    public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
         EcospHereDetail_.newBuilder(activity)
                 .withId(((MessageListBean.MegBean) activity.messages.get(position)).getMid()).start();
     }

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.ecosphere;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.model.ecosph.MessageListBean;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -22,7 +22,7 @@ class MessageListCallback extends JsonCallback<MessageListBean> {
     @Override
     public void handleFailure(BaseVo baseVo) {
         activity.dismissLoading();
-        qb.b(baseVo.getMsg());
+        ToastUtils.showShort(baseVo.getMsg());
     }
 
 }

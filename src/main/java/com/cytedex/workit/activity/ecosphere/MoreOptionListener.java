@@ -1,8 +1,8 @@
 package com.cytedex.workit.activity.ecosphere;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 
-class MoreOptionListener implements d.h.b.c.f_2 {
+class MoreOptionListener implements com.lxj.xpopup.interfaces.OnSelectListener {
   final EcosphListActivity activity;
   final String title;
   final int postId;
@@ -18,14 +18,14 @@ class MoreOptionListener implements d.h.b.c.f_2 {
   }
 
   @Override
-  public void a(int which, String text) {
+  public void onSelect(int which, String text) {
     // The option is matched by its label, not its index; the first option reads 删除 for the user's
     // own post and 举报 otherwise.
     if ("删除".equals(text)) {
       activity.showConfirmDialog("生态圈", title, postId, which, position, type);
     }else if ("举报".equals(text)) {
       // Reporting sends no request and only shows a toast.
-      qb.b("举报成功");
+      ToastUtils.showShort("举报成功");
     }
   }
 }

@@ -12,26 +12,26 @@ import androidx.fragment.app.Fragment;
 import com.cytedex.workit.R;
 import com.cytedex.workit.model.ecosph.EcospbBean;
 
-import j.a.b.e.a_2;
-import j.a.b.e.b_2;
-import j.a.b.e.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.List;
 
 public final class MyEcosphActivity_ extends EcosphListActivity
-    implements a_2, b_2 {
+    implements HasViews, OnViewChangedListener {
 
-  private final c_2 viewHelper = new c_2();
+  private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // The helper returned here is restored at the end, so viewHelper is current only while
     // registerListener and super.onCreate run.
-    c_2 previousViewHelper = c_2.a(viewHelper);
+    OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
     registerListener(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c_2.a(previousViewHelper);
+    OnViewChangedNotifier.replaceNotifier(previousViewHelper);
     // The layout is set after super.onCreate; each setContentView overload then passes this
     // activity to viewHelper once the view is in place.
     setContentView(R.layout.activity_my_ecosph);
@@ -41,24 +41,24 @@ public final class MyEcosphActivity_ extends EcosphListActivity
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    viewHelper.a(this);
+    viewHelper.notifyViewChanged(this);
   }
 
   @Override
-  public <T extends View> T a(int viewId)
+  public <T extends View> T internalFindViewById(int viewId)
   {
     return findViewById(viewId);
   }
 
   private void registerListener(Bundle savedInstanceState) {
-    c_2.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewHelper.a(this);
+    viewHelper.notifyViewChanged(this);
   }
 
   public static MyEcosphActivity_.Builder builder(Context context) {
@@ -73,17 +73,17 @@ public final class MyEcosphActivity_ extends EcosphListActivity
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewHelper.a(this);
+    viewHelper.notifyViewChanged(this);
   }
 
 
 
   @Override
-  public void a(a_2 viewFinder){
-    this.refreshLayout = viewFinder.a(R.id.refreshLayout);
-    this.recyclerView = viewFinder.a(R.id.recycleView);
-    this.emptyView = viewFinder.a(R.id.emptView);
-    this.addButton = viewFinder.a(R.id.add_ecos);
+  public void onViewChanged(HasViews viewFinder){
+    this.refreshLayout = viewFinder.internalFindViewById(R.id.refreshLayout);
+    this.recyclerView = viewFinder.internalFindViewById(R.id.recycleView);
+    this.emptyView = viewFinder.internalFindViewById(R.id.emptView);
+    this.addButton = viewFinder.internalFindViewById(R.id.add_ecos);
     if (addButton != null) {
       addButton.setOnClickListener(new AddClickListener( this));
     }
@@ -93,7 +93,7 @@ public final class MyEcosphActivity_ extends EcosphListActivity
 
   @Override
   public void onEcosphLoaded(List<EcospbBean> list) {
-    j.a.b.f_2.a("", new Runnable() {
+    org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
       @Override
       public void run() {
         MyEcosphActivity_.super.onEcosphLoaded((list));
@@ -103,7 +103,7 @@ public final class MyEcosphActivity_ extends EcosphListActivity
 
   }
 
-  public static class Builder extends j.a.b.a.a_2<Builder> {
+  public static class Builder extends org.androidannotations.api.builder.ActivityIntentBuilder<Builder> {
 
     private Fragment fragment;
 
@@ -121,18 +121,18 @@ public final class MyEcosphActivity_ extends EcosphListActivity
      * return a result, so requestCode is dropped there.
      */
     @Override
-    public j.a.b.a.f_2 a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
       if (fragment != null) {
-        fragment.startActivityForResult(b, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
       } else {
-        if (a instanceof Activity) {
+        if (context instanceof Activity) {
           ActivityCompat.startActivityForResult(
-              ((Activity) a), b, requestCode, c);
+              ((Activity) context), intent, requestCode, lastOptions);
         } else {
-          a.startActivity(b);
+          context.startActivity(intent);
         }
       }
-      return new j.a.b.a.f_2(a);
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
 
   }

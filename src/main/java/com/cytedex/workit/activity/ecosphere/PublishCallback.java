@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.ecosphere;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.model.ecosph.AddecosBean;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -25,7 +25,7 @@ class PublishCallback extends JsonCallback<AddecosBean> {
       AppConfig.isRefreshing = true;
       activity.dismissLoading();
       activity.finish();
-      qb.b(
+      ToastUtils.showShort(
           "发布成功");
     }
 
@@ -34,6 +34,6 @@ class PublishCallback extends JsonCallback<AddecosBean> {
   @Override
   public void handleFailure(BaseVo vo) {
     activity.dismissLoading();
-    qb.b(vo.getMsg());
+    ToastUtils.showShort(vo.getMsg());
   }
 }

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.ecosphere;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 import com.cytedex.workit.utils.AppConfig;
@@ -25,7 +25,7 @@ class PublishNoImageCallback extends JsonCallback {
     activity.dismissLoading();
     // Makes the list screen reload page one when it resumes.
     AppConfig.isRefreshing = true;
-    qb.b("发布成功");
+    ToastUtils.showShort("发布成功");
     activity.finish();
   }
 
@@ -38,6 +38,6 @@ class PublishNoImageCallback extends JsonCallback {
       list.add("");
     }
     activity.dismissLoading();
-    qb.b(vo.getMsg());
+    ToastUtils.showShort(vo.getMsg());
   }
 }

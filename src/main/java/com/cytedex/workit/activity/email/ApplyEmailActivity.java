@@ -103,9 +103,9 @@ public class ApplyEmailActivity
         String name = nameInput.getText().toString();
         // Checks run in the order job, name, department. Only the first one that fails is toasted,
         // and nothing is sent.
-        if (j.b.a.a.x.t(job)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(job)) {
             UiHelper.getInstance().showToast(ApplyEmailActivity.this, "请输入职务", false);
-        } else if (j.b.a.a.x.t(name)) {
+        } else if (org.apache.commons.lang3.StringUtils.isBlank(name)) {
             UiHelper.getInstance().showToast(ApplyEmailActivity.this, "请输入姓名", false);
         } else if (departmentId == null) {
             UiHelper.getInstance().showToast(ApplyEmailActivity.this, "请选择部门", false);

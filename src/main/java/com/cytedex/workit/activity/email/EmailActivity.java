@@ -32,7 +32,7 @@ public class EmailActivity
         // 修改界面当前用户的邮箱
         email = AppConfig.getPhone();
         // When j.b.a.a.x.v(email) holds, the address is shown and openApply does nothing.
-        if (j.b.a.a.x.v(email)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(email)) {
             titleView.setText("我的邮箱");
             emailView.setText(email);
         }
@@ -41,7 +41,7 @@ public class EmailActivity
     @Click(R.id.email_apply)
     void openApply() {
         // 用户已申请邮箱，则不再弹出申请界面
-        if (j.b.a.a.x.v(email)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(email)) {
             return;
         }
         // 用户未申请邮箱，则弹出申请界面

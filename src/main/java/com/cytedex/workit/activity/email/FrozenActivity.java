@@ -101,7 +101,7 @@ public class FrozenActivity
         String reason = reasonInput.getText().toString();
         if (!UiHelper.getInstance().isValidEmail(email)) {
             UiHelper.getInstance().showToast(FrozenActivity.this, "请输入正确的邮箱", false);
-        } else if (j.b.a.a.x.t(reason)) {
+        } else if (org.apache.commons.lang3.StringUtils.isBlank(reason)) {
             UiHelper.getInstance().showToast(FrozenActivity.this, "原因不能为空", false);
         } else if (approverAdapter.getCount() == 0) {
             UiHelper.getInstance().showToast(FrozenActivity.this, "请选择审批人", false);
@@ -123,7 +123,7 @@ public class FrozenActivity
         String reason = reasonInput.getText().toString();
         if (!UiHelper.getInstance().isValidEmail(email)) {
             UiHelper.getInstance().showToast(FrozenActivity.this, "请输入正确的邮箱", false);
-        } else if (j.b.a.a.x.t(reason)) {
+        } else if (org.apache.commons.lang3.StringUtils.isBlank(reason)) {
             UiHelper.getInstance().showToast(FrozenActivity.this, "原因不能为空", false);
         } else if (approverAdapter.getCount() == 0) {
             UiHelper.getInstance().showToast(FrozenActivity.this, "请选择审批人", false);

@@ -18,9 +18,9 @@ import com.cytedex.workit.view.HuaWenZhongSongTextView;
 import com.cytedex.workit.view.LthjTextView;
 import com.cytedex.workit.view.SrcrollListView;
 
-import j.a.a.V;
-import j.a.a.wa;
-import j.a.a.xa;
+import org.androidannotations.annotations.OnActivityResult;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 
@@ -28,55 +28,55 @@ import java.util.ArrayList;
  * Shows one mailbox-freeze request: the applicant, email and reason, the approval records, and
  * either approve/reject buttons or an edit button depending on state.
  */
-@j.a.a.o(R.layout.frozendetails)
+@org.androidannotations.annotations.EActivity(R.layout.frozendetails)
 public class FrozenDetailsActivity extends BaseNotBgActivity implements  View.OnClickListener {
 
 
-    @j.a.a.z
+    @org.androidannotations.annotations.Extra
     Long frozenId;
-    @j.a.a.z
+    @org.androidannotations.annotations.Extra
     Long approvalId;
-    @xa(R.id.task_item_imageview)
+    @ViewById(R.id.task_item_imageview)
     ImageView avatarView;
-    @xa(R.id.task_item_type)
+    @ViewById(R.id.task_item_type)
     LthjTextView nameView;
-    @xa(R.id.task_item_content)
+    @ViewById(R.id.task_item_content)
     LthjTextView contentView;
-    @xa(R.id.frozendetails_email)
+    @ViewById(R.id.frozendetails_email)
     LthjTextView emailView;
-    @xa(R.id.frozendetails_why)
+    @ViewById(R.id.frozendetails_why)
     LthjTextView reasonView;
-    @xa(R.id.frozendetails_lv)
+    @ViewById(R.id.frozendetails_lv)
     SrcrollListView recordListView;
-    @xa(R.id.frozendetails_layout)
+    @ViewById(R.id.frozendetails_layout)
     LinearLayout frozenLayout;
-    @xa(R.id.frozendetails_edit)
+    @ViewById(R.id.frozendetails_edit)
     HuaWenZhongSongTextView editView;
     private ApproverRecordAdapter2 recordAdapter;
     EmailFrozenVo frozenInfo;
     long currentUserId;
-    @j.a.a.z//来自哪里byTask
+    @org.androidannotations.annotations.Extra//来自哪里byTask
     String sourceTag;
 
     /**
      * Whatever findById returns, including null, goes straight to onFrozenLoaded, which ignores
      * null and error results.
      */
-    @j.a.a.g_2
+    @org.androidannotations.annotations.Background
     void loadFrozen(Long frozenId) {
         EmailFrozenApi api = RpcServiceFactory.createService(EmailFrozenApi.class);
         EmailFrozenVo emailFrozenVo = api.findById(frozenId);
         onFrozenLoaded(emailFrozenVo);
     }
 
-    @wa
+    @UiThread
     void onFrozenLoaded(EmailFrozenVo emailFrozenVo) {
         // A null result or a nonzero error code leaves the screen unchanged. frozenInfo is set
         // only here, on a successful load.
         if (emailFrozenVo != null && emailFrozenVo.getErrorCode() == 0) {
             frozenInfo = emailFrozenVo;
             String avatar = UiHelper.getInstance().toFullUrl(emailFrozenVo.getWorker().getAvatar());
-            d.k.a.b.f_2.g().a(avatar, avatarView, AppConfig.imageOptions);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(avatar, avatarView, AppConfig.imageOptions);
             String name = emailFrozenVo.getWorker().getName();
             nameView.setText(name);
             contentView.setText("申请冻结邮箱");
@@ -106,12 +106,12 @@ public class FrozenDetailsActivity extends BaseNotBgActivity implements  View.On
 
     }
 
-    @j.a.a.l(R.id.frozendetails_edit)
+    @org.androidannotations.annotations.Click(R.id.frozendetails_edit)
     void onEditClick() {
         FrozenActivity_.intentBuilder(FrozenDetailsActivity.this).frozenVo(frozenInfo).start();
     }
 
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void initView() {
         UiHelper.getInstance().setTitle(FrozenDetailsActivity.this, "邮箱事务", false);
         // This must be set before loadFrozen, because showApprovalButtons compares each record's
@@ -130,10 +130,10 @@ public class FrozenDetailsActivity extends BaseNotBgActivity implements  View.On
         switch (v.getId()) {
             // Reject sends state 0 and approve sends state 1, both for approvalId.
             case R.id.approval_no:
-                    ApprovalActivity_.builder(this).approvalId(approvalId).state(0).a(1);
+                    ApprovalActivity_.builder(this).approvalId(approvalId).state(0).startForResult(1);
                 break;
             case R.id.approval_ok:
-                    ApprovalActivity_.builder(this).approvalId(approvalId).state(1).a(1);
+                    ApprovalActivity_.builder(this).approvalId(approvalId).state(1).startForResult(1);
                 break;
         }
     }
@@ -156,8 +156,8 @@ public class FrozenDetailsActivity extends BaseNotBgActivity implements  View.On
         }
     }
 
-    @V(1)
-    void onRefreshEvent(int type, @V.a_2("isUpdate") boolean isUpdate) {
+    @OnActivityResult(1)
+    void onRefreshEvent(int type, @OnActivityResult.Extra("isUpdate") boolean isUpdate) {
         // Reloads only when isUpdate is true and type equals AppConfig.MAX_LEVEL.
         if (isUpdate && type == AppConfig.MAX_LEVEL) {
             // Buttons are hidden before the reload. showApprovalButtons shows them again if the

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.email;
 
-class FrozenDetailsLoadTask extends j.a.b.c_2.a_2 {
+class FrozenDetailsLoadTask extends org.androidannotations.api.BackgroundExecutor.Task {
   private final FrozenDetailsActivity_ activity;
   final Long frozenId;
 
@@ -12,7 +12,7 @@ class FrozenDetailsLoadTask extends j.a.b.c_2.a_2 {
   }
 
   @Override
-  public void a() {
+  public void execute() {
     // A failing load goes to the default uncaught exception handler, and onFrozenLoaded is not
     // called for it.
     try {

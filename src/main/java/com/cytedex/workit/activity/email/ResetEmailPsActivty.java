@@ -11,31 +11,31 @@ import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjEditText;
 import com.cytedex.workit.view.LthjTextView;
 
-import j.a.a.xa;
+import org.androidannotations.annotations.ViewById;
 
 /**
  * A form that submits a reset request with name, email and reason on behalf of the logged-in
  * worker.
  */
-@j.a.a.o(R.layout.resetemailps)
+@org.androidannotations.annotations.EActivity(R.layout.resetemailps)
 public class ResetEmailPsActivty extends BaseNotBgActivity {
 
-    @xa(R.id.resetemailps_name)
+    @ViewById(R.id.resetemailps_name)
     LthjTextView nameView;
-    @xa(R.id.resetemailps_email)
+    @ViewById(R.id.resetemailps_email)
     LthjTextView emailView;
-    @xa(R.id.resetemailps_content)
+    @ViewById(R.id.resetemailps_content)
     LthjEditText reasonInput;
 
 
-    @j.a.a.g_2
+    @org.androidannotations.annotations.Background
     void submitRequest(EmailRestDto dto) {
         EmailRestApi api = RpcServiceFactory.createService(EmailRestApi.class);
         BaseVo result = api.add(dto);
         onSubmitResult(result);
     }
 
-    @j.a.a.l(R.id.resetemailps_btn)
+    @org.androidannotations.annotations.Click(R.id.resetemailps_btn)
     void onSubmitClick() {
         String name = nameView.getText().toString();
         String emailValue = emailView.getText().toString();
@@ -43,11 +43,11 @@ public class ResetEmailPsActivty extends BaseNotBgActivity {
         boolean isEmail = UiHelper.getInstance().isValidEmail(emailValue);
         // Checks run in order: name, email, reason. The first that fails shows its toast and
         // nothing is sent.
-        if (j.b.a.a.x.t(name)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(name)) {
             UiHelper.getInstance().showToast(ResetEmailPsActivty.this, "请输入姓名", false);
         } else if (!isEmail) {
             UiHelper.getInstance().showToast(ResetEmailPsActivty.this, "请输入正确的邮箱", false);
-        } else if (j.b.a.a.x.t(content)) {
+        } else if (org.apache.commons.lang3.StringUtils.isBlank(content)) {
             UiHelper.getInstance().showToast(ResetEmailPsActivty.this, "请输入变更原因", false);
         } else {
             EmailRestDto emailRest = new EmailRestDto();
@@ -60,7 +60,7 @@ public class ResetEmailPsActivty extends BaseNotBgActivity {
         }
     }
 
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void initView() {
         UiHelper.getInstance().setTitle(ResetEmailPsActivty.this, "重置密码", false);
         nameView.setText(AppConfig.getUserName());
@@ -68,7 +68,7 @@ public class ResetEmailPsActivty extends BaseNotBgActivity {
 
     }
 
-    @j.a.a.wa
+    @org.androidannotations.annotations.UiThread
     void onSubmitResult(BaseVo resultVo) {
         // On failure the screen stays open with the input kept, so the user can submit again.
         if ((resultVo == null) || (resultVo.getErrorCode() != 0)) {

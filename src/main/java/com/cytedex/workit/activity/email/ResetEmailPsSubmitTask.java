@@ -2,7 +2,7 @@ package com.cytedex.workit.activity.email;
 
 import com.cytedex.rest.domain.dto.EmailRestDto;
 
-class ResetEmailPsSubmitTask extends j.a.b.c_2.a_2 {
+class ResetEmailPsSubmitTask extends org.androidannotations.api.BackgroundExecutor.Task {
   private final ResetEmailPsActivty_ activity;
   final EmailRestDto dto;
 
@@ -14,7 +14,7 @@ class ResetEmailPsSubmitTask extends j.a.b.c_2.a_2 {
   }
 
   @Override
-  public void a() {
+  public void execute() {
     // A failing submit goes to the default uncaught exception handler, and onSubmitResult is not
     // called for it.
     try {

@@ -56,7 +56,7 @@ public class SplashActivity extends BaseNotBgActivity {
     private void loadUserInfo() {
         showLoading();
         RequestParams params = new RequestParams();
-        params.putString("id", SPUtils.getInstance().e("USER_ID"));
+        params.putString("id", SPUtils.getInstance().getInt("USER_ID"));
         HttpUtils.getInstance().getWithParams(this, "rest/worker/findbyid.htm", params, new WorkerInfoCallback(this));
     }
 

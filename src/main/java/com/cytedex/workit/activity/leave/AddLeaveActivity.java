@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Z;
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.cytedex.rest.domain.request.WorkerFlowRequest;
 import com.cytedex.workit.R;
@@ -34,38 +34,38 @@ import com.cytedex.workit.utils.TimeSelectListener;
 import com.cytedex.workit.utils.TimeUtil;
 import com.cytedex.workit.utils.UiHelper;
 
-import d.b.a.b.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import j.a.a.V;
-import j.a.a.xa;
+import org.androidannotations.annotations.OnActivityResult;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@j.a.a.o(R.layout.activity_add_newlevel)
+@org.androidannotations.annotations.EActivity(R.layout.activity_add_newlevel)
 public class AddLeaveActivity extends BaseActivity implements GridSpinnerAdapter.GridSpinnerListener {
-    @xa(R.id.startTime)
+    @ViewById(R.id.startTime)
     public TextView startTimeView;
 
-    @xa(R.id.endTime)
+    @ViewById(R.id.endTime)
     public TextView endTimeView;
 
-    @xa(R.id.typeSelect_ll)
+    @ViewById(R.id.typeSelect_ll)
     public LinearLayout typeSelectLayout;
 
-    @xa(R.id.leaveType)
+    @ViewById(R.id.leaveType)
     public TextView leaveTypeView;
 
-    @xa(R.id.leaveRes)
+    @ViewById(R.id.leaveRes)
     public EditText reasonEdit;
 
-    @xa(R.id.add_selectuse_img)
+    @ViewById(R.id.add_selectuse_img)
     public ImageView selectUserImage;
 
-    @xa(R.id.name_contain_ll)
+    @ViewById(R.id.name_contain_ll)
     public LinearLayout nameContainLayout;
 
-    @xa(R.id.leave_submit)
+    @ViewById(R.id.leave_submit)
     public TextView submitView;
 
     private List<LeaveTypeBean.TypeBean> leaveTypes;
@@ -105,12 +105,12 @@ public class AddLeaveActivity extends BaseActivity implements GridSpinnerAdapter
         postLeave(request);
     }
 
-    @j.a.a.l(R.id.add_selectuse_img)
+    @org.androidannotations.annotations.Click(R.id.add_selectuse_img)
     public void hasPermissions() {
         if (ClickUtil.isClickEnabled()) {
             // At most three people can be picked. The result returns under request code 106,
             // matching onApproverResult.
-            OrganizationNewActivity_.builder(this).selectType("People").maxCount(3).a(106);
+            OrganizationNewActivity_.builder(this).selectType("People").maxCount(3).startForResult(106);
         }
     }
 
@@ -128,52 +128,52 @@ public class AddLeaveActivity extends BaseActivity implements GridSpinnerAdapter
         loadLeaveTypes();
     }
 
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     public void initView() {
         UiHelper.getInstance().setTitle(this, this.getString(R.string.add_leave), false);
         loadData();
     }
 
-    @j.a.a.l(R.id.leave_submit)
+    @org.androidannotations.annotations.Click(R.id.leave_submit)
     public void onSubmitClick() {
         // The checks run in this order and stop at the first failure, so only one message shows at
         // a time.
         if (startTime == 0) {
-            qb.h(R.string.start_empt);
+            ToastUtils.showShort(R.string.start_empt);
             return;
         }
 
         if (endTime == 0) {
-            qb.h(R.string.end_empt);
+            ToastUtils.showShort(R.string.end_empt);
             return;
         }
 
         // Equal start and end times pass. Only a start later than the end is rejected.
         if (startTime > endTime) {
-            qb.h(R.string.end_large_star);
+            ToastUtils.showShort(R.string.end_large_star);
             return;
         }
 
         if (selectedTypeId == -1) {
-            qb.h(R.string.choose_leave_type);
+            ToastUtils.showShort(R.string.choose_leave_type);
             return;
         }
 
         if (TextUtils.isEmpty(reasonEdit.getText().toString().trim())) {
-            qb.h(R.string.leave_reason);
+            ToastUtils.showShort(R.string.leave_reason);
             return;
         }
 
         //判断是否有审批人
         if (approvers == null || approvers.size() <= 0) {
-            qb.h(R.string.choose_appro);
+            ToastUtils.showShort(R.string.choose_appro);
             return;
         }
 
         submitLeave();
     }
 
-    @j.a.a.l(R.id.startTime)
+    @org.androidannotations.annotations.Click(R.id.startTime)
     public void onStartTimeClick() {
         showTimePicker((time) -> {
             startTime = time;
@@ -181,7 +181,7 @@ public class AddLeaveActivity extends BaseActivity implements GridSpinnerAdapter
         });
     }
 
-    @j.a.a.l(R.id.endTime)
+    @org.androidannotations.annotations.Click(R.id.endTime)
     public void onEndTimeClick() {
         showTimePicker((time) -> {
             endTime = time;
@@ -189,16 +189,16 @@ public class AddLeaveActivity extends BaseActivity implements GridSpinnerAdapter
         });
     }
 
-    @j.a.a.l(R.id.typeSelect_ll)
+    @org.androidannotations.annotations.Click(R.id.typeSelect_ll)
     public void onLeaveTypeClick() {
-        Z.a(reasonEdit);
+        KeyboardUtils.hideSoftInput(reasonEdit);
         // leaveTypes stays null until a type list has loaded, including when that request fails.
         if (leaveTypes == null || leaveTypeNames == null) {
-            qb.h(R.string.no_leave_type);
+            ToastUtils.showShort(R.string.no_leave_type);
             return;
         }
 
-        d.b.a.f.h_2 picker = new d.b.a.b.a_2(this, (options1, option2, options3, v) -> {
+        com.bigkoo.pickerview.view.OptionsPickerView picker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             if (leaveTypes != null) {
                 // options1 indexes leaveTypeNames, which is built in the same order as leaveTypes,
                 // so the same index picks the matching entry.
@@ -206,17 +206,17 @@ public class AddLeaveActivity extends BaseActivity implements GridSpinnerAdapter
                 leaveTypeView.setText(leaveTypes.get(options1).name);
             }
         })
-                .d(20)
-                .k(getResources().getColor(R.color.color_theme))   // 确定按钮文字颜色
-                .c(getResources().getColor(R.color.color_9)) // 取消按钮文字颜色
-                .j(getResources().getColor(R.color.color_theme))   // 滚轮文字颜色
-                .a(1.6f)
-                .c(getString(R.string.leave_type))
-                .a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-                .a();
+                .setContentTextSize(20)
+                .setSubmitColor(getResources().getColor(R.color.color_theme))   // 确定按钮文字颜色
+                .setCancelColor(getResources().getColor(R.color.color_9)) // 取消按钮文字颜色
+                .setTextColorCenter(getResources().getColor(R.color.color_theme))   // 滚轮文字颜色
+                .setLineSpacingMultiplier(1.6f)
+                .setTitleText(getString(R.string.leave_type))
+                .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .build();
 
-        picker.a(leaveTypeNames);
-        picker.l();
+        picker.setPicker(leaveTypeNames);
+        picker.show();
     }
 
     @Override
@@ -229,13 +229,13 @@ public class AddLeaveActivity extends BaseActivity implements GridSpinnerAdapter
 
     public void onPeopleLoaded(LeavePeopleBean peopleBean) {
         if (peopleBean==null){
-            qb.h(R.string.error_request);
+            ToastUtils.showShort(R.string.error_request);
             return;
         }
         if (peopleBean.getErrorCode()==0){
             ArrayList<LeavePeopleBean.PeopleBean> list = (ArrayList<LeavePeopleBean.PeopleBean>) peopleBean.getList();
         }else {
-            qb.h(R.string.has_no_appro);
+            ToastUtils.showShort(R.string.has_no_appro);
         }
     }
     void onLeaveTypesLoaded(LeaveTypeBean bean) {
@@ -251,22 +251,22 @@ public class AddLeaveActivity extends BaseActivity implements GridSpinnerAdapter
     }
 
     private void showTimePicker(TimeSelectListener listener) {
-        Z.a(reasonEdit);
-        new b_2(this, (date, v) -> listener.onTimeSelected(date.getTime()))
-                .g(5)
-                .k(getResources().getColor(R.color.color_theme))   // 确定按钮文字颜色
-                .c(getResources().getColor(R.color.color_9)) // 取消按钮文字颜色
-                .j(getResources().getColor(R.color.color_theme))   // 滚轮文字颜色
-                .a(new boolean[]{true, true, true, true, true, false})
-                .d(20)
-                .a(1.4f)
-                .c(getString(R.string.choose_time_leave))
-                .a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-                .a()
-                .l();
+        KeyboardUtils.hideSoftInput(reasonEdit);
+        new TimePickerBuilder(this, (date, v) -> listener.onTimeSelected(date.getTime()))
+                .setItemVisibleCount(5)
+                .setSubmitColor(getResources().getColor(R.color.color_theme))   // 确定按钮文字颜色
+                .setCancelColor(getResources().getColor(R.color.color_9)) // 取消按钮文字颜色
+                .setTextColorCenter(getResources().getColor(R.color.color_theme))   // 滚轮文字颜色
+                .setType(new boolean[]{true, true, true, true, true, false})
+                .setContentTextSize(20)
+                .setLineSpacingMultiplier(1.4f)
+                .setTitleText(getString(R.string.choose_time_leave))
+                .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .build()
+                .show();
     }
 
-    @V(106)
+    @OnActivityResult(106)
     void onApproverResult(int resultCode, Intent data) {
         // Approvers are added only for resultCode 5 with the "select" flag set. The workers come
         // from SelectedWorkersHolder, not from the intent.
@@ -290,7 +290,7 @@ public class AddLeaveActivity extends BaseActivity implements GridSpinnerAdapter
                 int uid = vo.getUid();
                 for (WorkersBean bean : workersBeans) {
                     if (uid == bean.getId()) {
-                        qb.b(getString(R.string.no_same_select));
+                        ToastUtils.showShort(getString(R.string.no_same_select));
                         return;
                     }
                 }
@@ -306,7 +306,7 @@ public class AddLeaveActivity extends BaseActivity implements GridSpinnerAdapter
             WorkersBean workersBean = workersBeans.get(i);
             View view = LayoutInflater.from(this).inflate(R.layout.sele_people_item, null);
             ImageView headView = view.findViewById(R.id.user_pic);
-            Glide.with(this).load(workersBean.getAvatar()).a(ImageLoader.avatarOptions(35)).into(headView);
+            Glide.with(this).load(workersBean.getAvatar()).apply(ImageLoader.avatarOptions(35)).into(headView);
             TextView headnameView = view.findViewById(R.id.name);
             ImageView rightView = view.findViewById(R.id.right_img);
             headnameView.setText(workersBean.getName());
@@ -327,7 +327,7 @@ public class AddLeaveActivity extends BaseActivity implements GridSpinnerAdapter
     public void postLeave(LeaveNewRequest request){
         showLoading();
         String path = "rest/formdata/leave.htm";
-        String json = new d.f.d.q().a(request);
+        String json = new com.google.gson.Gson().toJson(request);
         HttpUtils.getInstance().getWithTag(this,path,json, new LeaveSubmitCallback(this));
     }
 

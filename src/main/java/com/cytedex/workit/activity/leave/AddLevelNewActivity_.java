@@ -16,22 +16,22 @@ import androidx.fragment.app.Fragment;
 
 import com.cytedex.workit.R;
 
-import j.a.b.e.b_2;
-import j.a.b.e.c_2;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that binds the views of activity_add_newlevel into the fields declared in
  * AddLeaveActivity and routes activity results back to it.
  */
-public final class AddLevelNewActivity_ extends AddLeaveActivity implements j.a.b.e.a_2, b_2 {
-  private final c_2 viewBinder = new c_2();
+public final class AddLevelNewActivity_ extends AddLeaveActivity implements org.androidannotations.api.view.HasViews, OnViewChangedListener {
+  private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
   /**
    * Looks up a view by id for the binder. It yields null when the current layout has no such id,
    * and the cast to T is unchecked.
    */
   @Override
-  public <T extends View> T a(int resourceID) {
+  public <T extends View> T internalFindViewById(int resourceID) {
     T view = null;
     view = (T) findViewById(resourceID);
     return view;
@@ -53,11 +53,11 @@ public final class AddLevelNewActivity_ extends AddLeaveActivity implements j.a.
   public void onCreate(Bundle savedInstanceState) {
     // The value returned here is handed back to c_2.a after super.onCreate, so listener
     // registration and super.onCreate both run between the two calls.
-    final c_2 previousViewBinder = c_2.a(viewBinder);
+    final OnViewChangedNotifier previousViewBinder = OnViewChangedNotifier.replaceNotifier(viewBinder);
     this.registerViewListener(savedInstanceState);
 
     super.onCreate(savedInstanceState);
-    c_2.a(previousViewBinder);
+    OnViewChangedNotifier.replaceNotifier(previousViewBinder);
 
     setContentView(R.layout.activity_add_newlevel);
   }
@@ -67,11 +67,11 @@ public final class AddLevelNewActivity_ extends AddLeaveActivity implements j.a.
     super.setContentView(layoutResId);
     // Every setContentView overload calls viewBinder.a after the super call, so binding always
     // follows the new content.
-    viewBinder.a(this);
+    viewBinder.notifyViewChanged(this);
   }
 
   private void registerViewListener(Bundle savedInstanceState) {
-    c_2.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
   public static AddLevelNewActivity_.Builder builder(Context context) {
@@ -81,7 +81,7 @@ public final class AddLevelNewActivity_ extends AddLeaveActivity implements j.a.
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewBinder.a(this);
+    viewBinder.notifyViewChanged(this);
   }
 
   public static AddLevelNewActivity_.Builder builder(Fragment fragment) {
@@ -89,17 +89,17 @@ public final class AddLevelNewActivity_ extends AddLeaveActivity implements j.a.
   }
 
   @Override
-  public void a(j.a.b.e.a_2 finder) {
+  public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
     // Any lookup may return null, so a click listener is attached only to views that exist.
     // initView runs last, once every field is assigned.
-    startTimeView = ((TextView) finder.a(R.id.startTime));
-    endTimeView = ((TextView) finder.a(R.id.endTime));
-    typeSelectLayout = ((LinearLayout) finder.a(R.id.typeSelect_ll));
-    leaveTypeView = ((TextView) finder.a(R.id.leaveType));
-    reasonEdit = ((EditText) finder.a(R.id.leaveRes));
-    selectUserImage = ((ImageView) finder.a(R.id.add_selectuse_img));
-    nameContainLayout = ((LinearLayout) finder.a(R.id.name_contain_ll));
-    submitView = ((TextView) finder.a(R.id.leave_submit));
+    startTimeView = ((TextView) finder.internalFindViewById(R.id.startTime));
+    endTimeView = ((TextView) finder.internalFindViewById(R.id.endTime));
+    typeSelectLayout = ((LinearLayout) finder.internalFindViewById(R.id.typeSelect_ll));
+    leaveTypeView = ((TextView) finder.internalFindViewById(R.id.leaveType));
+    reasonEdit = ((EditText) finder.internalFindViewById(R.id.leaveRes));
+    selectUserImage = ((ImageView) finder.internalFindViewById(R.id.add_selectuse_img));
+    nameContainLayout = ((LinearLayout) finder.internalFindViewById(R.id.name_contain_ll));
+    submitView = ((TextView) finder.internalFindViewById(R.id.leave_submit));
     if (typeSelectLayout != null) {
       typeSelectLayout.setOnClickListener(new AddLevelNewSubmitListener(this));
     }
@@ -121,10 +121,10 @@ public final class AddLevelNewActivity_ extends AddLeaveActivity implements j.a.
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewBinder.a(this);
+    viewBinder.notifyViewChanged(this);
   }
 
-  public static class Builder extends j.a.b.a.a_2<AddLevelNewActivity_.Builder> {
+  public static class Builder extends org.androidannotations.api.builder.ActivityIntentBuilder<AddLevelNewActivity_.Builder> {
     private Fragment fragment;
 
     public Builder(Context context) {
@@ -132,15 +132,15 @@ public final class AddLevelNewActivity_ extends AddLeaveActivity implements j.a.
     }
 
     @Override
-    public j.a.b.a.f_2 a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
       // A fragment launch delivers the result to the fragment. A non-Activity context cannot
       // receive a result, so requestCode is dropped on the last branch.
       if (fragment != null)
-        fragment.startActivityForResult(b, requestCode);
-      else if (a instanceof Activity)
-        ActivityCompat.startActivityForResult((Activity) a, b, requestCode, c);
-      else a.startActivity(b);
-      return new j.a.b.a.f_2(a);
+        fragment.startActivityForResult(intent, requestCode);
+      else if (context instanceof Activity)
+        ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
+      else context.startActivity(intent);
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
 
     public Builder(Fragment fragment) {

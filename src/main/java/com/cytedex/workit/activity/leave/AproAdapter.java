@@ -13,7 +13,7 @@ import com.cytedex.workit.model.leave.LeaveListBean;
 import com.cytedex.workit.utils.ImageLoader;
 import com.cytedex.workit.utils.UrlUtil;
 
-import j.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -27,9 +27,9 @@ public class AproAdapter extends BaseQuickAdapter<LeaveListBean.ListBean.Approva
     }
 
     @Override
-    protected void convert(@d_2 BaseViewHolder helper, LeaveListBean.ListBean.ApprovalsBean item) {
+    protected void convert(@NotNull BaseViewHolder helper, LeaveListBean.ListBean.ApprovalsBean item) {
         Glide.with(getContext()).load(UrlUtil.toFullUrl(item.getWorker().getAvatar()))
-                .a(ImageLoader.avatarOptions(30))
+                .apply(ImageLoader.avatarOptions(30))
                 .into(((ImageView)helper.getView(R.id.appro_img)));
         // The state codes here are 0 for rejected and 1 for agreed. Any other value shows as not
         // yet approved.

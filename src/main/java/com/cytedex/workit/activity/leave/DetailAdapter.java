@@ -11,7 +11,7 @@ import com.cytedex.workit.model.leave.LeaveDetail;
 import com.cytedex.workit.utils.ImageLoader;
 import com.cytedex.workit.utils.UrlUtil;
 
-import j.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class DetailAdapter extends BaseQuickAdapter<LeaveDetail.ListBean.Approva
 
 
     @Override
-    protected void convert(@d_2 BaseViewHolder helper, LeaveDetail.ListBean.ApprovaListBean item) {
+    protected void convert(@NotNull BaseViewHolder helper, LeaveDetail.ListBean.ApprovaListBean item) {
         helper.setText(R.id.user_name, item.getName())
                 .setText(R.id.mark, item.getNote());
         int state = item.getState();
@@ -46,7 +46,7 @@ public class DetailAdapter extends BaseQuickAdapter<LeaveDetail.ListBean.Approva
 
         // The avatar path is turned into a full URL before loading, at the 30 size.
         Glide.with(getContext()).load(UrlUtil.toFullUrl(item.getAvatar()))
-                .a(ImageLoader.avatarOptions(30))
+                .apply(ImageLoader.avatarOptions(30))
                 .into(((ImageView)helper.getView(R.id.user_img)));
     }
 }

@@ -15,18 +15,18 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cytedex.workit.R;
 import com.cytedex.workit.view.FloatingAction.FloatingActionButton;
 
-import j.a.b.e.b_2;
-import j.a.b.e.c_2;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that binds the views of activity_leave into LeaveListActivity fields and routes
  * activity results back to it.
  */
-public final class LeaveListActivity_ extends LeaveListActivity implements j.a.b.e.a_2, b_2 {
-  private final c_2 viewBinder = new c_2();
+public final class LeaveListActivity_ extends LeaveListActivity implements org.androidannotations.api.view.HasViews, OnViewChangedListener {
+  private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
   @Override
-  public <T extends View> T a(int resourceID) {
+  public <T extends View> T internalFindViewById(int resourceID) {
     T view = null;
     view = (T) findViewById(resourceID);
     return view;
@@ -47,11 +47,11 @@ public final class LeaveListActivity_ extends LeaveListActivity implements j.a.b
   public void onCreate(Bundle savedInstanceState) {
     // The value returned here is handed back to c_2.a after super.onCreate, so registration and
     // super.onCreate run between the two calls.
-    final c_2 previousViewBinder = c_2.a(viewBinder);
+    final OnViewChangedNotifier previousViewBinder = OnViewChangedNotifier.replaceNotifier(viewBinder);
     this.registerViewListener(savedInstanceState);
 
     super.onCreate(savedInstanceState);
-    c_2.a(previousViewBinder);
+    OnViewChangedNotifier.replaceNotifier(previousViewBinder);
 
     setContentView(R.layout.activity_leave);
   }
@@ -61,11 +61,11 @@ public final class LeaveListActivity_ extends LeaveListActivity implements j.a.b
     // Each overload binds right after the super call, so the fields always match the current
     // content.
     super.setContentView(layoutResId);
-    viewBinder.a(this);
+    viewBinder.notifyViewChanged(this);
   }
 
   private void registerViewListener(Bundle savedInstanceState) {
-    c_2.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
   public static LeaveListActivity_.Builder builder(Context context) {
@@ -75,7 +75,7 @@ public final class LeaveListActivity_ extends LeaveListActivity implements j.a.b
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewBinder.a(this);
+    viewBinder.notifyViewChanged(this);
   }
 
   public static LeaveListActivity_.Builder builder(Fragment fragment) {
@@ -83,10 +83,10 @@ public final class LeaveListActivity_ extends LeaveListActivity implements j.a.b
   }
 
   @Override
-  public void a(j.a.b.e.a_2 finder) {
-    refreshLayout = ((SmartRefreshLayout) finder.a(R.id.smartRefresh));
-    recyclerView = ((RecyclerView) finder.a(R.id.leaveRecyclerView));
-    addBillButton = ((FloatingActionButton) finder.a(R.id.add_bill_btn));
+  public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+    refreshLayout = ((SmartRefreshLayout) finder.internalFindViewById(R.id.smartRefresh));
+    recyclerView = ((RecyclerView) finder.internalFindViewById(R.id.leaveRecyclerView));
+    addBillButton = ((FloatingActionButton) finder.internalFindViewById(R.id.add_bill_btn));
     // The add button gets its listener only if the layout contains it. initView runs after all
     // three fields are set.
     if (addBillButton != null) {
@@ -98,10 +98,10 @@ public final class LeaveListActivity_ extends LeaveListActivity implements j.a.b
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewBinder.a(this);
+    viewBinder.notifyViewChanged(this);
   }
 
-  public static class Builder extends j.a.b.a.a_2<LeaveListActivity_.Builder> {
+  public static class Builder extends org.androidannotations.api.builder.ActivityIntentBuilder<LeaveListActivity_.Builder> {
     private Fragment fragment;
 
     public Builder(Context context) {
@@ -109,15 +109,15 @@ public final class LeaveListActivity_ extends LeaveListActivity implements j.a.b
     }
 
     @Override
-    public j.a.b.a.f_2 a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
       // Without an Activity context no result can come back, so requestCode is ignored on the last
       // branch.
       if (fragment != null)
-        fragment.startActivityForResult(b, requestCode);
-      else if (a instanceof Activity)
-        ActivityCompat.startActivityForResult((Activity) a, b, requestCode, c);
-      else a.startActivity(b);
-      return new j.a.b.a.f_2(a);
+        fragment.startActivityForResult(intent, requestCode);
+      else if (context instanceof Activity)
+        ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
+      else context.startActivity(intent);
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
 
     public Builder(Fragment fragment) {

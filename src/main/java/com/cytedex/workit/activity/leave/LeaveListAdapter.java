@@ -16,7 +16,7 @@ import com.cytedex.workit.utils.TimeUtil;
 import com.cytedex.workit.utils.UrlUtil;
 import com.cytedex.workit.view.TouchRecyclerView;
 
-import j.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -30,9 +30,9 @@ public class LeaveListAdapter extends BaseQuickAdapter<LeaveListBean.ListBean, B
     }
 
     @Override
-    protected void convert(@d_2 BaseViewHolder helper, LeaveListBean.ListBean item) {
+    protected void convert(@NotNull BaseViewHolder helper, LeaveListBean.ListBean item) {
         Glide.with(getContext()).load(UrlUtil.toFullUrl(item.getWorker().getAvatar()))
-                .a(ImageLoader.avatarOptions(40))
+                .apply(ImageLoader.avatarOptions(40))
                 .into(((ImageView)helper.getView(R.id.user_img)));
         TextView status = helper.getView(R.id.user_status);
         int state = item.getState();

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.leave;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.model.leave.LeavePeopleBean;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -25,6 +25,6 @@ class LeavePeopleCallback extends JsonCallback<LeavePeopleBean> {
     public void handleFailure(BaseVo result) {
         activity.dismissLoading();
         // On failure only the server message is shown. onPeopleLoaded is not called.
-        qb.b(result.getMsg());
+        ToastUtils.showShort(result.getMsg());
     }
 }

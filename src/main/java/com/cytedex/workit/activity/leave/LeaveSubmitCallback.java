@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.leave;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
@@ -29,6 +29,6 @@ class LeaveSubmitCallback extends JsonCallback {
     public void handleFailure(BaseVo result) {
         // On failure the activity is not finished, so the form stays filled for another try.
         activity.dismissLoading();
-        qb.b(result.getMsg());
+        ToastUtils.showShort(result.getMsg());
     }
 }

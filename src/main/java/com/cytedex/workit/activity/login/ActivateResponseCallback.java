@@ -1,7 +1,7 @@
 package com.cytedex.workit.activity.login;
 
-import com.blankj.utilcode.util.Qa;
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
@@ -27,20 +27,20 @@ class ActivateResponseCallback extends JsonCallback {
         // Success depends on an exact match of the message text, not on an error code. Any other
         // message is shown and the screen stays open.
         if ("激活成功".equals(vo.getMsg())) {
-            qb.b("激活成功");
+            ToastUtils.showShort("激活成功");
             // On success, the password screen opens with from "Active", IS_LOGIN is set to true,
             // and then this activity finishes.
             SetPwdActivity_.intentBuilder(activity).setFrom("Active").start();
-            Qa.c().b("IS_LOGIN", true);
+            SPUtils.getInstance().put("IS_LOGIN", true);
             activity.finish();
         } else {
-            qb.a(vo.getMsg());
+            ToastUtils.showLong(vo.getMsg());
         }
     }
 
     @Override
     public void handleFailure(BaseVo vo) {
         activity.dismissLoading();
-        qb.b(vo.getMsg());
+        ToastUtils.showShort(vo.getMsg());
     }
 }

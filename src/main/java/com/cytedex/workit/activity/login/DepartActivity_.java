@@ -21,9 +21,9 @@ import com.cytedex.workit.R;
  */
 public final class DepartActivity_
         extends DepartActivity
-        implements j.a.b.e.a_2, j.a.b.e.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final j.a.b.e.c_2 viewBinder = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewBinder = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     // Lets the separate task classes run the superclass implementation instead of the override.
     static void invokeSuperOnDepartsLoaded(DepartActivity_ activity, OrganizationPageVo vo) {
@@ -56,7 +56,7 @@ public final class DepartActivity_
      */
     @Override
     void updateDepartment2(Integer p1, String p2) {
-        j.a.b.c_2.a(new DepartUpdateTask(this, "", 0L, "", p1, p2));
+        org.androidannotations.api.BackgroundExecutor.execute(new DepartUpdateTask(this, "", 0L, "", p1, p2));
     }
 
     @Override
@@ -78,10 +78,10 @@ public final class DepartActivity_
         // initInjection runs before super.onCreate, so extras are read and this is registered
         // before the base onCreate runs. The value returned here is handed back once
         // super.onCreate returns.
-        j.a.b.e.c_2 previousViewBinder = j.a.b.e.c_2.a(viewBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewBinder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewBinder);
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousViewBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewBinder);
         // The layout is set only after the base onCreate. Every setContentView override then calls
         // viewBinder.a(this).
         setContentView(R.layout.depart);
@@ -90,7 +90,7 @@ public final class DepartActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     public static final String EXTRA_TITLE = "title";
@@ -123,7 +123,7 @@ public final class DepartActivity_
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     static void invokeSuperUpdateDepartment2(DepartActivity_ activity, Integer integer, String s) {
@@ -131,18 +131,18 @@ public final class DepartActivity_
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     private void initInjection(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         loadExtras();
     }
 
@@ -159,9 +159,9 @@ public final class DepartActivity_
      * departListView is assigned.
      */
     @Override
-    public void a(j.a.b.e.a_2 views) {
-        this.departListView = ((ListView) views.a(R.id.depart_listview));
-        View view = views.a(R.id.depart_add);
+    public void onViewChanged(org.androidannotations.api.view.HasViews views) {
+        this.departListView = ((ListView) views.internalFindViewById(R.id.depart_listview));
+        View view = views.internalFindViewById(R.id.depart_add);
         if (view != null) {
             view.setOnClickListener(new DepartClickListener(this));
         }
@@ -176,21 +176,21 @@ public final class DepartActivity_
      */
     @Override
     void onDepartsLoaded(OrganizationPageVo p1) {
-        j.a.b.f_2.a("", new DepartPageRunnable(this, p1), 0L);
+        org.androidannotations.api.UiThreadExecutor.runTask("", new DepartPageRunnable(this, p1), 0L);
     }
 
     @Override
     void onUpdateResult(BaseVo p1, String p2, Integer p3) {
-        j.a.b.f_2.a("", new DepartUpdateRunnable(this, p1, p2, p3), 0L);
+        org.androidannotations.api.UiThreadExecutor.runTask("", new DepartUpdateRunnable(this, p1, p2, p3), 0L);
     }
 
     @Override
     void loadDepartments(Integer p1) {
-        j.a.b.c_2.a(new DepartTask(this, "", 0L, "", p1));
+        org.androidannotations.api.BackgroundExecutor.execute(new DepartTask(this, "", 0L, "", p1));
     }
 
     public static class IntentBuilder
-            extends j.a.b.a.a_2<DepartActivity_.IntentBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<DepartActivity_.IntentBuilder> {
 
         private Fragment fragment;
 
@@ -212,17 +212,17 @@ public final class DepartActivity_
          * dropped and no result comes back.
          */
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         /**
@@ -230,17 +230,17 @@ public final class DepartActivity_
          * loadExtras will not find them.
          */
         public DepartActivity_.IntentBuilder withPid(Integer pid) {
-            super.a("PID", pid);
+            super.extra("PID", pid);
             return this;
         }
 
         public DepartActivity_.IntentBuilder withTitle(String title) {
-            super.a("title", title);
+            super.extra("title", title);
             return this;
         }
 
         public DepartActivity_.IntentBuilder withTag(String TAG) {
-            super.a("TAG", TAG);
+            super.extra("TAG", TAG);
             return this;
         }
 

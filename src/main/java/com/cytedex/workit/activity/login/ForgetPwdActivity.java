@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.workit.R;
@@ -18,22 +18,22 @@ import com.cytedex.workit.utils.CountDownTimer;
 import com.cytedex.workit.utils.StringUtils;
 import com.cytedex.workit.view.ClearEditText;
 
-@j.a.a.o(R.layout.forgetpwd)
+@org.androidannotations.annotations.EActivity(R.layout.forgetpwd)
 public class ForgetPwdActivity extends BaseNotBgActivity {
 
-  @j.a.a.xa(R.id.phone_number) ClearEditText phoneEdit;
-  @j.a.a.xa(R.id.forget_code) EditText codeEdit;
-  @j.a.a.xa(R.id.pwd) ClearEditText pwdEdit;
-  @j.a.a.xa(R.id.re_pwd) ClearEditText rePwdEdit;
-  @j.a.a.xa(R.id.get_code) TextView getCodeButton;
+  @org.androidannotations.annotations.ViewById(R.id.phone_number) ClearEditText phoneEdit;
+  @org.androidannotations.annotations.ViewById(R.id.forget_code) EditText codeEdit;
+  @org.androidannotations.annotations.ViewById(R.id.pwd) ClearEditText pwdEdit;
+  @org.androidannotations.annotations.ViewById(R.id.re_pwd) ClearEditText rePwdEdit;
+  @org.androidannotations.annotations.ViewById(R.id.get_code) TextView getCodeButton;
   private CountDownTimer countDownTimer;
 
   private void requestCode() {
     String v = phoneEdit.getText().toString().trim();
     if (TextUtils.isEmpty(v)){
-      qb.b("手机号码不能为空");
+      ToastUtils.showShort("手机号码不能为空");
     }else if (v.length() !=11){
-      qb.b("请输入正确的手机号码");
+      ToastUtils.showShort("请输入正确的手机号码");
     }else{
       startCountDown();
       sendResetCode(v);
@@ -57,22 +57,22 @@ public class ForgetPwdActivity extends BaseNotBgActivity {
     String whatsWrong  = StringUtils.validatePhone(phone);
     if (TextUtils.isEmpty(whatsWrong)) {
       if (TextUtils.isEmpty(code)){
-        qb.b("验证码不能为空");
+        ToastUtils.showShort("验证码不能为空");
       }else if (TextUtils.isEmpty(pwd)){
-        qb.b("密码不能为空");
+        ToastUtils.showShort("密码不能为空");
       }else if (TextUtils.isEmpty(rePwd)){
-        qb.b("确认密码不能为空");
+        ToastUtils.showShort("确认密码不能为空");
       }else if (!pwd.equals(rePwd)){
-        qb.b("两次密码不一致");
+        ToastUtils.showShort("两次密码不一致");
       }else{
         resetPassword(phone,code,pwd);
       }
     }else{
-      qb.b(whatsWrong);
+      ToastUtils.showShort(whatsWrong);
     }
   }
 
-  @Override protected void onCreate(@androidx.annotation.I Bundle savedInstanceState) {
+  @Override protected void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     ImmersionBar.with(this)
         .statusBarColor(R.color.white)
@@ -88,15 +88,15 @@ public class ForgetPwdActivity extends BaseNotBgActivity {
 
   final void handleResetResult(BaseVo vo){
     if (vo!=null){
-      qb.b("密码设置成功");
+      ToastUtils.showShort("密码设置成功");
       WelcomeActivity_.intent(this).start();
       finish();
     }else{
-      qb.b("服务器异常");
+      ToastUtils.showShort("服务器异常");
     }
   }
 
-  @j.a.a.l({R.id.get_code,R.id.submit,R.id.login}) void handleClick(View v) {
+  @org.androidannotations.annotations.Click({R.id.get_code,R.id.submit,R.id.login}) void handleClick(View v) {
     switch (v.getId()) {
       case R.id.get_code:
         requestCode();
@@ -118,8 +118,8 @@ public class ForgetPwdActivity extends BaseNotBgActivity {
     bean.setVcode(code);
     bean.setPassword(pwd);
     bean.setConfirmPassword(pwd);
-    d.f.d.q gson = new d.f.d.q();
-    String json = gson.a(bean);
+    com.google.gson.Gson gson = new com.google.gson.Gson();
+    String json = gson.toJson(bean);
     HttpUtils.getInstance().postJson(this,"rest/worker/backpassword.htm",json,new ResetPwdCallback(this));
   }
 
@@ -133,12 +133,12 @@ public class ForgetPwdActivity extends BaseNotBgActivity {
   void handleSendCodeResult(BaseVo vo){
     if (vo!=null){
       if (vo.getErrorCode() == 0){
-        qb.b("验证码已发送");
+        ToastUtils.showShort("验证码已发送");
       }else{
-        qb.b(vo.getMsg());
+        ToastUtils.showShort(vo.getMsg());
       }
     }else{
-      qb.b("验证码发送失败");
+      ToastUtils.showShort("验证码发送失败");
     }
   }
 }

@@ -19,12 +19,12 @@ import com.cytedex.workit.view.ClearEditText;
  */
 public final class ForgetPwdActivity_
         extends ForgetPwdActivity
-        implements j.a.b.e.a_2, j.a.b.e.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final j.a.b.e.c_2 viewBinder = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewBinder = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -32,10 +32,10 @@ public final class ForgetPwdActivity_
     public void onCreate(Bundle savedInstanceState) {
         // initInjection registers this before super.onCreate runs. The value returned here is
         // passed back once super.onCreate returns.
-        j.a.b.e.c_2 previousViewBinder = j.a.b.e.c_2.a(viewBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewBinder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewBinder);
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousViewBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewBinder);
         // The layout is set after the base onCreate, and every setContentView override calls
         // viewBinder.a(this) after the super call.
         setContentView(R.layout.forgetpwd);
@@ -44,11 +44,11 @@ public final class ForgetPwdActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     private void initInjection(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     public static ForgetPwdActivity_.IntentBuilder intentBuilder(Context context) {
@@ -58,7 +58,7 @@ public final class ForgetPwdActivity_
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     public static ForgetPwdActivity_.IntentBuilder intentBuilder(Fragment supportFragment) {
@@ -70,14 +70,14 @@ public final class ForgetPwdActivity_
      * activities here, no initView call follows.
      */
     @Override
-    public void a(j.a.b.e.a_2 views) {
-        this.getCodeButton = ((TextView) views.a(R.id.get_code));
-        this.phoneEdit = ((ClearEditText) views.a(R.id.phone_number));
-        this.codeEdit = ((EditText) views.a(R.id.forget_code));
-        this.pwdEdit = ((ClearEditText) views.a(R.id.pwd));
-        this.rePwdEdit = ((ClearEditText) views.a(R.id.re_pwd));
-        View view = views.a(R.id.login);
-        View view2 = views.a(R.id.submit);
+    public void onViewChanged(org.androidannotations.api.view.HasViews views) {
+        this.getCodeButton = ((TextView) views.internalFindViewById(R.id.get_code));
+        this.phoneEdit = ((ClearEditText) views.internalFindViewById(R.id.phone_number));
+        this.codeEdit = ((EditText) views.internalFindViewById(R.id.forget_code));
+        this.pwdEdit = ((ClearEditText) views.internalFindViewById(R.id.pwd));
+        this.rePwdEdit = ((ClearEditText) views.internalFindViewById(R.id.re_pwd));
+        View view = views.internalFindViewById(R.id.login);
+        View view2 = views.internalFindViewById(R.id.submit);
         if (view!= null) {
             view.setOnClickListener(new ForgetPwdClickListener(this));
         }
@@ -92,11 +92,11 @@ public final class ForgetPwdActivity_
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     public static class IntentBuilder
-            extends j.a.b.a.a_2<ForgetPwdActivity_.IntentBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<ForgetPwdActivity_.IntentBuilder> {
 
         private Fragment fragment;
 
@@ -114,17 +114,17 @@ public final class ForgetPwdActivity_
          * other context starts plainly with the request code dropped.
          */
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

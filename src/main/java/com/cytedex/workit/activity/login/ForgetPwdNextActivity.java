@@ -60,11 +60,11 @@ public class ForgetPwdNextActivity extends BaseNotBgActivity {
     void onConfirmClick(View confirmButton) {
         password = passwordInput.getText().toString();
         confirmPassword = confirmPasswordInput.getText().toString();
-        if (!j.b.a.a.x.v(password)) {
+        if (!org.apache.commons.lang3.StringUtils.isNotBlank(password)) {
             UiHelper.getInstance().showToast(this, "密码不能为空", false);
             return;
         }
-        if (!j.b.a.a.x.v(confirmPassword)) {
+        if (!org.apache.commons.lang3.StringUtils.isNotBlank(confirmPassword)) {
             UiHelper.getInstance().showToast(this, "确认密码不能为空", false);
             return;
         }

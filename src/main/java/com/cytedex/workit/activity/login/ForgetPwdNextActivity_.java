@@ -19,9 +19,9 @@ import com.cytedex.workit.R;
  */
 public final class ForgetPwdNextActivity_
         extends ForgetPwdNextActivity
-        implements j.a.b.e.a_2, j.a.b.e.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final j.a.b.e.c_2 viewBinder = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewBinder = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     // Lets the separate result runnable run the superclass implementation instead of the override.
     static void invokeSuperOnModifyPasswordResult(ForgetPwdNextActivity_ activity, BaseVo vo) {
@@ -44,17 +44,17 @@ public final class ForgetPwdNextActivity_
     public void onCreate(Bundle savedInstanceState) {
         // initInjection reads the token and registers this before the base onCreate. The returned
         // value is handed back afterwards, and the layout is set last.
-        j.a.b.e.c_2 previousViewBinder = j.a.b.e.c_2.a(viewBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewBinder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewBinder);
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousViewBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewBinder);
         setContentView(R.layout.forgetpwd_next);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     public static final String EXTRA_TOKEN = "token";
@@ -69,19 +69,19 @@ public final class ForgetPwdNextActivity_
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     private void initInjection(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         loadToken();
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     public static ForgetPwdNextActivity_.IntentBuilder intentBuilder(Context context) {
@@ -91,7 +91,7 @@ public final class ForgetPwdNextActivity_
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     public static ForgetPwdNextActivity_.IntentBuilder intentBuilder(Fragment supportFragment) {
@@ -102,10 +102,10 @@ public final class ForgetPwdNextActivity_
      * passwordInput and confirmPasswordInput are already assigned when initView runs.
      */
     @Override
-    public void a(j.a.b.e.a_2 views) {
-        this.passwordInput = ((EditText) views.a(R.id.forgetpwd_password));
-        this.confirmPasswordInput = ((EditText) views.a(R.id.forgetpwd_password_again));
-        View view = views.a(R.id.forgetpwd_confirm);
+    public void onViewChanged(org.androidannotations.api.view.HasViews views) {
+        this.passwordInput = ((EditText) views.internalFindViewById(R.id.forgetpwd_password));
+        this.confirmPasswordInput = ((EditText) views.internalFindViewById(R.id.forgetpwd_password_again));
+        View view = views.internalFindViewById(R.id.forgetpwd_confirm);
         if (view!= null) {
             view.setOnClickListener(new ForgetPwdNextClickListener(this));
         }
@@ -119,11 +119,11 @@ public final class ForgetPwdNextActivity_
      */
     @Override
     void onModifyPasswordResult(BaseVo p1) {
-        j.a.b.f_2.a("", new ForgetPwdResultRunnable(this, p1), 0L);
+        org.androidannotations.api.UiThreadExecutor.runTask("", new ForgetPwdResultRunnable(this, p1), 0L);
     }
 
     public static class IntentBuilder
-            extends j.a.b.a.a_2<ForgetPwdNextActivity_.IntentBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<ForgetPwdNextActivity_.IntentBuilder> {
 
         private Fragment fragment;
 
@@ -137,24 +137,24 @@ public final class ForgetPwdNextActivity_
         }
 
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         /**
          * "token" must match EXTRA_TOKEN, the key loadToken looks for.
          */
         public ForgetPwdNextActivity_.IntentBuilder withToken(String token) {
-            super.a("token", token);
+            super.extra("token", token);
             return this;
         }
 

@@ -1,7 +1,7 @@
 package com.cytedex.workit.activity.login;
 
 class ListActivityTask
-        extends j.a.b.c_2.a_2 {
+        extends org.androidannotations.api.BackgroundExecutor.Task {
 
     final ListActivity_ activity;
     final String argument;
@@ -13,7 +13,7 @@ class ListActivityTask
     }
 
     @Override
-    public void a() {
+    public void execute() {
         // Any Throwable, Errors included, goes to the default uncaught handler on the current
         // thread instead of leaving a().
         try {

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseNotBgActivity;
 import com.cytedex.workit.model.WorkLoginVo;
@@ -18,14 +18,14 @@ import com.cytedex.workit.view.LthjTextView;
 /**
  * 登录界面
  */
-@j.a.a.o(R.layout.login)
+@org.androidannotations.annotations.EActivity(R.layout.login)
 public class LoginActivity extends BaseNotBgActivity {
 
-    @j.a.a.xa(R.id.login_phone)
+    @org.androidannotations.annotations.ViewById(R.id.login_phone)
     EditText phoneEdit;
-    @j.a.a.xa(R.id.login_edittext)
+    @org.androidannotations.annotations.ViewById(R.id.login_edittext)
     EditText passwordEdit;
-    @j.a.a.xa(R.id.login_getcode)
+    @org.androidannotations.annotations.ViewById(R.id.login_getcode)
     LthjTextView getCodeButton;
 
     public SharedPreferences prefs;
@@ -46,7 +46,7 @@ public class LoginActivity extends BaseNotBgActivity {
         countDownHelper.start();
     }
 
-    @j.a.a.l({R.id.login_confirm, R.id.login_getcode, R.id.login_togele})
+    @org.androidannotations.annotations.Click({R.id.login_confirm, R.id.login_getcode, R.id.login_togele})
     void handleClick(View view) {
         // Every bound button, login_togele included, needs a valid phone number. An invalid one
         // stops here with a toast.
@@ -63,8 +63,8 @@ public class LoginActivity extends BaseNotBgActivity {
                 break;
             case R.id.login_confirm:
                 password = passwordEdit.getText().toString();
-                if (!j.b.a.a.x.v(phoneNumber)
-                        || !j.b.a.a.x.v(password)) {
+                if (!org.apache.commons.lang3.StringUtils.isNotBlank(phoneNumber)
+                        || !org.apache.commons.lang3.StringUtils.isNotBlank(password)) {
                     UiHelper.getInstance().showToast(this,"手机号或密码不能为空", true);
                     return;
                 }
@@ -78,10 +78,10 @@ public class LoginActivity extends BaseNotBgActivity {
         }
     }
 
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void initView() {
         UiHelper.getInstance().setCloseTitle(this,"登录",false);
-        phoneNumber=Qa.c().g("USER_PHONE");
+        phoneNumber=SPUtils.getInstance().getString("USER_PHONE");
         phoneEdit.setText(phoneNumber);
     }
 

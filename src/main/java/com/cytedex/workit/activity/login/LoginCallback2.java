@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.login;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.model.WorkLoginVo;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 import com.cytedex.workit.network.JsonCallback;
@@ -33,6 +33,6 @@ class LoginCallback2 extends JsonCallback<WorkLoginVo> {
     public void handleFailure(BaseVo rs) {
         loginActivity.dismissLoading();
         // rs must be non-null, or getMsg throws.
-        qb.b(rs.getMsg());
+        ToastUtils.showShort(rs.getMsg());
     }
 }

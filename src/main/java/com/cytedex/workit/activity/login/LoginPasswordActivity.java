@@ -46,7 +46,7 @@ public class LoginPasswordActivity extends BaseNotBgActivity {
             case R.id.login_confirm:
                 phone = phoneInput.getText().toString();
                 password = passwordInput.getText().toString();
-                if(j.b.a.a.x.v(phone) && j.b.a.a.x.v(password)){
+                if(org.apache.commons.lang3.StringUtils.isNotBlank(phone) && org.apache.commons.lang3.StringUtils.isNotBlank(password)){
                     // 验证完成之后
                     progressHud8 = UiHelper.getInstance().showLoadingHud(this, "登录中...");
                     login(phone, password);

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.login;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.model.WorkLoginVo;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -30,7 +30,7 @@ class LoginResponseCallback
     @Override
     public void handleFailure(BaseVo baseVo) {
         loginActivity.dismissLoading();
-        qb.b(baseVo.getMsg());
+        ToastUtils.showShort(baseVo.getMsg());
     }
 
 }

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.login;
 
-class LoginTabListener implements com.flyco.tablayout.a.b_2 {
+class LoginTabListener implements com.flyco.tablayout.listener.OnTabSelectListener {
     final WelcomeActivity loginActivity;
 
     LoginTabListener(WelcomeActivity activity) {
@@ -11,12 +11,12 @@ class LoginTabListener implements com.flyco.tablayout.a.b_2 {
      * Left empty; only b reacts to tab changes.
      */
     @Override
-    public void a(int position) {
+    public void onTabSelect(int position) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onTabReselect(int position) {
         // The tab position goes straight to switchLoginMode.
         loginActivity.switchLoginMode(position);
     }

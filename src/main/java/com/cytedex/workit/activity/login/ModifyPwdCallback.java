@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.login;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.workit.network.JsonCallback;
 
@@ -20,6 +20,6 @@ class ModifyPwdCallback extends JsonCallback<BaseVo> {
 
   @Override public void handleFailure(com.cytedex.workit.rcprequest.domain.core.BaseVo baseVo) {
     activity.dismissLoading();
-    qb.b(baseVo.getMsg());
+    ToastUtils.showShort(baseVo.getMsg());
   }
 }

@@ -56,7 +56,7 @@ public class NewCompanyActivity extends BaseActivity implements CompoundButton.O
     void hasPermissions() {
         String name = nameInput.getText().toString();
         // A name that fails this check shows a toast and sends no request.
-        if (j.b.a.a.x.t(name)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(name)) {
             UiHelper.getInstance().showToast(NewCompanyActivity.this, "请输入公司的名字", false);
             return;
         }

@@ -52,7 +52,7 @@ public class NewDepartActivity extends BaseActivity {
     void hasPermissions() {
         String name = nameInput.getText().toString();
         // A name that fails this check shows a toast and sends no request.
-        if (j.b.a.a.x.t(name)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(name)) {
             UiHelper.getInstance().showToast(NewDepartActivity.this, "请输入部门的名字", false);
             return;
         }

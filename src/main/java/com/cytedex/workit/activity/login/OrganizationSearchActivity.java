@@ -85,7 +85,7 @@ public class OrganizationSearchActivity extends BaseActivity {
     void openNewCompany() {
         NewCompanyActivity_.intentBuilder(OrganizationSearchActivity.this)
                 .type(Integer.valueOf(1))
-                .a(1);
+                .startForResult(1);
     }
 
     /**

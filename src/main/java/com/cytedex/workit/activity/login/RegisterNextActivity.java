@@ -3,7 +3,7 @@ package com.cytedex.workit.activity.login;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.rest.domain.vo.WorkLoginVo;
 import com.cytedex.rest.domain.vo.WorkRegisterVo;
@@ -20,13 +20,13 @@ import com.cytedex.workit.view.HuaWenZhongSongTextView;
 import com.cytedex.workit.view.LthjEditText;
 import com.cytedex.workit.view.LthjTextView;
 
-@j.a.a.o(R.layout.registernext)
+@org.androidannotations.annotations.EActivity(R.layout.registernext)
 public class RegisterNextActivity extends BaseNotBgActivity {
   private CountDownTimer countDownTimer;
-  @j.a.a.z("name") String name;
-  @j.a.a.z("post") String job;
-  @j.a.a.z("departmentName") String department;
-  @j.a.a.z("companyId") Integer organizationId;
+  @org.androidannotations.annotations.Extra("name") String name;
+  @org.androidannotations.annotations.Extra("post") String job;
+  @org.androidannotations.annotations.Extra("departmentName") String department;
+  @org.androidannotations.annotations.Extra("companyId") Integer organizationId;
   String phone;
   String verifyCode;
   String password;
@@ -35,12 +35,12 @@ public class RegisterNextActivity extends BaseNotBgActivity {
   String TAG = RegisterNextActivity.class.getSimpleName();
   final String defaultAvatarUrl = "http://img0.androidesk.com/download/568381c069401b5842a60517";
 
-  @j.a.a.xa(R.id.registernext_phone) LthjEditText phoneEdit;
-  @j.a.a.xa(R.id.registernext_edittext) LthjEditText codeEdit;
-  @j.a.a.xa(R.id.registernext_pw) LthjEditText passwordEdit;
-  @j.a.a.xa(R.id.registernext_pws) LthjEditText confirmPasswordEdit;
-  @j.a.a.xa(R.id.registernext_login) HuaWenZhongSongTextView loginButton;
-  @j.a.a.xa(R.id.registernext_getCode) LthjTextView getCodeButton;
+  @org.androidannotations.annotations.ViewById(R.id.registernext_phone) LthjEditText phoneEdit;
+  @org.androidannotations.annotations.ViewById(R.id.registernext_edittext) LthjEditText codeEdit;
+  @org.androidannotations.annotations.ViewById(R.id.registernext_pw) LthjEditText passwordEdit;
+  @org.androidannotations.annotations.ViewById(R.id.registernext_pws) LthjEditText confirmPasswordEdit;
+  @org.androidannotations.annotations.ViewById(R.id.registernext_login) HuaWenZhongSongTextView loginButton;
+  @org.androidannotations.annotations.ViewById(R.id.registernext_getCode) LthjTextView getCodeButton;
 
   private void startCountDown() {
     if (countDownTimer == null) {
@@ -51,7 +51,7 @@ public class RegisterNextActivity extends BaseNotBgActivity {
     countDownTimer.start();
   }
 
-  @j.a.a.l({ R.id.registernext_getCode, R.id.registernext_login }) void handleClick(View v) {
+  @org.androidannotations.annotations.Click({ R.id.registernext_getCode, R.id.registernext_login }) void handleClick(View v) {
     phone = phoneEdit.getText().toString();
     if (!UiHelper.getInstance().isValidPhone(phone)) {
       UiHelper.getInstance().showToast(this, "手机号码不正确", true);
@@ -66,11 +66,11 @@ public class RegisterNextActivity extends BaseNotBgActivity {
         verifyCode = codeEdit.getText().toString();
         password = passwordEdit.getText().toString();
         confirmPassword = confirmPasswordEdit.getText().toString();
-        if (!j.b.a.a.x.v(verifyCode)) {
+        if (!org.apache.commons.lang3.StringUtils.isNotBlank(verifyCode)) {
           UiHelper.getInstance().showToast(this, "验证码不能为空", true);
           return;
         }
-        if (!j.b.a.a.x.v(password) || !j.b.a.a.x.v(confirmPassword)) {
+        if (!org.apache.commons.lang3.StringUtils.isNotBlank(password) || !org.apache.commons.lang3.StringUtils.isNotBlank(confirmPassword)) {
           UiHelper.getInstance().showToast(this, "密码不能为空", true);
           return;
         }
@@ -83,11 +83,11 @@ public class RegisterNextActivity extends BaseNotBgActivity {
     }
   }
 
-  @j.a.a.l(R.id.open_agreement) void openAgreement() {
+  @org.androidannotations.annotations.Click(R.id.open_agreement) void openAgreement() {
     AgreementActivity_.intent(this).url("http://agreement.example/workon/workon.html").start();
   }
 
-  @j.a.a.e_2 void initView() {
+  @org.androidannotations.annotations.AfterViews void initView() {
     UiHelper.getInstance().setCloseTitle(this, "下一步", false);
     preferences = getSharedPreferences("WORKIT", MODE_PRIVATE);
   }
@@ -119,8 +119,8 @@ public class RegisterNextActivity extends BaseNotBgActivity {
     body.setPassword(password);
     body.setOrganizationId(companyId);
 
-    d.f.d.q gson = new d.f.d.q();
-    String json = gson.a(body);
+    com.google.gson.Gson gson = new com.google.gson.Gson();
+    String json = gson.toJson(body);
     HttpUtils.getInstance()
         .postJson(this, "rest/worker/userRegister.htm", json, new WorkRegisterCallback(this));
   }
@@ -161,7 +161,7 @@ public class RegisterNextActivity extends BaseNotBgActivity {
   void handleLoginResult(WorkLoginVo vo) {
     if (vo != null) { //保存用户id 保存token
       String avatar = UiHelper.getInstance().toFullUrl(vo.getAvatar());
-      if (!j.b.a.a.x.v(avatar)) {
+      if (!org.apache.commons.lang3.StringUtils.isNotBlank(avatar)) {
         avatar = defaultAvatarUrl;
       }
       preferences.edit()
@@ -173,10 +173,10 @@ public class RegisterNextActivity extends BaseNotBgActivity {
             .putString("IMAGEURL", avatar)
             .putInt("ORGANIZATIONID", vo.getOrganizationId())
             .commit();
-      Qa.c().b("USER_ID", vo.getId());
-      Qa.c().b("WORK_ID", vo.getUid());
-      Qa.c().b("USER_PHONE", vo.getMobile());
-      Qa.c().b("USER_TOKEN", vo.getToken());
+      SPUtils.getInstance().put("USER_ID", vo.getId());
+      SPUtils.getInstance().put("WORK_ID", vo.getUid());
+      SPUtils.getInstance().put("USER_PHONE", vo.getMobile());
+      SPUtils.getInstance().put("USER_TOKEN", vo.getToken());
 
       AppConfig.setToken(vo.getToken());
       AppConfig.setLastTime(vo.getId());

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.login;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.workit.network.JsonCallback;
 
@@ -18,6 +18,6 @@ class ResetPwdCallback extends JsonCallback<BaseVo> {
 
   @Override public void handleFailure(com.cytedex.workit.rcprequest.domain.core.BaseVo baseVo) {
     activity.dismissLoading();
-    qb.b(baseVo.getMsg());//提示框
+    ToastUtils.showShort(baseVo.getMsg());//提示框
   }
 }

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.login;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 import com.cytedex.workit.network.JsonCallback;
 
@@ -31,7 +31,7 @@ class SendCodeCallback2 extends JsonCallback<BaseVo> {
     @Override
     public void handleFailure(BaseVo rs) {
         loginActivity.dismissLoading();
-        qb.b(rs.getMsg());
+        ToastUtils.showShort(rs.getMsg());
         loginActivity.getCodeButton.setText("获取验证码");
         loginActivity.getCodeButton.setEnabled(true);
     }

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.login;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
@@ -26,7 +26,7 @@ class SendCodeResponseCallback
     @Override
     public void handleFailure(BaseVo baseVo) {
         loginActivity.dismissLoading();
-        qb.b(baseVo.getMsg());
+        ToastUtils.showShort(baseVo.getMsg());
         // Puts the button back to the same idle text and enabled state that SendCodeTimer.onFinish
         // sets.
         loginActivity.getCodeButton.setText("点击发送");

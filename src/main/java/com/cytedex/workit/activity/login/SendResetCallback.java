@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.login;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.workit.network.JsonCallback;
 
@@ -18,7 +18,7 @@ class SendResetCallback extends JsonCallback<BaseVo> {
 
   @Override public void handleFailure(com.cytedex.workit.rcprequest.domain.core.BaseVo baseVo) {
     activity.dismissLoading();
-    qb.b(baseVo.getMsg());
+    ToastUtils.showShort(baseVo.getMsg());
     activity.getCodeButton.setText("获取验证码");
     activity.getCodeButton.setEnabled(true);
   }

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Qa;
-import com.blankj.utilcode.util.Xa;
-import com.blankj.utilcode.util.Z;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.workit.R;
@@ -22,46 +22,46 @@ import com.cytedex.workit.network.RequestParams;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.ClearEditText;
 
-@j.a.a.o(R.layout.activity_set_pwd) public class SetPwdActivity extends BaseNotBgActivity {
+@org.androidannotations.annotations.EActivity(R.layout.activity_set_pwd) public class SetPwdActivity extends BaseNotBgActivity {
 
-  @j.a.a.z("from") String source;
-  @j.a.a.xa(R.id.set_pwd) ClearEditText pwdEdit;
-  @j.a.a.xa(R.id.set_repwd) ClearEditText rePwdEdit;
-  @j.a.a.xa(R.id.title_iv) ImageView titleIcon;
-  @j.a.a.xa(R.id.cancel) TextView cancelView;
-  @j.a.a.xa(R.id.title_tv) TextView titleView;
-  @j.a.a.xa(R.id.comm_top) RelativeLayout topBar;
+  @org.androidannotations.annotations.Extra("from") String source;
+  @org.androidannotations.annotations.ViewById(R.id.set_pwd) ClearEditText pwdEdit;
+  @org.androidannotations.annotations.ViewById(R.id.set_repwd) ClearEditText rePwdEdit;
+  @org.androidannotations.annotations.ViewById(R.id.title_iv) ImageView titleIcon;
+  @org.androidannotations.annotations.ViewById(R.id.cancel) TextView cancelView;
+  @org.androidannotations.annotations.ViewById(R.id.title_tv) TextView titleView;
+  @org.androidannotations.annotations.ViewById(R.id.comm_top) RelativeLayout topBar;
 
-  @j.a.a.l(R.id.cancel) public void goToMain() {
+  @org.androidannotations.annotations.Click(R.id.cancel) public void goToMain() {
     MainActivity_.intent(this).start();
-    Qa.c().b("IS_LOGIN", true);
+    SPUtils.getInstance().put("IS_LOGIN", true);
     finish();
   }
 
-  @j.a.a.l(R.id.submit) public void submitPassword() {
-    Z.c(this);
+  @org.androidannotations.annotations.Click(R.id.submit) public void submitPassword() {
+    KeyboardUtils.hideSoftInput(this);
     String password = pwdEdit.getText().toString().trim();
     String rePassword = rePwdEdit.getText().toString().trim();
     if (TextUtils.isEmpty(password)) {
-      qb.b("请输入密码");
+      ToastUtils.showShort("请输入密码");
     } else if (TextUtils.isEmpty(rePassword)) {
-      qb.b("请输入确认密码");
+      ToastUtils.showShort("请输入确认密码");
     } else if (!password.equals(rePassword)) {
-      qb.b("两次密码不一致,请重新输入");
+      ToastUtils.showShort("两次密码不一致,请重新输入");
     } else {
       modifyPassword(password);
     }
   }
 
   private void applyTopInset() {
-    int statusBarHeight = h_2.c();
+    int statusBarHeight = BarUtils.getStatusBarHeight();
     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) topBar.getLayoutParams();
-    layoutParams.height = Xa.a(40f) + statusBarHeight;
+    layoutParams.height = SizeUtils.dp2px(40f) + statusBarHeight;
     topBar.setLayoutParams(layoutParams);
     topBar.setPadding(0, statusBarHeight, 0, 0);
   }
 
-  @j.a.a.e_2 void initView() {
+  @org.androidannotations.annotations.AfterViews void initView() {
     applyTopInset();
     UiHelper.getInstance().setTitle(this, "设置密码", false);
     boolean isActive = "Active".equals(source);
@@ -73,7 +73,7 @@ import com.cytedex.workit.view.ClearEditText;
         : getResources().getColor(R.color.color_theme));
   }
 
-  @Override protected void onCreate(@androidx.annotation.I Bundle savedInstanceState) {
+  @Override protected void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     boolean isActive = "Active".equals(source);
     ImmersionBar.with(this)
@@ -87,7 +87,7 @@ import com.cytedex.workit.view.ClearEditText;
     RequestParams map = new RequestParams();
     map.putString("oldpassword", password);
     map.putString("password", password);
-    map.putString("wid", Qa.c().e("USER_ID"));
+    map.putString("wid", SPUtils.getInstance().getInt("USER_ID"));
     HttpUtils.getInstance()
         .getWithParams(this, "rest/worker/modifyPassword.htm", map,
             new ModifyPwdCallback(this, password));
@@ -95,11 +95,11 @@ import com.cytedex.workit.view.ClearEditText;
 
   final void handleModifyResult(BaseVo vo, String password) {
     if (vo != null) {
-      qb.b("密码设置成功");
-      Qa.c().b("LOGIN_PWD", password);
+      ToastUtils.showShort("密码设置成功");
+      SPUtils.getInstance().put("LOGIN_PWD", password);
       if ("Active".equals(source)) {
         MainActivity_.intent(this).start();
-        Qa.c().b("IS_LOGIN", true);
+        SPUtils.getInstance().put("IS_LOGIN", true);
       }
       finish();
     }

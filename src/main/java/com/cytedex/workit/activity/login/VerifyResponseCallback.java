@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.login;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.model.WorkLoginVo;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -37,7 +37,7 @@ class VerifyResponseCallback
     @Override
     public void handleFailure(BaseVo baseVo) {
         parentActivity.progressHud8.a();
-        qb.b(baseVo.getMsg());
+        ToastUtils.showShort(baseVo.getMsg());
     }
 
 }

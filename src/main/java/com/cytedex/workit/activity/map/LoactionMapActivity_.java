@@ -12,31 +12,31 @@ import androidx.fragment.app.Fragment;
 
 import com.cytedex.workit.R;
 
-import j.a.b.e.b_2;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 public final class LoactionMapActivity_ extends MapLocationActivity
-        implements j.a.b.e.a_2, b_2 {
+        implements org.androidannotations.api.view.HasViews, OnViewChangedListener {
     /**
      * These keys must match the ones read in loadExtras.
      */
     public final static String EXTRA_FROM = "from";
     public final static String EXTRA_LAT = "lat";
     public final static String EXTRA_LNG = "lng";
-    private final j.a.b.e.c_2 viewChangedHelper = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewChangedHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        j.a.b.e.c_2 previousNotifier = j.a.b.e.c_2.a(viewChangedHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewChangedHelper);
         // Extras load before super.onCreate, so fromSource, latitude and longitude are already set
         // while the parent's onCreate runs.
         initInjections(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Every setContentView override calls viewChangedHelper.a(this), which leads to
         // a(viewHolder) binding the views.
         setContentView(R.layout.activity_map);
@@ -45,7 +45,7 @@ public final class LoactionMapActivity_ extends MapLocationActivity
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewChangedHelper.a(this);
+        viewChangedHelper.notifyViewChanged(this);
     }
 
     @Override
@@ -57,14 +57,14 @@ public final class LoactionMapActivity_ extends MapLocationActivity
     }
 
     private void initInjections(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         loadExtras();
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangedHelper.a(this);
+        viewChangedHelper.notifyViewChanged(this);
     }
 
     private void loadExtras() {
@@ -94,20 +94,20 @@ public final class LoactionMapActivity_ extends MapLocationActivity
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewChangedHelper.a(this);
+        viewChangedHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void a(j.a.b.e.a_2 viewHolder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewHolder) {
         // Views are found through a(int), which uses findViewById. Listeners are attached only to
         // views that exist.
-        mapView = viewHolder.a(R.id.bmapView);
-        searchButton = viewHolder.a(R.id.search);
-        searchInput = viewHolder.a(R.id.et_search);
-        poiRecycler = viewHolder.a(R.id.recycle);
-        suggestRecycler = viewHolder.a(R.id.secrch_recyclerView);
-        confirmText = viewHolder.a(R.id.tx_ok);
-        locationImage = viewHolder.a(R.id.loaction_img);
+        mapView = viewHolder.internalFindViewById(R.id.bmapView);
+        searchButton = viewHolder.internalFindViewById(R.id.search);
+        searchInput = viewHolder.internalFindViewById(R.id.et_search);
+        poiRecycler = viewHolder.internalFindViewById(R.id.recycle);
+        suggestRecycler = viewHolder.internalFindViewById(R.id.secrch_recyclerView);
+        confirmText = viewHolder.internalFindViewById(R.id.tx_ok);
+        locationImage = viewHolder.internalFindViewById(R.id.loaction_img);
         if (confirmText != null) {
             confirmText.setOnClickListener(new ConfirmClickListener(this));
         }
@@ -119,7 +119,7 @@ public final class LoactionMapActivity_ extends MapLocationActivity
     }
 
     public static class IntentBuilder
-            extends j.a.b.a.a_2<LoactionMapActivity_.IntentBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<LoactionMapActivity_.IntentBuilder> {
         private Fragment fragment;
 
         public IntentBuilder(Context context) {
@@ -133,32 +133,32 @@ public final class LoactionMapActivity_ extends MapLocationActivity
         }
 
         @Override
-        public LoactionMapActivity_.IntentBuilder c(String from) {
-            return super.a(EXTRA_FROM, from);
+        public LoactionMapActivity_.IntentBuilder type(String from) {
+            return super.extra(EXTRA_FROM, from);
         }
 
         public LoactionMapActivity_.IntentBuilder latitude(double lat) {
-            return super.a(EXTRA_LAT, lat);
+            return super.extra(EXTRA_LAT, lat);
         }
 
         public LoactionMapActivity_.IntentBuilder longitude(double lng) {
-            return super.a(EXTRA_LNG, lng);
+            return super.extra(EXTRA_LNG, lng);
         }
 
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // From a fragment, the fragment starts the activity so the result returns to it. From
             // a non-Activity context, startActivity ignores requestCode and no result comes back.
             if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

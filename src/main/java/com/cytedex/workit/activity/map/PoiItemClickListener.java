@@ -11,7 +11,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.search.core.PoiInfo;
-import com.blankj.utilcode.util.Z;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.cytedex.workit.R;
@@ -25,7 +25,7 @@ class PoiItemClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int index) {
-        Z.a(mapActivity.searchInput);
+        KeyboardUtils.hideSoftInput(mapActivity.searchInput);
         PoiInfo poiInfo = mapActivity.poiList.get(index);
         boolean isSelected = poiInfo.isPano;
         // Other flags are cleared before one is selected, so at most one row is selected. Tapping

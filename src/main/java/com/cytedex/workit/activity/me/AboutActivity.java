@@ -59,7 +59,7 @@ public class AboutActivity extends BaseActivity {
     private void checkAppUpdate() {
         showLoading();
         RequestParams params = new com.cytedex.workit.network.RequestParams();
-        params.putString("packagename", com.blankj.utilcode.util.f_2.f());
+        params.putString("packagename", com.blankj.utilcode.util.AppUtils.getAppPackageName());
         HttpUtils.getInstance().getWithParams(this, "rest/app/update.htm", params, new AppVersionCallback(this));
     }
 

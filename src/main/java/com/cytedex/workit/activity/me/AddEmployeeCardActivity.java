@@ -39,7 +39,7 @@ import org.androidannotations.annotations.ViewById;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import d.k.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 @EActivity(R.layout.addemployeecard)
 public class AddEmployeeCardActivity extends BaseActivity implements UploadManager.UploadProcessListener{
@@ -147,8 +147,8 @@ public class AddEmployeeCardActivity extends BaseActivity implements UploadManag
 			
 			nameView.setText(workCard.getWorker().getName());
 			String imageUrl = UiHelper.getInstance().toFullUrl(workCard.getUrl());
-			f_2 imageLoader = f_2.g();
-			imageLoader.a(imageUrl, cardImage, new ImageLoadListener(this));
+			ImageLoader imageLoader = ImageLoader.getInstance();
+			imageLoader.displayImage(imageUrl, cardImage, new ImageLoadListener(this));
 		}
 	}
 
@@ -184,7 +184,7 @@ public class AddEmployeeCardActivity extends BaseActivity implements UploadManag
 		}
 		
 		String job = jobEdit.getText().toString();
-		if(j.b.a.a.x.t(job)){
+		if(org.apache.commons.lang3.StringUtils.isBlank(job)){
 			UiHelper.getInstance().showToast(this, "请输入你的职能！", false);
 			return;
 		}

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.me;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.vo.AppVo;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -15,7 +15,7 @@ class AppVersionCallback extends JsonCallback<AppVo> {
 
     public void handleFailure(BaseVo basevo) {
         activity.dismissLoading();
-        qb.b(basevo.getMsg());
+        ToastUtils.showShort(basevo.getMsg());
     }
 
     public void handleSuccess(AppVo appvo) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseActivity;
@@ -35,7 +35,7 @@ public class ChangePasswordActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.putString("oldpassword", oldPassword);
         params.putString("password", newPassword);
-        params.putString("wid", Qa.c().e("USER_ID"));
+        params.putString("wid", SPUtils.getInstance().getInt("USER_ID"));
         HttpUtils.getInstance().getWithParams(this, "rest/worker/modifyPassword.htm", params, new ChangePasswordCallback(this, newPassword));
     }
 

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.me;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.workit.network.JsonCallback;
 
@@ -27,6 +27,6 @@ class ChangePwdCallback extends JsonCallback<BaseVo>
 	public void onError(com.cytedex.workit.rcprequest.domain.core.BaseVo baseVo)
 	{
 		owner.dismissLoading();
-		qb.b(baseVo.getMsg());
+		ToastUtils.showShort(baseVo.getMsg());
 	}
 }

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.me;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
@@ -20,7 +20,7 @@ class DepartmentUpdateCallback extends JsonCallback
 
     public void handleFailure(BaseVo basevo)
     {
-        qb.b(basevo.getMsg());
+        ToastUtils.showShort(basevo.getMsg());
         activity.dismissLoading();
     }
 
@@ -35,7 +35,7 @@ class DepartmentUpdateCallback extends JsonCallback
     public void handleUpdateSuccess(BaseVo basevo)
     {
         activity.dismissLoading();
-        qb.b("\u4FEE\u6539\u6210\u529F");
+        ToastUtils.showShort("\u4FEE\u6539\u6210\u529F");
         activity.loginVo.setDepartment((String)activity.departmentNames.get(position));
         activity.departmentView.setText((CharSequence)activity.departmentNames.get(position));
     }

@@ -3,7 +3,7 @@ package com.cytedex.workit.activity.me;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.cytedex.rest.domain.page.WorkCardPageVo;
 import com.cytedex.rest.domain.vo.WorkCardSimple;
 import com.cytedex.workit.R;
@@ -45,7 +45,7 @@ public class EmployeeCardActivityBase extends BaseActivity
     private void loadCards() {
         showLoading();
         RequestParams requestParams = new RequestParams();
-        requestParams.putInt("wid", Qa.c().e("USER_ID"));
+        requestParams.putInt("wid", SPUtils.getInstance().getInt("USER_ID"));
         requestParams.putInt("pageno", 1);
         requestParams.putInt("pagesize", 100);
         HttpUtils.getInstance().getWithParams(this, "rest/workcard/pagebyworker.htm", requestParams, new WorkCardCallback(this));

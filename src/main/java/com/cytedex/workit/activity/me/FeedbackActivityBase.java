@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.blankj.utilcode.util.Qa;
-import com.blankj.utilcode.util.Z;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseActivity;
@@ -34,7 +34,7 @@ public class FeedbackActivityBase extends BaseActivity
         String content = input.getText().toString();
         // The request is sent only when this check passes. Otherwise the user is prompted for
         // input and nothing is sent.
-        if (j.b.a.a.x.v(content)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(content)) {
             submitFeedback(content);
         } else {
             UiHelper.getInstance().showToast((android.content.Context)this, "请输入意见", false);
@@ -45,7 +45,7 @@ public class FeedbackActivityBase extends BaseActivity
         showLoading();
         RequestParams requestParams = new RequestParams();
         // The user id is widened to long for uid, and name is always sent empty.
-        requestParams.putLong("uid", (long) Qa.c().e("USER_ID"));
+        requestParams.putLong("uid", (long) SPUtils.getInstance().getInt("USER_ID"));
         requestParams.putString("name", "");
         requestParams.putString("contents", content);
         HttpUtils.getInstance().getWithParams(this, "rest/feedback/feed.htm", requestParams, new FeedbackSubmitCallback(this));
@@ -75,7 +75,7 @@ public class FeedbackActivityBase extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Z.c(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.me;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.workit.network.JsonCallback;
 
@@ -22,7 +22,7 @@ class FeedbackSubmitCallback extends JsonCallback<BaseVo>
     public void handleFailure(com.cytedex.workit.rcprequest.domain.core.BaseVo t) {
         activity.dismissLoading();
         // Relies on t being non-null in order to read its message.
-        qb.b(t.getMsg());
+        ToastUtils.showShort(t.getMsg());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.me;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
@@ -15,7 +15,7 @@ class FieldUpdateCallback extends JsonCallback
     public void handleFailure(BaseVo basevo)
     {
         // Loading is dismissed on failure too.
-        qb.b(basevo.getMsg());
+        ToastUtils.showShort(basevo.getMsg());
         activity.dismissLoading();
     }
 
@@ -31,11 +31,11 @@ class FieldUpdateCallback extends JsonCallback
     public void handleFieldUpdate(BaseVo basevo)
     {
         activity.dismissLoading();
-        qb.b("\u4FEE\u6539\u6210\u529F");
+        ToastUtils.showShort("\u4FEE\u6539\u6210\u529F");
         if (basevo != null)
             activity.handleResult(basevo.getErrorCode(), basevo.getMsg());
         else
-            qb.b("\u4FEE\u6539\u5931\u8D25");
+            ToastUtils.showShort("\u4FEE\u6539\u5931\u8D25");
     }
 
     final InformationActivity activity;

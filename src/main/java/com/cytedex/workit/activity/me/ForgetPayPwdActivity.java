@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Qa;
-import com.blankj.utilcode.util.Z;
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseActivity;
@@ -55,9 +55,9 @@ public class ForgetPayPwdActivity extends BaseActivity {
     private void sendSmsCode() {
         String phone = this.phone;
         if (TextUtils.isEmpty(phone)) {
-            qb.b("手机号码不能为空");
+            ToastUtils.showShort("手机号码不能为空");
         } else if (phone.length() != 11) {
-            qb.b("请输入正确的手机号码");
+            ToastUtils.showShort("请输入正确的手机号码");
         } else {
             // The countdown starts before the request, so the button is disabled at once and a
             // second tap can't send another request.
@@ -83,7 +83,7 @@ public class ForgetPayPwdActivity extends BaseActivity {
     }
 
     private void submitForm() {
-        Z.c(this);
+        KeyboardUtils.hideSoftInput(this);
         String phone = this.phone;
         // Inputs are trimmed, so whitespace-only entries count as empty.
         String code = this.forgetCodeEdit.getText().toString().trim();
@@ -94,18 +94,18 @@ public class ForgetPayPwdActivity extends BaseActivity {
         String phoneError = StringUtils.validatePhone(phone);
         if (TextUtils.isEmpty(phoneError)) {
             if (TextUtils.isEmpty(code)) {
-                qb.b("验证码不能为空");
+                ToastUtils.showShort("验证码不能为空");
             } else if (TextUtils.isEmpty(pwd)) {
-                qb.b("密码不能为空");
+                ToastUtils.showShort("密码不能为空");
             } else if (TextUtils.isEmpty(rePwd)) {
-                qb.b("确认密码不能为空");
+                ToastUtils.showShort("确认密码不能为空");
             } else if (pwd.equals(rePwd)) {
                 this.resetPassword(phone, code, pwd);
             } else {
-                qb.b("两次密码不一致");
+                ToastUtils.showShort("两次密码不一致");
             }
         } else {
-            qb.b(phoneError);
+            ToastUtils.showShort(phoneError);
         }
 
     }
@@ -113,7 +113,7 @@ public class ForgetPayPwdActivity extends BaseActivity {
     @AfterViews
     void initView() {
         UiHelper.getInstance().setTitle(this, "忘记工资条密码", false);
-        this.phone = Qa.c().g("USER_PHONE");
+        this.phone = SPUtils.getInstance().getString("USER_PHONE");
         this.phoneNumberText.setText(this.phone);
     }
 
@@ -133,10 +133,10 @@ public class ForgetPayPwdActivity extends BaseActivity {
     final void handleResetResult(BaseVo vo) {
         // Any non-null reply counts as success and closes the screen.
         if (vo != null) {
-            qb.b("密码设置成功");
+            ToastUtils.showShort("密码设置成功");
             this.finish();
         } else {
-            qb.b("服务器异常");
+            ToastUtils.showShort("服务器异常");
         }
 
     }
@@ -178,12 +178,12 @@ public class ForgetPayPwdActivity extends BaseActivity {
         if (vo != null) {
             // Error code 0 means the code was sent. Any other code shows the server's message.
             if (vo.getErrorCode() == 0) {
-                qb.b("验证码已发送");
+                ToastUtils.showShort("验证码已发送");
             } else {
-                qb.b(vo.getMsg());
+                ToastUtils.showShort(vo.getMsg());
             }
         } else {
-            qb.b("验证码发送失败");
+            ToastUtils.showShort("验证码发送失败");
         }
 
     }

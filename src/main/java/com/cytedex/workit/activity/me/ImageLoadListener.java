@@ -3,11 +3,11 @@ package com.cytedex.workit.activity.me;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import d.k.a.b.a.b_2;
-import d.k.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 class ImageLoadListener
-        implements a_2
+        implements ImageLoadingListener
 {
 
     ImageLoadListener(AddEmployeeCardActivity addemployeecardactivity)
@@ -18,7 +18,7 @@ class ImageLoadListener
     /**
      * Height is passed before width, matching adjustImageSize's parameter order.
      */
-    public void a(String s, View view, Bitmap bitmap)
+    public void onLoadingComplete(String s, View view, Bitmap bitmap)
     {
         activity.cardImage.setImageBitmap(bitmap);
         activity.adjustImageSize(bitmap.getHeight(), bitmap.getWidth());
@@ -27,15 +27,15 @@ class ImageLoadListener
     /**
      * Does nothing, so the card keeps its previous image.
      */
-    public void a(String s, View view, b_2 failReason)
+    public void onLoadingFailed(String s, View view, FailReason failReason)
     {
     }
 
-    public void b(String s, View view)
+    public void onLoadingCancelled(String s, View view)
     {
     }
 
-    public void a(String s, View view)
+    public void onLoadingStarted(String s, View view)
     {
     }
 

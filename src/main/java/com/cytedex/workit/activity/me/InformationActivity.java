@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Qa;
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -74,7 +74,7 @@ public class InformationActivity extends BaseActivity implements UploadManager.U
         if ("0".equals(userIdNumber) || userIdNumber == null){
             UpdataActivity_.builder(this).type(Integer.valueOf(2)).startForResult(2);
         } else {
-            qb.b("请联系管理员修改");
+            ToastUtils.showShort("请联系管理员修改");
         }
 
     }
@@ -107,7 +107,7 @@ public class InformationActivity extends BaseActivity implements UploadManager.U
         userId = AppConfig.getLastTime();
         UiHelper.getInstance().setTitle(this, "个人信息", false);
         // Read here and again in onResume, so a value changed on another screen applies on return.
-        userIdNumber = Qa.c().g("USER_IDNUMBER");
+        userIdNumber = SPUtils.getInstance().getString("USER_IDNUMBER");
         // INVISIBLE rather than GONE keeps the card icon's space in the layout.
         cardImage.setVisibility("0".equals(userIdNumber) ? View.VISIBLE : View.INVISIBLE);
         showUserInfo(loginVo);
@@ -116,7 +116,7 @@ public class InformationActivity extends BaseActivity implements UploadManager.U
     @Override
     protected void onResume() {
         super.onResume();
-        userIdNumber = Qa.c().g("USER_IDNUMBER");
+        userIdNumber = SPUtils.getInstance().getString("USER_IDNUMBER");
     }
 
     @Override
@@ -161,9 +161,9 @@ public class InformationActivity extends BaseActivity implements UploadManager.U
      * a single column.
      */
     private void showOptionsPicker(String msg, List<String> items, StatusListener listener) {
-        d.b.a.f.h_2 mOptions = new d.b.a.b.a_2(this, new OptionsSelectListener(this, listener)).d(20).k(getResources().getColor(R.color.color_theme)).c(getResources().getColor(R.color.color_9)).j(getResources().getColor(R.color.color_theme)).a(1.6F).c(msg).a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).a();
-        mOptions.a(items);
-        mOptions.l();
+        com.bigkoo.pickerview.view.OptionsPickerView mOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OptionsSelectListener(this, listener)).setContentTextSize(20).setSubmitColor(getResources().getColor(R.color.color_theme)).setCancelColor(getResources().getColor(R.color.color_9)).setTextColorCenter(getResources().getColor(R.color.color_theme)).setLineSpacingMultiplier(1.6F).setTitleText(msg).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).build();
+        mOptions.setPicker(items);
+        mOptions.show();
     }
 
     /**
@@ -173,14 +173,14 @@ public class InformationActivity extends BaseActivity implements UploadManager.U
     private void updateUserField(String key, String value) {
         showLoading();
         com.cytedex.workit.network.RequestParams params = new com.cytedex.workit.network.RequestParams();
-        params.putString("id", Qa.c().e("USER_ID"));
+        params.putString("id", SPUtils.getInstance().getInt("USER_ID"));
         params.putString(key, value);
         HttpUtils.getInstance().getWithParams(this, "rest/worker/update.htm", params, new FieldUpdateCallback(this));
     }
 
     private void loadUserInfo() {
         com.cytedex.workit.network.RequestParams params = new com.cytedex.workit.network.RequestParams();
-        params.putString("id", Qa.c().e("USER_ID"));
+        params.putString("id", SPUtils.getInstance().getInt("USER_ID"));
         HttpUtils.getInstance().getWithParams(this, "rest/worker/findbyid.htm", params, new WorkerInfoCallback(this));
     }
 
@@ -209,7 +209,7 @@ public class InformationActivity extends BaseActivity implements UploadManager.U
         if (!departmentNames.get(position).equals(loginVo.getDepartment())) {
             showLoading();
             com.cytedex.workit.network.RequestParams params = new com.cytedex.workit.network.RequestParams();
-            params.putString("id", Qa.c().e("USER_ID"));
+            params.putString("id", SPUtils.getInstance().getInt("USER_ID"));
             // departmentIds shares its indexes with departmentNames.
             params.putInt("organization.id", departmentIds.get(position));
             HttpUtils.getInstance().getWithParams(this, "rest/worker/update.htm", params, new DepartmentUpdateCallback(this, position));
@@ -256,8 +256,8 @@ public class InformationActivity extends BaseActivity implements UploadManager.U
         if (data != null) {
             // The avatar is turned into a full URL for display but stored under "USER_IMG" as
             // received.
-            Glide.with(this).load(UrlUtil.toFullUrl(data.getAvatar())).a(ImageLoader.createTransform(60)).into(avatarView);
-            Qa.c().b("USER_IMG", data.getAvatar());
+            Glide.with(this).load(UrlUtil.toFullUrl(data.getAvatar())).apply(ImageLoader.createTransform(60)).into(avatarView);
+            SPUtils.getInstance().put("USER_IMG", data.getAvatar());
             nameView.setText(data.getName());
             sexView.setText(data.getSex());
             phoneView.setText(data.getPhone());

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.baidu.android.pushservice.PushManager;
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.cytedex.workit.activity.login.WelcomeActivity_;
 import com.cytedex.workit.utils.ActivityStack;
 
@@ -25,8 +25,8 @@ class LogoutConfirmListener
 	public void onClick(View view)
 	{
 		PushManager.stopWork(settingsActivity.getApplicationContext());
-		Qa.c().a(true);
-		Qa.c().b("HAS_INSTALL", true);
+		SPUtils.getInstance().clear(true);
+		SPUtils.getInstance().put("HAS_INSTALL", true);
 		dialog.dismiss();
 		ActivityStack.getInstance().finishAll();
 		WelcomeActivity_.intentBuilder(settingsActivity).start();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.cytedex.workit.utils.StatusListener;
 
 class OptionsSelectListener
-        implements d.b.a.d.e_2
+        implements com.bigkoo.pickerview.listener.OnOptionsSelectListener
 {
 
     OptionsSelectListener(InformationActivity informationactivity, StatusListener statuslistener)
@@ -18,7 +18,7 @@ class OptionsSelectListener
      * Only the first column index is forwarded; j and k are dropped and the text passed on is
      * always empty.
      */
-    public void a(int i, int j, int k, View view)
+    public void onOptionsSelect(int i, int j, int k, View view)
     {
         listener.onStatus(i, "");
     }

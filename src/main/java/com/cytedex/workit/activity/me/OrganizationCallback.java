@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.me;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 import com.cytedex.workit.rcprequest.domain.vo.OrganizationResultVo;
@@ -17,7 +17,7 @@ class OrganizationCallback extends JsonCallback<OrganizationResultVo> {
      */
     public void handleFailure(BaseVo basevo) {
         activity.dismissLoading();
-        qb.b(basevo.getMsg());
+        ToastUtils.showShort(basevo.getMsg());
     }
 
     public void handleSuccess(OrganizationResultVo organizationresultvo) {
@@ -27,7 +27,7 @@ class OrganizationCallback extends JsonCallback<OrganizationResultVo> {
         if (organizationresultvo != null && organizationresultvo.getCompany() != null && organizationresultvo.getCompany().size() > 0)
             InformationActivity.accessLoadDepartments(activity, organizationresultvo.getCompany());
         else
-            qb.b("\u6682\u65E0\u6240\u5C5E\u516C\u53F8");
+            ToastUtils.showShort("\u6682\u65E0\u6240\u5C5E\u516C\u53F8");
     }
 
     final InformationActivity activity;

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.me;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.page.PhotoPageVo;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -19,7 +19,7 @@ class PhotoPageCallback extends JsonCallback<PhotoPageVo> {
     @Override
     public void handleFailure(BaseVo baseVo) {
         this.activity.dismissLoading();
-        qb.b(baseVo.getMsg());
+        ToastUtils.showShort(baseVo.getMsg());
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.cytedex.workit.activity.me;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.Qa;
-import com.blankj.utilcode.util.Z;
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseActivity;
@@ -36,33 +36,33 @@ public class SetPayPwdActivity extends BaseActivity {
 
 	@Click(R.id.set_pwd)
 	public void hasPermissions() {
-		Z.c(this);
+		KeyboardUtils.hideSoftInput(this);
 		String pwdStr = setPwdEdit.getText().toString().trim();
 		String confirmStr = confirmPwdEdit.getText().toString().trim();
 		String oldPwdStr = oldPwdEdit.getText().toString().trim();
 
 		if (TextUtils.isEmpty(oldPwdStr)) {
-			qb.b("请输入旧密码");
+			ToastUtils.showShort("请输入旧密码");
 			return;
 		}
 		if (TextUtils.isEmpty(pwdStr)) {
-			qb.b("请输入密码");
+			ToastUtils.showShort("请输入密码");
 			return;
 		}
 		if (pwdStr.length() != 4) {
-			qb.b("密码必须为4位数字");
+			ToastUtils.showShort("密码必须为4位数字");
 			return;
 		}
 		if (TextUtils.isEmpty(confirmStr)) {
-			qb.b("请输入确认密码");
+			ToastUtils.showShort("请输入确认密码");
 			return;
 		}
 		if (!pwdStr.equals(confirmStr)) {
-			qb.b("两次密码不一致,请重新输入");
+			ToastUtils.showShort("两次密码不一致,请重新输入");
 			return;
 		}
 		if (pwdStr.equals(oldPwdStr)) {
-			qb.b("旧密码不能和新密码相同");
+			ToastUtils.showShort("旧密码不能和新密码相同");
 			return;
 		}
 
@@ -76,13 +76,13 @@ public class SetPayPwdActivity extends BaseActivity {
 		params.putString("oldpassword", oldPassword);
 		params.putString("password", newPassword);
 		params.putString("confirmpwd", newPassword);
-		params.putString("workid", Qa.c().e("USER_ID"));
+		params.putString("workid", SPUtils.getInstance().getInt("USER_ID"));
 		HttpUtils.getInstance().getWithParams(this, "rest/worker/modifypwd.htm",params, new ChangePwdCallback(this,newPassword));
 	}
 	
 	void onPasswordChanged(BaseVo vo, String newPassword) {
 		if (vo != null) {
-			qb.b("密码设置成功");
+			ToastUtils.showShort("密码设置成功");
 			finish();
 		}
 	}

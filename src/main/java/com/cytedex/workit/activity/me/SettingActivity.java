@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseActivity;
@@ -234,7 +234,7 @@ public class SettingActivity extends BaseActivity implements SwitchView.OnSwitch
     private void updateShowPhone(String showPhone) {
         showLoading();
         RequestParams requestParams = new RequestParams();
-        requestParams.putString("id", Qa.c().e("USER_ID"));
+        requestParams.putString("id", SPUtils.getInstance().getInt("USER_ID"));
         requestParams.putString("showPhone", showPhone);
         HttpUtils.getInstance().getWithParams(this, "rest/worker/update.htm",
                 requestParams, new SettingsCallback(this));

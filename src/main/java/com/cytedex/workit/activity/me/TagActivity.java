@@ -69,7 +69,7 @@ public class TagActivity extends BaseActivity implements TagCloudLayout.ItemClic
     @Click(R.id.add_tag_btn)
     void hasPermissions() {
         String tag = tagEdit.getText().toString();
-        if (j.b.a.a.x.t(tag)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(tag)) {
             return;
         }
 

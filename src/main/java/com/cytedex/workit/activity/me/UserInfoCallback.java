@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.me;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.workit.network.JsonCallback;
 
@@ -19,7 +19,7 @@ class UserInfoCallback extends JsonCallback<BaseVo>
     public void handleFailure(com.cytedex.workit.rcprequest.domain.core.BaseVo basevo)
     {
         activity.dismissLoading();
-        qb.b(basevo.getMsg());
+        ToastUtils.showShort(basevo.getMsg());
     }
 
     public void handleSuccess(BaseVo basevo)

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.me;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.page.WorkCardPageVo;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -22,6 +22,6 @@ class WorkCardCallback extends JsonCallback<WorkCardPageVo> {
     @Override
     public void handleFailure(BaseVo body) {
         owner.dismissLoading();
-        qb.b(body.getMsg());
+        ToastUtils.showShort(body.getMsg());
     }
 }

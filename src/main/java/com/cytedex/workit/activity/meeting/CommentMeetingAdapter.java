@@ -37,7 +37,7 @@ public class CommentMeetingAdapter extends BaseQuickAdapter<CommentBean, BaseVie
 
         // The placeholder is built from the commenter's name.
         Glide.with(getContext()).load(AvatarUrls.resolve(item.getCommentPerson().getAvatar()))
-                .a(AvatarPlaceholders.create(getContext(), item.getCommentPerson().getName(), 44)).into(imageText);
+                .apply(AvatarPlaceholders.create(getContext(), item.getCommentPerson().getName(), 44)).into(imageText);
     }
 
 

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.i.b.a.j_2;
-import c.i.b.c_2;
+import com.lzy.okserver.download.DownloadTask;
+import com.lzy.okserver.OkDownload;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -124,32 +124,32 @@ public class FileMeetingAdapter extends BaseQuickAdapter<FileMeetingBean, BaseVi
                 imageUrlRef = new WeakReference<String>(imageUrl);
                 ProgressManager.getInstance().addResponseListener(imageUrlRef.get(), new FileMeetingProgressListener(progressView));
                 Glide.with(getContext()).load(imageUrl)
-                        .a(AvatarPlaceholders.create(imageSize, (int) (imageSize * 1.22448d),
+                        .apply(AvatarPlaceholders.create(imageSize, (int) (imageSize * 1.22448d),
                                 7)).into(showImg);
             }else {
                 // Any type other than "img" shows the drawable chosen by fileIconRes.
                 Glide.with(getContext()).load(fileIconRes(item.getFileType()))
-                        .a(AvatarPlaceholders.create(imageSize, (int) (imageSize * 1.22448d),
+                        .apply(AvatarPlaceholders.create(imageSize, (int) (imageSize * 1.22448d),
                                 7)).into(showImg);
             }
 
 
-        Map<String, j_2> downloadMap = c_2.b().c();
+        Map<String, DownloadTask> downloadMap = OkDownload.getInstance().getTaskMap();
         // A callback is attached only when the item has a download URL that is a key of
         // downloadMap. downloadMap may be null here.
         if (!TextUtils.isEmpty(item.getFileDownUrl()) && downloadMap != null && downloadMap.containsKey(item.getFileDownUrl())) {
-            j_2 mDownloadTask = downloadMap.get(item.getFileDownUrl());
+            DownloadTask mDownloadTask = downloadMap.get(item.getFileDownUrl());
             final String mProgressKey = progressKeyOf(mDownloadTask);
-            mDownloadTask.a(new FileDownloadCallback(this, mProgressKey, progressView, item)).a(new ImageTransform());
+            mDownloadTask.register(new FileDownloadCallback(this, mProgressKey, progressView, item)).register(new ImageTransform());
         }
 
     }
 
     // Key under which this adapter's listener is attached to a download task
-    private String progressKeyOf(j_2 task) {
+    private String progressKeyOf(DownloadTask task) {
         // unregisterListeners builds its key with this same method, so the format lives in one
         // place.
-        return "0_" + task.b.v;
+        return "0_" + task.progress.tag;
     }
 
     private int fileIconRes(String fileType) {
@@ -180,11 +180,11 @@ public class FileMeetingAdapter extends BaseQuickAdapter<FileMeetingBean, BaseVi
         }
         imageUrl = null;
 
-        Map<String, j_2> downloadMap = c_2.b().c();
-        Collection<j_2> listTasks = downloadMap.values();
-        for (j_2 tempTask : listTasks) {
-            tempTask.b();
-            tempTask.c(progressKeyOf(tempTask));
+        Map<String, DownloadTask> downloadMap = OkDownload.getInstance().getTaskMap();
+        Collection<DownloadTask> listTasks = downloadMap.values();
+        for (DownloadTask tempTask : listTasks) {
+            tempTask.pause();
+            tempTask.unRegister(progressKeyOf(tempTask));
         }
 
     }

@@ -51,7 +51,7 @@ public class JoinMeetingAdapter extends BaseQuickAdapter<WorkersBean, BaseViewHo
         add.setVisibility(workersBean.getId() == -1 ? View.VISIBLE : View.GONE);
         // The avatar and name are loaded for the -1 entry too, even though its member layout is
         // hidden.
-        Glide.with(getContext()).load(ImageServer.getInstance().getUrl(workersBean.getAvatar())).a(AvatarPlaceholders.create(getContext(), workersBean.getName(), 44)).into(url);
+        Glide.with(getContext()).load(ImageServer.getInstance().getUrl(workersBean.getAvatar())).apply(AvatarPlaceholders.create(getContext(), workersBean.getName(), 44)).into(url);
         helper.setText(R.id.name, workersBean.getName());
     }
 }

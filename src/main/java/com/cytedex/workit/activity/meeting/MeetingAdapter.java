@@ -35,7 +35,7 @@ public class MeetingAdapter extends BaseQuickAdapter<MeetingListBean.ListBean, B
         .setText(R.id.noResponse, "未响应 " + item.getNotdo()).setText(R.id.totle, item.getCount() + "人");
         ImageView head = helper.getView(R.id.imageText);
         TextView status = helper.getView(R.id.status);
-        Glide.with(getContext()).load(AvatarUrls.build(item.getWorker() != null ? item.getWorker().getAvatar() : "")).a(AvatarPlaceholders.create(getContext(), item.getWorker() != null ? item.getWorker().getName() : "", 44)).into(head);
+        Glide.with(getContext()).load(AvatarUrls.build(item.getWorker() != null ? item.getWorker().getAvatar() : "")).apply(AvatarPlaceholders.create(getContext(), item.getWorker() != null ? item.getWorker().getName() : "", 44)).into(head);
         // The text colour goes back to white on every bind because state 3 sets it to color_6.
         // Without this, a recycled cancelled row would keep its grey text.
         status.setTextColor(getContext().getResources().getColor(R.color.white));

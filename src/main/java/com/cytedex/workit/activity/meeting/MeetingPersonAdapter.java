@@ -30,7 +30,7 @@ public class MeetingPersonAdapter extends BaseQuickAdapter<JoinMeetingBean, Base
         ImageView head = helper.getView(R.id.imageText);
         TextView status = helper.getView(R.id.status);
         TextView result = helper.getView(R.id.result);
-        Glide.with(getContext()).load(AvatarUrls.build(item.getWorkerSimple().getAvatar())).a(AvatarPlaceholders.create(getContext(), item.getWorkerSimple().getName(), 44)).into(head);
+        Glide.with(getContext()).load(AvatarUrls.build(item.getWorkerSimple().getAvatar())).apply(AvatarPlaceholders.create(getContext(), item.getWorkerSimple().getName(), 44)).into(head);
         // The reason line shows only for partState 0. Its visibility is reset on every bind so
         // recycled rows do not show a stale reason.
         result.setVisibility(item.getPartState() == 0 ? View.VISIBLE : View.GONE);

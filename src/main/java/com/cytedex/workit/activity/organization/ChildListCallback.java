@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.organization;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 import com.cytedex.workit.rcprequest.domain.vo.OrganizationResultVo;
@@ -29,6 +29,6 @@ class ChildListCallback extends JsonCallback<OrganizationResultVo> {
     @Override
     public void handleFailure(BaseVo baseVo) {
         activity.dismissLoading();
-        qb.b("服务器异常，请查看网络连接是否正常");
+        ToastUtils.showShort("服务器异常，请查看网络连接是否正常");
     }
 }

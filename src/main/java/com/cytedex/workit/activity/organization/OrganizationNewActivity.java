@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Z;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseNotBgActivity;
 import com.cytedex.workit.adapter.IndustryAdapter;
@@ -25,12 +25,12 @@ import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.GroupItemDecoration;
 import com.cytedex.workit.view.WordsNavigation;
 
-import d.i.a.c_2;
+import com.lzy.okgo.OkGo;
 
-import j.a.a.V;
-import j.a.a.e_2;
-import j.a.a.xa;
-import j.a.a.z;
+import org.androidannotations.annotations.OnActivityResult;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.Extra;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,32 +38,32 @@ import java.util.List;
 /**
  * @explain 组织架构
  */
-@j.a.a.o(R.layout.activity_organiza)
+@org.androidannotations.annotations.EActivity(R.layout.activity_organiza)
 public class OrganizationNewActivity extends BaseNotBgActivity {
 
     /**
      * -1 when the extra is absent. Only 1 changes behaviour here: single select, and prior
      * selections are cleared.
      */
-    @z("selectSize")
+    @Extra("selectSize")
     int selectSize = -1;
-    @z("from")
+    @Extra("from")
     String from;
-    @z("singleSelect")
+    @Extra("singleSelect")
     boolean singleSelect;
-    @xa(R.id.right_contain)
+    @ViewById(R.id.right_contain)
     public LinearLayout rightContainer;
-    @xa(R.id.organization_layout)
+    @ViewById(R.id.organization_layout)
     public LinearLayout organizationLayout;
-    @xa(R.id.search_et)
+    @ViewById(R.id.search_et)
     public EditText searchEditText;
-    @xa(R.id.close_img)
+    @ViewById(R.id.close_img)
     public ImageView closeImage;
-    @xa(R.id.wordsindes)
+    @ViewById(R.id.wordsindes)
     public WordsNavigation wordsNavigation;
-    @xa(R.id.recyclerView)
+    @ViewById(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @xa(R.id.top_recyclerView)
+    @ViewById(R.id.top_recyclerView)
     public RecyclerView topRecyclerView;
     /**
      * All letter groups flattened into one list, each row tagged with its group letter. The
@@ -127,7 +127,7 @@ public class OrganizationNewActivity extends BaseNotBgActivity {
         // Any editor action runs a trimmed search, e.g. "  abc " sends "abc". Returning true
         // consumes the action.
         searchEditText.setOnEditorActionListener((v, actionId, event) -> {
-            Z.a(searchEditText);
+            KeyboardUtils.hideSoftInput(searchEditText);
             //根据关键字搜索公司
             search(v.getText().toString().trim());
             return true;
@@ -138,7 +138,7 @@ public class OrganizationNewActivity extends BaseNotBgActivity {
         // Clearing the text also hides this button through SearchTextWatcher.
         closeImage.setOnClickListener(view -> {
             searchEditText.setText("");
-            Z.a(searchEditText);
+            KeyboardUtils.hideSoftInput(searchEditText);
         });
 
         wordsNavigation.setOnWordsChangeListener(new WordsIndexListener(this));
@@ -175,7 +175,7 @@ public class OrganizationNewActivity extends BaseNotBgActivity {
      * Runs once the views are bound. Adapters must exist before loading, since the callbacks fill
      * them.
      */
-    @e_2
+    @AfterViews
     public void initView() {
         // The shared selection is reset each time this screen is set up.
         SelectedWorkersHolder.getInstance().clear();
@@ -188,7 +188,7 @@ public class OrganizationNewActivity extends BaseNotBgActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.i().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     public void loadOrganizations() {
@@ -234,7 +234,7 @@ public class OrganizationNewActivity extends BaseNotBgActivity {
         SearchRequest request = new SearchRequest();
         request.setId(0);
         request.setKey(key);
-        String json = new d.f.d.q().a(request);
+        String json = new com.google.gson.Gson().toJson(request);
         HttpUtils.getInstance().postJson(this, "rest/organization/new/search.htm", json, new SearchCallback(this));
     }
 
@@ -250,14 +250,14 @@ public class OrganizationNewActivity extends BaseNotBgActivity {
             OrganizationNewUserActivity_.builder(this)
                     .setCompanyId(companyId)
                     .setCompanyName(companyName)
-                    .c(type)
+                    .type(type)
                     .setSingleSelect(selectSize == 1)
                     .setSelectSize(selectSize)
-                    .a(105);
+                    .startForResult(105);
         }
     }
 
-    @V(105)
+    @OnActivityResult(105)
     void onUserPicked(int resultCode, Intent data) {
         // Result 5 with select true is passed up as result 5 and this screen closes. Other results
         // leave it open.

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytedex.workit.R;
 import com.cytedex.workit.view.WordsNavigation;
 
-import j.a.b.a.f_2;
-import j.a.b.e.b_2;
-import j.a.b.e.c_2;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that copies intent extras into the parent's fields and binds its views after a content
@@ -27,7 +27,7 @@ import j.a.b.e.c_2;
  */
 public final class OrganizationNewActivity_
     extends OrganizationNewActivity
-    implements j.a.b.e.a_2, b_2
+    implements org.androidannotations.api.view.HasViews, OnViewChangedListener
 {
 
     /**
@@ -36,7 +36,7 @@ public final class OrganizationNewActivity_
     public final static String EXTRA_FROM = "from";
     public final static String EXTRA_SINGLE_SELECT = "singleSelect";
     public final static String EXTRA_SELECT_SIZE = "selectSize";
-    private final c_2 viewHelper = new c_2();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     /**
      * Only keys present in the intent overwrite fields. An absent extra keeps the parent's
@@ -58,7 +58,7 @@ public final class OrganizationNewActivity_
     }
 
     @Override
-    public<T extends View> T a(int viewId) {
+    public<T extends View> T internalFindViewById(int viewId) {
         return ((T) findViewById(viewId));
     }
 
@@ -78,10 +78,10 @@ public final class OrganizationNewActivity_
     public void onCreate(Bundle savedInstanceState) {
         // Extras are read before super.onCreate, so the parent's fields already hold the intent
         // values when the base class starts.
-        c_2 previousValue = c_2.a(viewHelper);
+        OnViewChangedNotifier previousValue = OnViewChangedNotifier.replaceNotifier(viewHelper);
         registerViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousValue);
+        OnViewChangedNotifier.replaceNotifier(previousValue);
         setContentView(R.layout.activity_organiza);
     }
 
@@ -92,7 +92,7 @@ public final class OrganizationNewActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     /**
@@ -105,14 +105,14 @@ public final class OrganizationNewActivity_
     }
 
     private void registerViewListener(Bundle savedInstanceState) {
-        c_2.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         readExtras();
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     public static OrganizationNewActivity_.OrganizationNewActivityBuilder builder(Context context) {
@@ -126,7 +126,7 @@ public final class OrganizationNewActivity_
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     /**
@@ -134,19 +134,19 @@ public final class OrganizationNewActivity_
      * layout leaves its field null.
      */
     @Override
-    public void a(j.a.b.e.a_2 finder) {
-        rightContainer = ((LinearLayout) finder.a(R.id.right_contain));
-        organizationLayout = ((LinearLayout) finder.a(R.id.organization_layout));
-        searchEditText = ((EditText) finder.a(R.id.search_et));
-        closeImage = ((ImageView) finder.a(R.id.close_img));
-        wordsNavigation = ((WordsNavigation) finder.a(R.id.wordsindes));
-        recyclerView = ((RecyclerView) finder.a(R.id.recyclerView));
-        topRecyclerView = ((RecyclerView) finder.a(R.id.top_recyclerView));
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        rightContainer = ((LinearLayout) finder.internalFindViewById(R.id.right_contain));
+        organizationLayout = ((LinearLayout) finder.internalFindViewById(R.id.organization_layout));
+        searchEditText = ((EditText) finder.internalFindViewById(R.id.search_et));
+        closeImage = ((ImageView) finder.internalFindViewById(R.id.close_img));
+        wordsNavigation = ((WordsNavigation) finder.internalFindViewById(R.id.wordsindes));
+        recyclerView = ((RecyclerView) finder.internalFindViewById(R.id.recyclerView));
+        topRecyclerView = ((RecyclerView) finder.internalFindViewById(R.id.top_recyclerView));
         initView();
     }
 
     public static class OrganizationNewActivityBuilder
-        extends j.a.b.a.a_2<OrganizationNewActivity_.OrganizationNewActivityBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<OrganizationNewActivity_.OrganizationNewActivityBuilder>
     {
 
         private Fragment fragment;
@@ -156,15 +156,15 @@ public final class OrganizationNewActivity_
         }
 
         public OrganizationNewActivity_.OrganizationNewActivityBuilder setSelectSize(int selectSize) {
-            return super.a("selectSize", selectSize);
+            return super.extra("selectSize", selectSize);
         }
 
         public OrganizationNewActivity_.OrganizationNewActivityBuilder setFrom(String from) {
-            return super.a("from", from);
+            return super.extra("from", from);
         }
 
         public OrganizationNewActivity_.OrganizationNewActivityBuilder setSingleSelect(boolean singleSelect) {
-            return super.a("singleSelect", singleSelect);
+            return super.extra("singleSelect", singleSelect);
         }
 
         /**
@@ -173,17 +173,17 @@ public final class OrganizationNewActivity_
          * unused.
          */
         @Override
-        public f_2 a(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new f_2(a);
+            return new PostActivityStarter(context);
         }
 
         /**

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytedex.workit.R;
 import com.cytedex.workit.view.WordsNavigation;
 
-import j.a.b.a.f_2;
-import j.a.b.e.b_2;
-import j.a.b.e.c_2;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that copies intent extras into the parent's fields and binds the user picker's views
@@ -28,7 +28,7 @@ import j.a.b.e.c_2;
  */
 public final class OrganizationNewUserActivity_
     extends OrganizationNewUserActivity
-    implements j.a.b.e.a_2, b_2
+    implements org.androidannotations.api.view.HasViews, OnViewChangedListener
 {
 
     /**
@@ -39,7 +39,7 @@ public final class OrganizationNewUserActivity_
     public final static String EXTRA_IS_SINGLE = "isSingle";
     public final static String EXTRA_TYPE = "type";
     public final static String EXTRA_SELECT_SIZE = "selectSize";
-    private final c_2 viewHelper= new c_2();
+    private final OnViewChangedNotifier viewHelper= new OnViewChangedNotifier();
 
     /**
      * Only keys present in the intent overwrite fields. Absent extras keep the parent's defaults.
@@ -66,7 +66,7 @@ public final class OrganizationNewUserActivity_
     }
 
     @Override
-    public<T extends View> T a(int viewId) {
+    public<T extends View> T internalFindViewById(int viewId) {
         return ((T) findViewById(viewId));
     }
 
@@ -74,10 +74,10 @@ public final class OrganizationNewUserActivity_
     public void onCreate(Bundle savedInstanceState) {
         // Extras are read before super.onCreate, so the parent's fields hold the intent values
         // when the base class starts.
-        c_2 previousValue = c_2.a(viewHelper);
+        OnViewChangedNotifier previousValue = OnViewChangedNotifier.replaceNotifier(viewHelper);
         registerViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousValue);
+        OnViewChangedNotifier.replaceNotifier(previousValue);
         setContentView(R.layout.activity_organiza_user);
     }
 
@@ -88,7 +88,7 @@ public final class OrganizationNewUserActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     /**
@@ -101,14 +101,14 @@ public final class OrganizationNewUserActivity_
     }
 
     private void registerViewListener(Bundle savedInstanceState) {
-        c_2.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         readExtras();
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     public static OrganizationNewUserActivity_.OrganizationNewUserActivityBuilder builder(Context context)
@@ -123,7 +123,7 @@ public final class OrganizationNewUserActivity_
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     /**
@@ -131,20 +131,20 @@ public final class OrganizationNewUserActivity_
      * layout leaves its field null.
      */
     @Override
-    public void a(j.a.b.e.a_2 finder) {
-        searchEt = ((EditText) finder.a(R.id.search_et));
-        closeImg = ((ImageView) finder.a(R.id.close_img));
-        showRecImg = ((ImageView) finder.a(R.id.showRec));
-        rightContain = ((LinearLayout) finder.a(R.id.right_contain));
-        bottomLl = ((LinearLayout) finder.a(R.id.bottom_ll));
-        selectNumber = ((TextView) finder.a(R.id.select_number));
-        userNumber = ((TextView) finder.a(R.id.user_number));
-        selectSub = ((TextView) finder.a(R.id.select_sub));
-        wordsIndex = ((WordsNavigation) finder.a(R.id.wordsindes));
-        organizationLayout = ((LinearLayout) finder.a(R.id.organization_layout));
-        recyclerView = ((RecyclerView) finder.a(R.id.recyclerView));
-        userRecyclerView = ((RecyclerView) finder.a(R.id.user_recyclerView));
-        userLl = ((LinearLayout) finder.a(R.id.user_ll));
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        searchEt = ((EditText) finder.internalFindViewById(R.id.search_et));
+        closeImg = ((ImageView) finder.internalFindViewById(R.id.close_img));
+        showRecImg = ((ImageView) finder.internalFindViewById(R.id.showRec));
+        rightContain = ((LinearLayout) finder.internalFindViewById(R.id.right_contain));
+        bottomLl = ((LinearLayout) finder.internalFindViewById(R.id.bottom_ll));
+        selectNumber = ((TextView) finder.internalFindViewById(R.id.select_number));
+        userNumber = ((TextView) finder.internalFindViewById(R.id.user_number));
+        selectSub = ((TextView) finder.internalFindViewById(R.id.select_sub));
+        wordsIndex = ((WordsNavigation) finder.internalFindViewById(R.id.wordsindes));
+        organizationLayout = ((LinearLayout) finder.internalFindViewById(R.id.organization_layout));
+        recyclerView = ((RecyclerView) finder.internalFindViewById(R.id.recyclerView));
+        userRecyclerView = ((RecyclerView) finder.internalFindViewById(R.id.user_recyclerView));
+        userLl = ((LinearLayout) finder.internalFindViewById(R.id.user_ll));
         // The submit listener is attached only when the layout has select_sub. initView runs
         // either way.
         if (selectSub!= null) {
@@ -154,7 +154,7 @@ public final class OrganizationNewUserActivity_
     }
 
     public static class OrganizationNewUserActivityBuilder
-        extends j.a.b.a.a_2<OrganizationNewUserActivity_.OrganizationNewUserActivityBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<OrganizationNewUserActivity_.OrganizationNewUserActivityBuilder>
     {
 
         private Fragment fragment;
@@ -164,23 +164,23 @@ public final class OrganizationNewUserActivity_
         }
 
         public OrganizationNewUserActivity_.OrganizationNewUserActivityBuilder setCompanyName(String companyName) {
-            return super.a("companyName", companyName);
+            return super.extra("companyName", companyName);
         }
 
         public OrganizationNewUserActivity_.OrganizationNewUserActivityBuilder setCompanyId(int companyId) {
-            return super.a("companyId", companyId);
+            return super.extra("companyId", companyId);
         }
 
         public OrganizationNewUserActivity_.OrganizationNewUserActivityBuilder setSelectSize(int selectSize) {
-            return super.a("selectSize", selectSize);
+            return super.extra("selectSize", selectSize);
         }
 
         /**
          * Writes the "type" extra. OrganizationNewActivity passes "0" or "1" here.
          */
         @Override
-        public OrganizationNewUserActivity_.OrganizationNewUserActivityBuilder c(String type) {
-            return super.a("type", type);
+        public OrganizationNewUserActivity_.OrganizationNewUserActivityBuilder type(String type) {
+            return super.extra("type", type);
         }
 
         /**
@@ -188,7 +188,7 @@ public final class OrganizationNewUserActivity_
          * into isSingle.
          */
         public OrganizationNewUserActivity_.OrganizationNewUserActivityBuilder setSingleSelect(boolean isSingle) {
-            return super.a("isSingle", isSingle);
+            return super.extra("isSingle", isSingle);
         }
 
         /**
@@ -197,17 +197,17 @@ public final class OrganizationNewUserActivity_
          * unused.
          */
         @Override
-        public f_2 a(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new f_2(a);
+            return new PostActivityStarter(context);
         }
 
         /**

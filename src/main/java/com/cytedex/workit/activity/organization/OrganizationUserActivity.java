@@ -20,9 +20,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Xa;
-import com.blankj.utilcode.util.Z;
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseNotBgActivity;
 import com.cytedex.workit.adapter.OrganizationNewUserAdapter;
@@ -39,13 +39,13 @@ import com.cytedex.workit.view.LthjTextView;
 import com.cytedex.workit.view.UserInfoPopup;
 import com.cytedex.workit.view.WordsNavigation;
 
-import d.i.a.c_2;
+import com.lzy.okgo.OkGo;
 
-import j.a.a.e_2;
-import j.a.a.l;
-import j.a.a.o;
-import j.a.a.xa;
-import j.a.a.z;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.Extra;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,46 +55,46 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * 添加人员页面
  */
-@o(R.layout.activity_organiza_user)
+@EActivity(R.layout.activity_organiza_user)
 public class OrganizationUserActivity extends BaseNotBgActivity implements View.OnClickListener, EasyPermissions.PermissionCallbacks {
 
-    @z("companyId")
+    @Extra("companyId")
     int companyId;
-    @z("companyName")
+    @Extra("companyName")
     String companyName;
-    @z("type")
+    @Extra("type")
     String type;//0表示添加人，否则查看人
-    @z("isSingle")
+    @Extra("isSingle")
     boolean isSingle;//是否单选
-    @z("selectSize")
+    @Extra("selectSize")
     int selectSize = -1;//最大是人数
 
 
-    @xa(R.id.search_et)
+    @ViewById(R.id.search_et)
     public EditText searchEt;
-    @xa(R.id.close_img)
+    @ViewById(R.id.close_img)
     public ImageView closeImg;
-    @xa(R.id.showRec)
+    @ViewById(R.id.showRec)
     public ImageView showRecImg;
-    @xa(R.id.right_contain)
+    @ViewById(R.id.right_contain)
     public LinearLayout rightContain;
-    @xa(R.id.bottom_ll)
+    @ViewById(R.id.bottom_ll)
     public LinearLayout bottomLl;
-    @xa(R.id.select_number)
+    @ViewById(R.id.select_number)
     public TextView selectNumber;
-    @xa(R.id.user_number)
+    @ViewById(R.id.user_number)
     public TextView userNumber;
-    @xa(R.id.select_sub)
+    @ViewById(R.id.select_sub)
     public TextView selectSub;
-    @xa(R.id.wordsindes)
+    @ViewById(R.id.wordsindes)
     public WordsNavigation wordsIndex;
-    @xa(R.id.organization_layout)
+    @ViewById(R.id.organization_layout)
     public LinearLayout organizationLayout;
-    @xa(R.id.recyclerView)
+    @ViewById(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @xa(R.id.user_recyclerView)
+    @ViewById(R.id.user_recyclerView)
     public RecyclerView userRecyclerView;
-    @xa(R.id.user_ll)
+    @ViewById(R.id.user_ll)
     public LinearLayout userLl;
 
     int targetPosition;
@@ -113,7 +113,7 @@ public class OrganizationUserActivity extends BaseNotBgActivity implements View.
      * setupAdapters must run before refreshSelection, which fills userAdapter. The empty key
      * passed to searchWorkers asks for the unfiltered company list.
      */
-    @e_2
+    @AfterViews
     public void initView() {
         UiHelper.getInstance().setTitle(this, "组织", false);
         setupAdapters();
@@ -139,7 +139,7 @@ public class OrganizationUserActivity extends BaseNotBgActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.i().a(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class OrganizationUserActivity extends BaseNotBgActivity implements View.
                     // -1 means no cap. With selectSize 3 and three already held, selecting a
                     // fourth is refused, but deselecting is always allowed.
                     if (!isSelect && (selectSize != -1 && SelectedWorkersHolder.getInstance().getSelectedWorkers().size() >= selectSize)) {
-                        qb.b("最多选择" + selectSize + "人");
+                        ToastUtils.showShort("最多选择" + selectSize + "人");
                         return;
                     }
                     workers.get(position).setSelect(!isSelect);
@@ -222,14 +222,14 @@ public class OrganizationUserActivity extends BaseNotBgActivity implements View.
     private void bindListeners() {
         //搜索人员
         searchEt.setOnEditorActionListener((view, actionId, event) -> {
-            Z.a(searchEt);
+            KeyboardUtils.hideSoftInput(searchEt);
             searchByKey(view.getText().toString().trim());
             return true;
         });
         searchEt.addTextChangedListener(new UserSearchTextWatcher(this));
         closeImg.setOnClickListener(view -> {
             searchEt.setText("");
-            Z.a(searchEt);
+            KeyboardUtils.hideSoftInput(searchEt);
         });
         showRecImg.setOnClickListener(new UserListToggleListener(this));
         // Jumps to the first row whose TagCode equals the touched letter; later rows of that group
@@ -262,11 +262,11 @@ public class OrganizationUserActivity extends BaseNotBgActivity implements View.
         });
     }
 
-    @l(R.id.select_sub)
+    @Click(R.id.select_sub)
     public void submitSelection() {
         ArrayList<WorkersBean> users = SelectedWorkersHolder.getInstance().getSelectedWorkers();
         if (users.size() <= 0) {
-            qb.b("请选择人员");
+            ToastUtils.showShort("请选择人员");
             return;
         }
         Intent backIntent = new Intent();
@@ -289,7 +289,7 @@ public class OrganizationUserActivity extends BaseNotBgActivity implements View.
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            qb.b("暂无电话号码");
+            ToastUtils.showShort("暂无电话号码");
         } else {
             startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + phone)));
         }
@@ -345,10 +345,10 @@ public class OrganizationUserActivity extends BaseNotBgActivity implements View.
     }
 
     private void showUserInfo(WorkersBean worker) {
-        d.h.b.d_2.c(getResources().getColor(R.color.borrow_ci));
+        com.lxj.xpopup.XPopup.setPrimaryColor(getResources().getColor(R.color.borrow_ci));
         UserInfoPopup baseCenterPopup = new UserInfoPopup(this, worker, companyName);
-        new d.h.b.d_2.a_2(this)
-                .a(baseCenterPopup).u();
+        new com.lxj.xpopup.XPopup.Builder(this)
+                .asCustom(baseCenterPopup).show();
         baseCenterPopup.setOnCallPhone(new CallPhonePopupListener(this));
     }
 
@@ -372,9 +372,9 @@ public class OrganizationUserActivity extends BaseNotBgActivity implements View.
                 // drawable's own size first.
                 d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
                 if (i != 0) {
-                    textView.setPadding(Xa.a(5.0F), 0, 0, 0);
+                    textView.setPadding(SizeUtils.dp2px(5.0F), 0, 0, 0);
                     textView.setCompoundDrawables(d, null, null, null);
-                    textView.setCompoundDrawablePadding(Xa.a(5.0F));
+                    textView.setCompoundDrawablePadding(SizeUtils.dp2px(5.0F));
                 }
                 textView.setTag(i);
                 textView.setTextSize(16);
@@ -414,8 +414,8 @@ public class OrganizationUserActivity extends BaseNotBgActivity implements View.
         SearchRequest data = new SearchRequest();
         data.setId(companyId);
         data.setKey(key);
-        d.f.d.q gson = new d.f.d.q();
-        String requestJson = gson.a(data);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String requestJson = gson.toJson(data);
         HttpUtils.getInstance().postJson(this, "rest/worker/search2.htm", requestJson, new SearchResultCallback(this));
     }
 
@@ -448,7 +448,7 @@ public class OrganizationUserActivity extends BaseNotBgActivity implements View.
         // Repeats callPhone's empty-number check, because the grant can arrive after callPhone
         // returned early.
         if (TextUtils.isEmpty(phone)) {
-            qb.b("暂无电话号码");
+            ToastUtils.showShort("暂无电话号码");
         } else {
             startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + phone)));
         }
@@ -456,6 +456,6 @@ public class OrganizationUserActivity extends BaseNotBgActivity implements View.
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        qb.b("请打开拨打电话的权限");
+        ToastUtils.showShort("请打开拨打电话的权限");
     }
 }

@@ -3,7 +3,7 @@ package com.cytedex.workit.activity.organization;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Xa;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Keeps the letter index in step with the worker list and finishes jumps started from the index.
@@ -41,7 +41,7 @@ class UserScrollListener extends RecyclerView.OnScrollListener {
             // gives child 5. Outside that range nothing moves.
             if (0 <= n && n < recyclerView.getChildCount()) {
                 //获取要置顶的项顶部相对RecyclerView的顶部的偏移值
-                int top = recyclerView.getChildAt(n).getTop() + Xa.a(29.0F);
+                int top = recyclerView.getChildAt(n).getTop() + SizeUtils.dp2px(29.0F);
                 //重新定位
                 recyclerView.scrollBy(0, top);
             }

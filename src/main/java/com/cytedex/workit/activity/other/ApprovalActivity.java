@@ -2,7 +2,7 @@ package com.cytedex.workit.activity.other;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseNotBgActivity;
@@ -41,7 +41,7 @@ public class ApprovalActivity extends BaseNotBgActivity {
     @Click(R.id.approval_activity_submit)
     void submit() {
         String content = contentEdit.getText().toString();
-        if (!j.b.a.a.x.v(content)) {
+        if (!org.apache.commons.lang3.StringUtils.isNotBlank(content)) {
             UiHelper.getInstance().showToast(this, "请输入内容！", false);
             return;
         }
@@ -71,7 +71,7 @@ public class ApprovalActivity extends BaseNotBgActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        d.i.a.c_2.i().a(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
     }
 
     private void submitApproval(Long targetId, Integer action, String message) {
@@ -98,14 +98,14 @@ public class ApprovalActivity extends BaseNotBgActivity {
         else if(action == 7){
             RequestParams params = new RequestParams();
             params.putLong("jobid",targetId);
-            params.putString("uid", Qa.c().e("USER_ID"));
+            params.putString("uid", SPUtils.getInstance().getInt("USER_ID"));
             params.putString("note",message);
             postRequest(params,"rest/job/commentjob.htm");
         } else {
             RequestParams params = new RequestParams();
             params.putLong("taskid", targetId);
             params.putInt("state",action);
-            params.putString("workid", Qa.c().e("USER_ID"));
+            params.putString("workid", SPUtils.getInstance().getInt("USER_ID"));
             params.putString("note",message);
             postRequest(params,"rest/approve/approve.htm");
         }

@@ -2,8 +2,8 @@ package com.cytedex.workit.activity.other;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.Qa;
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
@@ -25,9 +25,9 @@ class BindSuccessCallback extends JsonCallback {
 
     public void onBindSuccess(BaseVo data) {
         bindActivity.dismissLoading();
-        qb.b("绑定成功");
+        ToastUtils.showShort("绑定成功");
         //持久化在本地
-        Qa.c().b("USER_IDNUMBER", userIdNumber);
+        SPUtils.getInstance().put("USER_IDNUMBER", userIdNumber);
         Intent intent = new Intent();
         intent.putExtra("content", userIdNumber);
         bindActivity.setResult(bindActivity.resultCode, intent);
@@ -37,7 +37,7 @@ class BindSuccessCallback extends JsonCallback {
 
     @Override
     public void handleFailure(BaseVo httpFailure) {
-        qb.b(httpFailure.getMsg());
+        ToastUtils.showShort(httpFailure.getMsg());
         // On failure only the message is shown and loading hidden; the activity stays open.
         bindActivity.dismissLoading();
 

@@ -20,11 +20,11 @@ import com.cytedex.workit.utils.RpcServiceFactory;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.HuaWenZhongSongTextView;
 
-import f.a.a.x;
+import io.rong.imkit.RongIM;
 
-import io.rong.imkit.fragment.Ma;
-import io.rong.imlib.Re;
-import io.rong.imlib.gb;
+import io.rong.imkit.fragment.UriFragment;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
@@ -44,7 +44,7 @@ import org.androidannotations.annotations.ViewById;
 import java.util.Collection;
 
 @EActivity(R.layout.conversation)
-public class ConversationActivity extends BaseFragmentActivity implements PopupWindow.OnDismissListener, Re.D {
+public class ConversationActivity extends BaseFragmentActivity implements PopupWindow.OnDismissListener, RongIMClient.TypingStatusListener {
 
     @Extra("mTargetId")
     String targetId;
@@ -80,14 +80,14 @@ public class ConversationActivity extends BaseFragmentActivity implements PopupW
     void initView() {
         UiHelper.getInstance().setTitle(this, conversationName, false);
         userInfoHelper = new WorkerDao(this);
-        x.a(new ConversationListener());
+        RongIM.setConversationBehaviorListener(new ConversationListener());
         startConversation(targetId);
         handler = new TypingHandler(this);
         if ("discussion".equals(conversationType))
             discussionIcon.setVisibility(View.VISIBLE);
         else
-            Re.a((Re.D) this);
-        x.b().b(true);
+            RongIMClient.setTypingStatusListener((RongIMClient.TypingStatusListener) this);
+        RongIM.getInstance().setMessageAttachedUserInfo(true);
     }
 
     @Override
@@ -99,14 +99,14 @@ public class ConversationActivity extends BaseFragmentActivity implements PopupW
 
     private void startConversation(String id) {
         //用fragment加载会话页面
-        Ma fragment = new io.rong.imkit.fragment.v();
+        UriFragment fragment = new io.rong.imkit.fragment.ConversationFragment();
         Uri uri = Uri.parse("rong://" + this.getApplicationInfo().packageName).buildUpon()
                 .appendPath("conversation").appendPath(this.conversationType)
                 .appendQueryParameter("targetId", id).build();
-        fragment.c(uri);
-        androidx.fragment.app.E transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.conversation_content, fragment);
-        transaction.a();
+        fragment.setUri(uri);
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.conversation_content, fragment);
+        transaction.commit();
     }
 
     @UiThread
@@ -116,14 +116,14 @@ public class ConversationActivity extends BaseFragmentActivity implements PopupW
             return;
         }
         String portrait = UiHelper.getInstance().toFullUrl(workerVo.getAvatar());
-        if (j.b.a.a.x.t(portrait)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(portrait)) {
             portrait = "http://www.workapp.example/app_icon.png";
             workerVo.setAvatar("http://www.workapp.example/app_icon.png");
         }
         String name = workerVo.getName();
         Long workerId = workerVo.getId();
         userInfoHelper.updateWorker("" + workerId, portrait, name);
-        x.b().a(new UserInfo("" + workerId, name, Uri.parse(portrait)));
+        RongIM.getInstance().refreshUserInfoCache(new UserInfo("" + workerId, name, Uri.parse(portrait)));
         WorkerFriendSearchVo searchVo = new WorkerFriendSearchVo();
         searchVo.setAvatar(portrait);
         searchVo.setId(workerId);
@@ -136,12 +136,12 @@ public class ConversationActivity extends BaseFragmentActivity implements PopupW
     }
 
     @Override
-    public void a(Conversation.b_2 type, String id, Collection<io.rong.imlib.TypingMessage.e_2> collection) {
+    public void onTypingStatusChanged(Conversation.ConversationType type, String id, Collection<io.rong.imlib.typing.TypingStatus> collection) {
         if(conversationType.equals("private") && id.equals(targetId)) {
             if (collection.size() > 0) {
-                String typingType = ((io.rong.imlib.TypingMessage.e_2) collection.iterator().next()).b();
-                gb textInput = TextMessage.class.getAnnotation(gb.class);
-                gb voiceInput = VoiceMessage.class.getAnnotation(gb.class);
+                String typingType = ((io.rong.imlib.typing.TypingStatus) collection.iterator().next()).getTypingContentType();
+                MessageTag textInput = TextMessage.class.getAnnotation(MessageTag.class);
+                MessageTag voiceInput = VoiceMessage.class.getAnnotation(MessageTag.class);
                 if (typingType.equals(textInput.value())) {
                     handler.sendEmptyMessage(0);
                 } else if (typingType.equals(voiceInput.value())) {
@@ -153,31 +153,31 @@ public class ConversationActivity extends BaseFragmentActivity implements PopupW
         }
     }
 
-    private class ConversationListener implements x.a_2 {
+    private class ConversationListener implements RongIM.ConversationBehaviorListener {
 
         @Override
-        public boolean a(Context context, Conversation.b_2 conversationType, UserInfo user) {
+        public boolean onUserPortraitLongClick(Context context, Conversation.ConversationType conversationType, UserInfo user) {
             return false;
         }
 
         @Override
-        public boolean b(Context context, Conversation.b_2 conversationType, UserInfo user) {
+        public boolean onUserPortraitClick(Context context, Conversation.ConversationType conversationType, UserInfo user) {
             // 仅在首次回调时加载该用户信息
             if (firstLoad) {
                 firstLoad = false;
-                loadWorkerById(user.c());
+                loadWorkerById(user.getUserId());
             }
             return false;
         }
 
         @Override
-        public boolean a(Context context, View view, Message message) {
+        public boolean onMessageLongClick(Context context, View view, Message message) {
             return false;
         }
 
         @Override
-        public boolean b(Context context, View view, Message message) {
-            MessageContent messageContent = message.a();
+        public boolean onMessageClick(Context context, View view, Message message) {
+            MessageContent messageContent = message.getContent();
             if (messageContent != null && messageContent instanceof ImageMessage) {
                 PicShowActivity_.builder(ConversationActivity.this).setMessageContent(messageContent).start();
             }
@@ -185,7 +185,7 @@ public class ConversationActivity extends BaseFragmentActivity implements PopupW
         }
 
         @Override
-        public boolean a(Context context, String content) {
+        public boolean onMessageLinkClick(Context context, String content) {
             return false;
         }
 

@@ -4,7 +4,7 @@ package com.cytedex.workit.activity.other;
  * Runs startConversation for targetId when a() is called. The first three constructor arguments go
  * to the superclass unchanged.
  */
-class ConversationTask extends j.a.b.c_2.a_2 {
+class ConversationTask extends org.androidannotations.api.BackgroundExecutor.Task {
   final ConversationActivity_ activity;
   
   final String targetId;
@@ -16,7 +16,7 @@ class ConversationTask extends j.a.b.c_2.a_2 {
   }
   
   @Override
-  public void a() {
+  public void execute() {
     try {
       this.activity.startConversation(this.targetId);
       return;

@@ -40,13 +40,13 @@ import com.cytedex.workit.utils.WifiMacUtils;
 import com.cytedex.workit.view.tab.APSTSViewPager;
 import com.cytedex.workit.view.tab.AdvancedPagerSlidingTabStrip;
 
-import j.a.a.xa;
+import org.androidannotations.annotations.ViewById;
 
 /**
  * Host with four tabs: a pager of fragments that are created on first use, plus an icon tab strip.
  * Index 2 carries the approval badge.
  */
-@j.a.a.o(R.layout.activity_icon_tab)
+@org.androidannotations.annotations.EActivity(R.layout.activity_icon_tab)
 public class IconTabActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
     /**
      * The adapter, the offscreen limit and every bounds check use the literal 4, not these
@@ -65,9 +65,9 @@ public class IconTabActivity extends BaseActivity implements ViewPager.OnPageCha
     public OrganizationFragment organizationFragment;
 
     public OfficeFragment officeFragment;
-    @xa(R.id.tabs)
+    @ViewById(R.id.tabs)
     AdvancedPagerSlidingTabStrip tabs;
-    @xa(R.id.vp_main)
+    @ViewById(R.id.vp_main)
     APSTSViewPager vpMain;
 
     private MeFragG meFragG;
@@ -122,12 +122,12 @@ public class IconTabActivity extends BaseActivity implements ViewPager.OnPageCha
         String mac = WifiMacUtils.getWifiMacAddress(this);
         Log.e("test", ",initView: 140:WIFI MAC地址：" + mac1);
         Log.e("test", ",initView: 140:WIFI MAC地址：" + mac);
-        Log.e("test", ",WIFI是否可用 137:" + NetworkUtils.s());
-        Log.e("test", ",获取 IP 地址 :" + NetworkUtils.a(true));
-        Log.e("test", ",根据 WiFi 获取网络 IP 地址 :" + NetworkUtils.c());
-        Log.e("test", ",根据 WiFi 获取网关 IP 地址:" + NetworkUtils.b());
-        Log.e("test", ",根据 WiFi 获取子网掩码 IP 地址 :" + NetworkUtils.e());
-        Log.e("test", ",据 WiFi 获取服务端 IP 地址 :" + NetworkUtils.i());
+        Log.e("test", ",WIFI是否可用 137:" + NetworkUtils.isWifiAvailable());
+        Log.e("test", ",获取 IP 地址 :" + NetworkUtils.getIPAddress(true));
+        Log.e("test", ",根据 WiFi 获取网络 IP 地址 :" + NetworkUtils.getIpAddressByWifi());
+        Log.e("test", ",根据 WiFi 获取网关 IP 地址:" + NetworkUtils.getGatewayByWifi());
+        Log.e("test", ",根据 WiFi 获取子网掩码 IP 地址 :" + NetworkUtils.getNetMaskByWifi());
+        Log.e("test", ",据 WiFi 获取服务端 IP 地址 :" + NetworkUtils.getServerAddressByWifi());
     }
 
     /**
@@ -149,10 +149,10 @@ public class IconTabActivity extends BaseActivity implements ViewPager.OnPageCha
         this.hasHints = false;
     }
 
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void initView() {
         // Long.valueOf throws NumberFormatException unless the returned string is a decimal long.
-        AppConfig.setLastTime(Long.valueOf(com.blankj.utilcode.util.Qa.c().e("USER_ID")));
+        AppConfig.setLastTime(Long.valueOf(com.blankj.utilcode.util.SPUtils.getInstance().getInt("USER_ID")));
         // Must be assigned before updateHintState, which reads prefs.
         this.prefs = getSharedPreferences("WORKITFRIST", 0);
         updateHintState();
@@ -244,7 +244,7 @@ public class IconTabActivity extends BaseActivity implements ViewPager.OnPageCha
      * Each fragment is created on first request and cached in the activity's fields, so the
      * adapter and the activity share one instance per tab.
      */
-    public class TabPagerAdapter extends androidx.fragment.app.A implements AdvancedPagerSlidingTabStrip.IconTabProvider {
+    public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter implements AdvancedPagerSlidingTabStrip.IconTabProvider {
         @Override
         public Fragment getItem(int i) {
             // Indexes outside 0..3 yield null.

@@ -13,12 +13,12 @@ import com.cytedex.workit.view.tab.APSTSViewPager;
 import com.cytedex.workit.view.tab.AdvancedPagerSlidingTabStrip;
 
 public final class IconTabActivity_ extends IconTabActivity
-    implements j.a.b.e.a_2, j.a.b.e.b_2 {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final j.a.b.e.c_2 onViewChangedNotifier_ = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -27,43 +27,43 @@ public final class IconTabActivity_ extends IconTabActivity
         // This activity's notifier is current while extras are injected and super.onCreate runs.
         // The previous one is restored afterwards, so keep this order or registrations land on the
         // wrong notifier.
-        j.a.b.e.c_2 previousNotifier = j.a.b.e.c_2.a(onViewChangedNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectExtras_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // This runs after the restore, and every setContentView notifies, which binds tabStrip and
         // viewPager.
         setContentView(R.layout.activity_icon_tab);
     }
 
     private void injectExtras_(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // All three overloads notify, so views get bound whichever one is used.
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void a(final j.a.b.e.a_2 hasViews) {
+    public void onViewChanged(final org.androidannotations.api.view.HasViews hasViews) {
         // Both fields are assigned before initView, so initView can rely on them.
-        tabStrip = (AdvancedPagerSlidingTabStrip) hasViews.a(R.id.tabs);
-        viewPager = (APSTSViewPager) hasViews.a(R.id.vp_main);
+        tabStrip = (AdvancedPagerSlidingTabStrip) hasViews.internalFindViewById(R.id.tabs);
+        viewPager = (APSTSViewPager) hasViews.internalFindViewById(R.id.vp_main);
         initView();
     }
 
@@ -75,7 +75,7 @@ public final class IconTabActivity_ extends IconTabActivity
         return new IntentBuilder(fragment);
     }
 
-    public static class IntentBuilder extends j.a.b.a.a_2<IntentBuilder> {
+    public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder> {
 
         private Fragment fragment;
 
@@ -90,20 +90,20 @@ public final class IconTabActivity_ extends IconTabActivity
         }
 
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
 
             // Starting from the fragment sends the result back to it. A context that is not an
             // Activity cannot receive results, so requestCode is dropped.
             if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    androidx.core.app.b_2.a((Activity) a, b, requestCode, c);
+                if (context instanceof Activity) {
+                    androidx.core.app.ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
     }
 }

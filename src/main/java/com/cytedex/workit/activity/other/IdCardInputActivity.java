@@ -2,8 +2,8 @@ package com.cytedex.workit.activity.other;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.Qa;
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseActivity;
 import com.cytedex.workit.model.IdNo;
@@ -12,31 +12,31 @@ import com.cytedex.workit.utils.IdCardUtils;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjEditText;
 
-import d.f.d.q;
-import j.a.a.e_2;
-import j.a.a.l;
-import j.a.a.o;
-import j.a.a.xa;
-import j.a.a.z;
-import j.b.a.a.x;
+import com.google.gson.Gson;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.Extra;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * resultCode 2 makes this screen submit an ID card number to the server; any other value hands the
  * typed text back to the caller.
  */
-@o(R.layout.updata) public class IdCardInputActivity extends BaseActivity {
+@EActivity(R.layout.updata) public class IdCardInputActivity extends BaseActivity {
 
-    @z
+    @Extra
     String hintText;
-    @xa(R.id.updata_ed)
+    @ViewById(R.id.updata_ed)
     LthjEditText inputEditText;
-    @z
+    @Extra
     Integer resultCode;
 
-    @e_2 void initView() {
+    @AfterViews void initView() {
         // A hintText passed in by the caller is kept; the defaults apply only when x.t accepts it.
         // The same text serves as both hint and title.
-        if (x.t(hintText))
+        if (StringUtils.isBlank(hintText))
             if (resultCode==2)
                 hintText = "请输入身份证号码";
             else hintText = "请输入";
@@ -44,13 +44,13 @@ import j.b.a.a.x;
         UiHelper.getInstance().setTitle(this, hintText, false);
     }
 
-    @l(2131297972)
+    @Click(2131297972)
     void hasPermissions() {
         if (resultCode==2)
             submitInput();
         else {
             String inputData = inputEditText.getText().toString();
-            if (x.v(inputData)) {
+            if (StringUtils.isNotBlank(inputData)) {
                 Intent intent = new Intent();
                 intent.putExtra("content", inputData);
                 // resultCode doubles as the activity result, with the text under the "content"
@@ -64,23 +64,23 @@ import j.b.a.a.x;
     private void submitIdCardNo(String idcard){
         showLoading();
         IdNo no=new IdNo();
-        no.id= Qa.c().e("USER_ID");
+        no.id= SPUtils.getInstance().getInt("USER_ID");
         no.idCardNo=idcard;
         // The request carries the stored USER_ID plus the number. The callback also gets idcard.
-        HttpUtils.getInstance().postJson(this, "rest/worker/updateinfo.htm", new q().a(no), new BindSuccessCallback(this,idcard));
+        HttpUtils.getInstance().postJson(this, "rest/worker/updateinfo.htm", new Gson().toJson(no), new BindSuccessCallback(this,idcard));
     }
     private void submitInput() {
         String idcard=inputEditText.getText().toString();
-        if (x.v(idcard)){
+        if (StringUtils.isNotBlank(idcard)){
             // The format check runs before showLoading, so an invalid number never triggers a
             // request.
             if (IdCardUtils.isValidIdCard(idcard)){
                 submitIdCardNo(idcard);
             }else {
-                qb.b("输入正确的身份证号码");
+                ToastUtils.showShort("输入正确的身份证号码");
             }
         }else {
-            qb.b("输入不能为空");
+            ToastUtils.showShort("输入不能为空");
         }
     }
 }

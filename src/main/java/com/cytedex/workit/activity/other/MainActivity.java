@@ -36,7 +36,7 @@ import com.cytedex.workit.utils.ScreenUtils;
 import com.cytedex.workit.utils.WifiMacUtils;
 import com.umeng.socialize.UMShareAPI;
 
-import j.a.a.xa;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ import java.util.List;
  * All four fragments are created once and live together in conain_frl. Switching tabs never
  * recreates them.
  */
-@j.a.a.o(R.layout.activity_main_new)
+@org.androidannotations.annotations.EActivity(R.layout.activity_main_new)
 public class MainActivity
         extends BaseActivity {
 
@@ -62,19 +62,19 @@ public class MainActivity
     OrganizationFragment2 contactFragment;
     TaskFragmentBinding approvalFragment;
     MeFragmentImpl mineFragment;
-    @xa(R.id.conain_frl)
+    @ViewById(R.id.conain_frl)
     FrameLayout containerLayout;
-    @xa(R.id.bottom_navigation_bar)
+    @ViewById(R.id.bottom_navigation_bar)
     BottomNavigationBar bottomNavigationBar;
 
     private long lastBackPressed;
     private TextBadgeItem badgeItem;
     private List<Fragment> fragments;
 
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void initView() {
         // Long.valueOf throws NumberFormatException unless the returned string is a decimal long.
-        AppConfig.setLastTime(Long.valueOf(com.blankj.utilcode.util.Qa.c().e("USER_ID")));
+        AppConfig.setLastTime(Long.valueOf(com.blankj.utilcode.util.SPUtils.getInstance().getInt("USER_ID")));
         // Must run first: showFragment and the tab listener both index the fragments list built
         // here.
         this.initFragments();
@@ -98,12 +98,12 @@ public class MainActivity
         String mac = WifiMacUtils.getWifiMacAddress(this);
         Log.e("test", ",initView: 140:WIFI MAC地址：" + mac1);
         Log.e("test", ",initView: 140:WIFI MAC地址：" + mac);
-        Log.e("test", ",WIFI是否可用 137:" + NetworkUtils.s());
-        Log.e("test", ",获取 IP 地址 :" + NetworkUtils.a(true));
-        Log.e("test", ",根据 WiFi 获取网络 IP 地址 :" + NetworkUtils.c());
-        Log.e("test", ",根据 WiFi 获取网关 IP 地址:" + NetworkUtils.b());
-        Log.e("test", ",根据 WiFi 获取子网掩码 IP 地址 :" + NetworkUtils.e());
-        Log.e("test", ",据 WiFi 获取服务端 IP 地址 :" + NetworkUtils.i());
+        Log.e("test", ",WIFI是否可用 137:" + NetworkUtils.isWifiAvailable());
+        Log.e("test", ",获取 IP 地址 :" + NetworkUtils.getIPAddress(true));
+        Log.e("test", ",根据 WiFi 获取网络 IP 地址 :" + NetworkUtils.getIpAddressByWifi());
+        Log.e("test", ",根据 WiFi 获取网关 IP 地址:" + NetworkUtils.getGatewayByWifi());
+        Log.e("test", ",根据 WiFi 获取子网掩码 IP 地址 :" + NetworkUtils.getNetMaskByWifi());
+        Log.e("test", ",据 WiFi 获取服务端 IP 地址 :" + NetworkUtils.getServerAddressByWifi());
     }
 
     private void initFragments() {
@@ -123,23 +123,23 @@ public class MainActivity
     // 切换目录
     void showFragment(int position, Fragment newFrag) {
         setStatusBarDark(position);
-        FragmentTransaction beginTransaction = this.getSupportFragmentManager().a();
+        FragmentTransaction beginTransaction = this.getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             // A fragment not yet added goes into the container with its index as tag, e.g. "2" for
             // approval. isAdded keeps it from being added twice.
             if (!(fragments.get(i).isAdded())) {
-                beginTransaction.a(R.id.conain_frl, fragments.get(i), i + "");
+                beginTransaction.add(R.id.conain_frl, fragments.get(i), i + "");
             }
             // Applied to every fragment, including the one at position, before the final call on
             // it.
-            beginTransaction.c(fragments.get(i));
+            beginTransaction.hide(fragments.get(i));
         }
-        beginTransaction.f(fragments.get(position)).b();  // 显示选中的
+        beginTransaction.show(fragments.get(position)).commitAllowingStateLoss();  // 显示选中的
     }
 
 
     private void setupBottomBarListener() {
-        bottomNavigationBar.a(new MainTabSelectedListener(this));
+        bottomNavigationBar.setTabSelectedListener(new MainTabSelectedListener(this));
     }
 
     private void setStatusBarDark(int m) {
@@ -197,14 +197,14 @@ public class MainActivity
         badgeItem = new TextBadgeItem();
 
         bottomNavigationBar   //默认第一个是办公室
-                .a(new BottomNavigationItem(R.mipmap.tn_office_press, "办公室").e(R.mipmap.tn_office))
-                .a(new BottomNavigationItem(R.mipmap.tn_orag_press, "通讯录").e(R.mipmap.tn_orag))
-                .a(new BottomNavigationItem(R.mipmap.tn_approlv_press, "审批").e(R.mipmap.tn_approlv).a(badgeItem.d()))
-                .a(new BottomNavigationItem(R.mipmap.tn_me_press, "我的").e(R.mipmap.tn_me_))
-                .d(0)
-                .c(0)
-                .f(0)
-                .c();
+                .addItem(new BottomNavigationItem(R.mipmap.tn_office_press, "办公室").setInactiveIconResource(R.mipmap.tn_office))
+                .addItem(new BottomNavigationItem(R.mipmap.tn_orag_press, "通讯录").setInactiveIconResource(R.mipmap.tn_orag))
+                .addItem(new BottomNavigationItem(R.mipmap.tn_approlv_press, "审批").setInactiveIconResource(R.mipmap.tn_approlv).setBadgeItem(badgeItem.hide()))
+                .addItem(new BottomNavigationItem(R.mipmap.tn_me_press, "我的").setInactiveIconResource(R.mipmap.tn_me_))
+                .setFirstSelectedPosition(0)
+                .setMode(0)
+                .setBackgroundStyle(0)
+                .initialise();
     }
 
     /**
@@ -219,9 +219,9 @@ public class MainActivity
             if (count > 0) {
                 // e.g. 5 shows "5" and 120 shows "99+". Zero or a negative count takes the else
                 // branch.
-                badgeItem.a(count > 99 ? "99+" : ("" + (count))).i();
+                badgeItem.setText(count > 99 ? "99+" : ("" + (count))).show();
             } else {
-                badgeItem.d();    // 清除徽章
+                badgeItem.hide();    // 清除徽章
             }
         }, 100);
     }

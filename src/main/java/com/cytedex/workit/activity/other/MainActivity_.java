@@ -13,12 +13,12 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.cytedex.workit.R;
 
 public final class MainActivity_ extends MainActivity
-    implements j.a.b.e.a_2, j.a.b.e.b_2 {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final j.a.b.e.c_2 onViewChangedNotifier_ = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -26,43 +26,43 @@ public final class MainActivity_ extends MainActivity
     public void onCreate(Bundle savedInstanceState) {
         // This activity's notifier is active during extras injection and super.onCreate, then the
         // previous one is put back. Changing the order misroutes view registrations.
-        j.a.b.e.c_2 previousNotifier = j.a.b.e.c_2.a(onViewChangedNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectExtras_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Inflating here, after the restore, fires the callback that binds containerLayout and
         // bottomNavigationBar.
         setContentView(R.layout.activity_main_new);
     }
 
     private void injectExtras_(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Each overload notifies, so binding never depends on which setContentView a caller picks.
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void a(final j.a.b.e.a_2 hasViews) {
+    public void onViewChanged(final org.androidannotations.api.view.HasViews hasViews) {
         // Both views are set before initView runs, so initView may use them.
-        containerLayout = (FrameLayout) hasViews.a(R.id.conain_frl);
-        bottomNavigationBar = (BottomNavigationBar) hasViews.a(R.id.bottom_navigation_bar);
+        containerLayout = (FrameLayout) hasViews.internalFindViewById(R.id.conain_frl);
+        bottomNavigationBar = (BottomNavigationBar) hasViews.internalFindViewById(R.id.bottom_navigation_bar);
         initView();
     }
 
@@ -74,7 +74,7 @@ public final class MainActivity_ extends MainActivity
         return new IntentBuilder(fragment);
     }
 
-    public static class IntentBuilder extends j.a.b.a.a_2<IntentBuilder> {
+    public static class IntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<IntentBuilder> {
 
         private Fragment fragment;
 
@@ -89,20 +89,20 @@ public final class MainActivity_ extends MainActivity
         }
 
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
 
             // A fragment start routes the result to the fragment. For a plain Context, requestCode
             // is ignored and no result comes back.
             if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    androidx.core.app.b_2.a((Activity) a, b, requestCode, c);
+                if (context instanceof Activity) {
+                    androidx.core.app.ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
     }
 }

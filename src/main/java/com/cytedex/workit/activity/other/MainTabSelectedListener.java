@@ -15,7 +15,7 @@ class MainTabSelectedListener implements BottomNavigationBar.OnTabSelectedListen
   }
   
   @Override
-  public void a(int paramInt) {
+  public void onTabSelected(int paramInt) {
     Log.e("test", "MainActivity,onTabSelected: 216:" + paramInt);
     // Positions outside 0..3 are ignored. Each case must pass the fragment stored at that same
     // index in MainActivity's list, because showFragment acts on the position alone.
@@ -37,12 +37,12 @@ class MainTabSelectedListener implements BottomNavigationBar.OnTabSelectedListen
   }
   
   @Override
-  public void b(int paramInt) {
+  public void onTabReselected(int paramInt) {
     Log.e("test", "MainActivity,onTabReselected: 230:" + paramInt);
   }
   
   @Override
-  public void c(int paramInt) {
+  public void onTabUnselected(int paramInt) {
     Log.e("test", "MainActivity,onTabUnselected: 224:" + paramInt);
   }
 }

@@ -23,12 +23,12 @@ import java.util.ArrayList;
  */
 public final class OrganizationActivity_
         extends OrganizationActivity
-        implements j.a.b.e.a_2, j.a.b.e.b_2
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     public final static String EXTRA_FROM = "from";
 
-    private final j.a.b.e.c_2 viewBinder = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewBinder = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * fromSource keeps its previous value when the extra is absent.
@@ -46,10 +46,10 @@ public final class OrganizationActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back right after super.onCreate. setupInjection and
         // super.onCreate must stay between these two calls.
-        j.a.b.e.c_2 previousInjector = j.a.b.e.c_2.a(viewBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewBinder);
         setupInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
         // Every setContentView overload follows with viewBinder.a(this).
         setContentView(R.layout.organization);
     }
@@ -57,7 +57,7 @@ public final class OrganizationActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     @Override
@@ -69,38 +69,38 @@ public final class OrganizationActivity_
 
     @Override
     void loadChildren(Integer topId) {
-        j.a.b.c_2.a(new OrganizationTopLoadTask(this, "", 0, "", topId));
+        org.androidannotations.api.BackgroundExecutor.execute(new OrganizationTopLoadTask(this, "", 0, "", topId));
     }
 
     @Override
     void loadTop(Integer pid) {
-        j.a.b.c_2.a(new OrganizationWorkLoadTask(this, "", 0, "", pid));
+        org.androidannotations.api.BackgroundExecutor.execute(new OrganizationWorkLoadTask(this, "", 0, "", pid));
     }
 
     @Override
     void loadWorkers(Integer topId) {
-        j.a.b.c_2.a(new OrganizationPidLoadTask(this, "", 0, "", topId));
+        org.androidannotations.api.BackgroundExecutor.execute(new OrganizationPidLoadTask(this, "", 0, "", topId));
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     private void setupInjection(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         readFromExtra();
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((T) findViewById(id));
     }
 
@@ -113,31 +113,31 @@ public final class OrganizationActivity_
     }
 
     @Override
-    public void a(j.a.b.e.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         // Views are assigned before initView, so initView can use them.
-        this.scrollView = finder.a(R.id.organization_scrollView);
-        this.listView = finder.a(R.id.organizationListView);
-        this.breadcrumbLayout = finder.a(R.id.organization_layout);
+        this.scrollView = finder.internalFindViewById(R.id.organization_scrollView);
+        this.listView = finder.internalFindViewById(R.id.organizationListView);
+        this.breadcrumbLayout = finder.internalFindViewById(R.id.organization_layout);
         initView();
     }
 
     @Override
     void showPath(ArrayList<OrganizationDto> list) {
-        j.a.b.f_2.a("", new OrganizationListUpdater(this, list), 0);
+        org.androidannotations.api.UiThreadExecutor.runTask("", new OrganizationListUpdater(this, list), 0);
     }
 
     @Override
     void showOrgPage(OrganizationPageVo listPage) {
-        j.a.b.f_2.a("", new OrganizationPageUpdater(this, listPage), 0);
+        org.androidannotations.api.UiThreadExecutor.runTask("", new OrganizationPageUpdater(this, listPage), 0);
     }
 
     @Override
     void showWorkers(WorkerPageVo workers) {
-        j.a.b.f_2.a("", new WorkerPageUpdater(this, workers), 0);
+        org.androidannotations.api.UiThreadExecutor.runTask("", new WorkerPageUpdater(this, workers), 0);
     }
 
     public static class OrganizationActivityBuilder
-            extends j.a.b.a.a_2<OrganizationActivity_.OrganizationActivityBuilder>
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<OrganizationActivity_.OrganizationActivityBuilder>
     {
 
         private Fragment fragment;
@@ -152,22 +152,22 @@ public final class OrganizationActivity_
          * started normally.
          */
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity)a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity)context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         public OrganizationActivity_.OrganizationActivityBuilder from(String from) {
             // The key matches EXTRA_FROM, which readFromExtra reads.
-            super.a("from", from);
+            super.extra("from", from);
             return this;
         }
 

@@ -18,7 +18,7 @@ import com.cytedex.workit.R;
  */
 public final class PhotoPickerActivity_
         extends PhotoPickerActivity
-        implements j.a.b.e.a_2, j.a.b.e.b_2
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     public final static String EXTRA_SHOW_CAMERA2 = "is_show_camera";
@@ -27,7 +27,7 @@ public final class PhotoPickerActivity_
     public final static String EXTRA_WIDTH = "width";
     public final static String EXTRA_HEIGHT = "height";
 
-    private final j.a.b.e.c_2 viewBinder = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewBinder = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Each field keeps its previous value when its key is absent. is_show_camera is read as a
@@ -56,7 +56,7 @@ public final class PhotoPickerActivity_
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((T) findViewById(id));
     }
 
@@ -64,17 +64,17 @@ public final class PhotoPickerActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back right after super.onCreate. setupInjection and
         // super.onCreate must stay between these two calls.
-        j.a.b.e.c_2 previousInjector = j.a.b.e.c_2.a(viewBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewBinder);
         setupInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
         setContentView(R.layout.activity_photo_picker);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     @Override
@@ -87,13 +87,13 @@ public final class PhotoPickerActivity_
         // Extras are read before the listener is registered. Both happen before super.onCreate, so
         // the superclass already sees the options.
         readExtras();
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     public static PhotoPickerActivityBuilder intentBuilder(Context context) {
@@ -107,17 +107,17 @@ public final class PhotoPickerActivity_
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     @Override
-    public void a(j.a.b.e.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         // Only initData runs here, after the layout has been set.
         initData();
     }
 
     public static class PhotoPickerActivityBuilder
-            extends j.a.b.a.a_2<PhotoPickerActivity_.PhotoPickerActivityBuilder>
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<PhotoPickerActivity_.PhotoPickerActivityBuilder>
     {
 
         private Fragment fragment;
@@ -127,39 +127,39 @@ public final class PhotoPickerActivity_
         }
 
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // A builder made from a fragment starts for result from that fragment. A context that
             // is not an Activity gets a plain start with no result.
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity)a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity)context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         public PhotoPickerActivity_.PhotoPickerActivityBuilder height(int height) {
             // These keys match the EXTRA_* constants that readExtras reads.
-            super.a("height", height);
+            super.extra("height", height);
             return this;
         }
 
         public PhotoPickerActivity_.PhotoPickerActivityBuilder maxNum(int maxNum) {
-            super.a("max_num", maxNum);
+            super.extra("max_num", maxNum);
             return this;
         }
 
         public PhotoPickerActivity_.PhotoPickerActivityBuilder selectMode(int selectMode) {
-            super.a("select_mode", selectMode);
+            super.extra("select_mode", selectMode);
             return this;
         }
 
         public PhotoPickerActivity_.PhotoPickerActivityBuilder width(int width) {
-            super.a("width", width);
+            super.extra("width", width);
             return this;
         }
 
@@ -169,7 +169,7 @@ public final class PhotoPickerActivity_
         }
 
         public PhotoPickerActivity_.PhotoPickerActivityBuilder showCamera(boolean showCamera) {
-            super.a("is_show_camera", showCamera);
+            super.extra("is_show_camera", showCamera);
             return this;
         }
 

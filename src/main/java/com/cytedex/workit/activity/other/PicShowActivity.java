@@ -38,7 +38,7 @@ public class PicShowActivity extends BaseActivity{
         // Width of the default display in pixels; scaleBitmap uses it as the target width.
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         // message must be an ImageMessage; any other MessageContent throws ClassCastException.
-        Uri bigPicUri = ((ImageMessage) message).l();
+        Uri bigPicUri = ((ImageMessage) message).getRemoteUri();
         ImageLoader.getInstance().loadImage(bigPicUri.toString(), new BigPicLoadListener(this));
 
     }

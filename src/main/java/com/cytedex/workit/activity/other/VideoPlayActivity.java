@@ -27,7 +27,7 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.hjhrq1991.library.tbs.TbsBridgeWebView;
-import com.hjhrq1991.library.tbs.i_2;
+import com.hjhrq1991.library.tbs.BridgeWebViewClientListener;
 import com.tencent.smtt.sdk.WebView;
 import com.cytedex.rest.api.TrainApi;
 import com.cytedex.rest.domain.request.TrainIdRequest;
@@ -44,14 +44,14 @@ import com.cytedex.workit.view.MyMediaController;
 import com.cytedex.workit.view.dialog.ScreenUtils;
 import com.cytedex.workit.view.kprogresshud.ProgressHud;
 
-import j.a.a.V;
-import j.a.a.e_2;
-import j.a.a.g_2;
-import j.a.a.l;
-import j.a.a.o;
-import j.a.a.wa;
-import j.a.a.xa;
-import j.a.a.z;
+import org.androidannotations.annotations.OnActivityResult;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.Extra;
 
 import java.util.HashMap;
 import java.util.Timer;
@@ -62,10 +62,10 @@ import java.util.Timer;
  * network loss.
  */
 @SuppressWarnings("deprecation")
-@o(R.layout.activity_videoplay)
+@EActivity(R.layout.activity_videoplay)
 public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorListener,
 		MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnInfoListener,
-		View.OnTouchListener,i_2 {
+		View.OnTouchListener,BridgeWebViewClientListener {
 
 	private static final String HTTP_SCHEME = "http";
 	private static final String VIDEO_SAMPLE_KEY = "video_sample";
@@ -87,7 +87,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorLi
 	 * Lower bound for the position that onError saves before reloading.
 	 */
 	int minResumePosition = 0;
-	@z
+	@Extra
 	String videoPath = "";
 	private MyMediaController mediaController;
 	VideoView videoView;
@@ -101,7 +101,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorLi
 	// 准备完成后延迟执行的任务
 	Runnable loadingTask = new PlayProgressRunnable(this);
 
-	@z
+	@Extra
 	Long trainId;
 
 	private AudioManager audioManager;
@@ -114,16 +114,16 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorLi
 
 	private TrainVo train;
 
-	@xa(R.id.trainNameTextView)
+	@ViewById(R.id.trainNameTextView)
 	public LthjTextView trainNameTextView;
 
-	@xa(R.id.trainDespWebView)
+	@ViewById(R.id.trainDespWebView)
 	public TbsBridgeWebView trainDescWebView;
 
-	@xa(R.id.startTrainTextView)
+	@ViewById(R.id.startTrainTextView)
 	public LthjTextView startTrainTextView;
 
-	@xa(R.id.startExamLabLin)
+	@ViewById(R.id.startExamLabLin)
 	public LinearLayout startExamLayout;
 
 	@Override
@@ -461,26 +461,26 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorLi
 	}
 
 	@Override
-	public void a(WebView arg0, String arg1, Bitmap arg2) {
+	public void onPageStarted(WebView arg0, String arg1, Bitmap arg2) {
 
 	}
 
 	@Override
-	public void a(WebView arg0, int arg1, String arg2, String arg3) {
+	public void onReceivedError(WebView arg0, int arg1, String arg2, String arg3) {
 
 	}
 
 	@Override
-	public boolean a(WebView arg0, String arg1) {
+	public boolean shouldOverrideUrlLoading(WebView arg0, String arg1) {
 		return false;
 	}
 
 	@Override
-	public void b(WebView arg0, String arg1) {
+	public void onPageFinished(WebView arg0, String arg1) {
 
 	}
 
-	@e_2
+	@AfterViews
 	void initViews() {
 		if (Build.VERSION.SDK_INT >= 11) {
 			getWindow().setFlags(16777216, 16777216);
@@ -519,12 +519,12 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorLi
 			}
 		}
 	}
-	@l(R.id.startExamLabLin)
+	@Click(R.id.startExamLabLin)
 	public void startExam(){
 		TrainTestQuestionActivity_.intentBuilder(this).examUrl(train.getExamUrl()).a(examRequestCode);
 	}
 
-	@wa
+	@UiThread
 	public void bindTrain(TrainVo trainVo){
 		if (trainVo != null){
 			train = trainVo;
@@ -543,7 +543,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorLi
 		}
 	}
 
-	@g_2
+	@Background
 	void requestTrainDetail(){
 		TrainIdRequest trainIdRequest = new TrainIdRequest();
 		trainIdRequest.setId(trainId);
@@ -552,8 +552,8 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorLi
 		bindTrain(RpcServiceFactory.createService(TrainApi.class).findById(trainIdRequest));
 	}
 
-	@V(examRequestCode)
-	void onExamResult(int resultCode, @V.a_2("isUpdate") boolean isUpdate){
+	@OnActivityResult(examRequestCode)
+	void onExamResult(int resultCode, @OnActivityResult.Extra("isUpdate") boolean isUpdate){
 		// Only a successful exam that reports isUpdate resets the video and reloads the details.
 		if (isUpdate && resultCode == AppConfig.RESULT_SUCCESS){
 			resetVideo();

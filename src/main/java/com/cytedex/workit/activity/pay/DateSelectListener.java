@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.cytedex.workit.utils.TimeUtil;
 
-import d.b.a.d.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Date;
 
-class DateSelectListener implements g_2 {
+class DateSelectListener implements OnTimeSelectListener {
 
     final PaySlipActivity activity;
 
@@ -17,7 +17,7 @@ class DateSelectListener implements g_2 {
     }
 
     @Override
-    public void a(Date date, View v) {//选中事件回调
+    public void onTimeSelect(Date date, View v) {//选中事件回调
         // The same instant is formatted twice: one format for the label, another for the request.
         long lastM = date.getTime();
         activity.selectTime.setText(TimeUtil.formatYearMonthCn(lastM));

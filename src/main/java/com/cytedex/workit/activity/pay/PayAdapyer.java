@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cytedex.workit.R;
 import com.cytedex.workit.model.EleBean;
 
-import j.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class PayAdapyer extends BaseQuickAdapter<EleBean,BaseViewHolder> {
         itemCount = data.size();
     }
     @Override
-    protected void convert(@d_2 BaseViewHolder helper, EleBean item) {
+    protected void convert(@NotNull BaseViewHolder helper, EleBean item) {
         TextView key_value = helper.getView(R.id.key_value);
         LinearLayout item_ll = helper.getView(R.id.item_ll);
         String nameElement = item.nameElement;

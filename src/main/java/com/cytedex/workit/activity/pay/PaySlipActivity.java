@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Qa;
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseActivity;
 import com.cytedex.workit.activity.me.ForgetPayPwdActivity_;
@@ -34,12 +34,12 @@ import com.cytedex.workit.view.Keyboard;
 import com.cytedex.workit.view.PayEditText;
 import com.cytedex.workit.view.PopupBuilder;
 
-import d.b.a.b.b_2;
-import d.f.d.q;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.google.gson.Gson;
 
-import j.a.a.e_2;
-import j.a.a.o;
-import j.a.a.xa;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -48,19 +48,19 @@ import java.util.List;
 /**
  * 工资详情
  */
-@o(R.layout.activity_pay)
+@EActivity(R.layout.activity_pay)
 public class PaySlipActivity extends BaseActivity {
 
     /**
      * These are assigned in PaySlipActivity_.a(provider), before initView runs.
      */
-    @xa(R.id.time_ll)
+    @ViewById(R.id.time_ll)
     LinearLayout timeLayout;
-    @xa(R.id.select_time)
+    @ViewById(R.id.select_time)
     TextView selectTime;
-    @xa(R.id.recyclerView_pay)
+    @ViewById(R.id.recyclerView_pay)
     RecyclerView recyclerView;
-    @xa(R.id.bottom)
+    @ViewById(R.id.bottom)
     ConstraintLayout bottomLayout;
 
     /**
@@ -87,11 +87,11 @@ public class PaySlipActivity extends BaseActivity {
      */
     final void loadPayslip(String payDate) {
         showLoading();
-        PayUpBean payUpBean = new PayUpBean(Qa.c().g("USER_PHONE"), payDate, Qa.c().g("USER_IDNUMBER"));
+        PayUpBean payUpBean = new PayUpBean(SPUtils.getInstance().getString("USER_PHONE"), payDate, SPUtils.getInstance().getString("USER_IDNUMBER"));
         HttpUtils.getInstance().getWithParams(
                 PaySlipActivity.this,
                 "rest/worker/payslip.htm",
-                new q().a(payUpBean),
+                new Gson().toJson(payUpBean),
                 new PayslipRequestCallback(PaySlipActivity.this));
     }
 
@@ -118,21 +118,21 @@ public class PaySlipActivity extends BaseActivity {
     }
 
     private void showDatePicker() {
-        new b_2(this, new DateSelectListener(PaySlipActivity.this))
-                .g(7)
-                .a(new boolean[]{true, true, false, false, false, false})
-                .d(22)
-                .a(1.7f)
-                .a(selectedDate)
-                .a(startDate, selectedDate) //设置时间起始和结束范围
-                .a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-                .a().l();
+        new TimePickerBuilder(this, new DateSelectListener(PaySlipActivity.this))
+                .setItemVisibleCount(7)
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setContentTextSize(22)
+                .setLineSpacingMultiplier(1.7f)
+                .setDate(selectedDate)
+                .setRangDate(startDate, selectedDate) //设置时间起始和结束范围
+                .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .build().show();
     }
 
     /**
      * Reached from taps on time_ll through SelectMonthClickListener.
      */
-    @j.a.a.l(2131297849)
+    @org.androidannotations.annotations.Click(2131297849)
     public void hasPermissions() {
         showMonthPicker();
     }
@@ -142,27 +142,27 @@ public class PaySlipActivity extends BaseActivity {
      */
     private void showMonthPicker() {
         //条件选择器初始化
-        d.b.a.f.h_2 pvOptions = new d.b.a.b.a_2(PaySlipActivity.this, new MonthSelectListener(PaySlipActivity.this))
-                .d(20)
-                .k(getResources().getColor(R.color.black))
-                .c(getResources().getColor(R.color.color_6))
-                .j(getResources().getColor(R.color.color_theme))
-                .a(1.8f)
-                .a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-                .a();
-        pvOptions.a(dateOptions);
-        pvOptions.l();
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(PaySlipActivity.this, new MonthSelectListener(PaySlipActivity.this))
+                .setContentTextSize(20)
+                .setSubmitColor(getResources().getColor(R.color.black))
+                .setCancelColor(getResources().getColor(R.color.color_6))
+                .setTextColorCenter(getResources().getColor(R.color.color_theme))
+                .setLineSpacingMultiplier(1.8f)
+                .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .build();
+        pvOptions.setPicker(dateOptions);
+        pvOptions.show();
     }
 
     /**
      * Called from a(provider) once the views are bound.
      */
-    @e_2
+    @AfterViews
     public void initView() {
         UiHelper.getInstance().setTitle(this, "工资条", false);
         // Read before the popup is posted, because the popup's texts and the password endpoint
         // depend on it.
-        payStatus = Qa.c().e("USER_PAY_STATUS");
+        payStatus = SPUtils.getInstance().getInt("USER_PAY_STATUS");
         // Delayed by 50 ms instead of shown directly, so the popup opens after initView returns.
         new Handler().postDelayed(new ShowPayPwdRunnable(this), 50);
         initDates();
@@ -188,7 +188,7 @@ public class PaySlipActivity extends BaseActivity {
         showLoading();
         RequestParams requestParams = new RequestParams();
         requestParams.putString("password", pwd);
-        requestParams.putInt("workid", Qa.c().e("USER_ID"));
+        requestParams.putInt("workid", SPUtils.getInstance().getInt("USER_ID"));
 
         HttpUtils.getInstance().postWithParams(PaySlipActivity.this,
                 payStatus == 0 ? "rest/worker/sitepwd.htm" : "rest/worker/checkpwd.htm",
@@ -248,7 +248,7 @@ public class PaySlipActivity extends BaseActivity {
                                         // "完成" only checks for exactly four digits. Submission
                                         // happens in the input-finished listener below.
                                         if (pwd.length() != 4) {
-                                            qb.b("密码不能小于4位");
+                                            ToastUtils.showShort("密码不能小于4位");
                                         }
                                         Log.e("test", "PaySlipActivity,showPWDpop: 103");
                                     }
@@ -291,19 +291,19 @@ public class PaySlipActivity extends BaseActivity {
         // Success is judged by message text: "修改成功" when setting, "success" when verifying. Any
         // other message is shown and the popup stays open.
         if (payStatus == 0 ? "修改成功".equals(result) : "success".equals(result)) {
-            qb.b(payStatus == 0 ? "设置成功" : "验证成功");
+            ToastUtils.showShort(payStatus == 0 ? "设置成功" : "验证成功");
             if (this.payPwdPopup != null) {
                 pwdChanged = true;
                 this.payPwdPopup.dismiss();
             }
             // Writes 1 under the key initView reads, so later visits verify instead of set.
             if (payStatus == 0)
-                Qa.c().c("USER_PAY_STATUS", 1);
+                SPUtils.getInstance().put("USER_PAY_STATUS", 1);
             // Always loads the current month, matching the label set in initDates.
             String nowYearMonth = TimeUtil.nowYearMonthIso();
             loadPayslip(nowYearMonth);
         } else {
-            qb.b(result);
+            ToastUtils.showShort(result);
         }
     }
 }

@@ -18,13 +18,13 @@ import com.cytedex.workit.R;
  */
 public final class PaySlipActivity_
     extends PaySlipActivity
-    implements j.a.b.e.a_2, j.a.b.e.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final j.a.b.e.c_2 annotationHelper_ = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier annotationHelper_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
-    public<T extends View> T a(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -32,10 +32,10 @@ public final class PaySlipActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The value returned by c_2.a is put back after super.onCreate, so annotationHelper_ is
         // swapped in only around that call.
-        j.a.b.e.c_2 previousInjector = j.a.b.e.c_2.a(annotationHelper_);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(annotationHelper_);
         registerListeners(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
         // Runs after super.onCreate. Each setContentView overload passes this activity to
         // annotationHelper_, so binding happens whichever overload is used.
         setContentView(R.layout.activity_pay)
@@ -45,11 +45,11 @@ public final class PaySlipActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        annotationHelper_ .a(this);
+        annotationHelper_ .notifyViewChanged(this);
     }
 
     private void registerListeners(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     public static PaySlipActivity_ .IntentBuilder intentBuilder(Context context) {
@@ -59,7 +59,7 @@ public final class PaySlipActivity_
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        annotationHelper_ .a(this);
+        annotationHelper_ .notifyViewChanged(this);
     }
 
     public static PaySlipActivity_ .IntentBuilder intentBuilder(Fragment supportFragment) {
@@ -71,11 +71,11 @@ public final class PaySlipActivity_
      * attached only when time_ll exists in the layout.
      */
     @Override
-    public void a(j.a.b.e.a_2 provider) {
-        this.timeLayout = provider.a(R.id.time_ll);
-        this.selectTime = provider.a(R.id.select_time);
-        this.recyclerView = provider.a(R.id.recyclerView_pay);
-        this.bottomLayout = provider.a(R.id.bottom);
+    public void onViewChanged(org.androidannotations.api.view.HasViews provider) {
+        this.timeLayout = provider.internalFindViewById(R.id.time_ll);
+        this.selectTime = provider.internalFindViewById(R.id.select_time);
+        this.recyclerView = provider.internalFindViewById(R.id.recyclerView_pay);
+        this.bottomLayout = provider.internalFindViewById(R.id.bottom);
         LinearLayout timeLayout = this.timeLayout;
         if (timeLayout!= null) {
             timeLayout.setOnClickListener(new SelectMonthClickListener(this));
@@ -86,11 +86,11 @@ public final class PaySlipActivity_
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        annotationHelper_ .a(this);
+        annotationHelper_ .notifyViewChanged(this);
     }
 
     public static class IntentBuilder
-        extends j.a.b.a.a_2<PaySlipActivity_ .IntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<PaySlipActivity_ .IntentBuilder>
     {
 
         private Fragment fragment;
@@ -110,18 +110,18 @@ public final class PaySlipActivity_
          * dropped.
          */
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    Activity activity = ((Activity) a);
-                    ActivityCompat.startActivityForResult(activity, b,  requestCode, c);
+                if (context instanceof Activity) {
+                    Activity activity = ((Activity) context);
+                    ActivityCompat.startActivityForResult(activity, intent,  requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

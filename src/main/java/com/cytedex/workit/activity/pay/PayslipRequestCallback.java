@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.pay;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.model.PayBean;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -25,6 +25,6 @@ class PayslipRequestCallback extends JsonCallback<PayBean> {
         // Null makes showPayslip clear the list and show the empty view, so an earlier month's
         // items do not stay on screen after a failed load.
         activity.showPayslip(null);
-        qb.b(response.getMsg());
+        ToastUtils.showShort(response.getMsg());
     }
 }

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.pay;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
@@ -26,6 +26,6 @@ class PwdRequestCallback extends JsonCallback<BaseVo> {
     public void handleFailure(BaseVo response) {
         activity.dismissLoading();
         // On failure only the message is passed on. The popup stays open for another attempt.
-        qb.b(response.getMsg());
+        ToastUtils.showShort(response.getMsg());
     }
 }

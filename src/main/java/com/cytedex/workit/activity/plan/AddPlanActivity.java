@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Qa;
-import com.blankj.utilcode.util.Z;
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.cytedex.workit.R;
@@ -36,7 +36,7 @@ import com.cytedex.workit.utils.SelectedWorkersHolder;
 import com.cytedex.workit.utils.TimeUtil;
 import com.cytedex.workit.utils.UiHelper;
 
-import d.b.a.b.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
@@ -293,7 +293,7 @@ public class AddPlanActivity extends BaseNotBgActivity implements View.OnClickLi
                 // leaves the end unchanged.
                 long oldTime = DateUtil.daysBetween(start_time.getText().toString(), time1) + 1;
                 if (oldTime > 7) {
-                    qb.b(getString(R.string.no_large));
+                    ToastUtils.showShort(getString(R.string.no_large));
                 } else {
                     endTime = time;
                     end_time.setText(TimeUtil.formatDateIso(time));
@@ -310,10 +310,10 @@ public class AddPlanActivity extends BaseNotBgActivity implements View.OnClickLi
      */
     private void addPlanCommit() {
         if (approverVoList.size() <= 0) {
-            qb.b("请输入选择审批人");
+            ToastUtils.showShort("请输入选择审批人");
         } else {
             daysBeanList.clear();
-            int creatorId = Qa.c().e("USER_ID");
+            int creatorId = SPUtils.getInstance().getInt("USER_ID");
             int planSize = addPlanBeans.size();
             // The buffer and daysBeanList are fields reused across submits, so both are emptied
             // first. The note becomes "weekday：text" lines joined by newlines, with none after the
@@ -322,7 +322,7 @@ public class AddPlanActivity extends BaseNotBgActivity implements View.OnClickLi
             for (int i = 0; i < planSize; i++) {
                 AddPlanBean addPlanBean = addPlanBeans.get(i);
                 if (TextUtils.isEmpty(addPlanBean.contains)) {
-                    qb.b("请输入" + addPlanBean.weekNum + "计划");
+                    ToastUtils.showShort("请输入" + addPlanBean.weekNum + "计划");
                     return;
                 } else {
                     stringBuffer.append(addPlanBean.weekNum).append("：").append(addPlanBean.contains);
@@ -386,7 +386,7 @@ public class AddPlanActivity extends BaseNotBgActivity implements View.OnClickLi
             initChangePlan();
         } else {
             if (oldTime > 7) {
-                qb.h(R.string.no_large);
+                ToastUtils.showShort(R.string.no_large);
             } else {
                 refreshAdapter((int) oldTime);
             }
@@ -403,21 +403,21 @@ public class AddPlanActivity extends BaseNotBgActivity implements View.OnClickLi
      */
     private void showDatePicker(TimeSelectListener timeSelectListener) {
         // 关闭键盘
-        Z.c(this);
-        new b_2(this, (date, v) -> {
+        KeyboardUtils.hideSoftInput(this);
+        new TimePickerBuilder(this, (date, v) -> {
             timeSelectListener.onTimeSelected(date.getTime());
         })
-                .g(5)
-                .o(18)
-                .d(22)
-                .c("选择时间")
-                .a(startDate, endDate)
-                .k(getResources().getColor(R.color.color_theme))
-                .j(getResources().getColor(R.color.color_theme))
-                .c(getResources().getColor(R.color.color_9))
-                .a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-                .a()
-                .l();
+                .setItemVisibleCount(5)
+                .setTitleSize(18)
+                .setContentTextSize(22)
+                .setTitleText("选择时间")
+                .setRangDate(startDate, endDate)
+                .setSubmitColor(getResources().getColor(R.color.color_theme))
+                .setTextColorCenter(getResources().getColor(R.color.color_theme))
+                .setCancelColor(getResources().getColor(R.color.color_9))
+                .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .build()
+                .show();
     }
 
     /**
@@ -483,7 +483,7 @@ public class AddPlanActivity extends BaseNotBgActivity implements View.OnClickLi
                 int uid = leaveApproverVo.getUid();
                 for (WorkersBean workersBean : mSeleWorkerBeans) {
                     if (uid == workersBean.getId()) {
-                        qb.h(R.string.no_same_select);
+                        ToastUtils.showShort(R.string.no_same_select);
                         return;
                     }
                 }

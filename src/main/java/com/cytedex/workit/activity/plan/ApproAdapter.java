@@ -11,7 +11,7 @@ import com.cytedex.workit.model.plan.PlanDetailBean;
 import com.cytedex.workit.utils.ImageLoader;
 import com.cytedex.workit.utils.UrlUtil;
 
-import j.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class ApproAdapter extends BaseQuickAdapter<PlanDetailBean.ListBean.Appro
     }
 
     @Override
-    protected void convert(@d_2 BaseViewHolder helper, PlanDetailBean.ListBean.ApproverListBean item) {
+    protected void convert(@NotNull BaseViewHolder helper, PlanDetailBean.ListBean.ApproverListBean item) {
 
         // getWorker() is dereferenced here and again for the avatar, so every approver entry needs
         // a non-null worker.
@@ -47,7 +47,7 @@ public class ApproAdapter extends BaseQuickAdapter<PlanDetailBean.ListBean.Appro
         }
 
 
-        Glide.with(getContext()).load(UrlUtil.toFullUrl(item.getWorker().getAvatar())).a(ImageLoader.transform(30)).into((ImageView) helper.getView(R.id.user_img));
+        Glide.with(getContext()).load(UrlUtil.toFullUrl(item.getWorker().getAvatar())).apply(ImageLoader.transform(30)).into((ImageView) helper.getView(R.id.user_img));
 
     }
 }

@@ -15,19 +15,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cytedex.workit.R;
 import com.cytedex.workit.model.plan.PlanDetailBean;
 
-import j.a.b.e.b_2;
-import j.a.b.e.c_2;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Entry point for AddPlanActivity. It reads the detailBean and id extras into planDetail and
  * planId, and binds the recycler view and submit button.
  */
-public final class NewWorkPlanAddActivity_ extends AddPlanActivity implements j.a.b.e.a_2, b_2 {
+public final class NewWorkPlanAddActivity_ extends AddPlanActivity implements org.androidannotations.api.view.HasViews, OnViewChangedListener {
     public static final String EXTRA_DETAIL_BEAN = "detailBean";
     public static final String EXTRA_ID = "id";
-    private final c_2 viewInjector = new c_2();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
-    public static class AddPlanIntentBuilder extends j.a.b.a.a_2<AddPlanIntentBuilder> {
+    public static class AddPlanIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<AddPlanIntentBuilder> {
         private Fragment fragment;
 
         public AddPlanIntentBuilder(Context context) {
@@ -44,27 +44,27 @@ public final class NewWorkPlanAddActivity_ extends AddPlanActivity implements j.
         }
 
         @Override
-        public j.a.b.a.f_2 a(int i) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int i) {
             Fragment fragment = this.fragment;
             if (fragment != null) {
-                fragment.startActivityForResult(b, i);
-            } else if (a instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity) a, b, i, c);
+                fragment.startActivityForResult(intent, i);
+            } else if (context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) context, intent, i, lastOptions);
             } else {
-                a.startActivity(b);
+                context.startActivity(intent);
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         public AddPlanIntentBuilder withDetailBean(PlanDetailBean planDetailBean) {
             // These key literals equal EXTRA_DETAIL_BEAN and EXTRA_ID and are read back by
             // readExtras, so all three must change together.
-            super.a("detailBean", planDetailBean);
+            super.extra("detailBean", planDetailBean);
             return this;
         }
 
         public AddPlanIntentBuilder withId(int i) {
-            super.a("id", i);
+            super.extra("id", i);
             return this;
         }
     }
@@ -78,7 +78,7 @@ public final class NewWorkPlanAddActivity_ extends AddPlanActivity implements j.
     }
 
     private void initInjections(Bundle bundle) {
-        c_2.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         readExtras();
     }
 
@@ -105,38 +105,38 @@ public final class NewWorkPlanAddActivity_ extends AddPlanActivity implements j.
 
     @Override
     public void onCreate(Bundle bundle) {
-        c_2 injector = c_2.a(this.viewInjector);
+        OnViewChangedNotifier injector = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
         // Extras are read before super.onCreate, so planDetail and planId are already set when the
         // base class runs.
         initInjections(bundle);
         super.onCreate(bundle);
-        c_2.a(injector);
+        OnViewChangedNotifier.replaceNotifier(injector);
         setContentView(R.layout.activity_addnewplan);
     }
 
     @Override
-    public void a(j.a.b.e.a_2 viewFinder) {
-        this.recyclerView = (RecyclerView) viewFinder.a(R.id.recyclerView);
-        this.submitButton = (TextView) viewFinder.a(R.id.plan_submit);
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+        this.recyclerView = (RecyclerView) viewFinder.internalFindViewById(R.id.recyclerView);
+        this.submitButton = (TextView) viewFinder.internalFindViewById(R.id.plan_submit);
         initView();
     }
 
     @Override
     public void setContentView(int i) {
         super.setContentView(i);
-        this.viewInjector.a(this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewInjector.a(this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.viewInjector.a(this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class NewWorkPlanAddActivity_ extends AddPlanActivity implements j.
     }
 
     @Override
-    public <T extends View> T a(int i) {
+    public <T extends View> T internalFindViewById(int i) {
         return findViewById(i);
     }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Qa;
-import com.blankj.utilcode.util.Xa;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.lxj.xpopup.core.BasePopupView;
@@ -27,7 +27,7 @@ import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.utils.UrlUtil;
 import com.cytedex.workit.view.EcosCommPop;
 
-import d.h.b.d_2;
+import com.lxj.xpopup.XPopup;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -112,7 +112,7 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
         approBean.setNote(content);
         approBean.setTaskid(taskid);
         approBean.setState(type);
-        approBean.setWorkid(Qa.c().e("USER_ID"));
+        approBean.setWorkid(SPUtils.getInstance().getInt("USER_ID"));
         String josnStr = new Gson().toJson(approBean);
         sendRequest(josnStr, "rest/approve/flow.htm");
     }
@@ -138,13 +138,13 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
         if (type == 0) {
             if (ecosCommPop == null && basePopupView == null) {
                 ecosCommPop = new EcosCommPop(PlanDetailActivity.this, "输入您批退的理由", "批退");
-                BasePopupView popupView = new d_2.a_2(this).a(ecosCommPop);
+                BasePopupView popupView = new XPopup.Builder(this).asCustom(ecosCommPop);
                 this.basePopupView = popupView;
 
             }
-            if (!basePopupView.q()) {
+            if (!basePopupView.isShow()) {
                 ecosCommPop.clearInput();
-                basePopupView.u();
+                basePopupView.show();
             }
             ecosCommPop.setOnOkClickListener(s -> doAppro(type, s));
 
@@ -208,7 +208,7 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
                 tv_text.setTextColor(getResources().getColor(R.color.color_3));
                 tv_text.setTextSize(14);
                 tv_text.setLineSpacing(0, 1.2f);
-                tv_text.setPadding(0, Xa.a(5.0F), 0, 0);
+                tv_text.setPadding(0, SizeUtils.dp2px(5.0F), 0, 0);
                 tv_text.setText(zbNoteBean.getWeekNum() + ": " + zbNoteBean.getNote());
                 contain.addView(tv_text);
             }
@@ -221,8 +221,8 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
                 // isAppro stays true only if no approver matching USER_ID or WORK_ID is in state 0
                 // or 1.
                 isAppro = true;
-                int userId = Qa.c().e("USER_ID");
-                int workIsd = Qa.c().e("WORK_ID");
+                int userId = SPUtils.getInstance().getInt("USER_ID");
+                int workIsd = SPUtils.getInstance().getInt("WORK_ID");
                 for (PlanDetailBean.ListBean.ApproverListBean approBean : approverListBeans) {
                     if ((approBean.getWorker().getId() == (userId) || approBean.getWorker().getId() == (workIsd)) && (approBean.getState() == 0 || approBean.getState() == 1)) {
                         isAppro = false;

@@ -16,20 +16,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytedex.workit.R;
 
-import j.a.b.e.b_2;
-import j.a.b.e.c_2;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Entry point for PlanDetailActivity. It reads the id, tag and from extras, binds the detail and
  * approval views, and wires the resubmit button.
  */
-public final class PlanDetailActivity_ extends PlanDetailActivity implements j.a.b.e.a_2, b_2 {
+public final class PlanDetailActivity_ extends PlanDetailActivity implements org.androidannotations.api.view.HasViews, OnViewChangedListener {
     public static final String EXTRA_FROM = "from";
     public static final String EXTRA_ID = "id";
     public static final String EXTRA_TAG = "tag";
-    private final c_2 viewInjector = new c_2();
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
-    public static class PlanDetailIntentBuilder extends j.a.b.a.a_2<PlanDetailIntentBuilder> {
+    public static class PlanDetailIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<PlanDetailIntentBuilder> {
         private Fragment fragment;
 
         public PlanDetailIntentBuilder(Context context) {
@@ -47,16 +47,16 @@ public final class PlanDetailActivity_ extends PlanDetailActivity implements j.a
          * gets no result.
          */
         @Override
-        public j.a.b.a.f_2 a(int i) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int i) {
             Fragment fragment = this.fragment;
             if (fragment != null) {
-                fragment.startActivityForResult(b, i);
-            } else if (a instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity) a, b, i, c);
+                fragment.startActivityForResult(intent, i);
+            } else if (context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) context, intent, i, lastOptions);
             } else {
-                a.startActivity(b);
+                context.startActivity(intent);
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         /**
@@ -64,17 +64,17 @@ public final class PlanDetailActivity_ extends PlanDetailActivity implements j.a
          * same keys and types, so change both sides together.
          */
         public PlanDetailIntentBuilder withFrom(String str) {
-            super.a("from", str);
+            super.extra("from", str);
             return this;
         }
 
         public PlanDetailIntentBuilder withId(int i) {
-            super.a("id", i);
+            super.extra("id", i);
             return this;
         }
 
         public PlanDetailIntentBuilder withTag(int i) {
-            super.a("tag", i);
+            super.extra("tag", i);
             return this;
         }
     }
@@ -88,7 +88,7 @@ public final class PlanDetailActivity_ extends PlanDetailActivity implements j.a
     }
 
     private void initInjections(Bundle bundle) {
-        c_2.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         readExtras();
     }
 
@@ -119,28 +119,28 @@ public final class PlanDetailActivity_ extends PlanDetailActivity implements j.a
 
     @Override
     public void onCreate(Bundle bundle) {
-        c_2 injector = c_2.a(this.viewInjector);
+        OnViewChangedNotifier injector = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
         // Extras are read before super.onCreate, so planId, mode and fromSource are set before the
         // base class runs.
         initInjections(bundle);
         super.onCreate(bundle);
-        c_2.a(injector);
+        OnViewChangedNotifier.replaceNotifier(injector);
         setContentView(R.layout.activity_plan_detail);
     }
 
     @Override
-    public void a(j.a.b.e.a_2 viewFinder) {
-        this.userNameView = (TextView) viewFinder.a(R.id.userName);
-        this.timeView = (TextView) viewFinder.a(R.id.user_time);
-        this.resubmitView = (TextView) viewFinder.a(R.id.re_submit);
-        this.weekNumView = (TextView) viewFinder.a(R.id.weekNum);
-        this.approveCountView = (TextView) viewFinder.a(R.id.appro_num);
-        this.containerLayout = (LinearLayout) viewFinder.a(R.id.contain);
-        this.recyclerView = (RecyclerView) viewFinder.a(R.id.recycle);
-        this.userAvatarView = (ImageView) viewFinder.a(R.id.user_img);
-        this.approveLayout = (LinearLayout) viewFinder.a(R.id.appro_ll);
-        this.agreeButton = (TextView) viewFinder.a(R.id.agree);
-        this.cancelButton = (TextView) viewFinder.a(R.id.cancel);
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+        this.userNameView = (TextView) viewFinder.internalFindViewById(R.id.userName);
+        this.timeView = (TextView) viewFinder.internalFindViewById(R.id.user_time);
+        this.resubmitView = (TextView) viewFinder.internalFindViewById(R.id.re_submit);
+        this.weekNumView = (TextView) viewFinder.internalFindViewById(R.id.weekNum);
+        this.approveCountView = (TextView) viewFinder.internalFindViewById(R.id.appro_num);
+        this.containerLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.contain);
+        this.recyclerView = (RecyclerView) viewFinder.internalFindViewById(R.id.recycle);
+        this.userAvatarView = (ImageView) viewFinder.internalFindViewById(R.id.user_img);
+        this.approveLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.appro_ll);
+        this.agreeButton = (TextView) viewFinder.internalFindViewById(R.id.agree);
+        this.cancelButton = (TextView) viewFinder.internalFindViewById(R.id.cancel);
         // The resubmit click handler is attached only when the layout contains re_submit; it opens
         // the edit screen.
         TextView textView = this.resubmitView;
@@ -160,19 +160,19 @@ public final class PlanDetailActivity_ extends PlanDetailActivity implements j.a
     @Override
     public void setContentView(int i) {
         super.setContentView(i);
-        this.viewInjector.a(this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewInjector.a(this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.viewInjector.a(this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     @Override
@@ -184,7 +184,7 @@ public final class PlanDetailActivity_ extends PlanDetailActivity implements j.a
     }
 
     @Override
-    public <T extends View> T a(int i) {
+    public <T extends View> T internalFindViewById(int i) {
         return findViewById(i);
     }
 }

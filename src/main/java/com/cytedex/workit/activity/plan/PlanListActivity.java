@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseActivity;
@@ -18,9 +18,9 @@ import com.cytedex.workit.utils.ClickUtil;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.FloatingAction.FloatingActionButton;
 
-import j.a.a.V;
-import j.a.a.e_2;
-import j.a.a.xa;
+import org.androidannotations.annotations.OnActivityResult;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,31 +29,31 @@ import java.util.List;
  * Paging state: page is the next page number to ask for, 20 rows per request, and the two flags
  * tell a pull gesture apart from a first load.
  */
-@j.a.a.o(R.layout.activity_plan_new)
+@org.androidannotations.annotations.EActivity(R.layout.activity_plan_new)
 public class PlanListActivity extends BaseActivity {
     int page = 1;
     private List<PlanListBean.ListBean> items = new ArrayList<>();
     private final int pageSize = 20;
-    @xa(R.id.smartRefresh)
+    @ViewById(R.id.smartRefresh)
     SmartRefreshLayout refreshLayout;
-    @xa(R.id.leaveRecyclerView)
+    @ViewById(R.id.leaveRecyclerView)
     RecyclerView recyclerView;
-    @xa(R.id.add_bill_btn)
+    @ViewById(R.id.add_bill_btn)
     FloatingActionButton addButton;
     private PlanListAdapter adapter;
     boolean refreshing = false;
     boolean loadingMore = false;
 
-    @j.a.a.l(R.id.add_bill_btn)
+    @org.androidannotations.annotations.Click(R.id.add_bill_btn)
     public void hasPermissions() {
         if (ClickUtil.isClickEnabled()) {
             // Opens the add screen with no plan to redo and id -1, under request code 109, the
             // same code handleActivityResult listens on.
-            NewWorkPlanAddActivity_.builder(this).redo((PlanDetailBean) null).id(-1).a(109);
+            NewWorkPlanAddActivity_.builder(this).redo((PlanDetailBean) null).id(-1).startForResult(109);
         }
     }
 
-    @e_2
+    @AfterViews
     void initView() {
         // The list must be set up before the first request, since the response writes into
         // adapter.
@@ -69,21 +69,21 @@ public class PlanListActivity extends BaseActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.o(false);
+        refreshLayout.setEnableLoadMore(false);
         addButton.attachToRecyclerView(recyclerView);
-        refreshLayout.a(new PlanRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new PlanRefreshListener(this));
 
         // position indexes items, the list handed to the adapter in setupList.
         adapter.setOnItemClickListener((adapter, v, position) -> {
             if (ClickUtil.isClickEnabled()) {
                 PlanDetailActivity_.builder(PlanListActivity.this)
                         .workId(items.get(position).getId())
-                        .a(109);
+                        .startForResult(109);
             }
         });
     }
 
-    @V(109)
+    @OnActivityResult(109)
     void handleActivityResult(int resultCode, Intent intent) {
         // Reloads from page 1 only for result code 108 carrying an "upData" extra equal to
         // "upData"; any other result leaves the list as it is.
@@ -102,7 +102,7 @@ public class PlanListActivity extends BaseActivity {
             showLoading();
         }
         final RequestParams requestParams = new RequestParams();
-        requestParams.putString("workid", Qa.c().e("USER_ID"));
+        requestParams.putString("workid", SPUtils.getInstance().getInt("USER_ID"));
         requestParams.putInt("pageNo", page);
         requestParams.putInt("pageSize", pageSize);
         HttpUtils.getInstance().postWithParams(this, "rest/Reporting/myPage.htm", requestParams, new PlanListCallback(this));
@@ -112,7 +112,7 @@ public class PlanListActivity extends BaseActivity {
         // getList() must not be null here, or size() throws and finishLoading never runs.
         final List<PlanListBean.ListBean> slist = bean.getList();
         // Passes true only for a full page: 20 rows gives true, 7 rows gives false.
-        refreshLayout.o(slist.size() >= pageSize);
+        refreshLayout.setEnableLoadMore(slist.size() >= pageSize);
         // Load-more appends, anything else replaces the whole list.
         if (loadingMore) {
             adapter.addData(slist);
@@ -123,8 +123,8 @@ public class PlanListActivity extends BaseActivity {
     }
 
     final void finishLoading() {
-        refreshLayout.f();
-        refreshLayout.c();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         // Both flags are cleared so the next plain load shows the loading dialog again.
         loadingMore = false;
         refreshing = false;

@@ -15,17 +15,17 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cytedex.workit.R;
 import com.cytedex.workit.view.FloatingAction.FloatingActionButton;
 
-import j.a.b.e.b_2;
-import j.a.b.e.c_2;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Entry point for PlanListActivity. Unlike the other plan screens it reads no intent extras, and
  * only binds the list views and the add button.
  */
-public final class PlanListActivity_ extends PlanListActivity implements j.a.b.e.a_2, b_2 {
-    private final c_2 viewInjector = new c_2();
+public final class PlanListActivity_ extends PlanListActivity implements org.androidannotations.api.view.HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
-    public static class PlanListIntentBuilder extends j.a.b.a.a_2<PlanListIntentBuilder> {
+    public static class PlanListIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<PlanListIntentBuilder> {
         private Fragment fragment;
 
         public PlanListIntentBuilder(Context context) {
@@ -38,16 +38,16 @@ public final class PlanListActivity_ extends PlanListActivity implements j.a.b.e
         }
 
         @Override
-        public j.a.b.a.f_2 a(int i) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int i) {
             Fragment fragment = this.fragment;
             if (fragment != null) {
-                fragment.startActivityForResult(b, i);
-            } else if (a instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity) a, b, i, c);
+                fragment.startActivityForResult(intent, i);
+            } else if (context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) context, intent, i, lastOptions);
             } else {
-                a.startActivity(b);
+                context.startActivity(intent);
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
     }
 
@@ -61,7 +61,7 @@ public final class PlanListActivity_ extends PlanListActivity implements j.a.b.e
 
     private void initInjections(Bundle bundle) {
         // Only registers for view binding; this screen has no extras to read.
-        c_2.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -75,18 +75,18 @@ public final class PlanListActivity_ extends PlanListActivity implements j.a.b.e
 
     @Override
     public void onCreate(Bundle bundle) {
-        c_2 injector = c_2.a(this.viewInjector);
+        OnViewChangedNotifier injector = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
         initInjections(bundle);
         super.onCreate(bundle);
-        c_2.a(injector);
+        OnViewChangedNotifier.replaceNotifier(injector);
         setContentView(R.layout.activity_plan_new);
     }
 
     @Override
-    public void a(j.a.b.e.a_2 viewFinder) {
-        this.refreshLayout = (SmartRefreshLayout) viewFinder.a(R.id.smartRefresh);
-        this.recyclerView = (RecyclerView) viewFinder.a(R.id.leaveRecyclerView);
-        this.addButton = (FloatingActionButton) viewFinder.a(R.id.add_bill_btn);
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+        this.refreshLayout = (SmartRefreshLayout) viewFinder.internalFindViewById(R.id.smartRefresh);
+        this.recyclerView = (RecyclerView) viewFinder.internalFindViewById(R.id.leaveRecyclerView);
+        this.addButton = (FloatingActionButton) viewFinder.internalFindViewById(R.id.add_bill_btn);
         // The add button starts a new plan only if add_bill_btn exists in the layout.
         FloatingActionButton floatingActionButton = this.addButton;
         if (floatingActionButton != null) {
@@ -106,23 +106,23 @@ public final class PlanListActivity_ extends PlanListActivity implements j.a.b.e
         // All three overloads call the injector after super, so binding follows whichever one is
         // used.
         super.setContentView(i);
-        this.viewInjector.a(this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewInjector.a(this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.viewInjector.a(this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     @Override
-    public <T extends View> T a(int i) {
+    public <T extends View> T internalFindViewById(int i) {
         return findViewById(i);
     }
 }

@@ -13,7 +13,7 @@ import com.cytedex.workit.utils.ImageLoader;
 import com.cytedex.workit.utils.TimeUtil;
 import com.cytedex.workit.utils.UrlUtil;
 
-import j.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -24,11 +24,11 @@ public class PlanListAdapter extends BaseQuickAdapter<PlanListBean.ListBean, Bas
     }
 
     @Override
-    protected void convert(@d_2 BaseViewHolder helper, PlanListBean.ListBean item) {
+    protected void convert(@NotNull BaseViewHolder helper, PlanListBean.ListBean item) {
 
         // getWorker() is dereferenced for the avatar and the name, so every list item needs a
         // non-null worker.
-        Glide.with(getContext()).load(UrlUtil.toFullUrl(item.getWorker().getAvatar())).a(ImageLoader.transform(40)).into((ImageView) helper.getView(R.id.user_img));
+        Glide.with(getContext()).load(UrlUtil.toFullUrl(item.getWorker().getAvatar())).apply(ImageLoader.transform(40)).into((ImageView) helper.getView(R.id.user_img));
         TextView textView = helper.getView(R.id.user_status);
         int state = item.getState();
         // States 0 and 1 use the theme colour and 2 uses borrow_un_c. -1 and any value outside

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.plan;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.model.plan.PlanListBean;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -26,7 +26,7 @@ class PlanListCallback extends JsonCallback<PlanListBean> {
     @Override
     public void handleFailure(BaseVo baseVo) {
         this.list.dismissLoading();
-        qb.b(baseVo.getMsg());
+        ToastUtils.showShort(baseVo.getMsg());
         this.list.finishLoading();
     }
 }

@@ -2,14 +2,14 @@ package com.cytedex.workit.activity.plan;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Load-more advances the page and fetches it, while refresh resets to page 1. The two flags record
  * which kind of load is in flight.
  */
-class PlanRefreshListener implements e_2 {
+class PlanRefreshListener implements OnRefreshLoadMoreListener {
     final PlanListActivity list;
 
     PlanRefreshListener(PlanListActivity list) {
@@ -18,7 +18,7 @@ class PlanRefreshListener implements e_2 {
 
     // 加载下一页
     @Override
-    public void a(@NonNull j_2 refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         this.list.loadingMore = true;
         this.list.refreshing = false;
         this.list.page++;
@@ -27,7 +27,7 @@ class PlanRefreshListener implements e_2 {
 
     // 从第一页重新加载
     @Override
-    public void b(@NonNull j_2 refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         this.list.loadingMore = false;
         this.list.refreshing = true;
         this.list.page = 1;

@@ -2,7 +2,7 @@ package com.cytedex.workit.activity.plan;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.R;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -23,7 +23,7 @@ class PlanSubmitCallback extends JsonCallback {
 
     public void onSubmitSuccess(BaseVo baseVo) {
         activity.dismissLoading();
-        qb.h(R.string.submit_success);
+        ToastUtils.showShort(R.string.submit_success);
         Intent intent = new Intent();
         intent.putExtra("upData", "upData");
         // result code depends on whether an existing plan detail was passed in
@@ -37,6 +37,6 @@ class PlanSubmitCallback extends JsonCallback {
     @Override
     public void handleFailure(BaseVo baseVo) {
         activity.dismissLoading();
-        qb.b(baseVo.getMsg());
+        ToastUtils.showShort(baseVo.getMsg());
     }
 }

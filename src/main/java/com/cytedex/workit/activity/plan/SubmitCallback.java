@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.plan;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
@@ -23,13 +23,13 @@ class SubmitCallback extends JsonCallback {
 
     public void onSubmitSuccess(BaseVo baseVo) {
         activity.dismissLoading();
-        qb.b("提交成功");
+        ToastUtils.showShort("提交成功");
         activity.loadPlanDetail(activity.planId);
     }
 
     @Override
     public void handleFailure(BaseVo baseVo) {
         activity.dismissLoading();
-        qb.b(baseVo.getMsg());
+        ToastUtils.showShort(baseVo.getMsg());
     }
 }

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.project;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.workit.network.JsonCallback;
 
@@ -28,7 +28,7 @@ class AddItemCallback
     @Override
     public void handleFailure(com.cytedex.workit.rcprequest.domain.core.BaseVo result) {
         activity.dismissLoading();
-        qb.b(result.getMsg());
+        ToastUtils.showShort(result.getMsg());
     }
 
 }

@@ -3,7 +3,7 @@ package com.cytedex.workit.activity.project;
 import com.cytedex.rest.domain.vo.ProjectItemVo;
 
 class AddItemTask
-    extends j.a.b.c_2.a_2
+    extends org.androidannotations.api.BackgroundExecutor.Task
 {
 
     final AddProjectTaskActivity_ activity;
@@ -16,7 +16,7 @@ class AddItemTask
     }
 
     @Override
-    public void a() {
+    public void execute() {
         // Any Throwable goes to the default uncaught exception handler. If none is set, that
         // getter returns null and this line throws NullPointerException.
         try {

@@ -22,15 +22,15 @@ import com.cytedex.workit.utils.UiHelper;
 
 import java.util.List;
 
-import j.a.a.V;
-import j.a.a.xa;
+import org.androidannotations.annotations.OnActivityResult;
+import org.androidannotations.annotations.ViewById;
 
-@j.a.a.o(R.layout.addprojecttask)
+@org.androidannotations.annotations.EActivity(R.layout.addprojecttask)
 public class AddProjectTaskActivity extends BaseActivity {
 
-    @j.a.a.z
+    @org.androidannotations.annotations.Extra
     ProjectVo projectVo;
-    @j.a.a.z
+    @org.androidannotations.annotations.Extra
     ProjectItemVo item;
 
     Long projectStartDate;
@@ -38,13 +38,13 @@ public class AddProjectTaskActivity extends BaseActivity {
 
     Long userId;
 
-    @xa(R.id.addprojecttask_task)
+    @ViewById(R.id.addprojecttask_task)
     LinearLayout taskContainer;
 
-    @xa(R.id.addprojecttask_submit)
+    @ViewById(R.id.addprojecttask_submit)
     TextView submitButton;
 
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void initView() {
         UiHelper.getInstance().setTitle(this, "添加子任务", false);
         userId = AppConfig.getLastTime();
@@ -62,7 +62,7 @@ public class AddProjectTaskActivity extends BaseActivity {
             projectEndDate = item.getEndDate();
         }
 
-        getSupportFragmentManager().a().a(R.id.addprojecttask_task, TaskItemFragment.newInstance(item, "AddProjectTaskActivity")).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.addprojecttask_task, TaskItemFragment.newInstance(item, "AddProjectTaskActivity")).commit();
     }
 
     public ProjectItemVo buildItem(ProjectVo projectVo) {
@@ -85,15 +85,15 @@ public class AddProjectTaskActivity extends BaseActivity {
         return item;
     }
 
-    @j.a.a.l(R.id.addprojecttask_submit)
+    @org.androidannotations.annotations.Click(R.id.addprojecttask_submit)
     void hasPermissions() {
         String name = item.getName();
         String desc = item.getNote();
-        if (j.b.a.a.x.t(name)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(name)) {
             UiHelper.getInstance().showToast(this, "请输入任务的名称", false);
             return;
         }
-        if (j.b.a.a.x.t(desc)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(desc)) {
             UiHelper.getInstance().showToast(this, "请输入任务的内容", false);
             return;
         }
@@ -118,7 +118,7 @@ public class AddProjectTaskActivity extends BaseActivity {
         addItem2(item);
     }
 
-    @j.a.a.g_2
+    @org.androidannotations.annotations.Background
     public void addItem2(ProjectItemVo item) {
         BaseVo result = (BaseVo) RpcServiceFactory.createService(ProjectApi.class).addItem(item);
         onAddItemResult(result);
@@ -127,7 +127,7 @@ public class AddProjectTaskActivity extends BaseActivity {
     private void addItem(ProjectItemVo item) {
         showLoading();
         RequestParams params = new RequestParams();
-        params.putString("data", new d.f.d.q().a(item));
+        params.putString("data", new com.google.gson.Gson().toJson(item));
         HttpUtils.getInstance().getWithParams(this, "rest/project/additemjson.htm", params, new AddItemCallback(this));
     }
 
@@ -136,7 +136,7 @@ public class AddProjectTaskActivity extends BaseActivity {
      * code AppConfig.MAX_LEVEL and finishes. A null result or any other code only shows a toast
      * and stays open.
      */
-    @j.a.a.wa
+    @org.androidannotations.annotations.UiThread
     public void onAddItemResult(BaseVo result) {
         submitButton.setFocusable(true);
         submitButton.setClickable(true);
@@ -155,7 +155,7 @@ public class AddProjectTaskActivity extends BaseActivity {
         }
     }
 
-    @V(1)
+    @OnActivityResult(1)
     void onWorkerSelected(int requestCode, Intent intent) {
         // Acts only on request code 5 with select true. It takes the first held worker, so an
         // empty list throws IndexOutOfBoundsException. The worker's job is filled from its tag.
@@ -174,7 +174,7 @@ public class AddProjectTaskActivity extends BaseActivity {
                 // The fragment is recreated from the updated item so it shows the chosen worker.
                 taskContainer.removeAllViews();
                 item.setWorker(worker);
-                getSupportFragmentManager().a().a(R.id.addprojecttask_task, TaskItemFragment.newInstance(item, "AddProjectTaskActivity")).a();
+                getSupportFragmentManager().beginTransaction().add(R.id.addprojecttask_task, TaskItemFragment.newInstance(item, "AddProjectTaskActivity")).commit();
             }
         }
     }

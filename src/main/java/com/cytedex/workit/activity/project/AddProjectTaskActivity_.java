@@ -21,14 +21,14 @@ import com.cytedex.workit.R;
  * Builder keys and loadExtras read the same EXTRA_* names, so renaming one side drops that value.
  */
 public final class AddProjectTaskActivity_ extends AddProjectTaskActivity
-        implements j.a.b.e.a_2, j.a.b.e.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     public static final String EXTRA_PROJECT_VO = "projectVo";
     public static final String EXTRA_ITEM_VO = "itemVo";
-    private final j.a.b.e.c_2 viewHelper = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);
     }
 
@@ -47,10 +47,10 @@ public final class AddProjectTaskActivity_ extends AddProjectTaskActivity
     public void onCreate(Bundle savedInstanceState) {
         // Extras are read and the listener registered before super.onCreate; the value returned by
         // the first call is passed back after it.
-        j.a.b.e.c_2 previousInjector = j.a.b.e.c_2.a(viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
         initOnCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
         // The layout is set last, and each setContentView overload hands the activity to
         // viewHelper once its views exist.
         setContentView(R.layout.addprojecttask);
@@ -59,19 +59,19 @@ public final class AddProjectTaskActivity_ extends AddProjectTaskActivity
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
@@ -94,14 +94,14 @@ public final class AddProjectTaskActivity_ extends AddProjectTaskActivity
     }
 
     private void initOnCreate(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         loadExtras();
     }
 
     @Override
-    public void a(j.a.b.e.a_2 hasViews) {
-        taskContainer = (LinearLayout) hasViews.a(R.id.addprojecttask_task);
-        submitButton = (TextView) hasViews.a(R.id.addprojecttask_submit);
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
+        taskContainer = (LinearLayout) hasViews.internalFindViewById(R.id.addprojecttask_task);
+        submitButton = (TextView) hasViews.internalFindViewById(R.id.addprojecttask_submit);
         // Null checks allow a layout without these views; initView runs only after the fields are
         // bound.
         if (submitButton != null) {
@@ -121,17 +121,17 @@ public final class AddProjectTaskActivity_ extends AddProjectTaskActivity
     @Override
     public void onAddItemResult(final BaseVo result) {
         // The result is handed to ShowResultRunnable with a delay of 0.
-        j.a.b.f_2.a("", new ShowResultRunnable(
+        org.androidannotations.api.UiThreadExecutor.runTask("", new ShowResultRunnable(
                 this, result), 0l);
     }
 
     @Override
     public void addItem2(final ProjectItemVo itemVo) {
-        j.a.b.c_2.a(new AddItemTask(
+        org.androidannotations.api.BackgroundExecutor.execute(new AddItemTask(
                 this, "", 0l, "", itemVo));
     }
 
-    public static class AddProjectTaskBuilder extends j.a.b.a.a_2<AddProjectTaskBuilder> {
+    public static class AddProjectTaskBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<AddProjectTaskBuilder> {
 
         private Fragment fragment;
 
@@ -145,29 +145,29 @@ public final class AddProjectTaskActivity_ extends AddProjectTaskActivity
         }
 
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // A fragment starts the screen itself so the result comes back to that fragment.
             if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
                 // A context that is not an Activity cannot receive results, so requestCode is
                 // dropped there.
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         public AddProjectTaskBuilder setProjectVo(ProjectVo value) {
-            super.a(EXTRA_PROJECT_VO, value);
+            super.extra(EXTRA_PROJECT_VO, value);
             return this;
         }
 
         public AddProjectTaskBuilder setItemVo(ProjectItemVo value) {
-            super.a(EXTRA_ITEM_VO, value);
+            super.extra(EXTRA_ITEM_VO, value);
             return this;
         }
 

@@ -24,16 +24,16 @@ import java.util.ArrayList;
  * end dates as strings.
  */
 public final class AddTaskActivity_ extends AddTaskActivity
-        implements j.a.b.e.a_2, j.a.b.e.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     public static final String EXTRA_ITEM_VOS = "itemVos";
     public static final String EXTRA_PB = "pb";
     public static final String EXTRA_PE = "pe";
     public static final String EXTRA_PROJECT_TYPE = "projectType";
-    private final j.a.b.e.c_2 viewHelper = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);
     }
 
@@ -52,10 +52,10 @@ public final class AddTaskActivity_ extends AddTaskActivity
     public void onCreate(Bundle savedInstanceState) {
         // Extras are read and the listener registered before super.onCreate; the value returned by
         // the first call is passed back after it.
-        j.a.b.e.c_2 previousInjector = j.a.b.e.c_2.a(viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
         initOnCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
         // The layout is set last, and each setContentView overload hands the activity to
         // viewHelper once its views exist.
         setContentView(R.layout.addtask);
@@ -64,19 +64,19 @@ public final class AddTaskActivity_ extends AddTaskActivity
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
@@ -108,17 +108,17 @@ public final class AddTaskActivity_ extends AddTaskActivity
     }
 
     private void initOnCreate(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         loadExtras();
     }
 
     @Override
-    public void a(j.a.b.e.a_2 hasViews) {
-        syncScrollView = (SyncHorizontalScrollView) hasViews.a(R.id.addtask_sc);
-        viewPager = (ViewPager) hasViews.a(R.id.addtask_viewPager);
-        View addView = hasViews.a( R.id.addtask_add);
-        View delView = hasViews.a( R.id.addtask_del);
-        View savaView = hasViews.a( R.id.addtask_submit);
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
+        syncScrollView = (SyncHorizontalScrollView) hasViews.internalFindViewById(R.id.addtask_sc);
+        viewPager = (ViewPager) hasViews.internalFindViewById(R.id.addtask_viewPager);
+        View addView = hasViews.internalFindViewById( R.id.addtask_add);
+        View delView = hasViews.internalFindViewById( R.id.addtask_del);
+        View savaView = hasViews.internalFindViewById( R.id.addtask_submit);
         // Each button is wired only if the layout has it; initView runs only after the views are
         // bound.
         if (addView != null) {
@@ -141,7 +141,7 @@ public final class AddTaskActivity_ extends AddTaskActivity
         return new AddTaskBuilder(fragment);
     }
 
-    public static class AddTaskBuilder extends j.a.b.a.a_2<AddTaskBuilder> {
+    public static class AddTaskBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<AddTaskBuilder> {
 
         private Fragment fragment;
 
@@ -155,41 +155,41 @@ public final class AddTaskActivity_ extends AddTaskActivity
         }
 
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // A fragment starts the screen itself so the result comes back to that fragment.
             if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
                 // A context that is not an Activity cannot receive results, so requestCode is
                 // dropped there.
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         public AddTaskBuilder setItemVos(ArrayList<ProjectItemVo> value) {
             // The cast stores the list as a Serializable, which loadExtras reads back with
             // getSerializable.
-            super.a(EXTRA_ITEM_VOS, (Serializable) value);
+            super.extra(EXTRA_ITEM_VOS, (Serializable) value);
             return this;
         }
 
         public AddTaskBuilder setPeriodBegin(String value) {
-            super.a(EXTRA_PB, value);
+            super.extra(EXTRA_PB, value);
             return this;
         }
 
         public AddTaskBuilder setPeriodEnd(String value) {
-            super.a(EXTRA_PE, value);
+            super.extra(EXTRA_PE, value);
             return this;
         }
 
         public AddTaskBuilder setProjectType(ProjectType value) {
-            super.a(EXTRA_PROJECT_TYPE, value);
+            super.extra(EXTRA_PROJECT_TYPE, value);
             return this;
         }
 

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.project;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.page.WorkerFriendSearchPageVo;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -25,6 +25,6 @@ class MemberListCallback extends JsonCallback<WorkerFriendSearchPageVo> {
 	@Override
 	public void handleFailure(BaseVo error) {
 		activity.dismissLoading();
-		qb.b(error.getMsg());
+		ToastUtils.showShort(error.getMsg());
 	}
 }

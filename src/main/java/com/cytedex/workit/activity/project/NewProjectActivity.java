@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.rest.domain.dto.ProjectDto;
@@ -141,19 +141,19 @@ public class NewProjectActivity extends BaseNotBgActivity implements UiHelper.Da
         final String code = this.codeEdit.getText().toString();
         String content = this.contentEdit.getText().toString();
 
-        if (j.b.a.a.x.t(code)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(code)) {
             UiHelper.getInstance().showToast((Context) this, "请输入项目编号", false);
             return;
         }
-        if (j.b.a.a.x.t(content)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(content)) {
             UiHelper.getInstance().showToast((Context) this, "请输入项目内容", false);
             return;
         }
-        if (j.b.a.a.x.t(startText)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(startText)) {
             UiHelper.getInstance().showToast((Context) this, "请选择正确的开始时间", false);
             return;
         }
-        if (j.b.a.a.x.t(endText)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(endText)) {
             UiHelper.getInstance().showToast((Context) this, "请选择正确的结束时间", false);
             return;
         }
@@ -224,19 +224,19 @@ public class NewProjectActivity extends BaseNotBgActivity implements UiHelper.Da
         final String code = this.codeEdit.getText().toString();
         String content = this.contentEdit.getText().toString();
 
-        if (j.b.a.a.x.t(code)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(code)) {
             UiHelper.getInstance().showToast((Context) this, "请输入项目编号", false);
             return;
         }
-        if (j.b.a.a.x.t(content)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(content)) {
             UiHelper.getInstance().showToast((Context) this, "请输入项目内容", false);
             return;
         }
-        if (j.b.a.a.x.t(startText)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(startText)) {
             UiHelper.getInstance().showToast((Context) this, "请选择正确的开始时间", false);
             return;
         }
-        if (j.b.a.a.x.t(endText)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(endText)) {
             UiHelper.getInstance().showToast((Context) this, "请选择正确的结束时间", false);
             return;
         }
@@ -439,7 +439,7 @@ public class NewProjectActivity extends BaseNotBgActivity implements UiHelper.Da
                     for (ApproverVo vo : managers) {
                         for (WorkersBean bean : users) {
                             if (vo.getUid().longValue() == bean.getId()) {
-                                qb.b("不能审批人重复");
+                                ToastUtils.showShort("不能审批人重复");
                                 isexist = true;
                                 break;
                             }

@@ -13,7 +13,7 @@ class NewProjectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // popupWindow is set in showAnother before this listener is attached, so it is not null by
         // the time of the click.
-        NewProjectActivity_.createIntent(activity).a(1);
+        NewProjectActivity_.createIntent(activity).startForResult(1);
         activity.popupWindow.dismiss();
     }
 }

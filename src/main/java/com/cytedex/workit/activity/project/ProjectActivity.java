@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.cytedex.rest.domain.page.ProjectPageVo;
@@ -22,16 +22,16 @@ import com.cytedex.workit.network.RequestParams;
 import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.UiHelper;
 
-import j.a.a.wa;
-import j.a.a.xa;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 
-@j.a.a.o(R.layout.project)
+@org.androidannotations.annotations.EActivity(R.layout.project)
 public class ProjectActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener2<ListView>, AdapterView.OnItemClickListener {
 
     PopupWindow popupWindow;
-    @xa(R.id.project_listView)
+    @ViewById(R.id.project_listView)
     PullToRefreshListView listView;
     /**
      * Both start at DEFAULT_PAGE; totalPages is updated only when page 1 loads.
@@ -42,7 +42,7 @@ public class ProjectActivity extends BaseActivity implements PullToRefreshBase.O
     private ProjectListAdapter adapter;
 
 
-    @j.a.a.l(2131297342)
+    @org.androidannotations.annotations.Click(2131297342)
     void hasPermissions() {
         NewProjectActivity_.createIntent(this).start();
     }
@@ -64,12 +64,12 @@ public class ProjectActivity extends BaseActivity implements PullToRefreshBase.O
             noProjectDialog.show();
     }
 
-    @wa
+    @UiThread
     void showNoMoreData() {
-        listView.f();
+        listView.onRefreshComplete();
     }
 
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void initView() {
         UiHelper.getInstance().setTitle(this, "项目", false);
         // The hint page is shown only while AppConfig reports an update.
@@ -126,7 +126,7 @@ public class ProjectActivity extends BaseActivity implements PullToRefreshBase.O
         showLoading();
         final RequestParams requestParams = new RequestParams();
         requestParams.putInt("pageNo", page);
-        requestParams.putString("workid", Qa.c().e("USER_ID"));
+        requestParams.putString("workid", SPUtils.getInstance().getInt("USER_ID"));
         requestParams.putInt("pageSize", 10);
 
         HttpUtils.getInstance().getWithParams(ProjectActivity.this, "rest/project/page.htm", requestParams, new ProjectPageCallback(this));
@@ -134,7 +134,7 @@ public class ProjectActivity extends BaseActivity implements PullToRefreshBase.O
 
     void onPageLoaded(ProjectPageVo result) {
         // Called before the null check, so it runs even when the result is null.
-        listView.f();
+        listView.onRefreshComplete();
         if (null == result)
             return;
         // A non-zero error code leaves the list unchanged.
@@ -156,7 +156,7 @@ public class ProjectActivity extends BaseActivity implements PullToRefreshBase.O
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         String label = DateUtils.formatDateTime(this, System.currentTimeMillis(),
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
                         | DateUtils.FORMAT_ABBREV_ALL);
@@ -166,7 +166,7 @@ public class ProjectActivity extends BaseActivity implements PullToRefreshBase.O
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         pageNo++;
         if (pageNo > totalPages) {
             showNoMoreData();

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.project;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.vo.ProjectVo;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -26,6 +26,6 @@ class ProjectCallback extends JsonCallback<ProjectVo> {
     public void handleFailure(BaseVo result) {
         presenter.dismissLoading();
         // The server message is passed on as it is; result must not be null.
-        qb.b(result.getMsg());
+        ToastUtils.showShort(result.getMsg());
     }
 }

@@ -119,7 +119,7 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
 				String end = TimeUtil.formatDateTimeCnMinute(endTime);
 				timeText.setText(start + "-" + end);
 				String url = UiHelper.getInstance().toFullUrl(info.getWorker().getAvatar());
-				d.k.a.b.f_2.g().a(url, avatarImage, AppConfig.imageOptions);
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, avatarImage, AppConfig.imageOptions);
 				state = info.getState();
 				ProjectItemPagerAdapter adapter = new ProjectItemPagerAdapter(getSupportFragmentManager());
 				viewPager.setAdapter(adapter);
@@ -253,7 +253,7 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
 	public void onPageScrollStateChanged(int i) {
 	}
 
-	public class ProjectItemPagerAdapter extends androidx.fragment.app.C {
+	public class ProjectItemPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 		public ProjectItemPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}

@@ -25,11 +25,11 @@ import com.cytedex.workit.view.SrcrollListView;
  */
 public final class ProjectDetailsActivity_
     extends ProjectDetailsActivity
-    implements j.a.b.e.a_2, j.a.b.e.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     public static final String ID_EXTRA = "id";
-    private final j.a.b.e.c_2 viewHelper = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
     public static final String FROM_EXTRA = "from";
     public static final String STYLE_EXTRA = "style";
     public static final String IS_UPDATE_EXTRA = "isUpdate";
@@ -67,17 +67,17 @@ public final class ProjectDetailsActivity_
         // viewHelper is swapped in only while the superclass onCreate runs, and the returned
         // previous value is put back afterwards. Keep the restore after super.onCreate and before
         // setContentView.
-        j.a.b.e.c_2 previousViewHelper = j.a.b.e.c_2.a(viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
         // Extras are read before super.onCreate, so projectId, style and the other fields are
         // already set when the superclass runs.
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousViewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewHelper);
         setContentView(R.layout.projectdetails);
     }
 
     private void initialize(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         loadExtras();
     }
 
@@ -110,23 +110,23 @@ public final class ProjectDetailsActivity_
     }
 
     @Override
-    public void a(j.a.b.e.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // An id missing from the current layout gives null. Only editImage and memberLayout are
         // checked before use.
-        avatarImage = ((ImageView) hasViews.a(R.id.projectdetails_imageview));
-        nameText = ((LthjTextView) hasViews.a(R.id.projectdetails_name));
-        stateText = ((LthjTextView) hasViews.a(R.id.projectdetails_state));
-        codeText = ((LthjTextView) hasViews.a(R.id.projectdetails_code));
-        noteText = ((LthjTextView) hasViews.a(R.id.projectdetails_note));
-        timeText = ((LthjTextView) hasViews.a(R.id.projectdetails_time));
-        viewPager = ((CustomPager) hasViews.a(R.id.projectdetails_viewpager));
-        itemListView = ((SrcrollListView) hasViews.a(R.id.projectdatails_lv));
-        progressBar = ((RoundProgressBar) hasViews.a(R.id.projectdetails_progress));
-        scrollView = ((NoCacheSyncHorizontalScrollView) hasViews.a(R.id.projectdetails_sc));
-        approvalLayout = ((RelativeLayout) hasViews.a(R.id.projectdetails_layout));
-        editImage = ((ImageView) hasViews.a(R.id.projectdetails_edit));
-        recordList = ((SrcrollListView) hasViews.a(R.id.viewpager_item_lv));
-        View memberLayout = hasViews.a(R.id.projectdetails_mumber);
+        avatarImage = ((ImageView) hasViews.internalFindViewById(R.id.projectdetails_imageview));
+        nameText = ((LthjTextView) hasViews.internalFindViewById(R.id.projectdetails_name));
+        stateText = ((LthjTextView) hasViews.internalFindViewById(R.id.projectdetails_state));
+        codeText = ((LthjTextView) hasViews.internalFindViewById(R.id.projectdetails_code));
+        noteText = ((LthjTextView) hasViews.internalFindViewById(R.id.projectdetails_note));
+        timeText = ((LthjTextView) hasViews.internalFindViewById(R.id.projectdetails_time));
+        viewPager = ((CustomPager) hasViews.internalFindViewById(R.id.projectdetails_viewpager));
+        itemListView = ((SrcrollListView) hasViews.internalFindViewById(R.id.projectdatails_lv));
+        progressBar = ((RoundProgressBar) hasViews.internalFindViewById(R.id.projectdetails_progress));
+        scrollView = ((NoCacheSyncHorizontalScrollView) hasViews.internalFindViewById(R.id.projectdetails_sc));
+        approvalLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.projectdetails_layout));
+        editImage = ((ImageView) hasViews.internalFindViewById(R.id.projectdetails_edit));
+        recordList = ((SrcrollListView) hasViews.internalFindViewById(R.id.viewpager_item_lv));
+        View memberLayout = hasViews.internalFindViewById(R.id.projectdetails_mumber);
         if (editImage != null) {
             editImage.setOnClickListener(new EditClickListener(this));
         }
@@ -138,7 +138,7 @@ public final class ProjectDetailsActivity_
     }
 
     @Override
-    public <T extends View > T a(int id) {
+    public <T extends View > T internalFindViewById(int id) {
         // The cast is unchecked, so asking for the wrong view type fails with ClassCastException
         // where the caller assigns it.
         return ((T) findViewById(id));
@@ -147,23 +147,23 @@ public final class ProjectDetailsActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     public static class ProjectDetailsActivityBuilder
-        extends j.a.b.a.a_2< ProjectDetailsActivity_.ProjectDetailsActivityBuilder > {
+        extends org.androidannotations.api.builder.ActivityIntentBuilder< ProjectDetailsActivity_.ProjectDetailsActivityBuilder > {
 
         private Fragment fragment;
 
@@ -183,37 +183,37 @@ public final class ProjectDetailsActivity_
          * From any other Context the request code is dropped and no result comes back.
          */
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
+                if (context instanceof Activity) {
                     ActivityCompat
-                        .startActivityForResult(((Activity) a), b, requestCode, c);
+                        .startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         public ProjectDetailsActivity_.ProjectDetailsActivityBuilder setOId(Long oId) {
-            super.a(OID_EXTRA, oId);
+            super.extra(OID_EXTRA, oId);
             return this;
         }
 
         public ProjectDetailsActivity_.ProjectDetailsActivityBuilder setId(Long id) {
-            super.a(ID_EXTRA, id);
+            super.extra(ID_EXTRA, id);
             return this;
         }
 
         public ProjectDetailsActivity_.ProjectDetailsActivityBuilder setStyle(int style) {
-            super.a(STYLE_EXTRA, style);
+            super.extra(STYLE_EXTRA, style);
             return this;
         }
 
         public ProjectDetailsActivity_.ProjectDetailsActivityBuilder setFrom(String from) {
-            super.a(FROM_EXTRA, from);
+            super.extra(FROM_EXTRA, from);
             return this;
         }
 

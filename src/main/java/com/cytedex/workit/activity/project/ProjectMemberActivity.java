@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Lists a project's members with pull-to-refresh. Tapping a member opens their details.
  */
 @EActivity(R.layout.activity_projectmember)
-public class ProjectMemberActivity extends BaseActivity implements PullToRefreshBase.e_2<ListView>, AdapterView.OnItemClickListener {
+public class ProjectMemberActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener2<ListView>, AdapterView.OnItemClickListener {
 	@Extra
 	public ProjectVo project;
 	@ViewById(R.id.mail_listview)
@@ -52,7 +52,7 @@ public class ProjectMemberActivity extends BaseActivity implements PullToRefresh
 	 * Stamps the refresh time on the header, then reloads from the first page.
 	 */
 	@Override
-	public void b(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
 		String label2 = DateUtils.formatDateTime(this, System.currentTimeMillis(),
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 		listViewPullToRefreshBase.getLoadingLayoutProxy().setLastUpdatedLabel(label2);
@@ -65,7 +65,7 @@ public class ProjectMemberActivity extends BaseActivity implements PullToRefresh
 	 */
 	@UiThread
 	void hasPermissions() {
-		listView.f();
+		listView.onRefreshComplete();
 	}
 
 	@AfterViews
@@ -91,7 +91,7 @@ public class ProjectMemberActivity extends BaseActivity implements PullToRefresh
 	 * the list rather than adding to it.
 	 */
 	void showMembers(WorkerFriendSearchPageVo friends) {
-		listView.f();
+		listView.onRefreshComplete();
 		if (friends == null) return;
 		if (friends.getErrorCode() == 0) {
 			totalPages = friends.getTotalPage();
@@ -105,7 +105,7 @@ public class ProjectMemberActivity extends BaseActivity implements PullToRefresh
 	 * loaded and page 3 is not.
 	 */
 	@Override
-	public void a(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
 		pageIndex += 1;
 		if (pageIndex >= totalPages) {
 			hasPermissions();

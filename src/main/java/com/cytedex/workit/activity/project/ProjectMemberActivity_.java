@@ -19,10 +19,10 @@ import com.cytedex.workit.R;
  */
 public final class ProjectMemberActivity_
     extends ProjectMemberActivity
-    implements j.a.b.e.a_2, j.a.b.e.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final j.a.b.e.c_2 viewHelper = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
     public static final String PROJECT_VO_EXTRA = "projectVo";
 
     // Lets the UI-thread task reach the superclass implementation.
@@ -43,22 +43,22 @@ public final class ProjectMemberActivity_
         // The superclass body is not run here. A RefreshTask is handed to j.a.b.f_2 with an empty
         // id and zero delay instead.
         RefreshTask obj = new RefreshTask(this);
-        j.a.b.f_2.a("", obj, 0L);
+        org.androidannotations.api.UiThreadExecutor.runTask("", obj, 0L);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Same swap as in ProjectDetailsActivity_: viewHelper is current only during
         // super.onCreate, then the previous value is restored.
-        j.a.b.e.c_2 previousViewHelper = j.a.b.e.c_2.a(viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousViewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewHelper);
         setContentView(R.layout.activity_projectmember);
     }
 
     private void initialize(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         loadExtras();
     }
 
@@ -78,36 +78,36 @@ public final class ProjectMemberActivity_
     }
 
     @Override
-    public void a(j.a.b.e.a_2 hasViews) {
-        listView = ((PullToRefreshListView) hasViews.a(R.id.mail_listview));
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
+        listView = ((PullToRefreshListView) hasViews.internalFindViewById(R.id.mail_listview));
         setUpViews();
     }
 
     @Override
-    public <T extends View > T a(int id) {
+    public <T extends View > T internalFindViewById(int id) {
         return ((T) findViewById(id));
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     public static class ProjectMemberActivityBuilder
-        extends j.a.b.a.a_2< ProjectMemberActivity_.ProjectMemberActivityBuilder > {
+        extends org.androidannotations.api.builder.ActivityIntentBuilder< ProjectMemberActivity_.ProjectMemberActivityBuilder > {
 
         private Fragment fragment;
 
@@ -121,24 +121,24 @@ public final class ProjectMemberActivity_
         }
 
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // A fragment receives the result itself, an Activity gets it by request code, and any
             // other Context starts the screen with no result.
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
+                if (context instanceof Activity) {
                     ActivityCompat
-                        .startActivityForResult(((Activity) a), b, requestCode, c);
+                        .startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         public ProjectMemberActivity_.ProjectMemberActivityBuilder setProjectVo(ProjectVo projectVo) {
-            super.a(PROJECT_VO_EXTRA, projectVo);
+            super.extra(PROJECT_VO_EXTRA, projectVo);
             return this;
         }
 

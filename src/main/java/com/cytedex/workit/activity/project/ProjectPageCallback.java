@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.project;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.page.ProjectPageVo;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -25,6 +25,6 @@ class ProjectPageCallback extends JsonCallback<ProjectPageVo> {
     @Override
     public void handleFailure(BaseVo response) {
         presenter.dismissLoading();
-        qb.b(response.getMsg());
+        ToastUtils.showShort(response.getMsg());
     }
 }

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Qa;
-import com.blankj.utilcode.util.Z;
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.cytedex.rest.domain.dto.JobDayDto;
 import com.cytedex.rest.domain.page.JobDayPageVo;
@@ -38,11 +38,11 @@ import com.cytedex.workit.utils.TimeSelectListener;
 import com.cytedex.workit.utils.TimeUtil;
 import com.cytedex.workit.utils.UiHelper;
 
-import d.f.d.q;
+import com.google.gson.Gson;
 
-import j.a.a.V;
-import j.a.a.o;
-import j.a.a.xa;
+import org.androidannotations.annotations.OnActivityResult;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -53,9 +53,9 @@ import java.util.List;
  * Screen for writing a summary. It holds one editable row per day of the chosen range and up to
  * three approvers, and sends them all as one JobDto.
  */
-@o(R.layout.activity_add_summary) public class AddSummaryActivity extends BaseActivity implements View.OnClickListener {
-    @xa(R.id.recyclerView) RecyclerView recyclerView;
-    @xa(R.id.plan_submit) TextView submitButton;
+@EActivity(R.layout.activity_add_summary) public class AddSummaryActivity extends BaseActivity implements View.OnClickListener {
+    @ViewById(R.id.recyclerView) RecyclerView recyclerView;
+    @ViewById(R.id.plan_submit) TextView submitButton;
     private AddPlanAdapter planAdapter;
     private View headerView;
     private View footerView;
@@ -78,7 +78,7 @@ import java.util.List;
      * bindViews must run first, because initRecyclerView attaches the header and footer and
      * initDates writes to startTimeView and endTimeView.
      */
-    @j.a.a.e_2 void initView() {
+    @org.androidannotations.annotations.AfterViews void initView() {
         headerView = LayoutInflater.from(this).inflate(R.layout.addsummary_head, null);
         footerView = LayoutInflater.from(this).inflate(R.layout.addplan_footer, null);
         bindViews(headerView, footerView);
@@ -117,7 +117,7 @@ import java.util.List;
     private void queryPlansByTime() {
         showLoading();
         RequestParams params = new RequestParams();
-        params.putLong("workid", Qa.c().e("USER_ID"));
+        params.putLong("workid", SPUtils.getInstance().getInt("USER_ID"));
         params.putLong("min", startTime);
         params.putLong("max", endTime);
         HttpUtils.getInstance().getWithParams(this, "rest/job/pagebytime.htm", params, new JobDayPageCallback(this));
@@ -214,7 +214,7 @@ import java.util.List;
     private void submitJob(JobDto jobDto) {
         showLoading();
         RequestParams params = new RequestParams();
-        params.putString("data", new q().a(jobDto));
+        params.putString("data", new Gson().toJson(jobDto));
         HttpUtils.getInstance().getWithParams(this, "rest/job/add.htm", params, new AddSummarySubmitCallback(this));
     }
     private void showStartTimePicker() {
@@ -251,12 +251,12 @@ import java.util.List;
      */
     private void submitPlans() {
         if (!timeSelected) {
-            qb.b( "请重新选择时间");
+            ToastUtils.showShort( "请重新选择时间");
             return;
         }
         if (approvers.size() > 0) {
         } else {
-            qb.b( "请输入选择审批人");
+            ToastUtils.showShort( "请输入选择审批人");
             return;
         }
         // workers and jobDays are rebuilt on each attempt, so a retry after a failed check does
@@ -271,13 +271,13 @@ import java.util.List;
             workerSimple.setHierarchy(vo.getHierarchy());
             workers.add(workerSimple);
         }
-        long id = Qa.c().e("USER_ID");
+        long id = SPUtils.getInstance().getInt("USER_ID");
         int size = plans.size();
         jobDays.clear();
         for (int i = 0; i < size; i++) {
             AddPlanBean bean = plans.get(i);
             if (TextUtils.isEmpty(bean.contains)) {
-                qb.b( "请输入" + bean.weekNum + "计划");
+                ToastUtils.showShort( "请输入" + bean.weekNum + "计划");
                 return;
             }
             JobDayDto jobDayDto = new JobDayDto();
@@ -298,20 +298,20 @@ import java.util.List;
      * The picker reads minDate and maxDate, so initDates must have set both before it opens.
      */
     private void showDatePicker(TimeSelectListener listener) {
-        Z.c(this);
-        new d.b.a.b.b_2(this, new DatePickListener(this, listener))
-            .g(5) .o(18).d(22).c("选择时间")
-            .a(maxDate).a(minDate, maxDate) .k(getResources().getColor(R.color.color_theme))
-            .j(getResources().getColor(R.color.color_theme))
-            .c(getResources().getColor(R.color.color_9))
-            .a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-            .a().l();
+        KeyboardUtils.hideSoftInput(this);
+        new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new DatePickListener(this, listener))
+            .setItemVisibleCount(5) .setTitleSize(18).setContentTextSize(22).setTitleText("选择时间")
+            .setDate(maxDate).setRangDate(minDate, maxDate) .setSubmitColor(getResources().getColor(R.color.color_theme))
+            .setTextColorCenter(getResources().getColor(R.color.color_theme))
+            .setCancelColor(getResources().getColor(R.color.color_9))
+            .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+            .build().show();
     }
     /**
      * The chosen workers are read from SelectedWorkersHolder. The intent only carries the select
      * flag.
      */
-    @V(105) void onSelectResult(int requestCode, Intent intent) {
+    @OnActivityResult(105) void onSelectResult(int requestCode, Intent intent) {
         if ((requestCode == 5) && (intent.getBooleanExtra("select", false))) {
             addApprovers(SelectedWorkersHolder.getInstance().getSelectedWorkers());
         }
@@ -332,7 +332,7 @@ import java.util.List;
                 int uid = vo.getUid();
                 for (WorkersBean workersBean : workersBeans) {
                     if (uid == workersBean.getId()) {
-                        qb.b( "审批人不能重复");
+                        ToastUtils.showShort( "审批人不能重复");
                         return;
                     }
                 }
@@ -346,7 +346,7 @@ import java.util.List;
             View view = LayoutInflater.from(this).inflate(R.layout.sele_people_item, null);
             ImageView image = view.findViewById(R.id.user_pic);
             Glide.with(this).load(bean.getAvatar())
-                 .a(ImageLoader.requestOptions(35)).a(image);
+                 .apply(ImageLoader.requestOptions(35)).into(image);
             TextView nameView = view.findViewById(R.id.name);
             ImageView rightImage = view.findViewById(R.id.right_img);
             nameView.setText(bean.getName());

@@ -17,13 +17,13 @@ import com.cytedex.workit.R;
  * onSelectResult. Start it through intentBuilder so this class, not the base class, is launched.
  */
 public final class AddSummaryActivity_ extends AddSummaryActivity
-    implements j.a.b.e.a_2, j.a.b.e.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final j.a.b.e.c_2 viewNotifier = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);
     }
 
@@ -43,13 +43,13 @@ public final class AddSummaryActivity_ extends AddSummaryActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Route view-change notifications to this activity while the superclass initializes
-        j.a.b.e.c_2 swap = j.a.b.e.c_2.a(viewNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier swap = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewNotifier);
         // This runs before super.onCreate, so the listener is registered before the superclass
         // does any setup.
         registerListeners(savedInstanceState);
         super.onCreate(savedInstanceState);
         // This restores the previous notifier and must stay after super.onCreate.
-        j.a.b.e.c_2.a(swap);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(swap);
         // The layout is set last, so recyclerView and submitButton are still unbound while
         // super.onCreate runs.
         setContentView(R.layout.activity_add_summary);
@@ -60,11 +60,11 @@ public final class AddSummaryActivity_ extends AddSummaryActivity
         super.setContentView(layoutResID);
         // Every setContentView overload notifies, so each layout change rebinds the view fields
         // and runs initView again.
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     private void registerListeners(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     public static AddSummaryActivityBuilder intentBuilder(Context context) {
@@ -74,7 +74,7 @@ public final class AddSummaryActivity_ extends AddSummaryActivity
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     public static AddSummaryActivityBuilder intentBuilder(Fragment fragment) {
@@ -82,9 +82,9 @@ public final class AddSummaryActivity_ extends AddSummaryActivity
     }
 
     @Override
-    public void a(j.a.b.e.a_2 viewFinder) {
-        this.recyclerView = viewFinder.a(R.id.recyclerView);
-        this.submitButton = viewFinder.a(R.id.plan_submit);
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+        this.recyclerView = viewFinder.internalFindViewById(R.id.recyclerView);
+        this.submitButton = viewFinder.internalFindViewById(R.id.plan_submit);
         // initView runs only after both fields are assigned. An id missing from the layout leaves
         // its field null.
         initView();
@@ -93,11 +93,11 @@ public final class AddSummaryActivity_ extends AddSummaryActivity
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     public static class AddSummaryActivityBuilder
-        extends j.a.b.a.a_2<AddSummaryActivityBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<AddSummaryActivityBuilder>
     {
 
         private Fragment fragment;
@@ -108,21 +108,21 @@ public final class AddSummaryActivity_ extends AddSummaryActivity
 
         // Starts the activity for a result, from the fragment when one was given
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
                 // A start from a fragment delivers the result to the fragment's onActivityResult,
                 // not to the host activity.
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
                     // Without an Activity context no result comes back, and the request code is
                     // dropped.
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         public AddSummaryActivityBuilder(Fragment fragment) {

@@ -2,7 +2,7 @@ package com.cytedex.workit.activity.summary;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.workit.network.JsonCallback;
 
@@ -21,7 +21,7 @@ class AddSummarySubmitCallback extends JsonCallback<BaseVo> {
     public void handleSuccess(BaseVo vo) {
         // Loading is dismissed on both paths before the toast appears.
         activity.dismissLoading();
-        qb.b("提交成功");
+        ToastUtils.showShort("提交成功");
         Intent result = new Intent();
         // The caller must check result code 108. The "upData" extra only marks that a submit
         // happened.
@@ -33,6 +33,6 @@ class AddSummarySubmitCallback extends JsonCallback<BaseVo> {
     @Override
     public void handleFailure(com.cytedex.workit.rcprequest.domain.core.BaseVo vo) {
         activity.dismissLoading();
-        qb.b(vo.getMsg());
+        ToastUtils.showShort(vo.getMsg());
     }
 }

@@ -9,7 +9,7 @@ import java.util.Date;
 /**
  * Adapts the date picker callback to TimeSelectListener and passes epoch milliseconds.
  */
-class DatePickListener implements d.b.a.d.g_2 {
+class DatePickListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
 
     final AddSummaryActivity activity;
     final TimeSelectListener listener;
@@ -20,7 +20,7 @@ class DatePickListener implements d.b.a.d.g_2 {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         // date must be non-null. The view argument is ignored.
         listener.onTimeSelected(date.getTime());
     }

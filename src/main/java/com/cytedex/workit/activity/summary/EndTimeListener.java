@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.summary;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.utils.DateUtil;
 import com.cytedex.workit.utils.TimeSelectListener;
 import com.cytedex.workit.utils.TimeUtil;
@@ -23,7 +23,7 @@ class EndTimeListener implements TimeSelectListener {
         // Formatted dates are compared. Only a result of 1 rejects, so an end equal to the start
         // is allowed.
         if (DateUtil.compareDates(startTime, endTime) == 1) {
-            qb.b("结束时间不能小于开始时间！");
+            ToastUtils.showShort("结束时间不能小于开始时间！");
             return;
         }
         // State and view are updated only after validation, and the date range is then refreshed.

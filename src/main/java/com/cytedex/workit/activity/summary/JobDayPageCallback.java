@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.summary;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.page.JobDayPageVo;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 import com.cytedex.workit.network.JsonCallback;
@@ -26,6 +26,6 @@ class JobDayPageCallback extends JsonCallback<JobDayPageVo> {
     @Override
     public void handleFailure(BaseVo vo) {
         activity.dismissLoading();
-        qb.b(vo.getMsg());
+        ToastUtils.showShort(vo.getMsg());
     }
 }

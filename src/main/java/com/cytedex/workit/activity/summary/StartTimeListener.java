@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.summary;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.utils.DateUtil;
 import com.cytedex.workit.utils.TimeSelectListener;
 import com.cytedex.workit.utils.TimeUtil;
@@ -22,7 +22,7 @@ class StartTimeListener implements TimeSelectListener {
         // The check compares formatted date strings, not raw millis. Only a result of 1 (start
         // after end) rejects, so equal dates pass.
         if (DateUtil.compareDates(startTime, endTime) == 1) {
-            qb.b("开始时间不能大于结束时间！");
+            ToastUtils.showShort("开始时间不能大于结束时间！");
             return;
         }
         // A rejected pick leaves startTime and its view unchanged.

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseActivity;
@@ -18,9 +18,9 @@ import com.cytedex.workit.utils.ClickUtil;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.FloatingAction.FloatingActionButton;
 
-import j.a.a.V;
-import j.a.a.o;
-import j.a.a.xa;
+import org.androidannotations.annotations.OnActivityResult;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +28,10 @@ import java.util.List;
 /**
  * Lists the current user's summaries 20 at a time and opens the add and detail screens.
  */
-@o(R.layout.activity_summary) public class SummaryActivity extends BaseActivity {
-    @xa(R.id.smartRefresh) SmartRefreshLayout refreshLayout;
-    @xa(R.id.leaveRecyclerView) RecyclerView recyclerView;
-    @xa(R.id.add_bill_btn) FloatingActionButton addButton;
+@EActivity(R.layout.activity_summary) public class SummaryActivity extends BaseActivity {
+    @ViewById(R.id.smartRefresh) SmartRefreshLayout refreshLayout;
+    @ViewById(R.id.leaveRecyclerView) RecyclerView recyclerView;
+    @ViewById(R.id.add_bill_btn) FloatingActionButton addButton;
     private SummaryAdapter adapter;
     List<SummNote> notes = new ArrayList<>();
     /**
@@ -41,7 +41,7 @@ import java.util.List;
     private final int pageSize = 20;
     boolean isRefreshing = false;
     boolean isLoadingMore = false;
-    @j.a.a.e_2 void initView() {
+    @org.androidannotations.annotations.AfterViews void initView() {
         UiHelper.getInstance().setTitle(this, "工作总结", false);
         setupList();
         loadPage(pageNumber);
@@ -51,12 +51,12 @@ import java.util.List;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         // showSummaries switches this back on once a page comes back full.
-        refreshLayout.o(false);//不启用加载更多功能
+        refreshLayout.setEnableLoadMore(false);//不启用加载更多功能
         addButton.a(recyclerView);
-        refreshLayout.a(new SummaryRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new SummaryRefreshListener(this));
         adapter.setOnItemClickListener(new SummaryItemClickListener(this));
     }
-    @j.a.a.l(2131296367)
+    @org.androidannotations.annotations.Click(2131296367)
     public void hasPermissions() {
         if (ClickUtil.isClickEnabled()) {
             AddSummaryActivity_.intentBuilder(this).startForResult(109);
@@ -66,7 +66,7 @@ import java.util.List;
      * Only result code 108 with "upData" in the upData extra reloads. Both flags are false then,
      * so the list is replaced and the loading dialog shows.
      */
-    @V(109) void onAddResult(int resultCode, Intent data) {
+    @OnActivityResult(109) void onAddResult(int resultCode, Intent data) {
         if (resultCode == 108) {
             if (data != null) {
                 String tag = data.getStringExtra("upData");
@@ -86,7 +86,7 @@ import java.util.List;
             showLoading();
         }
         RequestParams params = new RequestParams();
-        long uid = Qa.c().e("USER_ID");
+        long uid = SPUtils.getInstance().getInt("USER_ID");
         params.putLong("workid", uid);
         params.putInt("pageno", pageNum);
         params.putInt("pagesize", pageSize);
@@ -97,8 +97,8 @@ import java.util.List;
      * reports no items.
      */
     final void finishLoading() {
-        refreshLayout.f();//完成刷新
-        refreshLayout.c();//完成加载
+        refreshLayout.finishLoadMore();//完成刷新
+        refreshLayout.finishRefresh();//完成加载
         isLoadingMore = false;
         isRefreshing = false;
         if (adapter.getItemCount() <= 0) {
@@ -115,7 +115,7 @@ import java.util.List;
     void showSummaries(SummaryBean bean) {
         List<SummNote> summaries = bean.list;
         boolean pageFull = summaries.size() >= pageSize;
-        refreshLayout.o(pageFull);
+        refreshLayout.setEnableLoadMore(pageFull);
         if (isLoadingMore) {
             adapter.addData(summaries);
         } else {

@@ -17,12 +17,12 @@ import com.cytedex.workit.R;
  * button. Request code 109 goes to onAddResult.
  */
 public final class SummaryActivity_ extends SummaryListActivity
-        implements j.a.b.e.a_2, j.a.b.e.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final j.a.b.e.c_2 viewNotifier = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);
     }
 
@@ -41,12 +41,12 @@ public final class SummaryActivity_ extends SummaryListActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Route view-change notifications to this activity while the superclass initializes
-        j.a.b.e.c_2 swap = j.a.b.e.c_2.a(viewNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier swap = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewNotifier);
         registerListeners(savedInstanceState);
         // Registration comes before super.onCreate, and the notifier swap is undone right after
         // it.
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(swap);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(swap);
         // The layout is set last, so refreshLayout, recyclerView and addButton are unbound during
         // super.onCreate.
         setContentView(R.layout.activity_summary);
@@ -55,11 +55,11 @@ public final class SummaryActivity_ extends SummaryListActivity
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     private void registerListeners(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     public static SummaryActivityBuilder intentBuilder(Context context) {
@@ -69,7 +69,7 @@ public final class SummaryActivity_ extends SummaryListActivity
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     public static SummaryActivityBuilder intentBuilder(Fragment fragment) {
@@ -77,10 +77,10 @@ public final class SummaryActivity_ extends SummaryListActivity
     }
 
     @Override
-    public void a(j.a.b.e.a_2 viewFinder) {
-        this.refreshLayout = viewFinder.a(R.id.smartRefresh);
-        this.recyclerView = viewFinder.a(R.id.leaveRecyclerView);
-        this.addButton = viewFinder.a(R.id.add_bill_btn);
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+        this.refreshLayout = viewFinder.internalFindViewById(R.id.smartRefresh);
+        this.recyclerView = viewFinder.internalFindViewById(R.id.leaveRecyclerView);
+        this.addButton = viewFinder.internalFindViewById(R.id.add_bill_btn);
         {
             View view = (View) addButton;
             // If the layout has no add_bill_btn, binding goes on without a click listener instead
@@ -96,10 +96,10 @@ public final class SummaryActivity_ extends SummaryListActivity
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
-    public static class SummaryActivityBuilder extends j.a.b.a.a_2<SummaryActivityBuilder> {
+    public static class SummaryActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<SummaryActivityBuilder> {
 
         private Fragment fragment;
 
@@ -109,21 +109,21 @@ public final class SummaryActivity_ extends SummaryListActivity
 
         // Starts the activity for a result, from the fragment when one was given
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (fragment != null) {
                 // Results from a fragment start go to the fragment, not to this host's
                 // onActivityResult.
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
                     // With a non-Activity context the request code is lost and no result is
                     // delivered.
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         public SummaryActivityBuilder(Fragment fragment) {

@@ -23,7 +23,7 @@ public class SummaryAdapter extends BaseQuickAdapter<SummNote, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@j.d.a.d_2 BaseViewHolder helper, SummNote item) {
+    protected void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, SummNote item) {
         // item.worker must be non-null. The avatar path is passed through UrlUtil.toFullUrl and
         // rounded with 40.
         Glide

@@ -20,9 +20,9 @@ import com.cytedex.workit.utils.TimeUtil;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.utils.UrlUtil;
 
-import j.a.a.o;
-import j.a.a.xa;
-import j.a.a.z;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.Extra;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,18 +31,18 @@ import java.util.List;
  * Read-only view of one summary: the author, one note per day and the works list. summaryId comes
  * from the "id" extra.
  */
-@o(R.layout.activity_summary_detail) public class SummaryDetailActivity extends BaseActivity {
-    @z("id") long summaryId;
-    @xa(R.id.userName) public TextView userNameView;
-    @xa(R.id.re_submit) public TextView resubmitView;
-    @xa(R.id.appro_num) public TextView approvalCountView;
-    @xa(R.id.contain) public LinearLayout containerLayout;
-    @xa(R.id.recycle) public RecyclerView worksRecycler;
-    @xa(R.id.user_img) public ImageView avatarView;
+@EActivity(R.layout.activity_summary_detail) public class SummaryDetailActivity extends BaseActivity {
+    @Extra("id") long summaryId;
+    @ViewById(R.id.userName) public TextView userNameView;
+    @ViewById(R.id.re_submit) public TextView resubmitView;
+    @ViewById(R.id.appro_num) public TextView approvalCountView;
+    @ViewById(R.id.contain) public LinearLayout containerLayout;
+    @ViewById(R.id.recycle) public RecyclerView worksRecycler;
+    @ViewById(R.id.user_img) public ImageView avatarView;
     private SummaryDetailReadAdapter worksAdapter;
     private SummaryDetailBean detailBean;
     private List<SummaryDetailBean.WorksBean> works = new ArrayList<>();
-    @j.a.a.e_2 public void initView() {
+    @org.androidannotations.annotations.AfterViews public void initView() {
         UiHelper.getInstance().setTitle(this, "总结详情", false);
         setupWorks();
         loadDetail();
@@ -66,7 +66,7 @@ import java.util.List;
         if (bean != null) {
             // The stored avatar path is turned into a full URL before loading.
             Glide.with(this).load(UrlUtil.toFullUrl(bean.worker.avatar))
-                 .a(ImageLoader.requestOptions(40)).a(avatarView);
+                 .apply(ImageLoader.requestOptions(40)).into(avatarView);
             userNameView.setText(bean.worker.name);
             List<SummaryDetailBean.DaysBean> days = bean.days;
             // Day rows are cleared first so that calling this again does not stack duplicates.

@@ -16,10 +16,10 @@ import com.cytedex.workit.R;
  * Final subclass that reads the summary id from the launch intent and binds the six detail views.
  */
 public final class SummaryDetailActivity_ extends SummaryDetailActivity
-    implements j.a.b.e.a_2, j.a.b.e.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final j.a.b.e.c_2 viewNotifier = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
     public final static String EXTRA_ID = "id";
 
     /**
@@ -36,24 +36,24 @@ public final class SummaryDetailActivity_ extends SummaryDetailActivity
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Route view-change notifications to this activity while the superclass initializes
-        j.a.b.e.c_2 swap = j.a.b.e.c_2.a(viewNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier swap = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewNotifier);
         registerListeners(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(swap);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(swap);
         setContentView(R.layout.activity_summary_detail);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class SummaryDetailActivity_ extends SummaryDetailActivity
     }
 
     private void registerListeners(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The extras are read before super.onCreate, so summaryId is already set when the
         // superclass initializes.
         readIntentExtras();
@@ -73,7 +73,7 @@ public final class SummaryDetailActivity_ extends SummaryDetailActivity
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     public static SummaryDetailActivityBuilder intentBuilder(Context context) {
@@ -87,23 +87,23 @@ public final class SummaryDetailActivity_ extends SummaryDetailActivity
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier.a(this);
+        viewNotifier.notifyViewChanged(this);
     }
 
     @Override
-    public void a(j.a.b.e.a_2 viewFinder) {
-        this.userNameView = viewFinder.a(R.id.userName);
-        this.resubmitView = viewFinder.a(R.id.re_submit);
-        this.approvalCountView = viewFinder.a(R.id.appro_num);
-        this.containerLayout = viewFinder.a(R.id.contain);
-        this.worksRecycler = viewFinder.a(R.id.recycle);
-        this.avatarView = viewFinder.a(R.id.user_img);
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+        this.userNameView = viewFinder.internalFindViewById(R.id.userName);
+        this.resubmitView = viewFinder.internalFindViewById(R.id.re_submit);
+        this.approvalCountView = viewFinder.internalFindViewById(R.id.appro_num);
+        this.containerLayout = viewFinder.internalFindViewById(R.id.contain);
+        this.worksRecycler = viewFinder.internalFindViewById(R.id.recycle);
+        this.avatarView = viewFinder.internalFindViewById(R.id.user_img);
         // initView runs only after all six view fields are assigned.
         initView();
     }
 
     public static class SummaryDetailActivityBuilder
-        extends j.a.b.a.a_2<SummaryDetailActivityBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<SummaryDetailActivityBuilder>
     {
 
         private Fragment fragment;
@@ -114,21 +114,21 @@ public final class SummaryDetailActivity_ extends SummaryDetailActivity
 
         // Starts the activity for a result, from the fragment when one was given
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
                 // A fragment start returns its result to the fragment rather than to the host
                 // activity.
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
                     // A non-Activity context launches without a result, so the request code is
                     // unused.
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         public SummaryDetailActivityBuilder(Fragment fragment) {
@@ -140,7 +140,7 @@ public final class SummaryDetailActivity_ extends SummaryDetailActivity
         public SummaryDetailActivityBuilder withId(long value) {
             // The id is stored as a long under EXTRA_ID, which readIntentExtras reads back with
             // getLong.
-            super.a(EXTRA_ID, value);
+            super.extra(EXTRA_ID, value);
             return this;
         }
 

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.summary;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.model.summary.SummaryDetailBean;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -25,6 +25,6 @@ class SummaryDetailCallback extends JsonCallback<SummaryDetailBean> {
     @Override
     public void handleFailure(BaseVo serverData) {
         activity.dismissLoading();
-        qb.b(serverData.getMsg());
+        ToastUtils.showShort(serverData.getMsg());
     }
 }

@@ -23,7 +23,7 @@ public class SummaryDetailReadAdapter extends BaseQuickAdapter<SummaryDetailBean
     }
 
     @Override
-    protected void convert(@j.d.a.d_2 BaseViewHolder helper, SummaryDetailBean.WorksBean item) {
+    protected void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, SummaryDetailBean.WorksBean item) {
         // item.work must be non-null. The avatar is rounded with 30 here, against 40 in the
         // summary list.
         Glide

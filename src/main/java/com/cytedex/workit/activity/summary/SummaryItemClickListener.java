@@ -2,7 +2,7 @@ package com.cytedex.workit.activity.summary;
 
 import android.view.View;
 
-import androidx.annotation.H;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -19,7 +19,7 @@ class SummaryItemClickListener implements OnItemClickListener {
         this.activity = activity;
     }
     @Override
-    public void onItemClick(@H BaseQuickAdapter<?,?> adapter, @H View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?,?> adapter, @NonNull View view, int position) {
         if (!ClickUtil.isClickEnabled()) return;
         SummaryDetailActivity_.intentBuilder(activity).summaryId(((SummNote) activity.notes.get(position)).id).start();
     }

@@ -92,11 +92,11 @@ public class AddTrainActivity
     void submit() {
         String content = contentEditText.getText().toString();
         String date = titleTextView.getText().toString();
-        if (j.b.a.a.x.t(content)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(content)) {
             UiHelper.getInstance().showToast(this, "请输入内容", false);
             return;
         }
-        if (j.b.a.a.x.t(date)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(date)) {
             UiHelper.getInstance().showToast(this, "请选择时间", false);
             return;
         }

@@ -23,8 +23,8 @@ import java.util.Map;
  * Subclass of AddTrainActivity that binds the addtrain layout and wraps onCreateSuccess and
  * uploadTrain.
  */
-public final class AddTrainActivity_ extends AddTrainActivity implements j.a.b.e.a_2, j.a.b.e.b_2 {
-    private final j.a.b.e.c_2 viewHelper = new j.a.b.e.c_2();
+public final class AddTrainActivity_ extends AddTrainActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Reaches the base onCreateSuccess directly; calling the override here would only re-enter it.
@@ -36,7 +36,7 @@ public final class AddTrainActivity_ extends AddTrainActivity implements j.a.b.e
     @Override
     void onCreateSuccess() {
 
-        j.a.b.f_2.a("", new HideKeyboardRunnable(this), 0);
+        org.androidannotations.api.UiThreadExecutor.runTask("", new HideKeyboardRunnable(this), 0);
 
     }
 
@@ -63,10 +63,10 @@ public final class AddTrainActivity_ extends AddTrainActivity implements j.a.b.e
     public void onCreate(Bundle bundle) {
         // The helper is swapped in only around registration and super.onCreate, then the previous
         // one is restored; the layout is set after the restore.
-        j.a.b.e.c_2 previous = j.a.b.e.c_2.a(this.viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewHelper);
         registerViewListener(bundle);
         super.onCreate(bundle);
-        j.a.b.e.c_2.a(previous);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
         setContentView((int) R.layout.addtrain);
     }
 
@@ -77,7 +77,7 @@ public final class AddTrainActivity_ extends AddTrainActivity implements j.a.b.e
         // Every setContentView overload hands this activity to the helper after super, so the new
         // content is already in place.
         super.setContentView(i);
-        this.viewHelper.a(this);
+        this.viewHelper.notifyViewChanged(this);
     }
 
     static void access$3000(AddTrainActivity_ activity, File file, Map<String, Object> map) {
@@ -85,18 +85,18 @@ public final class AddTrainActivity_ extends AddTrainActivity implements j.a.b.e
     }
 
     @Override
-    public <T extends View> T a(int i) {
+    public <T extends View> T internalFindViewById(int i) {
         return findViewById(i);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.viewHelper.a(this);
+        this.viewHelper.notifyViewChanged(this);
     }
 
     private void registerViewListener(Bundle bundle) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     public static AddTrainActivityBuilder intent(Context context) {
@@ -106,7 +106,7 @@ public final class AddTrainActivity_ extends AddTrainActivity implements j.a.b.e
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewHelper.a(this);
+        this.viewHelper.notifyViewChanged(this);
     }
 
     public static AddTrainActivityBuilder intent(Fragment fragment) {
@@ -118,12 +118,12 @@ public final class AddTrainActivity_ extends AddTrainActivity implements j.a.b.e
      * initView runs once all fields are assigned.
      */
     @Override
-    public void a(j.a.b.e.a_2 viewFinder) {
-        this.contentEditText = (LthjEditText) viewFinder.a(R.id.addtrain_ed);
-        this.titleTextView = (LthjTextView) viewFinder.a(R.id.addtrain_tv);
-        this.imageView = (ImageView) viewFinder.a(R.id.addtrain_iv);
-        this.submitButton = (HuaWenZhongSongTextView) viewFinder.a(R.id.addtrain_submit);
-        View findViewById = viewFinder.a(R.id.addtrain_time_layout);
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+        this.contentEditText = (LthjEditText) viewFinder.internalFindViewById(R.id.addtrain_ed);
+        this.titleTextView = (LthjTextView) viewFinder.internalFindViewById(R.id.addtrain_tv);
+        this.imageView = (ImageView) viewFinder.internalFindViewById(R.id.addtrain_iv);
+        this.submitButton = (HuaWenZhongSongTextView) viewFinder.internalFindViewById(R.id.addtrain_submit);
+        View findViewById = viewFinder.internalFindViewById(R.id.addtrain_time_layout);
         if (findViewById != null) {
             findViewById.setOnClickListener(new TimePickerClickListener(this));
         }
@@ -140,10 +140,10 @@ public final class AddTrainActivity_ extends AddTrainActivity implements j.a.b.e
     void uploadTrain(File file, Map<String, Object> map) {
         // The override only schedules UploadTask; the base upload is reached through access$3000,
         // not by calling uploadTrain again.
-        j.a.b.c_2.a(new UploadTask(this, "", 0, "", file, map));
+        org.androidannotations.api.BackgroundExecutor.execute(new UploadTask(this, "", 0, "", file, map));
     }
 
-    public static class AddTrainActivityBuilder extends j.a.b.a.a_2<AddTrainActivityBuilder> {
+    public static class AddTrainActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<AddTrainActivityBuilder> {
         private Fragment fragment;
 
         public AddTrainActivityBuilder(Context context) {
@@ -159,15 +159,15 @@ public final class AddTrainActivity_ extends AddTrainActivity implements j.a.b.e
          * code, so no result comes back.
          */
         @Override
-        public j.a.b.a.f_2 a(int i) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int i) {
             if (this.fragment != null) {
-                this.fragment.startActivityForResult(this.b, i);
-            } else if (this.a instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity) this.a, this.b, i, this.c);
+                this.fragment.startActivityForResult(this.intent, i);
+            } else if (this.context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) this.context, this.intent, i, this.lastOptions);
             } else {
-                this.a.startActivity(this.b);
+                this.context.startActivity(this.intent);
             }
-            return new j.a.b.a.f_2(this.a);
+            return new org.androidannotations.api.builder.PostActivityStarter(this.context);
         }
     }
 

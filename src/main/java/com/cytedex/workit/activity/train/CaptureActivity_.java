@@ -17,14 +17,14 @@ import com.cytedex.workit.R;
  * Subclass of CaptureBaseActivity that reads the stream URL and live id from intent extras and
  * binds the capture controls.
  */
-public final class CaptureActivity_ extends CaptureBaseActivity implements j.a.b.e.a_2, j.a.b.e.b_2 {
+public final class CaptureActivity_ extends CaptureBaseActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     /**
      * The builder writes extras under these keys; readExtras uses the same literal strings, so
      * both must change together.
      */
     public static final String STREAMING_URL_KEY = "mStreamingUrl";
     public static final String LIVE_ID_KEY = "liveId";
-    private final j.a.b.e.c_2 viewHelper = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     static void access$2900(CaptureActivity_ activity, BaseVo baseVo) {
         activity.callSuperShowResult(baseVo);
@@ -32,7 +32,7 @@ public final class CaptureActivity_ extends CaptureBaseActivity implements j.a.b
 
     @Override
     void startStreaming() {
-        j.a.b.c_2.a(new CaptureTask(this, "", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new CaptureTask(this, "", 0, ""));
     }
 
     /**
@@ -55,16 +55,16 @@ public final class CaptureActivity_ extends CaptureBaseActivity implements j.a.b
     public void onCreate(Bundle bundle) {
         // Extras are read inside registerViewListener, so streamUrl and liveId are set before the
         // base onCreate runs.
-        j.a.b.e.c_2 previous = j.a.b.e.c_2.a(this.viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewHelper);
         registerViewListener(bundle);
         super.onCreate(bundle);
-        j.a.b.e.c_2.a(previous);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
     public void setContentView(int i) {
         super.setContentView(i);
-        this.viewHelper.a(this);
+        this.viewHelper.notifyViewChanged(this);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class CaptureActivity_ extends CaptureBaseActivity implements j.a.b
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.viewHelper.a(this);
+        this.viewHelper.notifyViewChanged(this);
     }
 
     static void access$4900(CaptureActivity_ activity, Integer num) {
@@ -94,18 +94,18 @@ public final class CaptureActivity_ extends CaptureBaseActivity implements j.a.b
     }
 
     @Override
-    public <T extends View> T a(int i) {
+    public <T extends View> T internalFindViewById(int i) {
         return findViewById(i);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewHelper.a(this);
+        this.viewHelper.notifyViewChanged(this);
     }
 
     private void registerViewListener(Bundle bundle) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         readExtras();
     }
 
@@ -121,11 +121,11 @@ public final class CaptureActivity_ extends CaptureBaseActivity implements j.a.b
      * Any of the four views may be absent; each listener is attached only when its view is found.
      */
     @Override
-    public void a(j.a.b.e.a_2 viewFinder) {
-        View findViewById = viewFinder.a(R.id.capture_back);
-        View findViewById2 = viewFinder.a(R.id.capture_close);
-        View findViewById3 = viewFinder.a(R.id.capture_switch);
-        View findViewById4 = viewFinder.a(R.id.camera_layout);
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
+        View findViewById = viewFinder.internalFindViewById(R.id.capture_back);
+        View findViewById2 = viewFinder.internalFindViewById(R.id.capture_close);
+        View findViewById3 = viewFinder.internalFindViewById(R.id.capture_switch);
+        View findViewById4 = viewFinder.internalFindViewById(R.id.camera_layout);
         if (findViewById != null) {
             findViewById.setOnClickListener(new LoadWebViewClickListener(this));
         }
@@ -146,20 +146,20 @@ public final class CaptureActivity_ extends CaptureBaseActivity implements j.a.b
      */
     @Override
     void showResult(BaseVo baseVo) {
-        j.a.b.f_2.a("", new ResultDispatchRunnable(this, baseVo), 0);
+        org.androidannotations.api.UiThreadExecutor.runTask("", new ResultDispatchRunnable(this, baseVo), 0);
     }
 
     @Override
     void showResultWithCode(BaseVo baseVo, Integer num) {
-        j.a.b.f_2.a("", new ResultCodeDispatchRunnable(this, baseVo, num), 0);
+        org.androidannotations.api.UiThreadExecutor.runTask("", new ResultCodeDispatchRunnable(this, baseVo, num), 0);
     }
 
     @Override
     void startLiveTask(Integer num) {
-        j.a.b.c_2.a(new CaptureWithIdTask(this, "", 0, "", num));
+        org.androidannotations.api.BackgroundExecutor.execute(new CaptureWithIdTask(this, "", 0, "", num));
     }
 
-    public static class CaptureActivityBuilder extends j.a.b.a.a_2<CaptureActivityBuilder> {
+    public static class CaptureActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<CaptureActivityBuilder> {
         private Fragment fragment;
 
         public CaptureActivityBuilder(Context context) {
@@ -176,27 +176,27 @@ public final class CaptureActivity_ extends CaptureBaseActivity implements j.a.b
          * code, so no result comes back.
          */
         @Override
-        public j.a.b.a.f_2 a(int i) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int i) {
             if (this.fragment != null) {
-                this.fragment.startActivityForResult(this.b, i);
-            } else if (this.a instanceof Activity) {
-                ActivityCompat.startActivityForResult((Activity) this.a, this.b, i, this.c);
+                this.fragment.startActivityForResult(this.intent, i);
+            } else if (this.context instanceof Activity) {
+                ActivityCompat.startActivityForResult((Activity) this.context, this.intent, i, this.lastOptions);
             } else {
-                this.a.startActivity(this.b);
+                this.context.startActivity(this.intent);
             }
-            return new j.a.b.a.f_2(this.a);
+            return new org.androidannotations.api.builder.PostActivityStarter(this.context);
         }
 
         /**
          * Both setters return this for chaining and use the same keys readExtras looks for.
          */
         public CaptureActivityBuilder streamUrl(String str) {
-            super.a(CaptureActivity_.STREAMING_URL_KEY, str);
+            super.extra(CaptureActivity_.STREAMING_URL_KEY, str);
             return this;
         }
 
         public CaptureActivityBuilder liveId(Long l) {
-            super.a(CaptureActivity_.LIVE_ID_KEY, l);
+            super.extra(CaptureActivity_.LIVE_ID_KEY, l);
             return this;
         }
     }

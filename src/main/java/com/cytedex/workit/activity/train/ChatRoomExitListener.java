@@ -1,8 +1,8 @@
 package com.cytedex.workit.activity.train;
 
-import io.rong.imlib.Re;
+import io.rong.imlib.RongIMClient;
 
-class ChatRoomExitListener extends Re.r {
+class ChatRoomExitListener extends RongIMClient.OperationCallback {
     final OverTimeBaseActivity activity;
 
     ChatRoomExitListener(OverTimeBaseActivity activity) {
@@ -13,12 +13,12 @@ class ChatRoomExitListener extends Re.r {
      * Either outcome leaves the screen: a() goes through onBackPressed, b() calls finish.
      */
     @Override
-    public void a(Re.l errroCode) {
+    public void onError(RongIMClient.ErrorCode errroCode) {
         activity.onBackPressed();
     }
 
     @Override
-    public void b() {
+    public void onSuccess() {
         activity.finish();
     }
 }

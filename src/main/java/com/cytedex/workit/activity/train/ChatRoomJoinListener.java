@@ -1,8 +1,8 @@
 package com.cytedex.workit.activity.train;
 
-import io.rong.imlib.Re;
+import io.rong.imlib.RongIMClient;
 
-class ChatRoomJoinListener extends Re.r {
+class ChatRoomJoinListener extends RongIMClient.OperationCallback {
     final OverTimeBaseActivity activity;
 
     ChatRoomJoinListener(OverTimeBaseActivity activity) {
@@ -10,7 +10,7 @@ class ChatRoomJoinListener extends Re.r {
     }
 
     @Override
-    public void a(Re.l errroCode) {
+    public void onError(RongIMClient.ErrorCode errroCode) {
         System.out.println("======加入聊天室失败=====");
     }
 
@@ -19,7 +19,7 @@ class ChatRoomJoinListener extends Re.r {
      * is.
      */
     @Override
-    public void b() {
+    public void onSuccess() {
         System.out.println("=======加入聊天室成功====");
         activity.onChatRoomJoined();
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.hjhrq1991.library.tbs.DefaultHandler;
 import com.hjhrq1991.library.tbs.TbsBridgeWebView;
-import com.hjhrq1991.library.tbs.i_2;
+import com.hjhrq1991.library.tbs.BridgeWebViewClientListener;
 import com.tencent.smtt.export.external.extension.interfaces.IX5WebViewExtension;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
@@ -28,7 +28,7 @@ import org.androidannotations.annotations.ViewById;
  * its script.
  */
 @EActivity(R.layout.activity_train_test_question)
-public class ExamWebActivity extends Activity implements i_2 {
+public class ExamWebActivity extends Activity implements BridgeWebViewClientListener {
     /**
      * Application context, set in initialize. ToastHandler shows its toasts with it.
      */
@@ -73,22 +73,22 @@ public class ExamWebActivity extends Activity implements i_2 {
     }
 
     @Override
-    public boolean a(WebView view, String url) {
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
         return false;
     }
 
     @Override
-    public void b(WebView view, String url) {
+    public void onPageFinished(WebView view, String url) {
 
     }
 
     @Override
-    public void a(WebView view, String url, Bitmap favicon) {
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
     }
 
     @Override
-    public void a(WebView view, int errorCode, String description,
+    public void onReceivedError(WebView view, int errorCode, String description,
                   String failingUrl) {
 
     }

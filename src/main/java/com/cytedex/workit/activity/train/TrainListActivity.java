@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.cytedex.rest.domain.page.LivePageVo;
@@ -18,8 +18,8 @@ import com.cytedex.workit.network.RequestParams;
 import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.UiHelper;
 
-import j.a.a.wa;
-import j.a.a.xa;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 
@@ -27,9 +27,9 @@ import java.util.ArrayList;
  * Training list with pull-down refresh and pull-up paging; the owner of a live opens the capture
  * screen, others open the player.
  */
-@j.a.a.o(R.layout.train)
+@org.androidannotations.annotations.EActivity(R.layout.train)
 public class TrainListActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener2<ListView>, AdapterView.OnItemClickListener {
-    @xa(R.id.train_listView)
+    @ViewById(R.id.train_listView)
     PullToRefreshListView listView;
     int userId;
     private LiveListAdapter adapter;
@@ -57,23 +57,23 @@ public class TrainListActivity extends BaseActivity implements PullToRefreshBase
         loadPage(pageNo);
     }
 
-    @j.a.a.l(2131297877)
+    @org.androidannotations.annotations.Click(2131297877)
     void hasPermissions() {
         // Request code 1 goes to the builder; with this activity as context, the result comes back
         // here.
-        AddTrainActivity_.intent(this).a(1);
+        AddTrainActivity_.intent(this).startForResult(1);
     }
 
-    @wa
+    @UiThread
     void showNoMoreData() {
-        listView.f();
+        listView.onRefreshComplete();
     }
 
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void initView() {
 
         UiHelper.getInstance().initTitle(this, "培训", false);
-        userId = Qa.c().e("USER_ID");
+        userId = SPUtils.getInstance().getInt("USER_ID");
         adapter = new LiveListAdapter(this);
         listView.setAdapter(adapter);
         // BOTH enables the separate pull-down and pull-up callbacks below.
@@ -96,7 +96,7 @@ public class TrainListActivity extends BaseActivity implements PullToRefreshBase
             Long liveId=liveSimple.getId();
             CaptureActivity_.intent(this).streamUrl("rtmp://push.bj.bcelive.com/live/"+source).liveId(liveId).start();
         }else{
-           VideoViewPlayingActivity_.with(this).liveSimple(liveSimple).a(1);
+           VideoViewPlayingActivity_.with(this).liveSimple(liveSimple).startForResult(1);
         }
     }
     private void loadPage(Integer integer) {
@@ -108,7 +108,7 @@ public class TrainListActivity extends BaseActivity implements PullToRefreshBase
     }
 
     private void renderPage(LivePageVo livePageVo) {
-        listView.f();
+        listView.onRefreshComplete();
         // Responses with a non-zero error code are dropped; the adapter also receives pageNo.
         if (livePageVo != null && livePageVo.getErrorCode() == 0) {
             if (pageNo == 1) {
@@ -134,8 +134,8 @@ public class TrainListActivity extends BaseActivity implements PullToRefreshBase
         }
     }
 
-    @j.a.a.V(1)
-    void onUpdateEvent(int level, @j.a.a.V.a_2("isUpdate") boolean isUpdate) {
+    @org.androidannotations.annotations.OnActivityResult(1)
+    void onUpdateEvent(int level, @org.androidannotations.annotations.OnActivityResult.Extra("isUpdate") boolean isUpdate) {
         // Reloads from page 1 only for an update event at AppConfig.MAX_LEVEL.
         if (isUpdate && level == AppConfig.MAX_LEVEL) {
             pageNo = 1;

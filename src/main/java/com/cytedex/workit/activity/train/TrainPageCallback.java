@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.train;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.page.LivePageVo;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -28,8 +28,8 @@ class TrainPageCallback extends JsonCallback<LivePageVo> {
     @Override
     public void handleFailure(BaseVo baseVo) {
         trainActivity.dismissLoading();
-        trainActivity.listView.f();
-        qb.b(baseVo.getMsg());
+        trainActivity.listView.onRefreshComplete();
+        ToastUtils.showShort(baseVo.getMsg());
     }
 
 }

@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 import com.tencent.smtt.sdk.WebView;
 import com.cytedex.workit.R;
 
-import j.a.b.a.f_2;
-import j.a.b.e.c_2;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Reads the "url" and "title" extras into WebActivity's fields, and binds its views once a layout
@@ -23,11 +23,11 @@ import j.a.b.e.c_2;
  */
 public final class WebActivity_
   extends WebActivity
-  implements j.a.b.e.a_2, j.a.b.e.b_2
+  implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
   public static final String EXTRA_TITLE = "title";
   public static final String EXTRA_URL = "url";
-  private final c_2 viewHelper = new c_2();
+  private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
   
   /**
    * Only keys that are present overwrite the fields. A missing key or a null extras bundle leaves
@@ -48,7 +48,7 @@ public final class WebActivity_
   }
   
   @Override
-  public <T extends View> T a(int paramInt)
+  public <T extends View> T internalFindViewById(int paramInt)
   {
     return findViewById(paramInt);
   }
@@ -62,10 +62,10 @@ public final class WebActivity_
   {
     // The value returned here is passed back right after super.onCreate, so the swap covers only
     // registration and the superclass's onCreate.
-    c_2 previousHelper = c_2.a(this.viewHelper);
+    OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
     registerListener(paramBundle);
     super.onCreate(paramBundle);
-    c_2.a(previousHelper);
+    OnViewChangedNotifier.replaceNotifier(previousHelper);
     setContentView(R.layout.newsdetails);
   }
   
@@ -73,7 +73,7 @@ public final class WebActivity_
   public void setContentView(int paramInt)
   {
     super.setContentView(paramInt);
-    this.viewHelper.a(this);
+    this.viewHelper.notifyViewChanged(this);
   }
   
   /**
@@ -89,7 +89,7 @@ public final class WebActivity_
   
   private void registerListener(Bundle paramBundle)
   {
-    c_2.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     readIntentExtras();
   }
   
@@ -97,7 +97,7 @@ public final class WebActivity_
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.viewHelper.a(this);
+    this.viewHelper.notifyViewChanged(this);
   }
   
   public static WebActivity_.IntentBuilder builder(Context context)
@@ -114,22 +114,22 @@ public final class WebActivity_
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.viewHelper.a(this);
+    this.viewHelper.notifyViewChanged(this);
   }
   
   /**
    * initView is called only after both fields are assigned, so it can rely on them.
    */
   @Override
-  public void a(j.a.b.e.a_2 paramHasViews)
+  public void onViewChanged(org.androidannotations.api.view.HasViews paramHasViews)
   {
-    this.webView = ((WebView)paramHasViews.a(R.id.tc_webview));
-    this.progressBar = ((ProgressBar)paramHasViews.a(R.id.progressBar));
+    this.webView = ((WebView)paramHasViews.internalFindViewById(R.id.tc_webview));
+    this.progressBar = ((ProgressBar)paramHasViews.internalFindViewById(R.id.progressBar));
     initView();
   }
   
   public static class IntentBuilder
-    extends j.a.b.a.a_2<WebActivity_.IntentBuilder>
+    extends org.androidannotations.api.builder.ActivityIntentBuilder<WebActivity_.IntentBuilder>
   {
     private Fragment fragment;
     
@@ -138,31 +138,31 @@ public final class WebActivity_
      * an Activity can only start it, and no result is delivered.
      */
     @Override
-    public f_2 a(int paramInt)
+    public PostActivityStarter startForResult(int paramInt)
     {
       if (this.fragment != null)
       {
-        this.fragment.startActivityForResult(b, paramInt);
-        return new f_2(a);
+        this.fragment.startActivityForResult(intent, paramInt);
+        return new PostActivityStarter(context);
       }
-      if ((a instanceof Activity))
+      if ((context instanceof Activity))
       {
-        ActivityCompat.startActivityForResult((Activity)a, b, paramInt, c);
-        return new f_2(a);
+        ActivityCompat.startActivityForResult((Activity)context, intent, paramInt, lastOptions);
+        return new PostActivityStarter(context);
       }
-      a.startActivity(b);
-      return new f_2(a);
+      context.startActivity(intent);
+      return new PostActivityStarter(context);
     }
     
     public IntentBuilder setTitle(String paramString)
     {
-      super.a("title", paramString);
+      super.extra("title", paramString);
       return this;
     }
     
     public IntentBuilder setUrl(String paramString)
     {
-      super.a("url", paramString);
+      super.extra("url", paramString);
       return this;
     }
     

@@ -16,6 +16,6 @@ class ApprovalClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Uses request code 1, the code onSummaryResult is declared with. jobId is read at click
         // time, not when the listener is built.
-        ApprovalActivity_.builder(activity).withTargetId(activity.jobId).withApprovalType(Integer.valueOf(7)).a(1);
+        ApprovalActivity_.builder(activity).withTargetId(activity.jobId).withApprovalType(Integer.valueOf(7)).startForResult(1);
     }
 }

@@ -21,6 +21,6 @@ class CreatePlanClickListener
   @Override
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    NewWorkPlanAddActivity_.builder(this.owner).a(1);
+    NewWorkPlanAddActivity_.builder(this.owner).startForResult(1);
   }
 }

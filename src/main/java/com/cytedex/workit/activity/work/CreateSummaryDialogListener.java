@@ -16,6 +16,6 @@ class CreateSummaryDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface di, int i) {
-        NewWorkSummaryActivity_.intentBuilder(activity).a(1);
+        NewWorkSummaryActivity_.intentBuilder(activity).startForResult(1);
     }
 }

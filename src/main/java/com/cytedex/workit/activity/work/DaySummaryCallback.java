@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.work;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.page.ReportingDaySimplePageVo;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -22,7 +22,7 @@ class DaySummaryCallback extends JsonCallback<ReportingDaySimplePageVo>
   public void handleFailure(BaseVo vo)
   {
     this.activity.dismissLoading();
-    qb.b(vo.getMsg());
+    ToastUtils.showShort(vo.getMsg());
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.work;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.vo.JobVo;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -27,6 +27,6 @@ class JobDetailCallback extends JsonCallback<JobVo> {
     @Override
     public void handleFailure(BaseVo baseVo) {
         activity.dismissLoading();
-        qb.b(baseVo.getMsg());
+        ToastUtils.showShort(baseVo.getMsg());
     }
 }

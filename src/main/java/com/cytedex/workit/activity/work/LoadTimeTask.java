@@ -4,7 +4,7 @@ package com.cytedex.workit.activity.work;
  * Keeps the worker id and time range so loadTimeTasks runs with the values given at creation, not
  * with values read later.
  */
-class LoadTimeTask extends j.a.b.c_2.a_2
+class LoadTimeTask extends org.androidannotations.api.BackgroundExecutor.Task
 {
   final NewWorkDetailsActivity_ activity;
   final Long workerId;
@@ -21,7 +21,7 @@ class LoadTimeTask extends j.a.b.c_2.a_2
   }
 
   @Override
-  public void a()
+  public void execute()
   {
     try
     {

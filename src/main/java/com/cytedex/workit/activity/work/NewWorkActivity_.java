@@ -27,14 +27,14 @@ import java.util.ArrayList;
  */
 public final class NewWorkActivity_
         extends NewWorkActivity
-        implements j.a.b.e.a_2, j.a.b.e.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
 
     public final static String WORKER_VO_EXTRA = "WorkerVo";
     public final static String REPORTING_BO_EXTRA = "reportingBo";
     public final static String IS_UPDATE_EXTRA = "isUpdate";
     public final static String OID_EXTRA = "oId";
-    private final j.a.b.e.c_2 viewChangedNotifier = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewChangedNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * A field is overwritten only when its key is present, so a missing extra keeps the current
@@ -73,11 +73,11 @@ public final class NewWorkActivity_
     public void onCreate(Bundle savedInstanceState) {
         // Extras are read before super.onCreate, so planId and report are already set when the
         // base class starts.
-        j.a.b.e.c_2 injector = j.a.b.e.c_2.a(viewChangedNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier injector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
         
-        j.a.b.e.c_2.a(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         setContentView(R.layout.newwork);
     }
 
@@ -88,7 +88,7 @@ public final class NewWorkActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewChangedNotifier.a(this);
+        viewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
@@ -102,25 +102,25 @@ public final class NewWorkActivity_
      * The cast is unchecked. A view of another type fails at the caller's assignment, and an
      * unknown id yields null.
      */
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((T) findViewById(id));
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangedNotifier.a(this);
+        viewChangedNotifier.notifyViewChanged(this);
     }
 
     private void initFromBundle(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         readExtras();
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewChangedNotifier.a(this);
+        viewChangedNotifier.notifyViewChanged(this);
     }
 
     public static NewWorkActivity_ .IntentBuilder createBuilder(Context context) {
@@ -136,14 +136,14 @@ public final class NewWorkActivity_
      * field has been assigned.
      */
     @Override
-    public void a(j.a.b.e.a_2 finder) {
-        spinnerText = ((LthjTextView) finder.a(R.id.newwork_Spinner));
-        beginTimeText = ((LthjTextView) finder.a(R.id.newwork_timeBigin));
-        endTimeText = ((LthjTextView) finder.a(R.id.newwork_timeEnd));
-        workerGrid = ((TagCloudLayout) finder.a(R.id.newwork_gridview));
-        timeRangeLabel = ((LthjTextView) finder.a(R.id.startEndTimeLableTextView));
-        View view_newwork_add = finder.a(R.id.newwork_add);
-        View view_newwork_next = finder.a(R.id.newwork_next);
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        spinnerText = ((LthjTextView) finder.internalFindViewById(R.id.newwork_Spinner));
+        beginTimeText = ((LthjTextView) finder.internalFindViewById(R.id.newwork_timeBigin));
+        endTimeText = ((LthjTextView) finder.internalFindViewById(R.id.newwork_timeEnd));
+        workerGrid = ((TagCloudLayout) finder.internalFindViewById(R.id.newwork_gridview));
+        timeRangeLabel = ((LthjTextView) finder.internalFindViewById(R.id.startEndTimeLableTextView));
+        View view_newwork_add = finder.internalFindViewById(R.id.newwork_add);
+        View view_newwork_next = finder.internalFindViewById(R.id.newwork_next);
         {
             TextView view = beginTimeText;
             if (view!= null) {
@@ -173,7 +173,7 @@ public final class NewWorkActivity_
 
     @Override
     void onCheckResult(final PageCalendarVo listCalendars, final ArrayList<ApproverVo> finalSuits) {
-        j.a.b.f_2 .a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor .runTask("", new Runnable() {
 
 
             @Override
@@ -187,11 +187,11 @@ public final class NewWorkActivity_
 
     @Override
     void requestCheck(final Long startedTime, final Long endTime, final ArrayList<ApproverVo> finalSuits) {
-        j.a.b.c_2 .a(new com.cytedex.workit.activity.work.CheckRequestTask(this, "", 0, "", startedTime, endTime, finalSuits));
+        org.androidannotations.api.BackgroundExecutor .execute(new com.cytedex.workit.activity.work.CheckRequestTask(this, "", 0, "", startedTime, endTime, finalSuits));
     }
 
     public static class IntentBuilder
-            extends j.a.b.a.a_2<NewWorkActivity_ .IntentBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<NewWorkActivity_ .IntentBuilder> {
 
         private Fragment fragment;
 
@@ -209,11 +209,11 @@ public final class NewWorkActivity_
          * unset.
          */
         public NewWorkActivity_ .IntentBuilder setOId(Long oId) {
-            return ((NewWorkActivity_ .IntentBuilder) super.a("oId", oId));
+            return ((NewWorkActivity_ .IntentBuilder) super.extra("oId", oId));
         }
 
         public NewWorkActivity_ .IntentBuilder setReportingBo(ReportingBo reportingBo) {
-            return ((NewWorkActivity_ .IntentBuilder) super.a("reportingBo", reportingBo));
+            return ((NewWorkActivity_ .IntentBuilder) super.extra("reportingBo", reportingBo));
         }
 
         /**
@@ -221,17 +221,17 @@ public final class NewWorkActivity_
          * onActivityResult. Any other Context starts the screen without a request code, so no
          * result comes back.
          */
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

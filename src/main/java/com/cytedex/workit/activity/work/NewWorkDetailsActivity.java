@@ -25,17 +25,17 @@ import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.HuaWenZhongSongTextView;
 import com.cytedex.workit.view.LthjTextView;
 
-import j.a.a.xa;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@j.a.a.o(R.layout.newworkdetails)
+@org.androidannotations.annotations.EActivity(R.layout.newworkdetails)
 public class NewWorkDetailsActivity extends BaseFragmentActivity implements InputDialog.OnInputConfirmListener {
-    @xa(R.id.newworkdetails_layout)
+    @ViewById(R.id.newworkdetails_layout)
     LinearLayout dayContainer;//每天计划的容器
 
-    @xa(R.id.newworkdetails_Submit)
+    @ViewById(R.id.newworkdetails_Submit)
     HuaWenZhongSongTextView submitButton;//提交按钮;
 
     /**
@@ -46,25 +46,25 @@ public class NewWorkDetailsActivity extends BaseFragmentActivity implements Inpu
     LthjTextView noteView;//正在编辑的计划
     com.cytedex.workit.view.kprogresshud.e_2 progressDialog;//进度条
 
-    @j.a.a.z
+    @org.androidannotations.annotations.Extra
     ArrayList<ReportingDayVo> days;//提交的天
 
-    @j.a.a.z
+    @org.androidannotations.annotations.Extra
     Long reportingId;//工作的id
 
-    @j.a.a.z
+    @org.androidannotations.annotations.Extra
     Long dayCount;
 
-    @j.a.a.z
+    @org.androidannotations.annotations.Extra
     ArrayList<ApproverVo> approvers;//审批人
 
-    @j.a.a.z
+    @org.androidannotations.annotations.Extra
     Long startTime;     //开始时间
 
-    @j.a.a.z
+    @org.androidannotations.annotations.Extra
     Long endTime;     //结束时间
 
-    @j.a.a.z
+    @org.androidannotations.annotations.Extra
     Integer catalog;
 
     ArrayList<ProjectItemVo> projectItems;//日程任务
@@ -76,7 +76,7 @@ public class NewWorkDetailsActivity extends BaseFragmentActivity implements Inpu
 
     int TAG;//0 代表新建，1代表修改
 
-    @j.a.a.l(R.id.newworkdetails_Submit)
+    @org.androidannotations.annotations.Click(R.id.newworkdetails_Submit)
     public void onSubmit() {
         // TAG is decided once in initView: 0 posts a new report and 1 updates the report with
         // reportingId.
@@ -93,7 +93,7 @@ public class NewWorkDetailsActivity extends BaseFragmentActivity implements Inpu
         boolean empty = false;
         for (ReportingDayVo vo : days) {
             String note = vo.getNote();
-            if (j.b.a.a.x.t(note)) {
+            if (org.apache.commons.lang3.StringUtils.isBlank(note)) {
                 String dayOfWeek = TimeUtil.formatDateTimeCn(vo.getStar());
                 UiHelper.getInstance().showToast(this, "请输入" + dayOfWeek + "的计划", false);
                 empty = true;
@@ -135,7 +135,7 @@ public class NewWorkDetailsActivity extends BaseFragmentActivity implements Inpu
             String note = vo.getNote();
             // Days passed in for editing get workerId here. New days already got it in initView.
             vo.setWorkerid(workerId);
-            if (j.b.a.a.x.t(note)) {
+            if (org.apache.commons.lang3.StringUtils.isBlank(note)) {
                 String dayOfWeek = TimeUtil.formatDateTimeCn(vo.getStar());
                 UiHelper.getInstance().showToast(this, "请输入" + dayOfWeek + "的计划", false);
                 empty = true;
@@ -160,7 +160,7 @@ public class NewWorkDetailsActivity extends BaseFragmentActivity implements Inpu
         updateWork(rp);
     }
 
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void initView() {
         UiHelper.getInstance().setTitle(this, "新建工作计划", false);
         workerId = AppConfig.getLastTime();
@@ -213,7 +213,7 @@ public class NewWorkDetailsActivity extends BaseFragmentActivity implements Inpu
         }
     }
 
-    @j.a.a.g_2
+    @org.androidannotations.annotations.Background
     void loadTimeTasks(Long workerId, Long start, Long end) {
         System.out.println("==============" + TimeUtil.formatDateTimeCn(start));
         System.out.println("==============" + TimeUtil.formatDateTimeCn(end));
@@ -225,7 +225,7 @@ public class NewWorkDetailsActivity extends BaseFragmentActivity implements Inpu
             projectItems = (ArrayList<ProjectItemVo>) itemPage.getList();
             for (ReportingDayVo day : days) {
                 String dayTask = getTaskNote(day.getStar());
-                if (j.b.a.a.x.v(dayTask)) {
+                if (org.apache.commons.lang3.StringUtils.isNotBlank(dayTask)) {
                     day.setTask(dayTask);
                     needRefresh = true;
                 }
@@ -246,7 +246,7 @@ public class NewWorkDetailsActivity extends BaseFragmentActivity implements Inpu
             // the range check.
             Long end = item.getEndDate() + 20 * 100000;//计划结束时间
             if (star < start || star > end) continue;
-            if (j.b.a.a.x.t(task)) {
+            if (org.apache.commons.lang3.StringUtils.isBlank(task)) {
                 task = item.getNote();
             } else {
                 task += '\n' + item.getNote();
@@ -255,7 +255,7 @@ public class NewWorkDetailsActivity extends BaseFragmentActivity implements Inpu
         return task;
     }
 
-    @j.a.a.wa
+    @org.androidannotations.annotations.UiThread
     void refreshDays(boolean needRefresh) {
         if (needRefresh) {
             // The old rows are cleared first, otherwise every row would appear twice. Rebuilding
@@ -268,20 +268,20 @@ public class NewWorkDetailsActivity extends BaseFragmentActivity implements Inpu
     }
 
 
-    @j.a.a.g_2
+    @org.androidannotations.annotations.Background
     void reportNewWork(ReportingVo report) {
         BaseVo result = ApiFactory.create(ReportingApi.class).report(report);
         onReportResult(result);
     }
 
-    @j.a.a.g_2
+    @org.androidannotations.annotations.Background
     void updateWork(ReportingUpdateDto report) {
         BaseVo result = ApiFactory.create(ReportingApi.class).update(report);
         onReportResult(result);
     }
 
 
-    @j.a.a.wa
+    @org.androidannotations.annotations.UiThread
     void onReportResult(BaseVo result) {
 
         // The dialog is dismissed and the button re-enabled on every outcome. A null result shows
@@ -322,7 +322,7 @@ public class NewWorkDetailsActivity extends BaseFragmentActivity implements Inpu
         TextView titleView = dayView.findViewById(R.id.newworkdetails_item_title);
         ReportingDayVo day = days.get(pos);
         String task = day.getTask();
-        if (j.b.a.a.x.v(task)) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(task)) {
             taskView.setVisibility(View.VISIBLE);
             titleView.setVisibility(View.VISIBLE);
             taskView.setText(task);

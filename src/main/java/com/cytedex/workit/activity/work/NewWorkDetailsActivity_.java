@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public final class NewWorkDetailsActivity_
         extends NewWorkDetailsActivity
-        implements j.a.b.e.a_2, j.a.b.e.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
 
     public final static String DAY_VOS_EXTRA = "dayVos";
@@ -39,7 +39,7 @@ public final class NewWorkDetailsActivity_
     public final static String END_EXTRA = "end";
     public final static String BEGIN_EXTRA = "begin";
     public final static String DAY_EXTRA = "day";
-    private final j.a.b.e.c_2 viewChangedNotifier = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewChangedNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Only present keys overwrite fields. "type" must hold an Integer and "oId", "begin", "end"
@@ -75,7 +75,7 @@ public final class NewWorkDetailsActivity_
 
     @Override
     void refreshDays(final boolean isWeek) {
-        j.a.b.f_2 .a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor .runTask("", new Runnable() {
 
 
             @Override
@@ -93,11 +93,11 @@ public final class NewWorkDetailsActivity_
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        j.a.b.e.c_2 injector = j.a.b.e.c_2.a(viewChangedNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier injector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
         
-        j.a.b.e.c_2.a(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         setContentView(R.layout.newworkdetails);
     }
 
@@ -108,7 +108,7 @@ public final class NewWorkDetailsActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewChangedNotifier.a(this);
+        viewChangedNotifier.notifyViewChanged(this);
     }
 
     /**
@@ -123,25 +123,25 @@ public final class NewWorkDetailsActivity_
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangedNotifier.a(this);
+        viewChangedNotifier.notifyViewChanged(this);
     }
 
     private void initFromBundle(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         readExtras();
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewChangedNotifier.a(this);
+        viewChangedNotifier.notifyViewChanged(this);
     }
 
     /**
      * The cast is unchecked. A wrong view type fails at the caller's assignment, and an unknown id
      * yields null.
      */
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((T) findViewById(id));
     }
 
@@ -158,9 +158,9 @@ public final class NewWorkDetailsActivity_
      * have been assigned.
      */
     @Override
-    public void a(j.a.b.e.a_2 finder) {
-        dayContainer = ((LinearLayout) finder.a(R.id.newworkdetails_layout));
-        submitButton = ((HuaWenZhongSongTextView) finder.a(R.id.newworkdetails_Submit));
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        dayContainer = ((LinearLayout) finder.internalFindViewById(R.id.newworkdetails_layout));
+        submitButton = ((HuaWenZhongSongTextView) finder.internalFindViewById(R.id.newworkdetails_Submit));
         TextView view_newworkdetails_Submit = ((TextView) submitButton);
         if (view_newworkdetails_Submit!= null) {
             view_newworkdetails_Submit.setOnClickListener(new NewWorkDetailsClickListener(this));
@@ -170,7 +170,7 @@ public final class NewWorkDetailsActivity_
 
     @Override
     void onReportResult(final BaseVo vo) {
-        j.a.b.f_2 .a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor .runTask("", new Runnable() {
 
 
             @Override
@@ -184,21 +184,21 @@ public final class NewWorkDetailsActivity_
 
     @Override
     void reportNewWork(final ReportingVo vo) {
-        j.a.b.c_2 .a(new com.cytedex.workit.activity.work.ReportWorkTask(this, "", 0, "", vo));
+        org.androidannotations.api.BackgroundExecutor .execute(new com.cytedex.workit.activity.work.ReportWorkTask(this, "", 0, "", vo));
     }
 
     @Override
     void updateWork(final ReportingUpdateDto vo) {
-        j.a.b.c_2 .a(new com.cytedex.workit.activity.work.UpdateWorkTask(this, "", 0, "", vo));
+        org.androidannotations.api.BackgroundExecutor .execute(new com.cytedex.workit.activity.work.UpdateWorkTask(this, "", 0, "", vo));
     }
 
     @Override
     void loadTimeTasks(final Long workerId, final Long startedDate, final Long endDate) {
-        j.a.b.c_2 .a(new com.cytedex.workit.activity.work.LoadTimeTask(this, "", 0, "", workerId, startedDate, endDate));
+        org.androidannotations.api.BackgroundExecutor .execute(new com.cytedex.workit.activity.work.LoadTimeTask(this, "", 0, "", workerId, startedDate, endDate));
     }
 
     public static class IntentBuilder
-            extends j.a.b.a.a_2<NewWorkDetailsActivity_ .IntentBuilder> {
+            extends org.androidannotations.api.builder.ActivityIntentBuilder<NewWorkDetailsActivity_ .IntentBuilder> {
 
         private Fragment fragment;
 
@@ -216,31 +216,31 @@ public final class NewWorkDetailsActivity_
          * fields unset. The lists go in as Serializable and are cast back to ArrayList on read.
          */
         public NewWorkDetailsActivity_ .IntentBuilder setDayVos(ArrayList<ReportingDayVo> dayVos) {
-            return ((NewWorkDetailsActivity_ .IntentBuilder) super.a("dayVos", (Serializable) dayVos));
+            return ((NewWorkDetailsActivity_ .IntentBuilder) super.extra("dayVos", (Serializable) dayVos));
         }
 
         public NewWorkDetailsActivity_ .IntentBuilder setOId(Long oId) {
-            return ((NewWorkDetailsActivity_ .IntentBuilder) super.a("oId", oId));
+            return ((NewWorkDetailsActivity_ .IntentBuilder) super.extra("oId", oId));
         }
 
         public NewWorkDetailsActivity_ .IntentBuilder setType(Integer type) {
-            return ((NewWorkDetailsActivity_ .IntentBuilder) super.a("type", type));
+            return ((NewWorkDetailsActivity_ .IntentBuilder) super.extra("type", type));
         }
 
         public NewWorkDetailsActivity_ .IntentBuilder setApproverVos(ArrayList<ApproverVo> approverVos) {
-            return ((NewWorkDetailsActivity_ .IntentBuilder) super.a("approverVos", (Serializable) approverVos));
+            return ((NewWorkDetailsActivity_ .IntentBuilder) super.extra("approverVos", (Serializable) approverVos));
         }
 
         public NewWorkDetailsActivity_ .IntentBuilder setEnd(Long end) {
-            return ((NewWorkDetailsActivity_ .IntentBuilder) super.a("end", end));
+            return ((NewWorkDetailsActivity_ .IntentBuilder) super.extra("end", end));
         }
 
         public NewWorkDetailsActivity_ .IntentBuilder setBegin(Long begin) {
-            return ((NewWorkDetailsActivity_ .IntentBuilder) super.a("begin", begin));
+            return ((NewWorkDetailsActivity_ .IntentBuilder) super.extra("begin", begin));
         }
 
         public NewWorkDetailsActivity_ .IntentBuilder setDay(Long day) {
-            return ((NewWorkDetailsActivity_ .IntentBuilder) super.a("day", day));
+            return ((NewWorkDetailsActivity_ .IntentBuilder) super.extra("day", day));
         }
 
         /**
@@ -248,17 +248,17 @@ public final class NewWorkDetailsActivity_
          * onActivityResult. Any other Context starts the screen without a request code, so no
          * result is delivered.
          */
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

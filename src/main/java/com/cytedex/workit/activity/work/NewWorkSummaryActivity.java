@@ -2,8 +2,8 @@ package com.cytedex.workit.activity.work;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.Qa;
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.page.JobDayPageVo;
 import com.cytedex.rest.domain.vo.JobDayVo;
 import com.cytedex.rest.domain.vo.TaskVo;
@@ -23,21 +23,21 @@ import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 import com.cytedex.workit.view.library.TagCloudLayout;
 
-import j.a.a.xa;
+import org.androidannotations.annotations.ViewById;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-@j.a.a.o(R.layout.newworksummary)
+@org.androidannotations.annotations.EActivity(R.layout.newworksummary)
 public class NewWorkSummaryActivity extends BaseNotBgActivity implements TagCloudLayout.b_2, UiHelper.DateCallback {
 
-    @xa(R.id.worksummary_timeBigin)
+    @ViewById(R.id.worksummary_timeBigin)
     LthjTextView beginTimeView;//开始时间
-    @xa(R.id.worksummary_timeEnd)
+    @ViewById(R.id.worksummary_timeEnd)
     LthjTextView endTimeView;//结束时间
-    @xa(R.id.worksummary_gridview)
+    @ViewById(R.id.worksummary_gridview)
     TagCloudLayout workerLayout;//选中的人
 
     public WorkerAdapter workerAdapter;//适配器
@@ -45,7 +45,7 @@ public class NewWorkSummaryActivity extends BaseNotBgActivity implements TagClou
     Long endTime;
     Long duration;
     ArrayList<WorkerSimple> workers;
-    @j.a.a.z
+    @org.androidannotations.annotations.Extra
     TaskVo task;
     String todayDate;
 
@@ -53,7 +53,7 @@ public class NewWorkSummaryActivity extends BaseNotBgActivity implements TagClou
      * Only result 5 with "select" true is handled. If any picked worker is already listed, the
      * whole selection is rejected and nothing is added.
      */
-    @j.a.a.V(1)
+    @org.androidannotations.annotations.OnActivityResult(1)
     void onWorkersSelected(int result, Intent data) {
         switch (result) {
             case 5:
@@ -67,7 +67,7 @@ public class NewWorkSummaryActivity extends BaseNotBgActivity implements TagClou
                             for (WorkersBean worker2 : selects) {
                                 if (worker1.getId() == worker2.getId()) {
                                     duplicate = true;
-                                    qb.b("不能审批人重复");
+                                    ToastUtils.showShort("不能审批人重复");
                                     break;
                                 }
                             }
@@ -101,7 +101,7 @@ public class NewWorkSummaryActivity extends BaseNotBgActivity implements TagClou
      * Checks run in this order: start, end, range codes, approvers, then sign. The server is
      * queried only when all of them pass.
      */
-    @j.a.a.l(R.id.worksummary_submitSummary)
+    @org.androidannotations.annotations.Click(R.id.worksummary_submitSummary)
     void submitSummary() {
         String beginTime = beginTimeView.getText().toString();//开始时间
         String endTime = endTimeView.getText().toString();//结束时间
@@ -112,9 +112,9 @@ public class NewWorkSummaryActivity extends BaseNotBgActivity implements TagClou
 
         // The label text "开始" counts as no start time having been chosen. "结束" is treated the same
         // way for the end time.
-        if (j.b.a.a.x.t(beginTime) || "开始".equals(beginTime)) {
+        if (org.apache.commons.lang3.StringUtils.isBlank(beginTime) || "开始".equals(beginTime)) {
             UiHelper.getInstance().showToast(this, "请选择正确的开始时间", false);
-        } else if (j.b.a.a.x.t(endTime) || "结束".equals(endTime)) {
+        } else if (org.apache.commons.lang3.StringUtils.isBlank(endTime) || "结束".equals(endTime)) {
             UiHelper.getInstance().showToast(this, "请选择正确的结束时间", false);
         } else if ((this.duration = TimeUtil.daysBetweenChecked(beginTime, endTime)).longValue() == -11 ||
                 this.duration.longValue() == -12) {//表示错误的返回码
@@ -133,18 +133,18 @@ public class NewWorkSummaryActivity extends BaseNotBgActivity implements TagClou
         }
     }
 
-    @j.a.a.l(R.id.worksummary_chooseApprover)
+    @org.androidannotations.annotations.Click(R.id.worksummary_chooseApprover)
     void chooseApprover() {
         OrganizationNewActivity_.builder(this)
                 .mode(3).type("People").startForResult(1);
     }
 
-    @j.a.a.l(R.id.worksummary_timeBigin)
+    @org.androidannotations.annotations.Click(R.id.worksummary_timeBigin)
     void chooseBeginTime() {
         showTimePicker(beginTimeView);
     }
 
-    @j.a.a.l(R.id.worksummary_timeEnd)
+    @org.androidannotations.annotations.Click(R.id.worksummary_timeEnd)
     void chooseEndTime() {
         showTimePicker(endTimeView);
     }
@@ -161,7 +161,7 @@ public class NewWorkSummaryActivity extends BaseNotBgActivity implements TagClou
     /**
      * Restores the approver list saved by the last selection or removal.
      */
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void initView() {
         workers = new ArrayList<>();
         todayDate = new SimpleDateFormat("yyyy年MM月dd日").format(new Date(System.currentTimeMillis()));
@@ -191,8 +191,8 @@ public class NewWorkSummaryActivity extends BaseNotBgActivity implements TagClou
      * The result is passed upward and the screen closes only when both isUpdate is true and the
      * code is MAX_LEVEL.
      */
-    @j.a.a.V(2)
-    void onEditResult(int result, @j.a.a.V.a_2("isUpdate") boolean isUpdate) {
+    @org.androidannotations.annotations.OnActivityResult(2)
+    void onEditResult(int result, @org.androidannotations.annotations.OnActivityResult.Extra("isUpdate") boolean isUpdate) {
         if (isUpdate && result == AppConfig.MAX_LEVEL) {
             Intent intent = new Intent();
             intent.putExtra("isUpdate", true);
@@ -208,7 +208,7 @@ public class NewWorkSummaryActivity extends BaseNotBgActivity implements TagClou
     private void checkSubmittedDays(Long min, Long max) {
         showLoading();
         RequestParams params = new RequestParams();
-        params.putString("workid", Qa.c().e("USER_ID"));
+        params.putString("workid", SPUtils.getInstance().getInt("USER_ID"));
         params.putLong("min", min);
         params.putLong("max", max);
         HttpUtils.getInstance().getWithParams(this, "rest/job/pagebytime.htm", params, new JobDayCallback(this));

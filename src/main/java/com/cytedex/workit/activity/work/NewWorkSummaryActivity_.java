@@ -15,10 +15,10 @@ import com.cytedex.workit.R;
 import com.cytedex.workit.view.LthjTextView;
 import com.cytedex.workit.view.library.TagCloudLayout;
 
-import j.a.b.a.f_2;
-import j.a.b.e.a_2;
-import j.a.b.e.b_2;
-import j.a.b.e.c_2;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Activity built on NewWorkSummaryActivity. It reads the "taskVo" extra and binds views and click
@@ -26,12 +26,12 @@ import j.a.b.e.c_2;
  */
 public final class NewWorkSummaryActivity_
     extends NewWorkSummaryActivity
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
     public final static String TASK_VO_KEY = "taskVo";
     public final static String IS_UPDATE_KEY = "isUpdate";
-    private final c_2 onViewChangedNotifier_ = new c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     /**
      * The task is read only when the key is present. Otherwise task keeps its current value,
@@ -47,7 +47,7 @@ public final class NewWorkSummaryActivity_
     }
 
     @Override
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         return findViewById(viewId);
     }
 
@@ -88,10 +88,10 @@ public final class NewWorkSummaryActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The notifier returned here is put back after super.onCreate. Listener registration and
         // extras loading run while this activity's notifier is in place.
-        final c_2 previousNotifier = c_2.a(onViewChangedNotifier_);
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Set after super.onCreate. The views are looked up only after this call, because
         // findViewById finds nothing before a layout exists.
         setContentView(R.layout.newworksummary);
@@ -101,7 +101,7 @@ public final class NewWorkSummaryActivity_
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Runs after super.setContentView, so the views it leads to being looked up already exist.
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
@@ -113,14 +113,14 @@ public final class NewWorkSummaryActivity_
     }
 
     private void injectFromBundle(Bundle savedInstanceState) {
-        c_2.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         loadExtras();
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     public static NewWorkSummaryActivity_.NewWorkSummaryIntentBuilder intentBuilder(Context context) {
@@ -134,7 +134,7 @@ public final class NewWorkSummaryActivity_
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     /**
@@ -142,12 +142,12 @@ public final class NewWorkSummaryActivity_
      * runs last, so it sees the bound fields, even when some are null.
      */
     @Override
-    public void a(a_2 hasViews) {
-        beginTimeView = ((LthjTextView) hasViews.a(R.id.worksummary_timeBigin));
-        endTimeView = ((LthjTextView) hasViews.a(R.id.worksummary_timeEnd));
-        workerLayout = ((TagCloudLayout) hasViews.a(R.id.worksummary_gridview));
-        View view_addBtn = ((View) hasViews.a(R.id.worksummary_add));
-        View view_nextBtn = ((View) hasViews.a(R.id.worksummary_next));
+    public void onViewChanged(HasViews hasViews) {
+        beginTimeView = ((LthjTextView) hasViews.internalFindViewById(R.id.worksummary_timeBigin));
+        endTimeView = ((LthjTextView) hasViews.internalFindViewById(R.id.worksummary_timeEnd));
+        workerLayout = ((TagCloudLayout) hasViews.internalFindViewById(R.id.worksummary_gridview));
+        View view_addBtn = ((View) hasViews.internalFindViewById(R.id.worksummary_add));
+        View view_nextBtn = ((View) hasViews.internalFindViewById(R.id.worksummary_next));
         if (beginTimeView!= null) {
             beginTimeView.setOnClickListener(new View.OnClickListener() {
 
@@ -197,7 +197,7 @@ public final class NewWorkSummaryActivity_
 
     @SuppressWarnings("unchecked")
     public static class NewWorkSummaryIntentBuilder
-        extends j.a.b.a.a_2<NewWorkSummaryActivity_.NewWorkSummaryIntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<NewWorkSummaryActivity_.NewWorkSummaryIntentBuilder>
     {
 
         private Fragment fragment_;
@@ -207,7 +207,7 @@ public final class NewWorkSummaryActivity_
         }
 
         public NewWorkSummaryActivity_.NewWorkSummaryIntentBuilder withTaskVo(TaskVo taskVo) {
-            super.a("taskVo", taskVo);
+            super.extra("taskVo", taskVo);
             return this;
         }
 
@@ -216,17 +216,17 @@ public final class NewWorkSummaryActivity_
          * so it starts the screen without the request code.
          */
         @Override
-        public f_2 a(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment_ != null) {
-                fragment_.startActivityForResult(b, requestCode);
+                fragment_.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new f_2(a);
+            return new PostActivityStarter(context);
         }
 
         /**

@@ -18,10 +18,10 @@ import com.cytedex.workit.view.HuaWenZhongSongTextView;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import j.a.b.a.f_2;
-import j.a.b.e.a_2;
-import j.a.b.e.b_2;
-import j.a.b.e.c_2;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Activity built on TaskSummaryDetailsActivity. It takes the approver list and the begin, end and
@@ -29,14 +29,14 @@ import j.a.b.e.c_2;
  */
 public final class NewWorkSummaryDetailsActivity_
     extends TaskSummaryDetailsActivity
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
     public final static String APPROVER_VOS_KEY = "approverVos";
     public final static String END_KEY = "end";
     public final static String BEGIN_KEY = "begin";
     public final static String DAY_KEY = "day";
-    private final c_2 onViewChangedNotifier_ = new c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     /**
      * Each field is set only when its key exists. A key holding null sets the field to null. A key
@@ -61,7 +61,7 @@ public final class NewWorkSummaryDetailsActivity_
     }
 
     @Override
-    public <T extends View> T a(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         return findViewById(viewId);
     }
 
@@ -69,10 +69,10 @@ public final class NewWorkSummaryDetailsActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The notifier returned here is restored after super.onCreate. Registration and extras
         // loading happen while this activity's notifier is in place.
-        final c_2 previousNotifier = c_2.a(onViewChangedNotifier_);
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Set after super.onCreate. View lookups follow this call, since findViewById finds
         // nothing before a layout exists.
         setContentView(R.layout.newtasksummarydetails);
@@ -82,7 +82,7 @@ public final class NewWorkSummaryDetailsActivity_
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Runs only after super.setContentView, so the views exist when they are looked up.
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
@@ -93,14 +93,14 @@ public final class NewWorkSummaryDetailsActivity_
     }
 
     private void injectFromBundle(Bundle savedInstanceState) {
-        c_2.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         loadExtras();
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     public static NewWorkSummaryDetailsActivity_.NewWorkSummaryDetailsIntentBuilder intentBuilder(Context context) {
@@ -114,7 +114,7 @@ public final class NewWorkSummaryDetailsActivity_
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a(this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     /**
@@ -122,9 +122,9 @@ public final class NewWorkSummaryDetailsActivity_
      * views are missing.
      */
     @Override
-    public void a(a_2 hasViews) {
-        container = ((LinearLayout) hasViews.a(R.id.newtasksummarydetails_layout));
-        submitButton = ((HuaWenZhongSongTextView) hasViews.a(R.id.newtasksummarydetails_submit));
+    public void onViewChanged(HasViews hasViews) {
+        container = ((LinearLayout) hasViews.internalFindViewById(R.id.newtasksummarydetails_layout));
+        submitButton = ((HuaWenZhongSongTextView) hasViews.internalFindViewById(R.id.newtasksummarydetails_submit));
         if (submitButton!= null) {
             submitButton.setOnClickListener(new View.OnClickListener() {
 
@@ -141,7 +141,7 @@ public final class NewWorkSummaryDetailsActivity_
 
     @SuppressWarnings("unchecked")
     public static class NewWorkSummaryDetailsIntentBuilder
-        extends j.a.b.a.a_2<NewWorkSummaryDetailsActivity_.NewWorkSummaryDetailsIntentBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<NewWorkSummaryDetailsActivity_.NewWorkSummaryDetailsIntentBuilder>
     {
 
         private Fragment fragment_;
@@ -151,12 +151,12 @@ public final class NewWorkSummaryDetailsActivity_
         }
 
         public NewWorkSummaryDetailsActivity_.NewWorkSummaryDetailsIntentBuilder withDay(Long day) {
-            super.a("day", day);
+            super.extra("day", day);
             return this;
         }
 
         public NewWorkSummaryDetailsActivity_.NewWorkSummaryDetailsIntentBuilder withEnd(Long end) {
-            super.a("end", end);
+            super.extra("end", end);
             return this;
         }
 
@@ -165,17 +165,17 @@ public final class NewWorkSummaryDetailsActivity_
          * a request code, so no result comes back.
          */
         @Override
-        public f_2 a(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragment_ != null) {
-                fragment_.startActivityForResult(b, requestCode);
+                fragment_.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new f_2(a);
+            return new PostActivityStarter(context);
         }
 
         /**
@@ -192,12 +192,12 @@ public final class NewWorkSummaryDetailsActivity_
          * serializable too, or writing the extras fails.
          */
         public NewWorkSummaryDetailsActivity_.NewWorkSummaryDetailsIntentBuilder withApproverVos(ArrayList<WorkerSimple> approverVos) {
-            super.a("approverVos", ((Serializable) approverVos));
+            super.extra("approverVos", ((Serializable) approverVos));
             return this;
         }
 
         public NewWorkSummaryDetailsActivity_.NewWorkSummaryDetailsIntentBuilder withBegin(Long begin) {
-            super.a("begin", begin);
+            super.extra("begin", begin);
             return this;
         }
 

@@ -6,7 +6,7 @@ import com.cytedex.rest.domain.vo.ReportingVo;
  * Runs reportNewWork when the task executes. Any Throwable goes to the default uncaught-exception
  * handler instead of leaving a().
  */
-class ReportWorkTask extends j.a.b.c_2.a_2
+class ReportWorkTask extends org.androidannotations.api.BackgroundExecutor.Task
 {
   final NewWorkDetailsActivity_ activity;
   final ReportingVo report;
@@ -19,7 +19,7 @@ class ReportWorkTask extends j.a.b.c_2.a_2
   }
 
   @Override
-  public void a()
+  public void execute()
   {
     try
     {

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.work;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.vo.ReportingBo;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -30,6 +30,6 @@ class ReportingBoCallback
   public void handleFailure(BaseVo paramBaseVo)
   {
     this.owner.dismissLoading();
-    qb.b(paramBaseVo.getMsg());
+    ToastUtils.showShort(paramBaseVo.getMsg());
   }
 }

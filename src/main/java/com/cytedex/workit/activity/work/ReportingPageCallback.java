@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.work;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.page.ReportingPageVo;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -29,6 +29,6 @@ class ReportingPageCallback
   public void handleFailure(BaseVo paramBaseVo)
   {
     this.owner.dismissLoading();
-    qb.b(paramBaseVo.getMsg());
+    ToastUtils.showShort(paramBaseVo.getMsg());
   }
 }

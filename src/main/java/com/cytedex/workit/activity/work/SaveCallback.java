@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.work;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.workit.network.JsonCallback;
 
@@ -21,7 +21,7 @@ class SaveCallback extends JsonCallback<BaseVo>
   public void handleFailure(com.cytedex.workit.rcprequest.domain.core.BaseVo vo)
   {
     this.activity.dismissLoading();
-    qb.b(vo.getMsg());
+    ToastUtils.showShort(vo.getMsg());
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.work;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
@@ -31,7 +31,7 @@ class SubmitSuccessCallback
   public void onSubmitSuccess(BaseVo paramBaseVo)
   {
     this.owner.dismissLoading();
-    qb.b("提交成功");
+    ToastUtils.showShort("提交成功");
     this.owner.loadDetail(this.owner.reportingId);
   }
   
@@ -39,6 +39,6 @@ class SubmitSuccessCallback
   public void handleFailure(BaseVo paramBaseVo)
   {
     this.owner.dismissLoading();
-    qb.b(paramBaseVo.getMsg());
+    ToastUtils.showShort(paramBaseVo.getMsg());
   }
 }

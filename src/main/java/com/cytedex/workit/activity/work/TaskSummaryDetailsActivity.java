@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.rest.domain.dto.JobDayDto;
 import com.cytedex.rest.domain.dto.JobDto;
@@ -25,7 +25,7 @@ import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.HuaWenZhongSongTextView;
 import com.cytedex.workit.view.LthjTextView;
 
-import j.a.a.xa;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 
@@ -33,22 +33,22 @@ import java.util.ArrayList;
  * Builds one editable note per day from startDate through startDate + dayCount days, then submits
  * them all as a single JobDto.
  */
-@j.a.a.o(R.layout.newtasksummarydetails)
+@org.androidannotations.annotations.EActivity(R.layout.newtasksummarydetails)
 public class TaskSummaryDetailsActivity extends BaseActivity implements InputDialog.OnInputConfirmListener{
 
 
 
-    @xa(R.id.newtasksummarydetails_layout)
+    @ViewById(R.id.newtasksummarydetails_layout)
     LinearLayout container;
 
-    @xa(R.id.newtasksummarydetails_submit)
+    @ViewById(R.id.newtasksummarydetails_submit)
     HuaWenZhongSongTextView submitButton;
 
-    @j.a.a.z
+    @org.androidannotations.annotations.Extra
     Long dayCount;
-    @j.a.a.z
+    @org.androidannotations.annotations.Extra
     Long startDate;
-    @j.a.a.z
+    @org.androidannotations.annotations.Extra
     Long endDate;
 
 
@@ -60,11 +60,11 @@ public class TaskSummaryDetailsActivity extends BaseActivity implements InputDia
 
     public ArrayList<JobDayDto> dayList;
 
-    @j.a.a.z
+    @org.androidannotations.annotations.Extra
     ArrayList<WorkerSimple> workers;
     TextView noteView;
 
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void initView() {
         UiHelper.getInstance().setTitle(this, "新建工作总结", false);
         worker = AppConfig.getWorkerId();
@@ -112,13 +112,13 @@ public class TaskSummaryDetailsActivity extends BaseActivity implements InputDia
         contentText.setOnClickListener(new NoteClickListener(this, contentText, position, ds));
     }
 
-    @j.a.a.l(2131297206)
+    @org.androidannotations.annotations.Click(2131297206)
     void submitSummary() {
         // Stops at the first day the check flags and names only that day in the toast. Nothing is
         // sent in that case.
         boolean missingNote = false;
         for(JobDayDto dto : dayList) {
-            if(j.b.a.a.x.t(dto.getNote())) {
+            if(org.apache.commons.lang3.StringUtils.isBlank(dto.getNote())) {
                 String ds = TimeUtil.formatDateTimeCnMinute(dto.getDayDate());
                 UiHelper.getInstance().showToast((Context) this, "请输入" + ds + "的总结", false);
                 missingNote = true;
@@ -144,7 +144,7 @@ public class TaskSummaryDetailsActivity extends BaseActivity implements InputDia
     private void submitJob(JobDto job) {
         showLoading();
         RequestParams params = new RequestParams();
-        params.putString("data", new d.f.d.q().a(job));
+        params.putString("data", new com.google.gson.Gson().toJson(job));
         HttpUtils.getInstance().getWithParams(this, "rest/job/add.htm", params, new SaveCallback(this));
     }
 
@@ -169,7 +169,7 @@ public class TaskSummaryDetailsActivity extends BaseActivity implements InputDia
     private void loadReportingDays(Long uid, Long min, Long max) {
         showLoading();
         RequestParams params = new RequestParams();
-        params.putString("uid", Qa.c().e("USER_ID"));
+        params.putString("uid", SPUtils.getInstance().getInt("USER_ID"));
         params.putLong("min", min);
         params.putLong("max", max);
         HttpUtils.getInstance().getWithParams(this, "rest/Reporting/time.htm", params, new DaySummaryCallback(this));

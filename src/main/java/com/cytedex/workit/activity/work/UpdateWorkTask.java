@@ -6,7 +6,7 @@ import com.cytedex.rest.domain.dto.ReportingUpdateDto;
  * Runs updateWork when the task executes. Any Throwable goes to the default uncaught-exception
  * handler instead of leaving a().
  */
-class UpdateWorkTask extends j.a.b.c_2.a_2
+class UpdateWorkTask extends org.androidannotations.api.BackgroundExecutor.Task
 {
   final NewWorkDetailsActivity_ activity;
   final ReportingUpdateDto report;
@@ -19,7 +19,7 @@ class UpdateWorkTask extends j.a.b.c_2.a_2
   }
 
   @Override
-  public void a()
+  public void execute()
   {
     try
     {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.cytedex.rest.domain.vo.ApproverRecordVo;
 import com.cytedex.rest.domain.vo.ReportingBo;
@@ -27,7 +27,7 @@ import com.cytedex.workit.view.HuaWenZhongSongTextView;
 import com.cytedex.workit.view.LthjTextView;
 import com.cytedex.workit.view.SrcrollListView;
 
-import j.a.a.xa;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,22 +36,22 @@ import java.util.Iterator;
  * Screen for one work plan report: its daily items, its approval trail, and approve or reject
  * buttons for the current approver.
  */
-@j.a.a.o(R.layout.workdateils)
+@org.androidannotations.annotations.EActivity(R.layout.workdateils)
 public class WorkDetailsActivity extends BaseNotBgActivity implements View.OnClickListener {
 
-    @j.a.a.z
+    @org.androidannotations.annotations.Extra
     Long taskId;
 
-    @j.a.a.z
+    @org.androidannotations.annotations.Extra
     Long reportingId;
 
-    @xa(R.id.workdateils_lv)
+    @ViewById(R.id.workdateils_lv)
     ListView listView;
 
-    @xa(R.id.workdateils_approval)
+    @ViewById(R.id.workdateils_approval)
     RelativeLayout approvalLayout;
 
-    @xa(R.id.workdateils_edit)
+    @ViewById(R.id.workdateils_edit)
     HuaWenZhongSongTextView editView;
     private long currentUserId;
     private ReportDayAdapter adapter;
@@ -64,7 +64,7 @@ public class WorkDetailsActivity extends BaseNotBgActivity implements View.OnCli
     LthjTextView tipsLthjTextView;
     ReportingBo reportingBo;
 
-    @j.a.a.z
+    @org.androidannotations.annotations.Extra
     String fromTag;
 
     View footView;
@@ -86,7 +86,7 @@ public class WorkDetailsActivity extends BaseNotBgActivity implements View.OnCli
         RequestParams params = new RequestParams();
         params.putLong("taskid", taskId);
         params.putInt("state", state);
-        params.putObject("workid", Qa.c().e("USER_ID"));
+        params.putObject("workid", SPUtils.getInstance().getInt("USER_ID"));
         params.putString("note", note);
         submitApproval(params, "rest/approve/approve.htm");
     }
@@ -102,12 +102,12 @@ public class WorkDetailsActivity extends BaseNotBgActivity implements View.OnCli
                 String ok = "批退";
                 String title = "输入您批退的理由";
                 commentPop = new EcosCommPop(WorkDetailsActivity.this, title, ok);
-                popupView = new d.h.b.d_2.a_2(this)
-                        .a(commentPop);
+                popupView = new com.lxj.xpopup.XPopup.Builder(this)
+                        .asCustom(commentPop);
             }
-            if (!popupView.q()) {
+            if (!popupView.isShow()) {
                 commentPop.clearInput();
-                popupView.u();
+                popupView.show();
             }
             // The OK listener is replaced on every call, so it always submits the state of the
             // latest call.
@@ -122,15 +122,15 @@ public class WorkDetailsActivity extends BaseNotBgActivity implements View.OnCli
      * Request code 2 sends the editor's result to handleEditResult. reportingBo is still null
      * until the detail load has succeeded.
      */
-    @j.a.a.l(R.id.workdateils_edit)
+    @org.androidannotations.annotations.Click(R.id.workdateils_edit)
     void openEditor() { // 新建的工作编辑
         NewWorkActivity_.createBuilder(this)
                 .setReportingBo(reportingBo)
                 .setOId(reportingId)
-                .a(2);
+                .startForResult(2);
     }
 
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void initView() {
 
         UiHelper.getInstance().setTitle(this, "工作计划", false);
@@ -188,7 +188,7 @@ public class WorkDetailsActivity extends BaseNotBgActivity implements View.OnCli
                 dateTimeLthjTextView.setText(worker);
 
                 String url = UiHelper.getInstance().toFullUrl(reportingBo.getWorker().getAvatar());
-                d.k.a.b.f_2.g().a(url, imageView, AppConfig.imageOptions);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView, AppConfig.imageOptions);
 
                 typeteLthjTextView.setText("工作计划");
                 // Catalog 0 means a daily report. Any other value is weekly and shows the
@@ -286,8 +286,8 @@ public class WorkDetailsActivity extends BaseNotBgActivity implements View.OnCli
      * Only a saved update with result MAX_LEVEL is passed on. It goes back to this screen's caller
      * with isUpdate set, and this screen then closes.
      */
-    @j.a.a.V(2)
-    void handleEditResult(int result, @j.a.a.V.a_2("isUpdate") boolean isUpdate) {
+    @org.androidannotations.annotations.OnActivityResult(2)
+    void handleEditResult(int result, @org.androidannotations.annotations.OnActivityResult.Extra("isUpdate") boolean isUpdate) {
         if (!isUpdate || result != AppConfig.MAX_LEVEL) {
             return;
         }

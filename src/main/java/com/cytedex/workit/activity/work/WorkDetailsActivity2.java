@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.cytedex.rest.domain.page.ReportingDaySimplePageVo;
 import com.cytedex.rest.domain.vo.JobDayVo;
 import com.cytedex.rest.domain.vo.JobViewer;
@@ -24,17 +24,17 @@ import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 
-import d.k.a.b.f_2;
-import j.a.a.xa;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 
-@j.a.a.o(R.layout.workdateils)
+@org.androidannotations.annotations.EActivity(R.layout.workdateils)
 public class WorkDetailsActivity2 extends BaseNotBgActivity
 {
 
 
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void initView() {
         UiHelper.getInstance().setTitle(this, "工作总结", false);
         dayAdapter = new WorkDetailsAdapter(this);
@@ -66,9 +66,9 @@ public class WorkDetailsActivity2 extends BaseNotBgActivity
         loadJob(jobId);
     }
 
-    @xa(R.id.workdateils_lv)
+    @ViewById(R.id.workdateils_lv)
     ListView listView;
-    @xa(R.id.workdateils_approval)
+    @ViewById(R.id.workdateils_approval)
     RelativeLayout approvalLayout;
     ListView footerListView;
 
@@ -76,9 +76,9 @@ public class WorkDetailsActivity2 extends BaseNotBgActivity
     ImageView avatarView;
     LthjTextView typeView, contentView, topTypeView;
 
-    @j.a.a.z
+    @org.androidannotations.annotations.Extra
     Long jobId;
-    @j.a.a.z
+    @org.androidannotations.annotations.Extra
     int mode;
 
     Long workerId = null;
@@ -91,7 +91,7 @@ public class WorkDetailsActivity2 extends BaseNotBgActivity
     WorkDetailsAdapter dayAdapter;
     ReportingDayAdapter reportAdapter;
 
-    @j.a.a.z
+    @org.androidannotations.annotations.Extra
     String source;
 
     private void loadJob(Long jobId) {
@@ -135,7 +135,7 @@ public class WorkDetailsActivity2 extends BaseNotBgActivity
         contentView.setText(name);
         String avatar = job.getWorker().getAvatar();
         avatar = UiHelper.getInstance().toFullUrl(avatar);
-        f_2.g().a(avatar, avatarView, AppConfig.imageOptions);
+        ImageLoader.getInstance().displayImage(avatar, avatarView, AppConfig.imageOptions);
         typeView.setText("工作总结");
         workerId = job.getWorker().getId();
         ArrayList<JobDayVo> days = (ArrayList<JobDayVo>) job.getDays();
@@ -156,7 +156,7 @@ public class WorkDetailsActivity2 extends BaseNotBgActivity
         showLoading();
         RequestParams params = new RequestParams();
         // uid comes from the stored USER_ID. min and max are the begin and end arguments.
-        params.putString("uid", Qa.c().e("USER_ID"));
+        params.putString("uid", SPUtils.getInstance().getInt("USER_ID"));
         params.putLong("min", begin);
         params.putLong("max", end);
         HttpUtils.getInstance().getWithParams(this, "rest/Reporting/time.htm", params, new ReportingDayCallback(this));
@@ -175,8 +175,8 @@ public class WorkDetailsActivity2 extends BaseNotBgActivity
         }
     }
 
-    @j.a.a.V(1)
-    void onSummaryResult(int resultCode, @j.a.a.V.a_2("isUpdate") boolean isUpdate){
+    @org.androidannotations.annotations.OnActivityResult(1)
+    void onSummaryResult(int resultCode, @org.androidannotations.annotations.OnActivityResult.Extra("isUpdate") boolean isUpdate){
         // A matching result hides the approval bar holding the read label, then reloads the job.
         if (isUpdate&&resultCode==AppConfig.MAX_LEVEL){
             approvalLayout.setVisibility(View.GONE);

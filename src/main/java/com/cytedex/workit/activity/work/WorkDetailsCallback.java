@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.work;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.page.JobSimplePageVo;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -25,6 +25,6 @@ class WorkDetailsCallback extends JsonCallback<JobSimplePageVo> {
     @Override
     public void handleFailure(BaseVo vo) {
         owner.dismissLoading();
-        qb.b(vo.getMsg());
+        ToastUtils.showShort(vo.getMsg());
     }
 }

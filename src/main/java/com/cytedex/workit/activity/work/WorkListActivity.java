@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.cytedex.rest.domain.page.ReportingPageVo;
@@ -21,8 +21,8 @@ import com.cytedex.workit.network.RequestParams;
 import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.UiHelper;
 
-import j.a.a.wa;
-import j.a.a.xa;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 
@@ -30,11 +30,11 @@ import java.util.ArrayList;
  * Paged list of the user's reportings. Pulling down reloads from the first page, and pulling up
  * asks for the next one.
  */
-@j.a.a.o(R.layout.work)
+@org.androidannotations.annotations.EActivity(R.layout.work)
 public class WorkListActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener2<ListView>, AdapterView.OnItemClickListener {
 
 
-    @xa(R.id.work_listView)
+    @ViewById(R.id.work_listView)
     PullToRefreshListView listView;
 
     private ReportListAdapter adapter;
@@ -56,9 +56,9 @@ public class WorkListActivity extends BaseActivity implements PullToRefreshBase.
     }
 
 
-    @j.a.a.l(2131298049)
+    @org.androidannotations.annotations.Click(2131298049)
     void openNewPlan() {
-        NewWorkPlanAddActivity_.builder(this).a(1);
+        NewWorkPlanAddActivity_.builder(this).startForResult(1);
     }
 
     public void showCreatePlanDialog() {
@@ -69,12 +69,12 @@ public class WorkListActivity extends BaseActivity implements PullToRefreshBase.
                 .show();
     }
 
-    @wa
+    @UiThread
     void finishLoad() {
         listView.onRefreshComplete();
     }
 
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void initView() {
         if (Build.VERSION.SDK_INT >= 11) {
             // 启用硬件加速
@@ -95,8 +95,8 @@ public class WorkListActivity extends BaseActivity implements PullToRefreshBase.
      * Reloads page 1 only when the returned result carries isUpdate true and the code is
      * RESULT_UPDATED. Any other return keeps the current list.
      */
-    @j.a.a.V(1)
-    void onRefreshRequested(int resultCode, @j.a.a.V.a_2("isUpdate") boolean isUpdate) {
+    @org.androidannotations.annotations.OnActivityResult(1)
+    void onRefreshRequested(int resultCode, @org.androidannotations.annotations.OnActivityResult.Extra("isUpdate") boolean isUpdate) {
         if(  isUpdate){
             if( resultCode == AppConfig.RESULT_UPDATED) {
                 pageNo = 1;
@@ -113,7 +113,7 @@ public class WorkListActivity extends BaseActivity implements PullToRefreshBase.
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ReportingSimple simple = (ReportingSimple)parent.getAdapter().getItem(position);
         Long iid = simple.getId();
-        WorkDetailsActivity_.builder(this).setReportingId(iid).a(1);
+        WorkDetailsActivity_.builder(this).setReportingId(iid).startForResult(1);
     }
 
     /**
@@ -123,7 +123,7 @@ public class WorkListActivity extends BaseActivity implements PullToRefreshBase.
     private void loadPage(Integer pageNo) {
         showLoading();
         RequestParams params = new RequestParams();
-        params.putString("workid", Qa.c().e("USER_ID"));
+        params.putString("workid", SPUtils.getInstance().getInt("USER_ID"));
         params.putInt("pageNo", pageNo);
         params.putInt("pageSize", AppConfig.PAGE_LIMIT);
         HttpUtils.getInstance().getWithParams(this,"rest/Reporting/page.htm", params, new ReportingPageCallback(this));

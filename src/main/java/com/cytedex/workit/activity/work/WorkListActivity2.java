@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.cytedex.rest.domain.page.JobSimplePageVo;
@@ -22,21 +22,21 @@ import com.cytedex.workit.network.RequestParams;
 import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.UiHelper;
 
-import j.a.a.wa;
-import j.a.a.xa;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 
-@j.a.a.o(R.layout.work)
-public class WorkListActivity2 extends BaseNotBgActivity implements PullToRefreshBase.e_2<ListView>, AdapterView.OnItemClickListener
+@org.androidannotations.annotations.EActivity(R.layout.work)
+public class WorkListActivity2 extends BaseNotBgActivity implements PullToRefreshBase.OnRefreshListener2<ListView>, AdapterView.OnItemClickListener
 {
 
 
 
-    @xa(R.id.work_listView)
+    @ViewById(R.id.work_listView)
     PullToRefreshListView listView;
 
-    @xa(R.id.emptyText)
+    @ViewById(R.id.emptyText)
     ImageView emptyImage;
 
     private Integer pageNo = AppConfig.DEFAULT_PAGE,totalPages;
@@ -45,7 +45,7 @@ public class WorkListActivity2 extends BaseNotBgActivity implements PullToRefres
     /**
      * 页面初始化
      */
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void initView() {
         if (Build.VERSION.SDK_INT >= 11) {
             // 开启硬件加速
@@ -66,10 +66,10 @@ public class WorkListActivity2 extends BaseNotBgActivity implements PullToRefres
         loadPage(pageNo);
     }
 
-    @j.a.a.l(R.id.leftInp)
+    @org.androidannotations.annotations.Click(R.id.leftInp)
     void openCreateSummary()
     {
-        NewWorkSummaryActivity_.intentBuilder(this).a(1);
+        NewWorkSummaryActivity_.intentBuilder(this).startForResult(1);
     }
 
     /**
@@ -80,9 +80,9 @@ public class WorkListActivity2 extends BaseNotBgActivity implements PullToRefres
     }
 
 
-    @wa
+    @UiThread
     void finishRefresh() {
-        listView.f();
+        listView.onRefreshComplete();
     }
 
     @Override
@@ -94,8 +94,8 @@ public class WorkListActivity2 extends BaseNotBgActivity implements PullToRefres
     }
 
 
-    @j.a.a.V(1)
-    void onSummaryResult(int resultCode, @j.a.a.V.a_2("isUpdate") boolean isUpdate){
+    @org.androidannotations.annotations.OnActivityResult(1)
+    void onSummaryResult(int resultCode, @org.androidannotations.annotations.OnActivityResult.Extra("isUpdate") boolean isUpdate){
         //新建成功
         if (isUpdate&&resultCode==AppConfig.MAX_LEVEL){
             // Resetting to page 1 makes onPageLoaded read totalPages again for the reloaded list.
@@ -112,7 +112,7 @@ public class WorkListActivity2 extends BaseNotBgActivity implements PullToRefres
         // field first.
         showLoading();
         RequestParams params = new RequestParams();
-        params.putString("workid", Qa.c().e("USER_ID"));
+        params.putString("workid", SPUtils.getInstance().getInt("USER_ID"));
         params.putInt("pageno", pageNo);
         params.putInt("pagesize", AppConfig.PAGE_LIMIT);
         HttpUtils.getInstance().getWithParams(this, "rest/job/page.htm", params, new WorkDetailsCallback(this));
@@ -125,7 +125,7 @@ public class WorkListActivity2 extends BaseNotBgActivity implements PullToRefres
      */
     void onPageLoaded(JobSimplePageVo page) {
         // Called before the error check, so it runs for null and failed responses too.
-        listView.f();
+        listView.onRefreshComplete();
         if (page == null || page.getErrorCode() != 0) return;
         // totalPages is taken only from the first page's response.
         if (pageNo.intValue() == 1) {
@@ -143,7 +143,7 @@ public class WorkListActivity2 extends BaseNotBgActivity implements PullToRefres
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         String label = DateUtils.formatDateTime(this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
                 | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 
@@ -155,7 +155,7 @@ public class WorkListActivity2 extends BaseNotBgActivity implements PullToRefres
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // pageNo is advanced before the bound check. A page is requested only while pageNo stays
         // below totalPages; otherwise finishRefresh runs instead.
         pageNo++;

@@ -1,6 +1,6 @@
 package com.cytedex.workit.model.meeting;
 
-import c.e.b.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
@@ -17,7 +17,7 @@ public class MeetingTypeBean extends BaseVo {
     private List<ListBean> list;
 
     @Data
-    public static class ListBean implements PickerViewData {
+    public static class ListBean implements IPickerViewData {
         /**
          * Because this constructor is declared, Lombok adds no no-argument one, so every ListBean
          * needs all three values.

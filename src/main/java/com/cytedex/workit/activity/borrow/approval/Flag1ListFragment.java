@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cytedex.workit.R;
 import com.cytedex.workit.adapter.BorrowAdapter;
@@ -60,7 +60,7 @@ public class Flag1ListFragment extends LazyLoadFragment {
     }
 
     private void setupRefreshLayout() {
-        this.refreshLayout.a(new Flag1RefreshListener(this));
+        this.refreshLayout.setOnRefreshLoadMoreListener(new Flag1RefreshListener(this));
     }
 
     /**
@@ -73,9 +73,9 @@ public class Flag1ListFragment extends LazyLoadFragment {
         if (!z & !z2) {
             hideProgress();
         } else if (z) {
-            this.refreshLayout.f();
+            this.refreshLayout.finishLoadMore();
         } else if (z2) {
-            this.refreshLayout.c();
+            this.refreshLayout.finishRefresh();
         }
     }
 
@@ -123,7 +123,7 @@ public class Flag1ListFragment extends LazyLoadFragment {
         requestParams.putInt("pageNo", num.intValue());
         requestParams.putInt("pageSize", this.pageSize);
         requestParams.putInt("flag", 1);
-        requestParams.putInt("loginId", Qa.c().b("USER_ID", 0));
+        requestParams.putInt("loginId", SPUtils.getInstance().getInt("USER_ID", 0));
         // A type of "0" selects the first endpoint. Any other type, null included, selects the
         // second, since "0".equals(str) tolerates null.
         HttpUtils.getInstance().postWithParams(this, "0".equals(str) ? "rest/Borrow/wpwsplist.htm" : "rest/Borrow/wsplist.htm", requestParams, new Flag1LoadCallback(this));
@@ -135,9 +135,9 @@ public class Flag1ListFragment extends LazyLoadFragment {
         finishRefreshing();
         // A full page passes true: 10 rows give true, 3 give false.
         if (list.size() >= this.pageSize) {
-            this.refreshLayout.o(true);
+            this.refreshLayout.setEnableLoadMore(true);
         } else {
-            this.refreshLayout.o(false);
+            this.refreshLayout.setEnableLoadMore(false);
         }
         // Flags are cleared only at the end. Load-more appends, while refresh and plain loads
         // replace; zero rows show emptyView.

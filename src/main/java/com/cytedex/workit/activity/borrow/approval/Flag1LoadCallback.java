@@ -2,7 +2,7 @@ package com.cytedex.workit.activity.borrow.approval;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.model.BorrowPageList;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -29,6 +29,6 @@ class Flag1LoadCallback extends JsonCallback<BorrowPageList> {
     public void handleFailure(BaseVo baseVo) {
         Log.e("test", "WaitApprovalFragment,onError: 112:");
         this.fragment.finishRefreshing();
-        qb.b(baseVo.getMsg());
+        ToastUtils.showShort(baseVo.getMsg());
     }
 }

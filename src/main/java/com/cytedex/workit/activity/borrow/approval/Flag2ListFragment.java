@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cytedex.workit.R;
 import com.cytedex.workit.adapter.BorrowAdapter;
@@ -61,7 +61,7 @@ public class Flag2ListFragment extends LazyLoadFragment {
     }
 
     private void setupRefreshLayout() {
-        this.refreshLayout.a(new Flag2RefreshListener(this));
+        this.refreshLayout.setOnRefreshLoadMoreListener(new Flag2RefreshListener(this));
     }
 
     /**
@@ -74,9 +74,9 @@ public class Flag2ListFragment extends LazyLoadFragment {
         if (!z & !z2) {
             hideProgress();
         } else if (z) {
-            this.refreshLayout.f();
+            this.refreshLayout.finishLoadMore();
         } else if (z2) {
-            this.refreshLayout.c();
+            this.refreshLayout.finishRefresh();
         }
     }
 
@@ -124,7 +124,7 @@ public class Flag2ListFragment extends LazyLoadFragment {
         requestParams.putInt("pageNo", num.intValue());
         requestParams.putInt("pageSize", this.pageSize);
         requestParams.putInt("flag", 2);
-        requestParams.putInt("loginId", Qa.c().b("USER_ID", 0));
+        requestParams.putInt("loginId", SPUtils.getInstance().getInt("USER_ID", 0));
         // "0".equals(str) is null-tolerant. Type "0" uses the first endpoint; anything else, null
         // included, uses the second.
         HttpUtils.getInstance().postWithParams(this, "0".equals(str) ? "rest/Borrow/wpdghlist.htm" : "rest/Borrow/wghlist.htm", requestParams, new Flag2LoadCallback(this));
@@ -137,9 +137,9 @@ public class Flag2ListFragment extends LazyLoadFragment {
         finishRefreshing();
         // Passes true only for a full page: 10 rows give true, 4 give false.
         if (list.size() >= this.pageSize) {
-            this.refreshLayout.o(true);
+            this.refreshLayout.setEnableLoadMore(true);
         } else {
-            this.refreshLayout.o(false);
+            this.refreshLayout.setEnableLoadMore(false);
         }
         // Flags are cleared at the end. Load-more appends, refresh and plain loads replace, and an
         // empty result shows emptyView.

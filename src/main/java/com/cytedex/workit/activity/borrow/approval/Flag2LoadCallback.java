@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.borrow.approval;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.model.BorrowPageList;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -26,6 +26,6 @@ class Flag2LoadCallback extends JsonCallback<BorrowPageList> {
     @Override
     public void handleFailure(BaseVo baseVo) {
         this.fragment.finishRefreshing();
-        qb.b(baseVo.getMsg());
+        ToastUtils.showShort(baseVo.getMsg());
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cytedex.workit.R;
 import com.cytedex.workit.adapter.BorrowAdapter;
@@ -61,7 +61,7 @@ public class Flag3ListFragment extends LazyLoadFragment {
     }
 
     private void setupRefreshLayout() {
-        this.refreshLayout.a(new Flag3RefreshListener(this));
+        this.refreshLayout.setOnRefreshLoadMoreListener(new Flag3RefreshListener(this));
     }
 
     /**
@@ -74,9 +74,9 @@ public class Flag3ListFragment extends LazyLoadFragment {
         if (!z & !z2) {
             hideProgress();
         } else if (z) {
-            this.refreshLayout.f();
+            this.refreshLayout.finishLoadMore();
         } else if (z2) {
-            this.refreshLayout.c();
+            this.refreshLayout.finishRefresh();
         }
     }
 
@@ -125,7 +125,7 @@ public class Flag3ListFragment extends LazyLoadFragment {
         requestParams.putInt("pageNo", num.intValue());
         requestParams.putInt("pageSize", this.pageSize);
         requestParams.putInt("flag", 3);
-        requestParams.putInt("loginId", Qa.c().b("USER_ID", 0));
+        requestParams.putInt("loginId", SPUtils.getInstance().getInt("USER_ID", 0));
         // "0".equals(str) tolerates null. Type "0" selects the first endpoint; any other value,
         // null included, selects the second.
         HttpUtils.getInstance().postWithParams(this, "0".equals(str) ? "rest/Borrow/wpyghlist.htm" : "rest/Borrow/yghlist.htm", requestParams, new Flag3LoadCallback(this));
@@ -137,7 +137,7 @@ public class Flag3ListFragment extends LazyLoadFragment {
         // be null.
         finishRefreshing();
         // True only for a full page: 10 rows give true, 7 give false.
-        this.refreshLayout.o(list.size() >= this.pageSize);
+        this.refreshLayout.setEnableLoadMore(list.size() >= this.pageSize);
         // Flags are cleared only at the end. Load-more appends; refresh and plain loads replace,
         // and an empty result shows emptyView.
         if (this.refreshing) {

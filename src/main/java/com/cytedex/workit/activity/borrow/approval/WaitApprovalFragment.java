@@ -18,10 +18,10 @@ import java.util.List;
  * refreshLayout, recyclerView and emptyView are Flag2ListFragment fields. This class fills them in
  * a(finder) and clears them in onDestroyView.
  */
-public final class WaitApprovalFragment extends Flag2ListFragment implements j.a.b.e.a_2, j.a.b.e.b_2
+public final class WaitApprovalFragment extends Flag2ListFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
     private View contentView;
-    private final j.a.b.e.c_2 viewBinder = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewBinder = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     public static WaitApprovalFragment.Builder builder()
     {
@@ -33,10 +33,10 @@ public final class WaitApprovalFragment extends Flag2ListFragment implements j.a
     {
         // The value returned here is put back after super.onCreate, so viewBinder is swapped in
         // only for the listener registration and the base onCreate.
-        j.a.b.e.c_2 previousInjector = j.a.b.e.c_2.a(viewBinder);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewBinder);
         registerViewListener(savedInstance);
         super.onCreate(savedInstance);
-        j.a.b.e.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
     }
 
     @Override
@@ -68,11 +68,11 @@ public final class WaitApprovalFragment extends Flag2ListFragment implements j.a
     public void onViewCreated(View view, Bundle savedInstance)
     {
         super.onViewCreated(view, savedInstance);
-        viewBinder.a(this);
+        viewBinder.notifyViewChanged(this);
     }
 
     @Override
-    public <T extends View> T a(int id)
+    public <T extends View> T internalFindViewById(int id)
     {
         View view = contentView;
         return view == null ? null : view.findViewById(id);
@@ -80,15 +80,15 @@ public final class WaitApprovalFragment extends Flag2ListFragment implements j.a
 
     private void registerViewListener(Bundle savedInstance)
     {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public void a(j.a.b.e.a_2 finder)
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder)
     {
-        refreshLayout = (SmartRefreshLayout) finder.a(R.id.refreshLayout);
-        recyclerView = (RecyclerView) finder.a(R.id.recycleView);
-        emptyView = (LinearLayout) finder.a(R.id.emptView);
+        refreshLayout = (SmartRefreshLayout) finder.internalFindViewById(R.id.refreshLayout);
+        recyclerView = (RecyclerView) finder.internalFindViewById(R.id.recycleView);
+        emptyView = (LinearLayout) finder.internalFindViewById(R.id.emptView);
         // initView runs only after all three fields have been assigned.
         initView();
     }
@@ -97,7 +97,7 @@ public final class WaitApprovalFragment extends Flag2ListFragment implements j.a
     public void showList(List<BorrowBean> beans)
     {
         // Hands the list to the base implementation on the UI thread.
-        j.a.b.f_2.a("", new Runnable()
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable()
         {
             @Override
             public void run()
@@ -109,13 +109,13 @@ public final class WaitApprovalFragment extends Flag2ListFragment implements j.a
         }, 0L);
     }
 
-    public static class Builder extends j.a.b.a.d_2<WaitApprovalFragment.Builder, Flag2ListFragment>
+    public static class Builder extends org.androidannotations.api.builder.FragmentBuilder<WaitApprovalFragment.Builder, Flag2ListFragment>
     {
         @Override
-        public Flag2ListFragment b()
+        public Flag2ListFragment build()
         {
             WaitApprovalFragment fragment = new WaitApprovalFragment();
-            fragment.setArguments(a);
+            fragment.setArguments(args);
             return fragment;
         }
     }

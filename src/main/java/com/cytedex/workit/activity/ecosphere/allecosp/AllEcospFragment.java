@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Qa;
-import com.blankj.utilcode.util.Xa;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cytedex.workit.R;
@@ -31,13 +31,13 @@ import com.cytedex.workit.view.EcosCommPop;
 import com.cytedex.workit.view.FloatingAction.FloatingActionButton;
 import com.cytedex.workit.view.dialog.ScreenUtils;
 
-import d.f.d.q;
-import d.h.b.d_2;
+import com.google.gson.Gson;
+import com.lxj.xpopup.XPopup;
 
-import j.a.a.e_2;
-import j.a.a.r;
-import j.a.a.wa;
-import j.a.a.xa;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,13 +46,13 @@ import java.util.List;
  * Layout fragment_all_ecosp is bound to this class, and its views are injected into the fields
  * marked with the view annotation below.
  */
-@r(R.layout.fragment_all_ecosp)
+@EFragment(R.layout.fragment_all_ecosp)
 public class AllEcospFragment extends LazyLoadFragment {
-    @xa(R.id.refreshLayout)
+    @ViewById(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @xa(R.id.recycleView)
+    @ViewById(R.id.recycleView)
     RecyclerView recyclerView;
-    @xa(R.id.emptView)
+    @ViewById(R.id.emptView)
     LinearLayout emptyView;
     /**
      * Built in isParentReady; every method that reads it assumes the views are already bound.
@@ -93,7 +93,7 @@ public class AllEcospFragment extends LazyLoadFragment {
     private void isParentReady() {
         // Width of one of three image columns, e.g. screen width 1080 and Xa.a(72.0F) of 216 give
         // (1080 - 216) / 3 = 288.
-        int width = (int) ((ScreenUtils.getScreenWidth(getContext()) - Xa.a(72.0F)) / 3.0F);
+        int width = (int) ((ScreenUtils.getScreenWidth(getContext()) - SizeUtils.dp2px(72.0F)) / 3.0F);
         adapter = new EcosphAdapter(moments, getContext(), width);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
@@ -137,7 +137,7 @@ public class AllEcospFragment extends LazyLoadFragment {
     }
 
     private void initRefresh() {
-        refreshLayout.a(new AllRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new AllRefreshListener(this));
     }
 
     /**
@@ -150,9 +150,9 @@ public class AllEcospFragment extends LazyLoadFragment {
         if (!isLoadingMore & !isRefreshing) {
             hideProgress();
         } else if (isLoadingMore) {
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         } else if (isRefreshing) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -163,7 +163,7 @@ public class AllEcospFragment extends LazyLoadFragment {
         loadMoments(page);
     }
 
-    @e_2
+    @AfterViews
     public void dispatchLazyLoadToChildren() {
         // getArguments() must be non-null here. Any value other than "all", including a missing
         // one, selects the hot list in loadMoments.
@@ -190,9 +190,9 @@ public class AllEcospFragment extends LazyLoadFragment {
     private void likeMoment(int id ,int index) {
         showProgress();
         // Falls back to user id 0 when none is stored.
-        LikeBean likeBean = new LikeBean(id, Qa.c().b("USER_ID", 0));
-        q gson = new q();
-        String json = gson.a(likeBean);
+        LikeBean likeBean = new LikeBean(id, SPUtils.getInstance().getInt("USER_ID", 0));
+        Gson gson = new Gson();
+        String json = gson.toJson(likeBean);
         HttpUtils.getInstance().postJson(this, "rest/moments/like.htm", json, new AllLikeCallback(this ,index));
     }
 
@@ -202,29 +202,29 @@ public class AllEcospFragment extends LazyLoadFragment {
         String str;
         // The first option reads "delete" for the sender's own moment and "report" for anyone
         // else's.
-        if (userId == Qa.c().e("USER_ID")) {
+        if (userId == SPUtils.getInstance().getInt("USER_ID")) {
             str = "删除";
         } else {
             str = "举报";
         }
-        new d_2.a_2(getContext())
-                .a("", new String[]{str, "取消"}, new DeleteOptionListener(this, msg, id, index2, type)).u();
+        new XPopup.Builder(getContext())
+                .asCenterList("", new String[]{str, "取消"}, new DeleteOptionListener(this, msg, id, index2, type)).show();
     }
 
     /**
      * Only the exact value "all" uses the list endpoint; everything else uses the hot endpoint.
      */
     public void loadMoments(int index) {
-        EcosBean bean = new EcosBean(index, pageSize, Qa.c().e("USER_ID"));
-        q gson = new q();
-        String json = gson.a(bean);
+        EcosBean bean = new EcosBean(index, pageSize, SPUtils.getInstance().getInt("USER_ID"));
+        Gson gson = new Gson();
+        String json = gson.toJson(bean);
         HttpUtils.getInstance().postJson(this, "all".equals(type) ? "rest/moments/list.htm" : "rest/moments/hot.htm", json, new AllHotListCallback(this));
     }
 
 
     final void onCommentLongClick(int i, int index) {
         int ss = moments.get(i).getComments().get(index).getUserid1();
-        int userId = Qa.c().e("USER_ID");
+        int userId = SPUtils.getInstance().getInt("USER_ID");
         // A delete confirmation is offered only for the current user's own comments; type 1 marks
         // a comment.
         if (userId == ss) {
@@ -242,12 +242,12 @@ public class AllEcospFragment extends LazyLoadFragment {
         // The popup and its dialog are created once and reused for every later comment.
         if (commentPopup == null && commentDialog == null) {
             commentPopup = new EcosCommPop(getContext());
-            commentDialog = new d_2.a_2(getContext()).a(true).a(commentPopup);
+            commentDialog = new XPopup.Builder(getContext()).autoOpenSoftInput(true).asCustom(commentPopup);
         }
         // Input is cleared only when the dialog is not already showing, so an open draft is kept.
-        if (!commentDialog.q()) {
+        if (!commentDialog.isShow()) {
             commentPopup.clearInput();
-            commentDialog.u();
+            commentDialog.show();
         }
         // The listener is replaced on every call so the submit goes to the latest moment and
         // comment.
@@ -257,7 +257,7 @@ public class AllEcospFragment extends LazyLoadFragment {
 
 
     final void showConfirmDialog(String title, String message, int id, int position, int commentPosition, int type) {
-        new d_2.a_2(getContext()).a(title, message, new ConfirmDialogListener(this, id, position, commentPosition, type)).u();
+        new XPopup.Builder(getContext()).asConfirm(title, message, new ConfirmDialogListener(this, id, position, commentPosition, type)).show();
     }
 
     private void showAlertDialog(String title, int id, int position, int commentPosition, int type) {
@@ -268,30 +268,30 @@ public class AllEcospFragment extends LazyLoadFragment {
 
     final void deleteItem(int id, int index, int position, int type) {
         showProgress();
-        ItemData bean = new ItemData(id, Qa.c().e("USER_ID"));
-        q gson = new q();
-        String json = gson.a(bean);
+        ItemData bean = new ItemData(id, SPUtils.getInstance().getInt("USER_ID"));
+        Gson gson = new Gson();
+        String json = gson.toJson(bean);
         // Type 1 deletes a comment, any other type deletes a whole moment.
         HttpUtils.getInstance().postJson(getActivity(), type == 1 ? "rest/moments/comment/delete.htm" : "rest/moments/delete.htm", json, new DeleteCallback(this, type, index, position));
     }
 
     final void submitComment(int id, int index, String content) {
         showProgress();
-        CommentUpBean bean = new CommentUpBean(id, Qa.c().b("USER_ID", 0), content, index);
-        q gson = new q();
-        String json = gson.a(bean);
+        CommentUpBean bean = new CommentUpBean(id, SPUtils.getInstance().getInt("USER_ID", 0), content, index);
+        Gson gson = new Gson();
+        String json = gson.toJson(bean);
         HttpUtils.getInstance().postJson(this, "rest/moments/comment.htm", json, new AllReloadCallback(this));
     }
 
-    @wa
+    @UiThread
     public void setMoments(List<EcospbBean> moments) {
         stopRefreshing();
         // More pages are allowed only when a full page came back, e.g. 10 of 10; 9 items stop
         // further loading.
         if (moments.size() >= pageSize) {
-            refreshLayout.o(true);
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            refreshLayout.o(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         // A refresh replaces the list, load-more appends, and any other load also replaces.
         if (isRefreshing) {

@@ -12,19 +12,19 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cytedex.workit.R;
 import com.cytedex.workit.model.ecosph.EcospbBean;
 
-import j.a.b.a.d_2;
-import j.a.b.e.a_2;
-import j.a.b.e.b_2;
-import j.a.b.e.c_2;
-import j.a.b.f_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.UiThreadExecutor;
 
 import java.util.List;
 
-public final class AllEcospFragmentWrapper extends AllEcospFragment implements a_2, b_2 {
+public final class AllEcospFragmentWrapper extends AllEcospFragment implements HasViews, OnViewChangedListener {
 
     private View contentView;
 
-    private final c_2 viewHelper = new c_2();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
 
     /**
@@ -35,13 +35,13 @@ public final class AllEcospFragmentWrapper extends AllEcospFragment implements a
         return new AllEcospFragmentWrapper.Builder();
     }
 
-    public static class Builder extends d_2<AllEcospFragmentWrapper.Builder, AllEcospFragment> {
+    public static class Builder extends FragmentBuilder<AllEcospFragmentWrapper.Builder, AllEcospFragment> {
 
         @Override
-        public AllEcospFragment b() {
+        public AllEcospFragment build() {
             AllEcospFragmentWrapper fragment_ = new AllEcospFragmentWrapper();
             // The builder's bundle becomes the arguments read in dispatchLazyLoadToChildren.
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }
@@ -50,10 +50,10 @@ public final class AllEcospFragmentWrapper extends AllEcospFragment implements a
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is handed back to c_2.a after super.onCreate, so registering
         // this listener happens while viewHelper was the one passed in.
-        c_2 previousViewHelper = c_2.a(viewHelper);
+        OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
         registerViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousViewHelper);
+        OnViewChangedNotifier.replaceNotifier(previousViewHelper);
     }
 
     @Override
@@ -79,25 +79,25 @@ public final class AllEcospFragmentWrapper extends AllEcospFragment implements a
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return contentView == null ? null : (T) contentView.findViewById(id);
     }
 
     private void registerViewListener(Bundle savedInstanceState) {
-        c_2.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public void a(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // Views are bound before dispatchLazyLoadToChildren, which sets up the adapter on them.
-        refreshLayout = (SmartRefreshLayout) hasViews.a(R.id.refreshLayout);
-        recyclerView = (RecyclerView) hasViews.a(R.id.recycleView);
-        emptyView = (LinearLayout) hasViews.a(R.id.emptView);
+        refreshLayout = (SmartRefreshLayout) hasViews.internalFindViewById(R.id.refreshLayout);
+        recyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.recycleView);
+        emptyView = (LinearLayout) hasViews.internalFindViewById(R.id.emptView);
 
         dispatchLazyLoadToChildren();
     }
@@ -107,7 +107,7 @@ public final class AllEcospFragmentWrapper extends AllEcospFragment implements a
     public void setMoments(List<EcospbBean> moments) {
         // The base method updates views; it runs inside the Runnable handed to f_2.a with a 0L
         // delay instead of directly in the caller.
-        f_2.a("", () -> {
+        UiThreadExecutor.runTask("", () -> {
             AllEcospFragmentWrapper.super.setMoments(moments);
         }, 0L);
     }

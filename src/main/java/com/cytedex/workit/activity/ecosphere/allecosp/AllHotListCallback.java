@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.ecosphere.allecosp;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.model.ecosph.EcosphListBean;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -33,7 +33,7 @@ class AllHotListCallback extends JsonCallback<EcosphListBean> {
 
         // On failure, stops the refresh or load-more animation.
         fragment.stopRefreshing();
-        qb.b(baseVo.getMsg());
+        ToastUtils.showShort(baseVo.getMsg());
 
         AppConfig.isRefreshing = false;
     }

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.ecosphere.allecosp;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
@@ -41,7 +41,7 @@ class AllLikeCallback extends JsonCallback<BaseVo> {
   @Override
   public void handleFailure(BaseVo baseVo) {
     fragment.hideProgress();
-    qb.b(baseVo.getMsg());
+    ToastUtils.showShort(baseVo.getMsg());
 
   }
 }

@@ -1,15 +1,15 @@
 package com.cytedex.workit.activity.ecosphere.allecosp;
 
-import androidx.annotation.H;
+import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Same paging scheme as HotRefreshListener: a loads the next page and b refreshes from page 1
  * through loadMoments.
  */
-class AllRefreshListener implements e_2 {
+class AllRefreshListener implements OnRefreshLoadMoreListener {
 
     final AllEcospFragment fragment;
 
@@ -17,7 +17,7 @@ class AllRefreshListener implements e_2 {
         this.fragment = fragment;
     }
     @Override
-    public void a(@H j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
         fragment.page++;
         // isLoadingMore marks the next result as an append.
@@ -26,7 +26,7 @@ class AllRefreshListener implements e_2 {
     }
 
     @Override
-    public void b(@H j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
         fragment.page = 1;
         // isRefreshing marks the next result as a replacement of the list.

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Qa;
-import com.blankj.utilcode.util.Xa;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cytedex.workit.R;
@@ -31,13 +31,13 @@ import com.cytedex.workit.view.EcosCommPop;
 import com.cytedex.workit.view.FloatingAction.FloatingActionButton;
 import com.cytedex.workit.view.dialog.ScreenUtils;
 
-import d.f.d.q;
-import d.h.b.d_2;
+import com.google.gson.Gson;
+import com.lxj.xpopup.XPopup;
 
-import j.a.a.e_2;
-import j.a.a.r;
-import j.a.a.wa;
-import j.a.a.xa;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EFragment;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,16 +46,16 @@ import java.util.List;
  * Hot moments list. Each request fetches pageSize items. A refresh or plain load replaces the list
  * and load-more appends to it. The adapter wires like, comment, delete and map actions.
  */
-@r(R.layout.fragment_hot_ecosp)
+@EFragment(R.layout.fragment_hot_ecosp)
 public class BaseEcospFragment extends LazyLoadFragment {
 
-    @xa(R.id.refreshLayout)
+    @ViewById(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
-    @xa(R.id.recycleView)
+    @ViewById(R.id.recycleView)
     RecyclerView recyclerView;
 
-    @xa(R.id.emptView)
+    @ViewById(R.id.emptView)
     LinearLayout emptyView;
 
     EcosphAdapter adapter;
@@ -118,7 +118,7 @@ public class BaseEcospFragment extends LazyLoadFragment {
     private void isParentReady() {
         // The width left after subtracting Xa.a(72f) is split three ways. For example, if
         // Xa.a(72f) returns 216 on a 1080-wide screen, 864 remains and each item is 288.
-        int itemWidth = (int) ((ScreenUtils.getScreenWidth(getContext()) - Xa.a(72f)) / 3f);
+        int itemWidth = (int) ((ScreenUtils.getScreenWidth(getContext()) - SizeUtils.dp2px(72f)) / 3f);
         adapter = new EcosphAdapter(items,getContext(),itemWidth);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
@@ -190,7 +190,7 @@ public class BaseEcospFragment extends LazyLoadFragment {
      * 初始化 刷新控件
      */
     private void initRefreshLayout() {
-        refreshLayout.a(new HotRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new HotRefreshListener(this));
     }
     /**
      * 停止刷新动作
@@ -203,9 +203,9 @@ public class BaseEcospFragment extends LazyLoadFragment {
         } else if (loadingMore) {
             // Load-more is checked first, so if both flags are set, only the load-more animation
             // ends.
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
         } else if (refreshing) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -220,7 +220,7 @@ public class BaseEcospFragment extends LazyLoadFragment {
         loadHotList(page); // 加载列表
     }
 
-    @e_2
+    @AfterViews
     public void dispatchLazyLoadToChildren(){
 
         // Runs once the views are bound. The adapter created here must exist before onDataLoaded
@@ -261,9 +261,9 @@ public class BaseEcospFragment extends LazyLoadFragment {
         showProgress();
 
         // 从item中获取id
-        LikeBean likeBean = new LikeBean(id, Qa.c().b("USER_ID",0));
+        LikeBean likeBean = new LikeBean(id, SPUtils.getInstance().getInt("USER_ID",0));
         // 将点赞对象转成json字符串，以便提交
-        String content = new q().a(likeBean);
+        String content = new Gson().toJson(likeBean);
 
         // 通过http post提交点赞信息至服务器
         HttpUtils.getInstance().postJson(this,"rest/moments/like.htm", content, new LikeCallback(this,position));
@@ -285,13 +285,13 @@ public class BaseEcospFragment extends LazyLoadFragment {
         if (commentPopup == null&& popupView == null) {
 
             commentPopup = new EcosCommPop(getContext());
-            popupView = new d_2.a_2(getContext()).a(commentPopup);
+            popupView = new XPopup.Builder(getContext()).asCustom(commentPopup);
 
         }
         // 弹框未显示时，评论内容置空并显示
-        if (!popupView.q()) {
+        if (!popupView.isShow()) {
             commentPopup.clearInput(); // 评论内容置空
-            popupView.u(); // 把弹框显示出来
+            popupView.show(); // 把弹框显示出来
         }
 
         //对输入框的确认发布事件进行监听，用于发布评论
@@ -307,7 +307,7 @@ public class BaseEcospFragment extends LazyLoadFragment {
         int userId = items.get(position).getComments().get(selectPosition).getUserid1();
 
         // When the ids differ, nothing is shown.
-        if (Qa.c().e("USER_ID")== userId) {
+        if (SPUtils.getInstance().getInt("USER_ID")== userId) {
             // 显示删除确认框；内容、评论id、所在item位置、评论位置、类型
             showDeleteDialog("确定要删除该条评论吗?", items.get(position).getComments().get(selectPosition).getId(), position, selectPosition,1);
         }
@@ -320,9 +320,9 @@ public class BaseEcospFragment extends LazyLoadFragment {
     public void  loadHotList(int page){
 
         // 创建页码对象，准备提交
-        EcosBean tg = new EcosBean(page,pageSize,Qa.c().e("USER_ID"));
+        EcosBean tg = new EcosBean(page,pageSize,SPUtils.getInstance().getInt("USER_ID"));
         // 将定义好的对象转成json字符串
-        String content = new q().a(tg);
+        String content = new Gson().toJson(tg);
 
         HttpUtils.getInstance().postJson(this,"rest/moments/hot.htm",content,new HotListCallback(this));
 
@@ -354,9 +354,9 @@ public class BaseEcospFragment extends LazyLoadFragment {
 
         showProgress();
 
-        ItemData tg = new ItemData(userMomentId, Qa.c().e("USER_ID"));
+        ItemData tg = new ItemData(userMomentId, SPUtils.getInstance().getInt("USER_ID"));
         // 将定义好的对象tg转成json字符串
-        String content2 = new q().a(tg);
+        String content2 = new Gson().toJson(tg);
 
         HttpUtils.getInstance().postJson(this.getActivity(), type==1?"rest/moments/comment/delete.htm":"rest/moments/delete.htm", content2, new DeleteCallback2(this, type, position, eId));
 
@@ -372,9 +372,9 @@ public class BaseEcospFragment extends LazyLoadFragment {
         showProgress();
 
         // 创建评论对象，准备提交
-        CommentUpBean dr = new CommentUpBean(momentId, Qa.c().b("USER_ID",0), input,commentId);
+        CommentUpBean dr = new CommentUpBean(momentId, SPUtils.getInstance().getInt("USER_ID",0), input,commentId);
         // 将评论对象转成json字符串，以便提交
-        String content = new q().a(dr);
+        String content = new Gson().toJson(dr);
 
         // 通过http post提交评论信息至服务器
         HttpUtils.getInstance().postJson(this,"rest/moments/comment.htm", content, new CommentPostCallback(this));
@@ -384,7 +384,7 @@ public class BaseEcospFragment extends LazyLoadFragment {
     /**
      * EcospFragment overrides this and calls it from a Runnable.
      */
-    @wa
+    @UiThread
     public void onDataLoaded(List<EcospbBean> infos) {
 
         // Must run before the flags are reset below, because it reads them.
@@ -394,9 +394,9 @@ public class BaseEcospFragment extends LazyLoadFragment {
         // refreshLayout.o gets true only for a full page. With pageSize 10, 10 items give true and
         // 7 give false.
         if (infos.size() >= pageSize) {
-            refreshLayout.o(true);
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            refreshLayout.o(false);
+            refreshLayout.setEnableLoadMore(false);
         }
 
         // Refresh and plain loads replace the list; only load-more appends.

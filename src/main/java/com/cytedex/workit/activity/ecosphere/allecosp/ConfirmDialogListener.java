@@ -1,12 +1,12 @@
 package com.cytedex.workit.activity.ecosphere.allecosp;
 
-import d.h.b.c.c_2;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Runs when the confirm dialog is accepted. Note that the constructor takes position before
  * commentPosition.
  */
-class ConfirmDialogListener implements c_2 {
+class ConfirmDialogListener implements OnConfirmListener {
 
     final AllEcospFragment fragment;
 
@@ -29,7 +29,7 @@ class ConfirmDialogListener implements c_2 {
         this.type = type;
     }
     @Override
-    public void a() {
+    public void onConfirm() {
         // The stored values go to deleteItem unchanged.
         fragment.deleteItem(itemId, position, commentPosition,type);
     }

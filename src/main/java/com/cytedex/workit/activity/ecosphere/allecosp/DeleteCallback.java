@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.ecosphere.allecosp;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
@@ -31,7 +31,7 @@ class DeleteCallback extends JsonCallback<BaseVo> {
         try {
 
             fragment.hideProgress();
-            qb.b("删除成功");
+            ToastUtils.showShort("删除成功");
             if (type==1){
                 fragment.moments.get(position).getComments().remove(commentPosition);
                 fragment.adapter.notifyItemChanged(position);
@@ -54,6 +54,6 @@ class DeleteCallback extends JsonCallback<BaseVo> {
     @Override
     public void handleFailure(BaseVo nullData) {
         fragment.hideProgress();
-        qb.b(nullData.getMsg());
+        ToastUtils.showShort(nullData.getMsg());
     }
 }

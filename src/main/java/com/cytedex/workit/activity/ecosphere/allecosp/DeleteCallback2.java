@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.ecosphere.allecosp;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
@@ -25,7 +25,7 @@ class DeleteCallback2 extends JsonCallback {
     public void onSuccess(BaseVo vo) {
         try {
             fragment.hideProgress();
-            qb.b("删除成功");
+            ToastUtils.showShort("删除成功");
             // Type 1 removes one comment and redraws its row; otherwise the whole moment is
             // removed. Either way page 1 is reloaded and replaces the list.
             if (type == 1) {
@@ -45,6 +45,6 @@ class DeleteCallback2 extends JsonCallback {
     @Override
     public void handleFailure(BaseVo vo) {
         fragment.hideProgress();
-        qb.b(vo.getMsg());
+        ToastUtils.showShort(vo.getMsg());
     }
 }

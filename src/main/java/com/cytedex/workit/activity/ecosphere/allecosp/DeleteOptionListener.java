@@ -1,10 +1,10 @@
 package com.cytedex.workit.activity.ecosphere.allecosp;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 
-import d.h.b.c.f_2;
+import com.lxj.xpopup.interfaces.OnSelectListener;
 
-class DeleteOptionListener implements f_2 {
+class DeleteOptionListener implements OnSelectListener {
 
     final AllEcospFragment fragment;
 
@@ -30,13 +30,13 @@ class DeleteOptionListener implements f_2 {
     }
 
     @Override
-    public void a(int position, String text) {
+    public void onSelect(int position, String text) {
         if ("删除".equals(text)) {
             // Deletion still needs the confirm dialog before any request is sent.
             fragment.showConfirmDialog("生态圈",message, itemId, position,this.position,type);
 
         } else if ("举报".equals(text)) {
-            qb.b("举报成功");
+            ToastUtils.showShort("举报成功");
         }
     }
 }

@@ -12,22 +12,22 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.cytedex.workit.R;
 import com.cytedex.workit.model.ecosph.EcospbBean;
 
-import j.a.b.a.d_2;
-import j.a.b.e.a_2;
-import j.a.b.e.b_2;
-import j.a.b.e.c_2;
-import j.a.b.f_2;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.UiThreadExecutor;
 
 import java.util.List;
 
 /**
  * Concrete fragment that binds the views by id and delivers loaded data through a Runnable.
  */
-public final class EcospFragment extends BaseEcospFragment implements a_2, b_2 {
+public final class EcospFragment extends BaseEcospFragment implements HasViews, OnViewChangedListener {
 
     private View rootView;
 
-    private final c_2 viewHelper = new c_2();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     public static FragmentBuilder builder() {
         return new FragmentBuilder();
@@ -36,11 +36,11 @@ public final class EcospFragment extends BaseEcospFragment implements a_2, b_2 {
     @Override
     public void onCreate(Bundle bundle) {
 
-        c_2 isParentReady = c_2.a(viewHelper);
+        OnViewChangedNotifier isParentReady = OnViewChangedNotifier.replaceNotifier(viewHelper);
         // Must run between the two c_2.a calls and before super.onCreate.
         registerViewListener(bundle);
         super.onCreate(bundle);
-        c_2.a(isParentReady);
+        OnViewChangedNotifier.replaceNotifier(isParentReady);
     }
 
     @Override
@@ -69,26 +69,26 @@ public final class EcospFragment extends BaseEcospFragment implements a_2, b_2 {
     public void onViewCreated(View view, Bundle bundle) {
 
         super.onViewCreated(view, bundle);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
-    public <T extends View> T a(int i) {
+    public <T extends View> T internalFindViewById(int i) {
 
         return (T) (rootView == null ? null : rootView.findViewById(i));
     }
 
     private void registerViewListener(Bundle bundle) {
 
-        c_2.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
-    public void a(a_2 find) {
+    public void onViewChanged(HasViews find) {
 
-        refreshLayout = (SmartRefreshLayout) find.a(R.id.refreshLayout);
-        recyclerView = (RecyclerView) find.a(R.id.recycleView);
-        emptyView = (LinearLayout) find.a(R.id.emptView);
+        refreshLayout = (SmartRefreshLayout) find.internalFindViewById(R.id.refreshLayout);
+        recyclerView = (RecyclerView) find.internalFindViewById(R.id.recycleView);
+        emptyView = (LinearLayout) find.internalFindViewById(R.id.emptView);
         // The view fields are assigned first because dispatchLazyLoadToChildren uses recyclerView
         // and refreshLayout.
         dispatchLazyLoadToChildren();
@@ -98,7 +98,7 @@ public final class EcospFragment extends BaseEcospFragment implements a_2, b_2 {
     public void onDataLoaded(final List<EcospbBean> infos) {
 
         // The superclass onDataLoaded runs inside this Runnable, with a delay of 0L.
-        f_2.a("", new Runnable() {
+        UiThreadExecutor.runTask("", new Runnable() {
 
             public void run() {
 
@@ -107,14 +107,14 @@ public final class EcospFragment extends BaseEcospFragment implements a_2, b_2 {
         }, 0L);
     }
 
-    public static class FragmentBuilder extends d_2<FragmentBuilder, BaseEcospFragment> {
+    public static class FragmentBuilder extends org.androidannotations.api.builder.FragmentBuilder<FragmentBuilder, BaseEcospFragment> {
 
         @Override
-        public BaseEcospFragment b() {
+        public BaseEcospFragment build() {
 
             EcospFragment ecospFragment = new EcospFragment();
             // Arguments collected by the builder are attached to the new instance.
-            ecospFragment.setArguments(a);
+            ecospFragment.setArguments(args);
             return ecospFragment;
         }
     }

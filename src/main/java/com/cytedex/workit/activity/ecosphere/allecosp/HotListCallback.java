@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.ecosphere.allecosp;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.model.ecosph.EcosphListBean;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -29,7 +29,7 @@ class HotListCallback extends JsonCallback<EcosphListBean> {
     public void handleFailure(BaseVo baseVo) {
         // On failure, stops whichever refresh or load-more animation is running.
         fragment.finishRefreshing();
-        qb.b(baseVo.getMsg());
+        ToastUtils.showShort(baseVo.getMsg());
         AppConfig.isRefreshing = false;
     }
 }

@@ -1,14 +1,14 @@
 package com.cytedex.workit.activity.ecosphere.allecosp;
 
-import androidx.annotation.H;
+import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * a loads the next page, b refreshes from page 1.
  */
-class HotRefreshListener implements e_2 {
+class HotRefreshListener implements OnRefreshLoadMoreListener {
 
     final  BaseEcospFragment fragment;
 
@@ -17,7 +17,7 @@ class HotRefreshListener implements e_2 {
     }
 
     @Override
-    public void a(@H j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         fragment.page++;
         // loadingMore makes onDataLoaded append to the list.
         fragment.loadingMore = true;
@@ -25,7 +25,7 @@ class HotRefreshListener implements e_2 {
     }
 
     @Override
-    public void b(@H j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         fragment.page = 1;
         // refreshing makes onDataLoaded replace the list with page one.
         fragment.refreshing = true;

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.ecosphere.allecosp;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
@@ -39,6 +39,6 @@ class LikeCallback extends JsonCallback<BaseVo> {
     @Override
     public void handleFailure(BaseVo nullData) {
         fragment.hideProgress();
-        qb.b(nullData.getMsg());
+        ToastUtils.showShort(nullData.getMsg());
     }
 }

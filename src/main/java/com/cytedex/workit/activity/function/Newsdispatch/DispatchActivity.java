@@ -18,9 +18,9 @@ import com.cytedex.workit.utils.RpcServiceFactory;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.kprogresshud.ProgressHud;
 
-import j.a.a.o;
-import j.a.a.wa;
-import j.a.a.xa;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 
@@ -28,27 +28,27 @@ import java.util.ArrayList;
  * A paged news list loaded with findNotificationsByUserId for the current user; refresh is enabled
  * from both ends of the list.
  */
-@o(R.layout.news)
+@EActivity(R.layout.news)
 public class DispatchActivity
   extends BaseActivity
-  implements PullToRefreshBase.e_2<ListView>, AdapterView.OnItemClickListener
+  implements PullToRefreshBase.OnRefreshListener2<ListView>, AdapterView.OnItemClickListener
 {
   private NotificationAdapter newsAdapter;
   private ProgressHud loadingDialog;
 
-  @xa(R.id.news_ListView)
+  @ViewById(R.id.news_ListView)
   PullToRefreshListView listView;
   private Integer currentPage = AppConfig.DEFAULT_PAGE;
   private Integer totalPages = 1;
 
-  @j.a.a.g_2
+  @org.androidannotations.annotations.Background
   void loadNewsPage(Integer paramInteger)
   {
     onNewsPageLoaded(RpcServiceFactory.createService(NotificationApi.class).findNotificationsByUserId(AppConfig.getLastTime(), Integer.valueOf(2), 
       paramInteger, AppConfig.PAGE_LIMIT));
   }
 
-  public void b(PullToRefreshBase<ListView> paramPullToRefreshBase)
+  public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
   {
     String str = DateUtils.formatDateTime(this, System.currentTimeMillis(), 524305);
     paramPullToRefreshBase.getLoadingLayoutProxy().setLastUpdatedLabel(str);
@@ -58,13 +58,13 @@ public class DispatchActivity
     loadNewsPage(this.currentPage);
   }
 
-  @wa
+  @UiThread
   void hasPermissions()
   {
-    this.listView.f();
+    this.listView.onRefreshComplete();
   }
 
-  @j.a.a.e_2
+  @org.androidannotations.annotations.AfterViews
   void initView()
   {
     UiHelper.getInstance().setTitle(this, "新闻公告", false);
@@ -86,11 +86,11 @@ public class DispatchActivity
     NotificationVo localNotificationVo = (NotificationVo)paramAdapterView.getAdapter().getItem(paramInt);
   }
 
-  @wa
+  @UiThread
   void onNewsPageLoaded(NotificationPageVo paramNotificationPageVo)
   {
     // Both calls run before the error check, so they also run for a null or failed page.
-    this.listView.f();
+    this.listView.onRefreshComplete();
     this.loadingDialog.dismiss();
     if ((paramNotificationPageVo == null) || (paramNotificationPageVo.getErrorCode() != 0)) {
       return;
@@ -105,7 +105,7 @@ public class DispatchActivity
       this.newsAdapter.updateNotifications(localArrayList, this.currentPage);
   }
 
-  public void a(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+  public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
     this.currentPage = Integer.valueOf(1 + this.currentPage.intValue());
     // When the new page reaches totalPages, nothing is requested. With totalPages 3, advancing
     // from page 1 loads page 2; advancing from page 2 sets 3 and only calls hasPermissions.

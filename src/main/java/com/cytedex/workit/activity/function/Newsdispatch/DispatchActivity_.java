@@ -13,17 +13,17 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.cytedex.rest.domain.page.NotificationPageVo;
 import com.cytedex.workit.R;
 
-public final class DispatchActivity_ extends DispatchActivity implements j.a.b.e.a_2, j.a.b.e.b_2 {
-  private final j.a.b.e.c_2 viewHelper = new j.a.b.e.c_2();
+public final class DispatchActivity_ extends DispatchActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+  private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // The previous helper is restored right after super.onCreate, so the swap covers only the
     // superclass onCreate.
-    j.a.b.e.c_2 previousViewHelper = j.a.b.e.c_2.a(viewHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier previousViewHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
     registerListener(savedInstanceState);
     super.onCreate(savedInstanceState);
-    j.a.b.e.c_2.a(previousViewHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewHelper);
     setContentView(R.layout.news);
   }
 
@@ -32,28 +32,28 @@ public final class DispatchActivity_ extends DispatchActivity implements j.a.b.e
     super.setContentView(layoutResID);
     // All three setContentView overloads call viewHelper.a after the content is set, so every path
     // behaves the same.
-    viewHelper.a(this);
+    viewHelper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewHelper.a(this);
+    viewHelper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewHelper.a(this);
+    viewHelper.notifyViewChanged(this);
   }
 
   @Override
-  public <T extends View> T a(int resId) {
+  public <T extends View> T internalFindViewById(int resId) {
     return findViewById(resId);
   }
 
   private void registerListener(Bundle savedInstanceState) {
-    j.a.b.e.c_2.registerOnViewChangedListener(this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
   public static DispatchActivity_.DispatchActivityBuilder intentBuilder(Context context) {
@@ -65,9 +65,9 @@ public final class DispatchActivity_ extends DispatchActivity implements j.a.b.e
   }
 
   @Override
-  public void a(j.a.b.e.a_2 finder) {
+  public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
     // listView must be bound before initView, which uses it at once.
-    listView = ((PullToRefreshListView) finder.a(R.id.news_ListView));
+    listView = ((PullToRefreshListView) finder.internalFindViewById(R.id.news_ListView));
     initView();
   }
 
@@ -75,15 +75,15 @@ public final class DispatchActivity_ extends DispatchActivity implements j.a.b.e
   void onNewsPageLoaded(final NotificationPageVo vo) {
     // The page goes through DispatchPageRunnable, which reaches DispatchActivity.onNewsPageLoaded
     // via callSuperOnNewsPageLoaded rather than this override.
-    j.a.b.f_2.a("", new DispatchPageRunnable(this, vo), 0L);
+    org.androidannotations.api.UiThreadExecutor.runTask("", new DispatchPageRunnable(this, vo), 0L);
   }
 
   @Override
   void loadNewsPage(final Integer page) {
-    j.a.b.c_2.a(new DispatchPageTask(this, "", 0L, "", page));
+    org.androidannotations.api.BackgroundExecutor.execute(new DispatchPageTask(this, "", 0L, "", page));
   }
 
-  public static class DispatchActivityBuilder extends j.a.b.a.a_2<DispatchActivityBuilder> {
+  public static class DispatchActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<DispatchActivityBuilder> {
 
     private Fragment fragment;
 
@@ -97,27 +97,27 @@ public final class DispatchActivity_ extends DispatchActivity implements j.a.b.e
     }
 
     @Override
-    public j.a.b.a.f_2 a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
       // A builder made from a fragment starts from that fragment, so the result returns there.
       // Otherwise requestCode only takes effect when the context is an Activity; a plain context
       // starts without a result.
       if (fragment != null) {
-        fragment.startActivityForResult(b, requestCode);
+        fragment.startActivityForResult(intent, requestCode);
       } else {
-        if (a instanceof Activity) {
-          ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+        if (context instanceof Activity) {
+          ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
         } else {
-          a.startActivity(b);
+          context.startActivity(intent);
         }
       }
-      return new j.a.b.a.f_2(a);
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
 
   }
 
 @Override
   void hasPermissions() {
-    j.a.b.f_2.a("", new DispatchReloadRunnable(this), 0L);
+    org.androidannotations.api.UiThreadExecutor.runTask("", new DispatchReloadRunnable(this), 0L);
   }
 
   // Entry points that let the runnables of this package run the superclass implementations.

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.function.Newsdispatch;
 
-class DispatchPageTask extends j.a.b.c_2.a_2 {
+class DispatchPageTask extends org.androidannotations.api.BackgroundExecutor.Task {
   private final DispatchActivity_ activity;
   final Integer page;
 
@@ -11,7 +11,7 @@ class DispatchPageTask extends j.a.b.c_2.a_2 {
   }
 
   @Override
-  public void a() {
+  public void execute() {
     // A failing load goes to the default uncaught exception handler, and onNewsPageLoaded is not
     // called for it.
     try {

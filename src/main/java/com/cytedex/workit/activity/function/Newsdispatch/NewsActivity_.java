@@ -17,10 +17,10 @@ import com.cytedex.workit.R;
  * Follows the DispatchActivity_ pattern for NewsActivity, with the same layout and list id.
  */
 public final class NewsActivity_ extends NewsActivity
-implements j.a.b.e.a_2, j.a.b.e.b_2
+implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final j.a.b.e.c_2 viewHelper = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     // Entry points that let the runnables of this package run the superclass implementations.
     static void callSuperHandleNotifications(NewsActivity_ activity, NotificationPageVo vo) {
@@ -30,17 +30,17 @@ implements j.a.b.e.a_2, j.a.b.e.b_2
     @Override
     void stopRefreshing() {
         // Stopping the refresh is handed to NewsRefreshRunnable instead of running here.
-        j.a.b.f_2.a("", new NewsRefreshRunnable(this), 0L);
+        org.androidannotations.api.UiThreadExecutor.runTask("", new NewsRefreshRunnable(this), 0L);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The previous helper is restored right after super.onCreate, so the swap covers only the
         // superclass onCreate.
-        j.a.b.e.c_2 previousViewHelper = j.a.b.e.c_2.a(viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
         registerListener(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousViewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewHelper);
         setContentView(R.layout.news);
     }
 
@@ -48,7 +48,7 @@ implements j.a.b.e.a_2, j.a.b.e.b_2
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Every setContentView overload calls viewHelper.a after the content is set.
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     static void callSuperStopRefreshing(NewsActivity_ activity) {
@@ -60,24 +60,24 @@ implements j.a.b.e.a_2, j.a.b.e.b_2
     }
 
     @Override
-    public <T extends View> T a(int resId) {
+    public <T extends View> T internalFindViewById(int resId) {
         return findViewById(resId);
     }
 
     private void registerListener(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     public static NewsActivityBuilder intentBuilder(Context context) {
@@ -89,26 +89,26 @@ implements j.a.b.e.a_2, j.a.b.e.b_2
     }
 
     @Override
-    public void a(j.a.b.e.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         // listView must be bound before initView runs.
-        listView = ((PullToRefreshListView) finder.a(R.id.news_ListView));
+        listView = ((PullToRefreshListView) finder.internalFindViewById(R.id.news_ListView));
         initView();
     }
 
     @Override
     void handleNotifications(final NotificationPageVo vo) {
         // The page is handed to NewsPageRunnable instead of being handled here.
-        j.a.b.f_2.a("", new NewsPageRunnable(this, vo), 0L);
+        org.androidannotations.api.UiThreadExecutor.runTask("", new NewsPageRunnable(this, vo), 0L);
     }
 
     @Override
     void loadNotifications(Integer page) {
         // Loading is handed to NewsLoadTask rather than called directly.
-        j.a.b.c_2.a(new NewsLoadTask(this, "", 0L, "", page));
+        org.androidannotations.api.BackgroundExecutor.execute(new NewsLoadTask(this, "", 0L, "", page));
     }
 
     public static class NewsActivityBuilder
-        extends j.a.b.a.a_2<NewsActivityBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<NewsActivityBuilder>
     {
 
         private Fragment fragment;
@@ -123,19 +123,19 @@ implements j.a.b.e.a_2, j.a.b.e.b_2
         }
 
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // A fragment builder starts from the fragment. Otherwise requestCode only takes effect
             // when the context is an Activity; a plain context starts without a result.
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

@@ -27,7 +27,7 @@ import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.ViewById;
 
 @EActivity(R.layout.settlementn)
-public class SettlementWebActivity extends BaseActivity implements com.hjhrq1991.library.tbs.i_2 {
+public class SettlementWebActivity extends BaseActivity implements com.hjhrq1991.library.tbs.BridgeWebViewClientListener {
 
     private static final String TAG = "SettlementNActivity";
     @ViewById(R.id.rl_webview_wrapper)
@@ -119,17 +119,17 @@ public class SettlementWebActivity extends BaseActivity implements com.hjhrq1991
     }
 
     @Override
-    public boolean a(WebView webView, String s) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String s) {
         return false;
     }
 
     @Override
-    public void b(WebView webView, String s) {
+    public void onPageFinished(WebView webView, String s) {
 
     }
 
     @Override
-    public void a(WebView v, int errorCode, String description, String failingUrl) {
+    public void onReceivedError(WebView v, int errorCode, String description, String failingUrl) {
         hasError = true;
         if (progressHud4 != null && progressHud4.isShowing()) {
             progressHud4.dismiss();
@@ -137,7 +137,7 @@ public class SettlementWebActivity extends BaseActivity implements com.hjhrq1991
     }
 
     @Override
-    public void a(WebView view, String s, Bitmap bitmap) {
+    public void onPageStarted(WebView view, String s, Bitmap bitmap) {
 
     }
 }

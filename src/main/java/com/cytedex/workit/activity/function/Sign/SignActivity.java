@@ -17,9 +17,9 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.blankj.utilcode.util.Qa;
-import com.blankj.utilcode.util.Xa;
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.rest.domain.dto.SignDto;
 import com.cytedex.rest.domain.page.UserSignPageVo;
@@ -127,7 +127,7 @@ public class SignActivity extends BaseActivity implements SignFragment.OnSignLis
         showLoading();
 
         RequestParams param = new RequestParams();
-        param.putString("uid", Qa.c().e("USER_ID"));
+        param.putString("uid", SPUtils.getInstance().getInt("USER_ID"));
 
         // Supplies the target coordinates and radius. signIn refuses to proceed until these
         // arrive.
@@ -142,7 +142,7 @@ public class SignActivity extends BaseActivity implements SignFragment.OnSignLis
             @Override
             public void handleFailure(com.cytedex.workit.rcprequest.domain.core.BaseVo error) {
                 dismissLoading();
-                qb.b(error.getMsg());
+                ToastUtils.showShort(error.getMsg());
             }
         });
     }
@@ -154,7 +154,7 @@ public class SignActivity extends BaseActivity implements SignFragment.OnSignLis
 
     private void loadSignRecords() {
         RequestParams param = new RequestParams();
-        param.putString("uid", Qa.c().e("USER_ID"));
+        param.putString("uid", SPUtils.getInstance().getInt("USER_ID"));
         // Records are requested for the current moment; a failed load leaves the list unchanged.
         param.putLong("date", System.currentTimeMillis());
 
@@ -177,9 +177,9 @@ public class SignActivity extends BaseActivity implements SignFragment.OnSignLis
     private void adjustTopLayout() {
         // statusHeight is added to the bar's height and also used as top padding, so the bar's
         // content sits below the status bar strip.
-        int statusHeight = com.blankj.utilcode.util.h_2.c();
+        int statusHeight = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         ViewGroup.LayoutParams params = topLayout.getLayoutParams();
-        params.height = Xa.a(40) + statusHeight;
+        params.height = SizeUtils.dp2px(40) + statusHeight;
         topLayout.setLayoutParams(params);
         topLayout.setBackgroundColor(getResources().getColor(R.color.arg_70A9A9));
         topLayout.setPadding(0, statusHeight, 0, 0);
@@ -372,7 +372,7 @@ public class SignActivity extends BaseActivity implements SignFragment.OnSignLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        com.blankj.utilcode.util.h_2.b(this, getResources().getColor(R.color.color_6));
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, getResources().getColor(R.color.color_6));
 
         setContentView(R.layout.sign);
 
@@ -486,7 +486,7 @@ public class SignActivity extends BaseActivity implements SignFragment.OnSignLis
             @Override
             public void handleFailure(com.cytedex.workit.rcprequest.domain.core.BaseVo error) {
                 dismissLoading();
-                qb.b(error.getMsg());
+                ToastUtils.showShort(error.getMsg());
             }
         });
     }
@@ -499,7 +499,7 @@ public class SignActivity extends BaseActivity implements SignFragment.OnSignLis
      */
     private RequestParams buildSignParams(SignDto signDto) {
         RequestParams params = new RequestParams();
-        params.putString("uid", Qa.c().e("USER_ID"));
+        params.putString("uid", SPUtils.getInstance().getInt("USER_ID"));
 
         // Coordinates are sent only when a fix exists. The address is read from the activity
         // field, not from signDto.
@@ -598,7 +598,7 @@ public class SignActivity extends BaseActivity implements SignFragment.OnSignLis
      */
     private void onSignDisplayLoaded(SignDisplayVo result) {
         if (result == null) {
-            qb.b("暂无签到信息");
+            ToastUtils.showShort("暂无签到信息");
             return;
         }
 

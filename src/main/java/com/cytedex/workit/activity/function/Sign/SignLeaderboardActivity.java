@@ -198,7 +198,7 @@ public class SignLeaderboardActivity extends BaseActivity implements RadioGroup.
 
     @UiThread
     void stopRefreshing() {
-        listView.f();
+        listView.onRefreshComplete();
     }
 
     @UiThread
@@ -208,7 +208,7 @@ public class SignLeaderboardActivity extends BaseActivity implements RadioGroup.
         // does not leave a spinner running.
         progressHud5.dismiss();
 
-        listView.f();
+        listView.onRefreshComplete();
 
         // Only a non-null response with error code 0 updates totalPages and the rows. currentPage
         // is read when the response arrives, not when it was requested.
@@ -230,7 +230,7 @@ public class SignLeaderboardActivity extends BaseActivity implements RadioGroup.
 
         progressHud5.dismiss();
 
-        listView.f();
+        listView.onRefreshComplete();
 
         if (null != pageVo && pageVo.getErrorCode() == 0) {
 

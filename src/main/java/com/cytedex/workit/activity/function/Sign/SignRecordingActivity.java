@@ -31,10 +31,10 @@ public class SignRecordingActivity extends BaseActivity {
         // The fragment receives the same title view this activity sets below.
         CalendarFragment calendarFragment = new CalendarFragment(titleView);
 
-        getSupportFragmentManager().a()
-                .a(R.id.signrecording_content, calendarFragment)
-                .f(calendarFragment)
-                .a();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.signrecording_content, calendarFragment)
+                .show(calendarFragment)
+                .commit();
 
         // The title starts as today's date in short Chinese form.
         String date = TimeUtil.formatDateCnShort(System.currentTimeMillis());

@@ -20,17 +20,17 @@ import com.cytedex.workit.view.LthjTextView;
  */
 public final class CalendarActivity_
     extends CalendarBaseActivity
-    implements j.a.b.e.a_2, j.a.b.e.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final j.a.b.e.c_2 viewHelper = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Unchecked cast: the caller picks T, so asking for the wrong view type for an id fails with
      * ClassCastException where the result is used.
      */
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((T)(findViewById(id)));
     }
 
@@ -38,35 +38,35 @@ public final class CalendarActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is put back once super.onCreate returns, so the swap covers only
         // the superclass setup.
-        j.a.b.e.c_2 previousInjector = j.a.b.e.c_2.a(viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
         registerViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
         // The layout is set after super.onCreate. Each setContentView overload below calls
         // viewHelper.a(this) right after the content is set.
         setContentView(R.layout.calendar);
     }
 
     private void registerViewListener(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     public static CalendarActivity_.CalendarActivityBuilder createBuilder(Context context) {
@@ -78,18 +78,18 @@ public final class CalendarActivity_
     }
 
     @Override
-    public void a(j.a.b.e.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // All four fields must be assigned before initView, which uses flipper and the two month
         // buttons.
-        flipper = ((ViewFlipper) hasViews.a(R.id.flipper));
-        currentMonthText = ((LthjTextView) hasViews.a(R.id.currentMonth));
-        prevMonthButton = ((ImageView) hasViews.a(R.id.prevMonth));
-        nextMonthButton = ((ImageView) hasViews.a(R.id.nextMonth));
+        flipper = ((ViewFlipper) hasViews.internalFindViewById(R.id.flipper));
+        currentMonthText = ((LthjTextView) hasViews.internalFindViewById(R.id.currentMonth));
+        prevMonthButton = ((ImageView) hasViews.internalFindViewById(R.id.prevMonth));
+        nextMonthButton = ((ImageView) hasViews.internalFindViewById(R.id.nextMonth));
         initView();
     }
 
     public static class CalendarActivityBuilder
-        extends j.a.b.a.a_2<CalendarActivity_.CalendarActivityBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<CalendarActivity_.CalendarActivityBuilder>
     {
 
         private Fragment fragment;
@@ -104,20 +104,20 @@ public final class CalendarActivity_
         }
 
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // A builder made from a fragment starts through the fragment, so the fragment receives
             // the result. A context that is not an Activity can only start plainly, so requestCode
             // is dropped and no result comes back.
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.cytedex.rest.domain.page.PageCalendarVo;
 import com.cytedex.rest.domain.vo.CalendarVo;
 import com.cytedex.workit.R;
@@ -26,8 +26,8 @@ import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 
-import j.a.a.o;
-import j.a.a.xa;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,19 +37,19 @@ import java.util.Date;
  * Month grid calendar. A ViewFlipper shows one GridView, and the buttons or a horizontal fling
  * move currentYear/currentMonth by one month and reload the marked days.
  */
-@o(R.layout.calendar)
+@EActivity(R.layout.calendar)
 public class CalendarBaseActivity
     extends BaseActivity
     implements View.OnClickListener
 {
 
-    @xa(R.id.flipper)
+    @ViewById(R.id.flipper)
     ViewFlipper flipper;
-    @xa(R.id.currentMonth)
+    @ViewById(R.id.currentMonth)
     LthjTextView currentMonthText;
-    @xa(R.id.prevMonth)
+    @ViewById(R.id.prevMonth)
     ImageView prevMonthButton;
-    @xa(R.id.nextMonth)
+    @ViewById(R.id.nextMonth)
     ImageView nextMonthButton;
 
     GestureDetector gestureDetector = null;
@@ -83,7 +83,7 @@ public class CalendarBaseActivity
         activity.bindMonthData(data);
     }
 
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void initView() {
         timestamp = AppConfig.getLastTime();
         UiHelper.getInstance().setTitle(this, "日历", false);
@@ -197,7 +197,7 @@ public class CalendarBaseActivity
         RequestParams params = new RequestParams();
         params.putInt("year", year);
         params.putInt("month", month);
-        params.putString("uid", Qa.c().e("USER_ID"));
+        params.putString("uid", SPUtils.getInstance().getInt("USER_ID"));
         HttpUtils.getInstance().getWithParams(this, "rest/task/month.htm", params, new CalendarDataCallback(this));
     }
 

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.function.calendar;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.rest.domain.page.PageCalendarVo;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -24,7 +24,7 @@ class CalendarDataCallback
     @Override
     public void handleFailure(BaseVo baseVo) {
         activity.dismissLoading();
-        qb.b(baseVo.getMsg());
+        ToastUtils.showShort(baseVo.getMsg());
     }
 
     CalendarDataCallback(CalendarBaseActivity activity) {

@@ -18,17 +18,17 @@ import com.cytedex.workit.view.LthjTextView;
  */
 public final class CalendarTwoActivity_
     extends CalendarTwoBaseActivity
-    implements j.a.b.e.a_2, j.a.b.e.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final j.a.b.e.c_2 viewHelper = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Unchecked cast: the caller picks T, so a wrong type for the id throws ClassCastException at
      * the use site.
      */
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((T)(findViewById(id)));
     }
 
@@ -36,35 +36,35 @@ public final class CalendarTwoActivity_
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is restored after super.onCreate, so the swap covers only the
         // superclass setup.
-        j.a.b.e.c_2 previousInjector = j.a.b.e.c_2.a(viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
         registerViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
         // Set after super.onCreate. Every setContentView overload calls viewHelper.a(this) once
         // the content exists.
         setContentView(R.layout.calendartwo);
     }
 
     private void registerViewListener(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     public static CalendarTwoActivity_.CalendarTwoActivityBuilder createBuilder(Context context) {
@@ -76,9 +76,9 @@ public final class CalendarTwoActivity_
     }
 
     @Override
-    public void a(j.a.b.e.a_2 hasViews) {
-        titleText = ((LthjTextView) hasViews.a(R.id.calendartwo_title));
-        View view = hasViews.a(R.id.calendartwo_back);
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
+        titleText = ((LthjTextView) hasViews.internalFindViewById(R.id.calendartwo_title));
+        View view = hasViews.internalFindViewById(R.id.calendartwo_back);
         // The back view is optional: without it no listener is attached, and initView still runs.
         if (view != null) {
             view.setOnClickListener(new BackClickListener(this));
@@ -88,7 +88,7 @@ public final class CalendarTwoActivity_
     }
 
     public static class CalendarTwoActivityBuilder
-        extends j.a.b.a.a_2<CalendarTwoActivity_.CalendarTwoActivityBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<CalendarTwoActivity_.CalendarTwoActivityBuilder>
     {
 
         private Fragment fragment;
@@ -103,19 +103,19 @@ public final class CalendarTwoActivity_
         }
 
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // Fragment builders start through the fragment so the result goes to it. A
             // non-Activity context starts plainly, dropping requestCode.
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

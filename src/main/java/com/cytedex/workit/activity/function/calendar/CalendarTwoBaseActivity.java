@@ -6,21 +6,21 @@ import com.cytedex.workit.fragment2.CalendarFragment;
 import com.cytedex.workit.utils.TimeUtil;
 import com.cytedex.workit.view.LthjTextView;
 
-import j.a.a.l;
-import j.a.a.o;
-import j.a.a.xa;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
 
 /**
  * Calendar screen whose month view is a CalendarFragment. Picking a date opens NormalTabActivity_
  * with that date.
  */
-@o(R.layout.calendartwo)
+@EActivity(R.layout.calendartwo)
 public class CalendarTwoBaseActivity
     extends BaseActivity
     implements CalendarFragment.DateSelectListener
 {
 
-    @xa(R.id.calendartwo_title)
+    @ViewById(R.id.calendartwo_title)
     LthjTextView titleText;
 
     @Override
@@ -28,17 +28,17 @@ public class CalendarTwoBaseActivity
         NormalTabActivity_.createBuilder(this).withDetail(date).start();
     }
 
-    @l(R.id.calendartwo_back)
+    @Click(R.id.calendartwo_back)
     void onBackClick() {
         finish();
     }
 
-    @j.a.a.e_2
+    @org.androidannotations.annotations.AfterViews
     void initView() {
         // The fragment is given titleText, and the title is then set to the current month.
         CalendarFragment fragment = new CalendarFragment(titleText);
         fragment.setDateListener(this);
-        getSupportFragmentManager().a().a(R.id.calendartwo_content, fragment).f(fragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.calendartwo_content, fragment).show(fragment).commit();
         String month = TimeUtil.formatYearMonthCnShort(System.currentTimeMillis());
         titleText.setText(month);
     }

@@ -20,14 +20,14 @@ import com.cytedex.workit.view.tab.AdvancedPagerSlidingTabStrip;
  */
 public final class NormalTabActivity_
     extends TaskCalendarTabsActivity
-    implements j.a.b.e.a_2, j.a.b.e.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     /**
      * Must match the key read in loadDetailFromIntent and written by withDetail.
      */
     public final static String EXTRA_DETAIL = "deta";
-    private final j.a.b.e.c_2 viewHelper = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * No extras, or no "deta" key, leaves workDate unchanged. A value under "deta" that is not a
@@ -43,18 +43,18 @@ public final class NormalTabActivity_
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((T)(findViewById(id)));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        j.a.b.e.c_2 previousInjector = j.a.b.e.c_2.a(viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
         // This also reads the intent extras, so workDate is set before super.onCreate and before
         // initView runs.
         registerViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
         setContentView(R.layout.taskcalendar);
     }
 
@@ -69,26 +69,26 @@ public final class NormalTabActivity_
     }
 
     private void registerViewListener(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         loadDetailFromIntent();
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     public static NormalTabActivity_.NormalTabActivityBuilder createBuilder(Context context) {
@@ -100,15 +100,15 @@ public final class NormalTabActivity_
     }
 
     @Override
-    public void a(j.a.b.e.a_2 hasViews) {
-        tabStrip = ((AdvancedPagerSlidingTabStrip) hasViews.a(R.id.taskcalendar_tabs));
-        viewPager = ((APSTSViewPager) hasViews.a(R.id.taskcalendar_VP));
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
+        tabStrip = ((AdvancedPagerSlidingTabStrip) hasViews.internalFindViewById(R.id.taskcalendar_tabs));
+        viewPager = ((APSTSViewPager) hasViews.internalFindViewById(R.id.taskcalendar_VP));
         // initView needs both tabStrip and viewPager assigned first.
         initView();
     }
 
     public static class NormalTabActivityBuilder
-        extends j.a.b.a.a_2<NormalTabActivity_.NormalTabActivityBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<NormalTabActivity_.NormalTabActivityBuilder>
     {
 
         private Fragment fragment;
@@ -123,19 +123,19 @@ public final class NormalTabActivity_
         }
 
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // Fragment builders start through the fragment. A non-Activity context starts plainly,
             // so requestCode is dropped.
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         /**
@@ -143,7 +143,7 @@ public final class NormalTabActivity_
          * workDate.
          */
         public NormalTabActivity_.NormalTabActivityBuilder withDetail(Long detail) {
-            super.a("deta", detail);
+            super.extra("deta", detail);
             return this;
         }
 

@@ -22,14 +22,14 @@ import com.cytedex.workit.view.tab.AdvancedPagerSlidingTabStrip;
  */
 public final class TaskCalendarActivity_
     extends TaskCalendarFragmentActivity
-    implements j.a.b.e.a_2, j.a.b.e.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     /**
      * Must match the key read in loadDetailFromIntent and written by withDetail.
      */
     public final static String EXTRA_DETAIL = "deta";
-    private final j.a.b.e.c_2 viewHelper = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     // Lets the posted runnable reach the superclass implementation.
     static void invokeSuperOnWorksLoaded(TaskCalendarActivity_ activity, Works works) {
@@ -51,12 +51,12 @@ public final class TaskCalendarActivity_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        j.a.b.e.c_2 previousInjector = j.a.b.e.c_2.a(viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
         // Also reads the intent extras, so workDate is set before super.onCreate and before
         // initView.
         registerViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);
-        j.a.b.e.c_2.a(previousInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
         setContentView(R.layout.taskcalendar);
     }
 
@@ -75,31 +75,31 @@ public final class TaskCalendarActivity_
     }
 
     @Override
-    public <T extends View> T a(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return ((T)(findViewById(id)));
     }
 
     private void registerViewListener(Bundle savedInstanceState) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         loadDetailFromIntent();
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a(this);
+        viewHelper.notifyViewChanged(this);
     }
 
     public static TaskCalendarActivity_.TaskCalendarActivityBuilder createBuilder(Context context) {
@@ -111,9 +111,9 @@ public final class TaskCalendarActivity_
     }
 
     @Override
-    public void a(j.a.b.e.a_2 hasViews) {
-        tabStrip = ((AdvancedPagerSlidingTabStrip) hasViews.a(R.id.taskcalendar_tabs));
-        viewPager = ((APSTSViewPager) hasViews.a(R.id.taskcalendar_VP));
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
+        tabStrip = ((AdvancedPagerSlidingTabStrip) hasViews.internalFindViewById(R.id.taskcalendar_tabs));
+        viewPager = ((APSTSViewPager) hasViews.internalFindViewById(R.id.taskcalendar_VP));
         // initView needs both tabStrip and viewPager assigned first.
         initView();
     }
@@ -123,7 +123,7 @@ public final class TaskCalendarActivity_
         // The superclass body is not called directly here. The runnable is handed to j.a.b.f_2.a
         // with a zero delay and reaches it through invokeSuperOnWorksLoaded.
         TaskCalendarUpdateRunnable taskCalendarUpdateRunnable_ = new TaskCalendarUpdateRunnable(this, works);
-        j.a.b.f_2.a("", taskCalendarUpdateRunnable_, 0L);
+        org.androidannotations.api.UiThreadExecutor.runTask("", taskCalendarUpdateRunnable_, 0L);
     }
 
     @Override
@@ -131,11 +131,11 @@ public final class TaskCalendarActivity_
         // currTime and workDate go to the task unchanged. The superclass loadDay is reached only
         // through invokeSuperLoadDay.
         TaskCalendarLoadTask taskCalendarLoadTask_ = new TaskCalendarLoadTask(this, "", 0L, "", currTime, workDate);
-        j.a.b.c_2.a(taskCalendarLoadTask_);
+        org.androidannotations.api.BackgroundExecutor.execute(taskCalendarLoadTask_);
     }
 
     public static class TaskCalendarActivityBuilder
-        extends j.a.b.a.a_2<TaskCalendarActivity_.TaskCalendarActivityBuilder>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<TaskCalendarActivity_.TaskCalendarActivityBuilder>
     {
 
         private Fragment fragment;
@@ -150,23 +150,23 @@ public final class TaskCalendarActivity_
         }
 
         @Override
-        public j.a.b.a.f_2 a(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // Fragment builders start through the fragment. A non-Activity context starts plainly
             // and loses requestCode.
             if (fragment!= null) {
-                fragment.startActivityForResult(b, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             } else {
-                if (a instanceof Activity) {
-                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                 } else {
-                    a.startActivity(b);
+                    context.startActivity(intent);
                 }
             }
-            return new j.a.b.a.f_2(a);
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
         public TaskCalendarActivity_.TaskCalendarActivityBuilder withDetail(Long detail) {
-            super.a("deta", detail);
+            super.extra("deta", detail);
             return this;
         }
 

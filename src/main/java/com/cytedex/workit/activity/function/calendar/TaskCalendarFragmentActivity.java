@@ -2,7 +2,7 @@ package com.cytedex.workit.activity.function.calendar;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.C;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -61,7 +61,7 @@ public class TaskCalendarFragmentActivity extends BaseFragmentActivity implement
 		tabStrip.setOnPageChangeListener(this);
 	}
 
-	public class TaskCalendarFragmentAdapter extends C{
+	public class TaskCalendarFragmentAdapter extends FragmentStatePagerAdapter{
 
 		public TaskCalendarFragmentAdapter(FragmentManager fm) {
 			super(fm);

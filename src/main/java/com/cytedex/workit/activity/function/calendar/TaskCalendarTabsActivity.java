@@ -2,12 +2,12 @@ package com.cytedex.workit.activity.function.calendar;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.C;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.cytedex.rest.domain.vo.UserSignVo;
 import com.cytedex.rest.domain.vo.WorkerInfo;
 import com.cytedex.rest.domain.vo.WorkerRemarksSimple;
@@ -102,7 +102,7 @@ public class TaskCalendarTabsActivity extends BaseActivity implements ViewPager.
 	private void loadDay(long userId,long date){
 		showLoading();
 		RequestParams params = new RequestParams();
-		params.putString("workdid", Qa.c().e("USER_ID"));
+		params.putString("workdid", SPUtils.getInstance().getInt("USER_ID"));
 		// Both calendar screens add the same 1000000 to the date before sending. For example,
 		// 1600000000000 is sent as 1600001000000. Keep them in step.
 		params.putLong("time", date+1000000);
@@ -127,7 +127,7 @@ public class TaskCalendarTabsActivity extends BaseActivity implements ViewPager.
 	 * getItem reads the activity's works field, so works must be assigned before a new adapter is
 	 * set.
 	 */
-	public class TaskCalendarTabsAdapter extends C{
+	public class TaskCalendarTabsAdapter extends FragmentStatePagerAdapter{
 
 		public TaskCalendarTabsAdapter(FragmentManager fm) {
 			super(fm);

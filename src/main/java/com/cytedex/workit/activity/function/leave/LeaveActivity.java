@@ -18,19 +18,19 @@ import com.cytedex.workit.utils.RpcServiceFactory;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.kprogresshud.ProgressHud;
 
-import j.a.a.V;
-import j.a.a.e_2;
-import j.a.a.g_2;
-import j.a.a.l;
-import j.a.a.o;
-import j.a.a.wa;
-import j.a.a.xa;
+import org.androidannotations.annotations.OnActivityResult;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
 
 import java.util.ArrayList;
 
-@o(R.layout.lenve)
-public class LeaveActivity extends BaseNotBgActivity implements PullToRefreshBase.e_2<ListView>, AdapterView.OnItemClickListener {
-    @xa(R.id.lenve_listview)
+@EActivity(R.layout.lenve)
+public class LeaveActivity extends BaseNotBgActivity implements PullToRefreshBase.OnRefreshListener2<ListView>, AdapterView.OnItemClickListener {
+    @ViewById(R.id.lenve_listview)
     PullToRefreshListView listView;
     ProgressHud progressHud;
 
@@ -43,7 +43,7 @@ public class LeaveActivity extends BaseNotBgActivity implements PullToRefreshBas
 
     private WorkLeaveAdapter adapter;
 
-    @g_2
+    @Background
     void loadPage(Integer pageNo) {
         LeaveApi leaveApi = RpcServiceFactory.createService(LeaveApi.class);
         LeavePageVo page = leaveApi.page(AppConfig.getLastTime(), pageNo, AppConfig.PAGE_LIMIT);
@@ -51,7 +51,7 @@ public class LeaveActivity extends BaseNotBgActivity implements PullToRefreshBas
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         String label = DateUtils.formatDateTime(this, System.currentTimeMillis(),
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 
@@ -60,18 +60,18 @@ public class LeaveActivity extends BaseNotBgActivity implements PullToRefreshBas
         loadPage(currentPage);
     }
 
-    @l(R.id.add_his)
+    @Click(R.id.add_his)
     void addLeave() {
         // Request code 1 is the one onLeaveUpdated listens for.
         NewLeaveActivity_.intentBuilder(this).startForResult(1);
     }
 
-    @wa
+    @UiThread
     void finishLoading() {
-        listView.f();
+        listView.onRefreshComplete();
     }
 
-    @e_2
+    @AfterViews
     void initView() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
@@ -82,7 +82,7 @@ public class LeaveActivity extends BaseNotBgActivity implements PullToRefreshBas
 
         adapter = new WorkLeaveAdapter(this);
         listView.setAdapter(adapter);
-        listView.setMode(PullToRefreshBase.b_2.BOTH);
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setEmptyView(findViewById(R.id.empty));
         listView.setOnRefreshListener(this);
         listView.setOnItemClickListener(this);
@@ -100,10 +100,10 @@ public class LeaveActivity extends BaseNotBgActivity implements PullToRefreshBas
         LeaveDateilsActivity_.createBuilder(this).oid(oid).start();
     }
 
-    @wa
+    @UiThread
     void onPageLoaded(LeavePageVo page) {
         // This also runs for a null page, so the loading indicators never stay up.
-        listView.f();
+        listView.onRefreshComplete();
         progressHud.dismiss();
         if (page != null) {
             int code = page.getErrorCode();
@@ -119,7 +119,7 @@ public class LeaveActivity extends BaseNotBgActivity implements PullToRefreshBas
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> listViewPullToRefreshListView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshListView) {
         currentPage++;
 
         if (currentPage >= totalPages) {
@@ -130,8 +130,8 @@ public class LeaveActivity extends BaseNotBgActivity implements PullToRefreshBas
         loadPage(currentPage);
     }
 
-    @V(1)
-    void onLeaveUpdated(int resultCode, @V.a_2("isUpdate") boolean isUpdate) {
+    @OnActivityResult(1)
+    void onLeaveUpdated(int resultCode, @OnActivityResult.Extra("isUpdate") boolean isUpdate) {
         // NewLeaveActivity finishes with AppConfig.MAX_LEVEL after a successful save, and only
         // then is the list reloaded from page 1.
         if (isUpdate && resultCode == AppConfig.MAX_LEVEL) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Qa;
+import com.blankj.utilcode.util.SPUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseActivity;
@@ -21,45 +21,45 @@ import com.cytedex.workit.utils.TimeUtil;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.EcosCommPop;
 
-import j.a.a.e_2;
-import j.a.a.o;
-import j.a.a.xa;
-import j.a.a.z;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.Extra;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@o(R.layout.leavedateils)
+@EActivity(R.layout.leavedateils)
 public class LeaveDateilsActivity extends BaseActivity implements View.OnClickListener {
 
-    @z
+    @Extra
     Long oid;
     /**
      * Action buttons are offered only when this extra is 0.
      */
-    @z("tag")
+    @Extra("tag")
     int from;
-    @z
+    @Extra
     String source;
 
-    @xa(R.id.start_time)
+    @ViewById(R.id.start_time)
     TextView startTime;
-    @xa(R.id.end_time)
+    @ViewById(R.id.end_time)
     TextView endTime;
-    @xa(R.id.leave_type)
+    @ViewById(R.id.leave_type)
     TextView leaveType;
-    @xa(R.id.leave_reason)
+    @ViewById(R.id.leave_reason)
     TextView leaveReason;
-    @xa(R.id.appro_num)
+    @ViewById(R.id.appro_num)
     TextView approNum;
 
-    @xa(R.id.leave_recycle)
+    @ViewById(R.id.leave_recycle)
     RecyclerView leaveRecycle;
-    @xa(R.id.appro_ll)
+    @ViewById(R.id.appro_ll)
     LinearLayout approLl;
-    @xa(R.id.agree)
+    @ViewById(R.id.agree)
     TextView agreeButton;
-    @xa(R.id.cancel)
+    @ViewById(R.id.cancel)
     TextView cancelButton;
     LeaveDetail detail;
 
@@ -71,7 +71,7 @@ public class LeaveDateilsActivity extends BaseActivity implements View.OnClickLi
     private EcosCommPop commentPop;
     private DetailAdapter adapter;
 
-    @e_2
+    @AfterViews
     void initView() {
         UiHelper.getInstance().setTitle(this, "请假详情", false);
         setupList();
@@ -116,8 +116,8 @@ public class LeaveDateilsActivity extends BaseActivity implements View.OnClickLi
         // taskId comes from the last detail shown and stays 0 until a detail has loaded.
         bean.setTaskid(taskId);
         bean.setState(state);
-        bean.setWorkid(Qa.c().e("USER_ID"));
-        postJson(new d.f.d.q().a(bean), "rest/approve/flow.htm");
+        bean.setWorkid(SPUtils.getInstance().getInt("USER_ID"));
+        postJson(new com.google.gson.Gson().toJson(bean), "rest/approve/flow.htm");
     }
 
     private void postJson(String json, String url) {
@@ -130,11 +130,11 @@ public class LeaveDateilsActivity extends BaseActivity implements View.OnClickLi
             // afterwards.
             if (commentPop == null && popupView == null) {
                 commentPop = new EcosCommPop(this, "输入您批退的理由", "批退");
-                popupView = new d.h.b.d_2.a_2(this).a(commentPop);
+                popupView = new com.lxj.xpopup.XPopup.Builder(this).asCustom(commentPop);
             }
-            if (!popupView.q()) {
-                commentPop.x();
-                popupView.u();
+            if (!popupView.isShow()) {
+                commentPop.clearInput();
+                popupView.show();
             }
             // Rebound on every reject tap so the note is submitted with the current state.
             commentPop.setOnOkClickListener(note -> submitApproval(state, note));
@@ -175,8 +175,8 @@ public class LeaveDateilsActivity extends BaseActivity implements View.OnClickLi
             if (approvaList != null) {
                 canApprove = true;
                 int num = 0;
-                int userId = Qa.c().e("USER_ID");
-                int workId = Qa.c().e("WORK_ID");
+                int userId = SPUtils.getInstance().getInt("USER_ID");
+                int workId = SPUtils.getInstance().getInt("WORK_ID");
                 // Approving is blocked once an entry for the user's USER_ID or WORK_ID has state 0
                 // or 1.
                 for (LeaveDetail.ListBean.ApprovaListBean bean : approvaList) {

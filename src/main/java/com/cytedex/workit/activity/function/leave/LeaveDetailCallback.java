@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.function.leave;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.model.leave.LeaveDetail;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
@@ -25,6 +25,6 @@ class LeaveDetailCallback extends JsonCallback<LeaveDetail> {
     public void handleFailure(BaseVo vo) {
         // On failure the indicator is dismissed and the server message is passed to qb.b.
         activity.dismissLoading();
-        qb.b(vo.getMsg());
+        ToastUtils.showShort(vo.getMsg());
     }
 }

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.function.leave;
 
-class LoadLeavesTask extends j.a.b.c_2.a_2 {
+class LoadLeavesTask extends org.androidannotations.api.BackgroundExecutor.Task {
   final LeaveActivity_ activity;
 
   final Integer pageNo;
@@ -17,7 +17,7 @@ class LoadLeavesTask extends j.a.b.c_2.a_2 {
    * propagating from this task.
    */
   @Override
-  public void a() {
+  public void execute() {
     try {
       activity.loadPage(pageNo);
     } catch (Throwable e) {

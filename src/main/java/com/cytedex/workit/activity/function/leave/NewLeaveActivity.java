@@ -24,21 +24,21 @@ import com.cytedex.workit.view.LthjEditText;
 import com.cytedex.workit.view.LthjTextView;
 import com.cytedex.workit.view.kprogresshud.ProgressHud;
 
-import j.a.a.V;
-import j.a.a.e_2;
-import j.a.a.g_2;
-import j.a.a.l;
-import j.a.a.o;
-import j.a.a.wa;
-import j.a.a.xa;
-import j.a.a.z;
-import j.b.a.a.x;
+import org.androidannotations.annotations.OnActivityResult;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.Extra;
+import org.apache.commons.lang3.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-@o(R.layout.newleave)
+@EActivity(R.layout.newleave)
 public class NewLeaveActivity extends BaseNotBgActivity implements UiHelper.DateCallback {
 
     public ApproverAdapter3 approverAdapter;
@@ -46,25 +46,25 @@ public class NewLeaveActivity extends BaseNotBgActivity implements UiHelper.Date
      * This id is sent with an update. Edit mode is chosen from leave, so an edit needs both
      * extras.
      */
-    @z
+    @Extra
     long leaveId;
-    @z
+    @Extra
     LeaveVo leave;
     LthjTextView pendingTimeView;
 
-    @xa(R.id.newleave_ed)
+    @ViewById(R.id.newleave_ed)
     LthjEditText reasonEdit;
 
-    @xa(R.id.newleave_begin)
+    @ViewById(R.id.newleave_begin)
     LthjTextView beginTime;
 
-    @xa(R.id.newleave_end)
+    @ViewById(R.id.newleave_end)
     LthjTextView endTime;
 
-    @xa(R.id.newleave_lv)
+    @ViewById(R.id.newleave_lv)
     ListView approverList;
 
-    @xa(R.id.newleave_submit)
+    @ViewById(R.id.newleave_submit)
     HuaWenZhongSongTextView submitButton;
 
     ProgressHud progressHud;
@@ -76,20 +76,20 @@ public class NewLeaveActivity extends BaseNotBgActivity implements UiHelper.Date
      */
     int TAG = 0;
 
-    @g_2
+    @Background
     void submitLeave(LeaveDto dto) {
         LeaveApi leaveApi = RpcServiceFactory.createService(LeaveApi.class);
         onSubmitResult(leaveApi.leave(dto));
     }
 
-    @l(R.id.newleave_approver_add)
+    @Click(R.id.newleave_approver_add)
     void selectApprover() {
         // Request code 1 is matched by onWorkerSelected.
         OrganizationActivity_.intentBuilder(NewLeaveActivity.this).
                 source("NewLeaveActivity").startForResult(1);
     }
 
-    @l(R.id.newleave_submit)
+    @Click(R.id.newleave_submit)
     void submit() {
         if (TAG == 0) {
             submitNew();
@@ -98,7 +98,7 @@ public class NewLeaveActivity extends BaseNotBgActivity implements UiHelper.Date
         }
     }
 
-    @l(R.id.newleave_approver_clear)
+    @Click(R.id.newleave_approver_clear)
     void clearApprovers() {
         // Only the last approver is removed per tap, which keeps the hierarchy numbers from
         // onWorkerSelected contiguous.
@@ -116,18 +116,18 @@ public class NewLeaveActivity extends BaseNotBgActivity implements UiHelper.Date
         Long ends = TimeUtil.parseDateTimeMillis(end);
         String reason = reasonEdit.getText().toString();
 
-        if (x.t(reason)) {
+        if (StringUtils.isBlank(reason)) {
             UiHelper.getInstance().showToast(this, "请输入请假原因", false);
             return;
         }
 
         // A begin field that still shows its label text counts as unset.
-        if (x.t(begin) || "开始时间".equals(begin)) {
+        if (StringUtils.isBlank(begin) || "开始时间".equals(begin)) {
             UiHelper.getInstance().showToast(this, "请选择正确的开始时间", false);
             return;
         }
 
-        if (x.t(end) || "结束时间".equals(end)) {
+        if (StringUtils.isBlank(end) || "结束时间".equals(end)) {
             UiHelper.getInstance().showToast(this, "请选择正确的结束时间", false);
             return;
         }
@@ -168,7 +168,7 @@ public class NewLeaveActivity extends BaseNotBgActivity implements UiHelper.Date
         }
     }
 
-    @e_2
+    @AfterViews
     void initView() {
         UiHelper.getInstance().setTitle(this, "请假单", false);
 
@@ -202,25 +202,25 @@ public class NewLeaveActivity extends BaseNotBgActivity implements UiHelper.Date
 
     }
 
-    @l(R.id.newleave_begin)
+    @Click(R.id.newleave_begin)
     void pickBeginDate() {
         // Remembers which field the picked date belongs to.
         pendingTimeView = beginTime;
         pickDate(pendingTimeView);
     }
 
-    @l(R.id.newleave_end)
+    @Click(R.id.newleave_end)
     void pickEndDate() {
         pendingTimeView = endTime;
         pickDate(pendingTimeView);
     }
 
-    @g_2
+    @Background
     void updateLeave(LeaveUpdateDto dto) {
         onSubmitResult(RpcServiceFactory.createService(LeaveApi.class).update(dto));
     }
 
-    @wa
+    @UiThread
     void onSubmitResult(BaseVo vo) {
         UiHelper.getInstance().dismissHud(progressHud);
         submitButton.setEnabled(true);
@@ -248,19 +248,19 @@ public class NewLeaveActivity extends BaseNotBgActivity implements UiHelper.Date
         Long ends = TimeUtil.parseDateTimeMillis(end);
         String reason = reasonEdit.getText().toString();
 
-        if (x.t(reason)) {
+        if (StringUtils.isBlank(reason)) {
             UiHelper.getInstance().showToast(this, "请输入请假缘由", false);
             return;
         }
 
         // Unlike submitNew, this does not check for the label text. The range is validated by
         // daysBetweenValidated below.
-        if (x.t(begin)) {
+        if (StringUtils.isBlank(begin)) {
             UiHelper.getInstance().showToast(this, "请选择正确的开始时间", false);
             return;
         }
 
-        if (x.t(end)) {
+        if (StringUtils.isBlank(end)) {
             UiHelper.getInstance().showToast(this, "请选择正确的结束时间", false);
             return;
         }
@@ -299,8 +299,8 @@ public class NewLeaveActivity extends BaseNotBgActivity implements UiHelper.Date
 
     }
 
-    @V(1)
-    void onWorkerSelected(int resultCode, @V.a_2("WorkerVo") WorkerVo currentWorker) {
+    @OnActivityResult(1)
+    void onWorkerSelected(int resultCode, @OnActivityResult.Extra("WorkerVo") WorkerVo currentWorker) {
         // Only result code 1 carries a selected worker.
         if (resultCode == 1) {
             long id = currentWorker.getId();

@@ -1,6 +1,6 @@
 package com.cytedex.workit.activity.function.leave;
 
-import com.blankj.utilcode.util.qb;
+import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
@@ -20,7 +20,7 @@ class SubmitApprovalCallback extends JsonCallback {
 
     public void onSubmitSuccess(BaseVo vo) {
         activity.dismissLoading();
-        qb.b("提交成功");
+        ToastUtils.showShort("提交成功");
         // Reloads the same request so the approval count and the action bar reflect the
         // submission.
         activity.loadDetail(activity.oid);
@@ -30,6 +30,6 @@ class SubmitApprovalCallback extends JsonCallback {
     @Override
     public void handleFailure(BaseVo vo) {
         activity.dismissLoading();
-        qb.b(vo.getMsg());
+        ToastUtils.showShort(vo.getMsg());
     }
 }

@@ -2,7 +2,7 @@ package com.cytedex.workit.activity.function.leave;
 
 import com.cytedex.rest.domain.dto.LeaveDto;
 
-class SubmitLeaveTask extends j.a.b.c_2.a_2 {
+class SubmitLeaveTask extends org.androidannotations.api.BackgroundExecutor.Task {
   final NewLeaveActivity_ activity;
 
   final LeaveDto dto;
@@ -19,7 +19,7 @@ class SubmitLeaveTask extends j.a.b.c_2.a_2 {
    * uncaught-exception handler instead of propagating.
    */
   @Override
-  public void a() {
+  public void execute() {
     try {
       activity.submitLeave(dto);
     } catch (Throwable e) {

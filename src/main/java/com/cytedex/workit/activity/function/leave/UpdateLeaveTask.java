@@ -5,7 +5,7 @@ import com.cytedex.rest.domain.dto.LeaveUpdateDto;
 /**
  * Holds one leave update for the activity. The activity and dto are fixed when the task is built.
  */
-class UpdateLeaveTask extends j.a.b.c_2.a_2 {
+class UpdateLeaveTask extends org.androidannotations.api.BackgroundExecutor.Task {
     final NewLeaveActivity_ activity;
     final LeaveUpdateDto dto;
 
@@ -16,7 +16,7 @@ class UpdateLeaveTask extends j.a.b.c_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
             NewLeaveActivity_.access$4600(this.activity, this.dto);
         } catch (Throwable th) {

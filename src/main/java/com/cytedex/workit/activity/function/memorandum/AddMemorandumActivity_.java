@@ -17,9 +17,9 @@ import com.cytedex.workit.R;
 import com.cytedex.workit.view.HuaWenZhongSongTextView;
 import com.cytedex.workit.view.LthjTextView;
 
-public final class AddMemorandumActivity_ extends AddMemorandumBase implements j.a.b.e.a_2, j.a.b.e.b_2 {
+public final class AddMemorandumActivity_ extends AddMemorandumBase implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     public static final String BEGIN_TIME_KEY = "beginTime";
-    private final j.a.b.e.c_2 viewChangedNotifier = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewChangedNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Only a present key changes beginTime, so a missing key keeps the current value. A key mapped
@@ -37,10 +37,10 @@ public final class AddMemorandumActivity_ extends AddMemorandumBase implements j
         // initInjection runs before super.onCreate, so beginTime is already read from the extras
         // when the base onCreate runs. The value returned here is passed back once super.onCreate
         // is done.
-        j.a.b.e.c_2 onViewChangedNotifier = j.a.b.e.c_2.a(this.viewChangedNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
         initInjection(bundle);
         super.onCreate(bundle);
-        j.a.b.e.c_2.a(onViewChangedNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         // This call goes through the override below, so it gets the same step after the layout is
         // set.
         setContentView(R.layout.addmemorandum);
@@ -49,7 +49,7 @@ public final class AddMemorandumActivity_ extends AddMemorandumBase implements j
     @Override
     public void setContentView(int i) {
         super.setContentView(i);
-        this.viewChangedNotifier.a(this);
+        this.viewChangedNotifier.notifyViewChanged(this);
     }
 
     @Override
@@ -61,13 +61,13 @@ public final class AddMemorandumActivity_ extends AddMemorandumBase implements j
     }
 
     @Override
-    public <T extends View> T a(int i) {
+    public <T extends View> T internalFindViewById(int i) {
         // Used by the binding method to find views by id. findViewById gives null for an id not in
         // the layout.
         return findViewById(i);
     }
 
-    public static class AddMemorandumIntentBuilder extends j.a.b.a.a_2<AddMemorandumIntentBuilder> {
+    public static class AddMemorandumIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<AddMemorandumIntentBuilder> {
         private Fragment fragment;
 
         public AddMemorandumIntentBuilder(Context context) {
@@ -81,44 +81,44 @@ public final class AddMemorandumActivity_ extends AddMemorandumBase implements j
 
         public AddMemorandumIntentBuilder setBeginTime(Long l) {
             // This key must match BEGIN_TIME_KEY, which loadExtras reads.
-            super.a("beginTime", l);
+            super.extra("beginTime", l);
             return this;
         }
 
         @Override
-        public j.a.b.a.f_2 a(int i) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int i) {
             // A host fragment goes first so the result comes back to it. Without one, an Activity
             // context starts with a request code and any other context starts with no result.
             Fragment hostFragment = this.fragment;
             if (hostFragment != null) {
-                hostFragment.startActivityForResult(this.b, i);
+                hostFragment.startActivityForResult(this.intent, i);
             } else {
-                Context context = this.a;
+                Context context = this.context;
                 if (context instanceof Activity) {
-                    ActivityCompat.startActivityForResult((Activity) context, this.b, i, this.c);
+                    ActivityCompat.startActivityForResult((Activity) context, this.intent, i, this.lastOptions);
                 } else {
-                    context.startActivity(this.b);
+                    context.startActivity(this.intent);
                 }
             }
-            return new j.a.b.a.f_2(this.a);
+            return new org.androidannotations.api.builder.PostActivityStarter(this.context);
         }
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.viewChangedNotifier.a(this);
+        this.viewChangedNotifier.notifyViewChanged(this);
     }
 
     private void initInjection(Bundle bundle) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         loadExtras();
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewChangedNotifier.a(this);
+        this.viewChangedNotifier.notifyViewChanged(this);
     }
 
     public static AddMemorandumIntentBuilder intent(Context context) {
@@ -130,13 +130,13 @@ public final class AddMemorandumActivity_ extends AddMemorandumBase implements j
     }
 
     @Override
-    public void a(j.a.b.e.a_2 viewFinder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
         // Listeners are attached only to views the layout has. initView runs last so it sees the
         // assigned fields.
-        this.submitView = (HuaWenZhongSongTextView) viewFinder.a(R.id.addmemorandum_submit);
-        this.beginView = (LthjTextView) viewFinder.a(R.id.addmemorandum_begin);
-        this.endView = (LthjTextView) viewFinder.a(R.id.addmemorandum_end);
-        this.contentEdit = (EditText) viewFinder.a(R.id.addmemorandum_ed);
+        this.submitView = (HuaWenZhongSongTextView) viewFinder.internalFindViewById(R.id.addmemorandum_submit);
+        this.beginView = (LthjTextView) viewFinder.internalFindViewById(R.id.addmemorandum_begin);
+        this.endView = (LthjTextView) viewFinder.internalFindViewById(R.id.addmemorandum_end);
+        this.contentEdit = (EditText) viewFinder.internalFindViewById(R.id.addmemorandum_ed);
         if (this.beginView != null) {
             this.beginView.setOnClickListener(new BeginTimeClickListener(this));
         }
@@ -154,7 +154,7 @@ public final class AddMemorandumActivity_ extends AddMemorandumBase implements j
         final BaseVo baseVo2 = baseVo;
         // The base handler changes views, shows toasts and may finish. It is passed on as a
         // Runnable with zero delay rather than called here.
-        j.a.b.f_2.a("", new Runnable() {
+        org.androidannotations.api.UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run() {
                 AddMemorandumActivity_.super.onSaveResult(baseVo2);
@@ -166,9 +166,9 @@ public final class AddMemorandumActivity_ extends AddMemorandumBase implements j
     void saveRemarks(final WorkerRemarksDto workerRemarksDto) {
         // The base call makes a remote request. Any Throwable from it goes to the default uncaught
         // handler.
-        j.a.b.c_2.a(new j.a.b.c_2.a_2("", 0L, "") {
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0L, "") {
             @Override
-            public void a() {
+            public void execute() {
                 try {
                     AddMemorandumActivity_.super.saveRemarks(workerRemarksDto);
                 } catch (Throwable th) {

@@ -20,26 +20,26 @@ import com.cytedex.workit.view.HuaWenZhongSongTextView;
 import com.cytedex.workit.view.LthjTextView;
 import com.cytedex.workit.view.WLQQTimePicker;
 
-import j.a.a.e_2;
-import j.a.a.g_2;
-import j.a.a.l;
-import j.a.a.o;
-import j.a.a.wa;
-import j.a.a.xa;
-import j.a.a.z;
-import j.b.a.a.x;
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Background;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.UiThread;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.Extra;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.Date;
 
-@o(R.layout.addmemorandum)
+@EActivity(R.layout.addmemorandum)
 public class AddMemorandumBase extends BaseActivity {
-    @xa(R.id.addmemorandum_submit)
+    @ViewById(R.id.addmemorandum_submit)
     HuaWenZhongSongTextView submitView;
-    @xa(R.id.addmemorandum_begin)
+    @ViewById(R.id.addmemorandum_begin)
     LthjTextView beginView;
-    @xa(R.id.addmemorandum_end)
+    @ViewById(R.id.addmemorandum_end)
     LthjTextView endView;
-    @xa(R.id.addmemorandum_ed)
+    @ViewById(R.id.addmemorandum_ed)
     EditText contentEdit;
 
     /**
@@ -47,23 +47,23 @@ public class AddMemorandumBase extends BaseActivity {
      */
     LthjTextView pickTarget;
 
-    @z
+    @Extra
     Long beginTime;
     Long endTime;
 
-    @g_2
+    @Background
     void saveRemarks(WorkerRemarksDto workerRemarksDto) {
         WorkerRemarksApi workerRemarksApi = RpcServiceFactory.createService(WorkerRemarksApi.class);
         onSaveResult(workerRemarksApi.add(workerRemarksDto));
     }
 
-    @l(R.id.addmemorandum_begin)
+    @Click(R.id.addmemorandum_begin)
     void onBeginClicked() {
         this.pickTarget = this.beginView;
         showDatePicker();
     }
 
-    @l(R.id.addmemorandum_end)
+    @Click(R.id.addmemorandum_end)
     void onEndClicked() {
         this.pickTarget = this.endView;
         showDatePicker();
@@ -98,12 +98,12 @@ public class AddMemorandumBase extends BaseActivity {
         timePicker.setOnTimeSelectedListener(new DatePickListener(this, popupWindow));
     }
 
-    @l(R.id.addmemorandum_submit)
+    @Click(R.id.addmemorandum_submit)
     void onSubmitClicked() {
         // Checks run in order: note, begin, end, then end strictly after begin. Begin 1000 and end
         // 1000 is rejected.
         String note = this.contentEdit.getText().toString();
-        if (x.t(note)) {
+        if (StringUtils.isBlank(note)) {
             UiHelper.getInstance().showToast((Context) this, "请输入备忘内容", false);
         } else if (this.beginTime == null) {
             UiHelper.getInstance().showToast((Context) this, "请选择开始时间", false);
@@ -124,7 +124,7 @@ public class AddMemorandumBase extends BaseActivity {
         }
     }
 
-    @e_2
+    @AfterViews
     void initView() {
         UiHelper.getInstance().showToast((Context) this, "新建备忘", false);
         // Fills the begin label when beginTime came from the extras.
@@ -137,7 +137,7 @@ public class AddMemorandumBase extends BaseActivity {
      * A null result and a nonzero error code both count as failure. MemorandumBase refreshes only
      * when the result code is AppConfig.MAX_LEVEL and its isUpdate extra is true.
      */
-    @wa
+    @UiThread
     void onSaveResult(BaseVo baseVo) {
         // Runs first, so submit works again after success or failure.
         this.submitView.setClickable(true);

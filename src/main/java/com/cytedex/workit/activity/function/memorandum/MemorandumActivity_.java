@@ -13,19 +13,19 @@ import androidx.fragment.app.Fragment;
 import com.cytedex.workit.R;
 import com.cytedex.workit.view.LthjTextView;
 
-public final class MemorandumActivity_ extends MemorandumBase implements j.a.b.e.a_2, j.a.b.e.b_2 {
+public final class MemorandumActivity_ extends MemorandumBase implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     /**
      * Read from the result Intent of request 1. A missing key reads as false.
      */
     public static final String IS_UPDATE_KEY = "isUpdate";
-    private final j.a.b.e.c_2 viewChangedNotifier = new j.a.b.e.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewChangedNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
-    public <T extends View> T a(int i) {
+    public <T extends View> T internalFindViewById(int i) {
         return findViewById(i);
     }
 
-    public static class MemorandumIntentBuilder extends j.a.b.a.a_2<MemorandumIntentBuilder> {
+    public static class MemorandumIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<MemorandumIntentBuilder> {
         private Fragment fragment;
 
         public MemorandumIntentBuilder(Context context) {
@@ -38,21 +38,21 @@ public final class MemorandumActivity_ extends MemorandumBase implements j.a.b.e
         }
 
         @Override
-        public j.a.b.a.f_2 a(int i) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int i) {
             // A host fragment goes first so the result reaches it. Without one, an Activity
             // context starts with a request code and any other context starts with no result.
             Fragment hostFragment = this.fragment;
             if (hostFragment != null) {
-                hostFragment.startActivityForResult(this.b, i);
+                hostFragment.startActivityForResult(this.intent, i);
             } else {
-                Context context = this.a;
+                Context context = this.context;
                 if (context instanceof Activity) {
-                    ActivityCompat.startActivityForResult((Activity) context, this.b, i, this.c);
+                    ActivityCompat.startActivityForResult((Activity) context, this.intent, i, this.lastOptions);
                 } else {
-                    context.startActivity(this.b);
+                    context.startActivity(this.intent);
                 }
             }
-            return new j.a.b.a.f_2(this.a);
+            return new org.androidannotations.api.builder.PostActivityStarter(this.context);
         }
     }
 
@@ -60,10 +60,10 @@ public final class MemorandumActivity_ extends MemorandumBase implements j.a.b.e
     public void onCreate(Bundle bundle) {
         // initInjection runs before super.onCreate. The value returned here is passed back after
         // it.
-        j.a.b.e.c_2 onViewChangedNotifier = j.a.b.e.c_2.a(this.viewChangedNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
         initInjection(bundle);
         super.onCreate(bundle);
-        j.a.b.e.c_2.a(onViewChangedNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier);
         setContentView(R.layout.memorandum);
     }
 
@@ -93,14 +93,14 @@ public final class MemorandumActivity_ extends MemorandumBase implements j.a.b.e
     @Override
     public void setContentView(int i) {
         super.setContentView(i);
-        this.viewChangedNotifier.a(this);
+        this.viewChangedNotifier.notifyViewChanged(this);
     }
 
     /**
      * No extras are read here, unlike in AddMemorandumActivity_.
      */
     private void initInjection(Bundle bundle) {
-        j.a.b.e.c_2.registerOnViewChangedListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     public static MemorandumIntentBuilder intent(Context context) {
@@ -110,7 +110,7 @@ public final class MemorandumActivity_ extends MemorandumBase implements j.a.b.e
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.viewChangedNotifier.a(this);
+        this.viewChangedNotifier.notifyViewChanged(this);
     }
 
     public static MemorandumIntentBuilder intent(Fragment fragment) {
@@ -118,12 +118,12 @@ public final class MemorandumActivity_ extends MemorandumBase implements j.a.b.e
     }
 
     @Override
-    public void a(j.a.b.e.a_2 viewFinder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
         // Back and add get listeners only if the layout has them. initView runs after titleView is
         // set.
-        this.titleView = (LthjTextView) viewFinder.a(R.id.memorandum_title);
-        View backView = viewFinder.a(R.id.memorandum_back);
-        View addView = viewFinder.a(R.id.memorandum_add);
+        this.titleView = (LthjTextView) viewFinder.internalFindViewById(R.id.memorandum_title);
+        View backView = viewFinder.internalFindViewById(R.id.memorandum_back);
+        View addView = viewFinder.internalFindViewById(R.id.memorandum_add);
         if (backView != null) {
             backView.setOnClickListener(new MemorandumBackClickListener(this));
         }
@@ -136,6 +136,6 @@ public final class MemorandumActivity_ extends MemorandumBase implements j.a.b.e
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewChangedNotifier.a(this);
+        this.viewChangedNotifier.notifyViewChanged(this);
     }
 }

@@ -1,0 +1,111 @@
+// A small stand-in for the Baidu Location SDK (com.baidu.location), written from the app's calls.
+package com.baidu.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Delivers the position of the location setting instead of a device fix. The setting is read from
+ * the system properties standin.location.lat, standin.location.lng and standin.location.address
+ * each time a fix is built, so a changed setting shows in the next fix.
+ *
+ * start() delivers one fix to the registered listeners on the main looper and restart() delivers
+ * another; stop() drops a fix that has not been delivered yet. Every fix is a network fix (161).
+ */
+public final class LocationClient {
+
+    private static final double DEFAULT_LATITUDE = 31.2304;
+    private static final double DEFAULT_LONGITUDE = 121.4737;
+    private static final String DEFAULT_ADDRESS = "上海市黄浦区人民大道";
+    private static final int TYPE_NETWORK_LOCATION = 161;
+    private static final float NETWORK_RADIUS = 40.0f;
+
+    private final List<BDLocationListener> listeners = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable deliverFix = this::deliverFix;
+    private LocationClientOption option = new LocationClientOption();
+    private boolean started;
+
+    public LocationClient(Context context) {
+    }
+
+    /**
+     * Takes both listener forms, since BDAbstractLocationListener implements BDLocationListener.
+     * A listener registered twice is called once.
+     */
+    public void registerLocationListener(BDLocationListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void setLocOption(LocationClientOption option) {
+        this.option = option != null ? option : new LocationClientOption();
+    }
+
+    /**
+     * Does nothing while already started.
+     */
+    public void start() {
+        if (started) {
+            return;
+        }
+        started = true;
+        handler.post(deliverFix);
+    }
+
+    public void stop() {
+        started = false;
+        handler.removeCallbacks(deliverFix);
+    }
+
+    public void restart() {
+        stop();
+        start();
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    private void deliverFix() {
+        if (!started) {
+            return;
+        }
+        double latitude = readDouble("standin.location.lat", DEFAULT_LATITUDE);
+        double longitude = readDouble("standin.location.lng", DEFAULT_LONGITUDE);
+        String address = System.getProperty("standin.location.address", DEFAULT_ADDRESS);
+        String addrStr = option.isNeedAddress ? address : null;
+        String city = option.isNeedAddress ? cityOf(address) : null;
+        String describe = option.isNeedLocationDescribe ? "在" + address + "附近" : null;
+        BDLocation location = new BDLocation(latitude, longitude, addrStr, city,
+                TYPE_NETWORK_LOCATION, describe, NETWORK_RADIUS);
+        for (BDLocationListener listener : new ArrayList<>(listeners)) {
+            listener.onReceiveLocation(location);
+        }
+    }
+
+    private static double readDouble(String key, double fallback) {
+        String value = System.getProperty(key);
+        if (value == null) {
+            return fallback;
+        }
+        try {
+            return Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /**
+     * The address up to and including its first "市", or the whole address when it has none.
+     */
+    private static String cityOf(String address) {
+        int end = address.indexOf('市');
+        return end >= 0 ? address.substring(0, end + 1) : address;
+    }
+}

@@ -1,0 +1,23 @@
+// A small stand-in for the Baidu Map SDK (com.baidu.mapapi), written from the app's calls.
+package com.baidu.mapapi.map;
+
+/**
+ * How the my-location layer is drawn.
+ */
+public class MyLocationConfiguration {
+
+    public final LocationMode locationMode;
+    public final boolean enableDirection;
+    public final BitmapDescriptor customMarker;
+
+    public MyLocationConfiguration(LocationMode locationMode, boolean enableDirection,
+            BitmapDescriptor customMarker) {
+        this.locationMode = locationMode;
+        this.enableDirection = enableDirection;
+        this.customMarker = customMarker;
+    }
+
+    public enum LocationMode {
+        NORMAL
+    }
+}
