@@ -3,9 +3,11 @@
 # target/aar/<scope>/. It
 #  1. unzips each AAR and puts its classes.jar (and libs/*.jar) on the class path by unzipping
 #     it into target/classes (compile/runtime AARs) or target/test-classes (test-scope AARs);
-#  2. runs aapt (v1) over the app's res and every library's res, writing R.java for the app
+#  2. unzips each apklib that maven-dependency-plugin copied into target/apklib/: its Java sources
+#     go to target/generated-sources/<name> (a source root in the pom), its res to aapt;
+#  3. runs aapt (v1) over the app's res and every library's res, writing R.java for the app
 #     and for each library package, and the binary resource package target/resources.ap_;
-#  3. writes com/android/tools/test_config.properties so Robolectric finds that package.
+#  4. writes com/android/tools/test_config.properties so Robolectric finds that package.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$PWD/target
@@ -32,6 +34,19 @@ for aar in "$T"/aar/*/*.aar; do
     fi
     if [ -s "$dir/R.txt" ]; then pkgs+=("$(package_of "$dir/AndroidManifest.xml")"); fi  # its code reads <package>.R
   fi
+done
+
+# apklibs (library projects served as sources, copied to target/apklib/<name>.apklib): their Java
+# sources become the source root target/generated-sources/<name>, their res goes to aapt and their
+# package to --extra-packages, so that <package>.R is written for their code.
+for apklib in "$T"/apklib/*.apklib; do
+  [ -f "$apklib" ] || continue
+  dir=${apklib%.apklib}
+  src=$T/generated-sources/$(basename "$dir")
+  rm -rf "$dir" "$src" && unzip -qo "$apklib" -d "$dir"
+  mkdir -p "$src" && cp -r "$dir"/src/. "$src"/
+  if [ -n "$(ls -A "$dir/res" 2>/dev/null)" ]; then res+=(-S "$dir/res"); fi
+  pkgs+=("$(package_of "$dir/AndroidManifest.xml")")
 done
 
 assets=()
