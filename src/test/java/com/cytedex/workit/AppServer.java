@@ -1,0 +1,32 @@
+package com.cytedex.workit;
+
+import com.cytedex.workit.utils.ServerAddress;
+
+import standin.server.StandInServer;
+
+/**
+ * The stand-in backend for the tests and the start: started once, on 127.0.0.1, and the app's
+ * address setting pointed at it.
+ */
+public final class AppServer {
+
+    private static StandInServer server;
+
+    private AppServer() {
+    }
+
+    public static synchronized StandInServer get() {
+        if (server == null) {
+            server = StandInServer.start();
+            System.setProperty(ServerAddress.SETTING, server.baseUrl());
+        }
+        return server;
+    }
+
+    /** The server with its seed state again, for a test that starts from scratch. */
+    public static StandInServer fresh() {
+        StandInServer s = get();
+        s.reset();
+        return s;
+    }
+}
