@@ -27,6 +27,9 @@ final class MemoryCloud {
 
     RongIMClient.TypingStatusListener typingStatusListener;
 
+    /** Chat rooms by id, each with the users in it. */
+    final Map<String, ArrayList<String>> chatRooms = new LinkedHashMap<String, ArrayList<String>>();
+
     static final class DiscussionRecord {
         final String id;
         String name;

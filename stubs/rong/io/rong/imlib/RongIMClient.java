@@ -141,6 +141,43 @@ public class RongIMClient {
         deliverResult(callback, discussion, error);
     }
 
+    /** The current user enters a chat room (made on first entry); messageCount is not used here. */
+    public void joinChatRoom(String chatRoomId, int messageCount, OperationCallback callback) {
+        ErrorCode error = null;
+        synchronized (cloud) {
+            if (cloud.currentUserId == null) {
+                error = ErrorCode.IPC_DISCONNECT;
+            } else {
+                ArrayList<String> users = cloud.chatRooms.get(chatRoomId);
+                if (users == null) {
+                    users = new ArrayList<String>();
+                    cloud.chatRooms.put(chatRoomId, users);
+                }
+                if (!users.contains(cloud.currentUserId)) {
+                    users.add(cloud.currentUserId);
+                }
+            }
+        }
+        deliverOperation(callback, error);
+    }
+
+    /** The current user leaves a chat room; a room left empty is gone. */
+    public void quitChatRoom(String chatRoomId, OperationCallback callback) {
+        ErrorCode error = null;
+        synchronized (cloud) {
+            ArrayList<String> users = cloud.chatRooms.get(chatRoomId);
+            if (cloud.currentUserId == null) {
+                error = ErrorCode.IPC_DISCONNECT;
+            } else if (users != null) {
+                users.remove(cloud.currentUserId);
+                if (users.isEmpty()) {
+                    cloud.chatRooms.remove(chatRoomId);
+                }
+            }
+        }
+        deliverOperation(callback, error);
+    }
+
     public void setDiscussionName(String discussionId, String name, OperationCallback callback) {
         ErrorCode error;
         synchronized (cloud) {

@@ -41,9 +41,9 @@ public class AddPlanAdapter extends BaseQuickAdapter<AddPlanBean, BaseViewHolder
         // The text is set before this bind's watcher is added, so the new watcher does not see the
         // bound value as an edit.
         contains.setText(addPlanBean.contains);
-        contains.addTextChangedListener(new PlanTextWatcher(this,contains,holder));
+        contains.addTextChangedListener(new PlanContentWatcher(this,contains,holder));
 
-        contains.setOnFocusChangeListener(new PlanFocusChangeListener(this,contains,holder,week));
+        contains.setOnFocusChangeListener(new PlanFocusListener(this,contains,holder,week));
         // text is only selectable while focused; on blur the view is made focusable and clickable again
         contains.setOnFocusChangeListener((view, hasFocus) -> {
                 if (hasFocus) {

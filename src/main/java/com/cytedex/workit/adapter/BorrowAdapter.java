@@ -133,8 +133,8 @@ public class BorrowAdapter extends RecyclerView.Adapter<BorrowAdapter.BorrowView
         }
         // The worker avatar is loaded into both image views on every bind, including a hidden one,
         // so whichever is visible shows it.
-        Glide.with(context).load(UrlUtil.getUrl(bean.getWorkerAvatar())).apply(ImageLoader.getRequestOptions(25)).into(holder.nameImg);
-        Glide.with(context).load(UrlUtil.getUrl(bean.getWorkerAvatar())).apply(ImageLoader.getRequestOptions(25)).into(holder.statusImg);
+        Glide.with(context).load(UrlUtil.toFullUrl(bean.getWorkerAvatar())).apply(ImageLoader.avatarOptions(25)).into(holder.nameImg);
+        Glide.with(context).load(UrlUtil.toFullUrl(bean.getWorkerAvatar())).apply(ImageLoader.avatarOptions(25)).into(holder.statusImg);
 
     }
 

@@ -32,7 +32,7 @@ public class EcosAdapter extends BaseQuickAdapter<MessageListBean.MegBean, BaseV
                 .setText(R.id.ment_time, item.getFriendlyDate());
         TextView contain = helper.getView(R.id.ment_contain);
         contain.setText(item.getContents());
-        Glide.with(getContext()).load(UrlUtil.toFullUrl(item.getAvatar())).apply(ImageLoader.getAvatarTransform(50)).into((ImageView) helper.getView(R.id.user_img));
+        Glide.with(getContext()).load(UrlUtil.toFullUrl(item.getAvatar())).apply(ImageLoader.avatarOptions(50)).into((ImageView) helper.getView(R.id.user_img));
 
         //对图片进行处理
         String img = item.getImg();
@@ -43,7 +43,7 @@ public class EcosAdapter extends BaseQuickAdapter<MessageListBean.MegBean, BaseV
             imgView.setVisibility(View.GONE);
         } else {
             imgView.setVisibility(View.VISIBLE);
-            Glide.with(getContext()).load(UrlUtil.toFullUrl(img)).apply(ImageLoader.getRoundedTransform(56, 4)).into(imgView);
+            Glide.with(getContext()).load(UrlUtil.toFullUrl(img)).apply(ImageLoader.roundedOptions(56, 4)).into(imgView);
         }
 
     }

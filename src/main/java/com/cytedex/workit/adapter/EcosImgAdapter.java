@@ -39,7 +39,7 @@ public class EcosImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         imageView.setLayoutParams(layoutParams);
         // The same size is passed to the rounded transform, so the transform matches the square
         // cell.
-        Glide.with(context).load(UrlUtil.toFullUrl(item)).apply(ImageLoader.getRoundedTransform(size, 7)).into(imageView);
+        Glide.with(context).load(UrlUtil.toFullUrl(item)).apply(ImageLoader.roundedOptions(size, 7)).into(imageView);
 
     }
 

@@ -129,7 +129,7 @@ public class EcosphAdapter extends RecyclerView.Adapter<EcosphAdapter.EcosphView
         EcospbBean bean = data.get(position);
         // The avatar path is expanded to a full URL before loading; a new request is made on every
         // bind.
-        Glide.with(context).load(UrlUtil.toFullUrl(bean.getSenderAvatar())).apply(ImageLoader.roundOptions(45)).into(holder.avatarImage);
+        Glide.with(context).load(UrlUtil.toFullUrl(bean.getSenderAvatar())).apply(ImageLoader.avatarOptions(45)).into(holder.avatarImage);
         holder.userNameText.setText(bean.getSender());
         holder.timeText.setText(bean.getFriendlyDate());
         String locationStr = bean.getLocation();
@@ -225,7 +225,7 @@ public class EcosphAdapter extends RecyclerView.Adapter<EcosphAdapter.EcosphView
             // The row position is captured at bind time and handed to both comment listeners, not
             // read again at click time.
             int mposition =  holder.getAdapterPosition();
-            commentAdapter.setOnItemClickListener(new CommentItemClickListener(this,mposition));
+            commentAdapter.setOnItemClickListener(new com.cytedex.workit.adapter.ItemClickListener(this,mposition));
             commentAdapter.setOnItemLongClickListener(new ItemLongClickListener(this,mposition));
         }
 

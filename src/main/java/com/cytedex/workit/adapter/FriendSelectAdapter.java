@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.cytedex.workit.utils.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cytedex.rest.domain.vo.WorkerFriendSearchVo;
 import com.cytedex.workit.R;
 import com.cytedex.workit.utils.AppConfig;

@@ -17,8 +17,8 @@ class HolderAltClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.holder.adapter.deleteClickListener != null) {
-            this.holder.adapter.deleteClickListener.onDeleteClick(this.holder.getAdapterPosition());
+        if (this.owner.deleteClickListener != null) {
+            this.owner.deleteClickListener.onDeleteClick(this.holder.getAdapterPosition());
         }
     }
 }

@@ -17,8 +17,8 @@ class HolderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.holder.adapter.itemClickListener != null) {
-            this.holder.adapter.itemClickListener.onItemClick(this.holder.getAdapterPosition());
+        if (this.owner.itemClickListener != null) {
+            this.owner.itemClickListener.onItemClick(this.holder.getAdapterPosition());
         }
     }
 }

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.cytedex.workit.R;
 import com.cytedex.workit.utils.ImageLoader;
-import com.cytedex.workit.view.dialog.ScreenUtils;
+import com.cytedex.workit.utils.ScreenUtils;
 
 import java.util.List;
 

@@ -22,8 +22,8 @@ class ItemClickListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-        if (this.adapter.commentListener != null) {
-            this.adapter.commentListener.onCommentClick(this.position, i);
+        if (this.adapter.commentClickListener != null) {
+            this.adapter.commentClickListener.onCommentClick(this.position, i);
         }
     }
 }

@@ -22,8 +22,8 @@ class ItemLongClickListener implements OnItemLongClickListener {
 
     @Override
     public boolean onItemLongClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
-        if (this.adapter.commentListener != null) {
-            this.adapter.commentListener.onCommentItemClick(this.position, i);
+        if (this.adapter.commentClickListener != null) {
+            this.adapter.commentClickListener.onCommentItemClick(this.position, i);
         }
         // Returning true marks the long press as handled even when no listener is set.
         return true;

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 
 import com.cytedex.rest.domain.vo.UserSignVo;
 import com.cytedex.workit.R;
-import com.cytedex.workit.utils.ImageDisplayConfig;
+import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.TimeUtil;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.ImageViewZoom.SquareCenterImageView;
@@ -58,7 +58,7 @@ public class SignListAdapter extends BaseAdapter {
 		this.signs = new ArrayList<UserSignVo>();
 		inflater = LayoutInflater.from(context);
 
-		imageOptions = ImageDisplayConfig.PHOTO_OPTIONS;
+		imageOptions = AppConfig.squareOptions;
 
 	}
 
@@ -85,7 +85,7 @@ public class SignListAdapter extends BaseAdapter {
 		this.signs = new ArrayList<UserSignVo>();
 		inflater = LayoutInflater.from(context);
 
-		imageOptions = ImageDisplayConfig.PHOTO_OPTIONS;
+		imageOptions = AppConfig.squareOptions;
 
 	}
 	
@@ -174,7 +174,7 @@ public class SignListAdapter extends BaseAdapter {
 			imageHolder.project.setText(sign.getProject());
 
 			String photo = sign.getPhoto();
-			final String bigImageURL = UiHelper.getInstance().getImageUrl(photo);
+			final String bigImageURL = UiHelper.getInstance().toFullUrl(photo);
 
 			// When the check on photo fails, the image is made INVISIBLE rather than GONE, so it
 			// still takes up its space in the row.

@@ -21,7 +21,7 @@ class SignMapClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        SignBaiduMapActivity_.intentFor(adapter.context).lat(sign.getLat()).lng(sign.getLng()).start();
+        SignBaiduMapActivity_.intentFor(adapter.context).setLatitude(sign.getLat()).setLongitude(sign.getLng()).start();
     }
 
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.cytedex.rest.domain.vo.SerialSignRankVo;
 import com.cytedex.workit.R;
-import com.cytedex.workit.utils.ImageDisplayConfig;
+import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 
@@ -40,7 +40,7 @@ public class SignRankAdapter extends BaseAdapter {
 		this.context = context;
 		inflater = LayoutInflater.from(context);
 		ranks = new ArrayList<SerialSignRankVo>();
-		imageOptions = ImageDisplayConfig.AVATAR_OPTIONS;
+		imageOptions = AppConfig.imageOptions;
 	}
 
 	/**
@@ -96,7 +96,7 @@ public class SignRankAdapter extends BaseAdapter {
 
 		holder.name.setText(rank.getName());
 		holder.note.setText("已连续打卡" + rank.getSerialSignCount() + "天");
-		String avatarUrl = UiHelper.getInstance().getImageUrl(rank.getAvatar());
+		String avatarUrl = UiHelper.getInstance().toFullUrl(rank.getAvatar());
 		ImageLoader.getInstance().displayImage(avatarUrl, holder.avatar, imageOptions);
 
 		// Positions 0 to 2 get a medal, the number position + 1 and a matching background.

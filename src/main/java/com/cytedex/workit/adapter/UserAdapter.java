@@ -26,8 +26,8 @@ public class UserAdapter extends BaseQuickAdapter<WorkersBean, BaseViewHolder> {
     @Override
     protected void convert(@NotNull BaseViewHolder holder, WorkersBean item) {
         // The avatar path is made into a full URL, and the request options come from
-        // ImageLoader.requestOptions(40).
-        com.bumptech.glide.Glide.with(getContext()).load(UrlUtil.toFullUrl(item.getAvatar())).apply(ImageLoader.requestOptions(40)).into((ImageView) holder.getView(R.id.user_img));
+        // ImageLoader.avatarOptions(40).
+        com.bumptech.glide.Glide.with(getContext()).load(UrlUtil.toFullUrl(item.getAvatar())).apply(ImageLoader.avatarOptions(40)).into((ImageView) holder.getView(R.id.user_img));
         holder.setText(R.id.userName, item.getName());
     }
 }

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.cytedex.workit.utils.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.cytedex.rest.domain.vo.WorkerTagVo;
 import com.cytedex.rest.domain.vo.WorkerVo;
 import com.cytedex.workit.R;
@@ -227,7 +227,7 @@ public class WorkerCardPagerAdapter extends PagerAdapter implements
 				break;
 			case R.id.pop_calling:
 				// Opens friend verification for this worker's id.
-				VerificationFriendActivity_.createBuilder(context).workerId(workerId).start();
+				VerificationFriendActivity_.createBuilder(context).withSendId(workerId).start();
 				break;
 			case R.id.pop_emailing:
 				intent.setData(Uri.parse("mailto:" + email));    //新建电邮意图
@@ -237,7 +237,7 @@ public class WorkerCardPagerAdapter extends PagerAdapter implements
 				break;
 			case R.id.pop_chat:
 				// Opens a private conversation, using the worker id as a string for the target id.
-				ConversationActivity_.builder(context).name(name).targetId(workerId+"").conversationType("private").start();
+				ConversationActivity_.builder(context).name(name).targetId(workerId+"").type("private").start();
 				break;
 			default:
 				break;

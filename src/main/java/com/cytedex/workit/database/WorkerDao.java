@@ -1,6 +1,7 @@
 package com.cytedex.workit.database;
 
 import android.content.ContentValues;
+import com.cytedex.workit.utils.ServerAddress;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -38,7 +39,7 @@ public class WorkerDao {
 				// An avatar that expands to null or empty is replaced by the default icon URL.
 				String icon = UiHelper.getInstance().toFullUrl(worker.getAvatar());
 				if (icon == null || "".equals(icon)) {
-					icon = "http://www.workapp.example/app_icon.png";
+					icon = ServerAddress.of("http://www.workapp.example/app_icon.png");
 				}
 				db.execSQL("insert into " + WorkerDbHelper.TABLE_NAME + " (name,id,phone,icon) values(?,?,?,?)",
 						new Object[]{worker.getName(), worker.getId(), worker.getPhone(), icon});
@@ -161,7 +162,7 @@ public class WorkerDao {
 
 		icon = UiHelper.getInstance().toFullUrl(icon);
 		if (icon == null || "".equals(icon)) {
-			icon = "http://www.workapp.example/app_icon.png";
+			icon = ServerAddress.of("http://www.workapp.example/app_icon.png");
 		}
 
 		db.execSQL("insert into " + WorkerDbHelper.TABLE_NAME + " (name,id,phone,icon) values(?,?,?,?)",

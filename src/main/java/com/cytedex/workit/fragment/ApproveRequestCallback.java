@@ -27,6 +27,6 @@ class ApproveRequestCallback extends JsonCallback<ApproveBean>
     {
         taskListFragment.hideLoading();
         // Passes the requestCode given at construction on to handleResult with the result.
-        taskListFragment.handleResult(approvebean, requestCode);
+        TaskListFragment.callHandleResult(taskListFragment, approvebean, requestCode);
     }
 }

@@ -26,7 +26,7 @@ class InputConfirmClickListener implements View.OnClickListener {
         String text = this.inputDialog.inputEdit.getText().toString();
         InputDialog dialog = this.inputDialog;
         // The listener hears the text before the draft is stored.
-        dialog.confirmListener.onConfirm(dialog.position, text);
+        dialog.confirmListener.onInputConfirmed(dialog.position, text);
         dialog = this.inputDialog;
         // saved must be set before dismiss(). Otherwise onPause would report the same text to the
         // listener a second time.

@@ -73,7 +73,7 @@ public class InputDialog extends DialogFragment {
         // setOnConfirmListener must have been called before then.
         if (!this.saved) {
             String text = this.inputEdit.getText().toString();
-            this.confirmListener.onConfirm(this.position, text);
+            this.confirmListener.onInputConfirmed(this.position, text);
         }
 
     }
@@ -130,9 +130,9 @@ public class InputDialog extends DialogFragment {
     }
 
     /**
-     * onConfirm fires on the submit button and also on pause when nothing was confirmed.
+     * onInputConfirmed fires on the submit button and also on pause when nothing was confirmed.
      */
     public interface OnInputConfirmListener {
-        void onConfirm(Integer position, String text);
+        void onInputConfirmed(Integer position, String text);
     }
 }

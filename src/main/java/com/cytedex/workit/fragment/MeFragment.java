@@ -62,7 +62,7 @@ public class MeFragment extends LazyLoadFragment2 {
 
     private void loadUserInfo() {
         RequestParams params = new RequestParams();
-        params.putString("id", com.blankj.utilcode.util.SPUtils.getInstance().getInt("USER_ID"));
+        params.putString("id", String.valueOf(com.blankj.utilcode.util.SPUtils.getInstance().getInt("USER_ID")));
         // The response is bound to the views by WorkLoginCallback. The "id" parameter comes from
         // the stored USER_ID value.
         HttpUtils.getInstance().getWithParams(this, "rest/worker/findbyid.htm", params, new WorkLoginCallback(this));
@@ -134,7 +134,7 @@ public class MeFragment extends LazyLoadFragment2 {
     }
 
     private void bindUserInfo(WorkLoginVo workLoginVo) {
-        com.bumptech.glide.Glide.with(this).load(UrlUtil.toFullUrl(workLoginVo.getAvatar())).apply(ImageLoader.options(60)).into(userIcon);
+        com.bumptech.glide.Glide.with(this).load(UrlUtil.toFullUrl(workLoginVo.getAvatar())).apply(ImageLoader.avatarOptions(60)).into(userIcon);
         userName.setText(workLoginVo.getName());
         userCompany.setText(workLoginVo.getDepartment());
         Integer authentication = workLoginVo.getAuthentication();
@@ -158,10 +158,10 @@ public class MeFragment extends LazyLoadFragment2 {
             case R.id.me_user_layout:
                 // Passes userInfo as currently loaded. It stays null until the first successful
                 // response arrives.
-                InformationActivity_.newBuilder(this).workLoginVo(userInfo).startForResult(2);
+                InformationActivity_.newBuilder(this).withLoginVo(userInfo).startForResult(2);
                 break;
             case R.id.me_meCard_layout:
-                CardActivity_.builder(getActivity()).workLoginVo(userInfo).start();
+                CardActivity_.builder(getActivity()).loginVo(userInfo).start();
                 break;
             case R.id.me_seeting_layout:
                 SettingActivity_.intentBuilder(this).start();

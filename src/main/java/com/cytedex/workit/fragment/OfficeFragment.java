@@ -100,7 +100,7 @@ public class OfficeFragment extends BaseFragment implements View.OnClickListener
                 SummaryActivity_.intentBuilder(this).start();
                 break;
             case "请假单":
-                LeaveListActivity_.intentBuilder(this).start();
+                LeaveListActivity_.builder(this).start();
                 break;
             case "签到":
                 SignActivity_.intentFor(this).start();
@@ -118,14 +118,14 @@ public class OfficeFragment extends BaseFragment implements View.OnClickListener
                 CalendarTwoActivity_.createBuilder(this).start();
                 break;
             case "培训":
-                VideotapeListActivity_.intentBuilder(this).start();
+                VideotapeListActivity_.with(this).start();
                 break;
             case "工资条":
                 String idNumber = SPUtils.getInstance().getString("USER_IDNUMBER");
                 // "0".equals comes first and accepts null. A missing value also leads to
                 // UpdataActivity_ instead of the pay slip.
                 if ("0".equals(idNumber) || idNumber == null) {
-                    UpdataActivity_.intentBuilder(this).type(2).startForResult(2);
+                    UpdataActivity_.builder(this).setResultCode(2).startForResult(2);
                 } else {
                     PaySlipActivity_.intentBuilder(this).start();
                 }
@@ -280,7 +280,7 @@ public class OfficeFragment extends BaseFragment implements View.OnClickListener
 
     public void loadSettlementInfo(Long wid) {
         RequestParams params = new RequestParams();
-        params.putString("wid", SPUtils.getInstance().getInt("USER_ID"));
+        params.putString("wid", String.valueOf(SPUtils.getInstance().getInt("USER_ID")));
         HttpUtils.getInstance().getWithParams(getContext(), "rest/settlement/info.htm", params, new ApprovalInfoCallback(this));
     }
 

@@ -15,13 +15,13 @@ class OrganizationCallback extends JsonCallback<OrganizationResultVo> {
     public void handleSuccess(OrganizationResultVo result) {
         // Progress is hidden before the result is handled, so it goes away even if handling
         // throws.
-        owner.hideProgress();
+        owner.hideLoading();
         owner.onOrganizationsLoaded(result);
     }
 
     @Override
     public void handleFailure(BaseVo failure) {
-        owner.hideProgress();
+        owner.hideLoading();
         // The failure body is not used. Every failure shows the same network message.
         com.blankj.utilcode.util.ToastUtils.showShort("服务器异常，请查看网络连接是否正常");
     }

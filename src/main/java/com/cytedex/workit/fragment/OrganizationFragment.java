@@ -251,7 +251,7 @@ public class OrganizationFragment extends LazyLoadFragment2 {
 
     private void openNewUser(int id, String name, String typeName) {
         // Request code 105. Opened with editMode false and position -1.
-        OrganizationNewUserActivity_.builder(this).id(id).name(name).typeName(typeName).editMode(false).position(-1).startForResult(105);
+        OrganizationNewUserActivity_.builder(this).setCompanyId(id).setCompanyName(name).type(typeName).setSingleSelect(false).setSelectSize(-1).startForResult(105);
     }
 
     public void onOrganizationsLoaded(OrganizationResultVo resp) {

@@ -67,12 +67,12 @@ public final class OrganizationFragment2 extends OrganizationFragment implements
         rootView = null;
         rightContainer = null;
         organizationLayout = null;
-        searchEditText = null;
-        closeImage = null;
-        titleLayout = null;
-        recyclerView = null;
+        searchEdit = null;
+        closeButton = null;
+        titleBar = null;
+        organizationList = null;
         wordsNavigation = null;
-        topRecyclerView = null;
+        industryList = null;
     }
 
     @Override
@@ -92,15 +92,15 @@ public final class OrganizationFragment2 extends OrganizationFragment implements
     public void onViewChanged(HasViews finder) {
         rightContainer = (LinearLayout) finder.internalFindViewById(R.id.right_contain);
         organizationLayout = (LinearLayout) finder.internalFindViewById(R.id.organization_layout);
-        searchEditText = (EditText) finder.internalFindViewById(R.id.search_et);
-        closeImage = (ImageView) finder.internalFindViewById(R.id.close_img);
-        titleLayout = (RelativeLayout) finder.internalFindViewById(R.id.me_title);
-        recyclerView = (RecyclerView) finder.internalFindViewById(R.id.recyclerView);
+        searchEdit = (EditText) finder.internalFindViewById(R.id.search_et);
+        closeButton = (ImageView) finder.internalFindViewById(R.id.close_img);
+        titleBar = (RelativeLayout) finder.internalFindViewById(R.id.me_title);
+        organizationList = (RecyclerView) finder.internalFindViewById(R.id.recyclerView);
         wordsNavigation = (WordsNavigation) finder.internalFindViewById(R.id.wordsindes);
-        topRecyclerView = (RecyclerView) finder.internalFindViewById(R.id.top_recyclerView);
-        // initLists is called only after every field above has been assigned. Moving it earlier
+        industryList = (RecyclerView) finder.internalFindViewById(R.id.top_recyclerView);
+        // isVisibleToUser is called only after every field above has been assigned. Moving it earlier
         // would make it see null views.
-        initLists();
+        isVisibleToUser();
     }
 
     public static class OrganizationFragmentFactory extends FragmentBuilder<OrganizationFragmentFactory, OrganizationFragment> {

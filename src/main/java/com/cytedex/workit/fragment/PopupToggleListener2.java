@@ -27,7 +27,7 @@ class PopupToggleListener2
         } else
         if(popupWindow.isShowing())
         {
-            taskListFragment.animateFab(false);
+            TaskListFragment.callAnimateFab(taskListFragment, false);
         } else
         {
             taskListFragment.showPopup(view);

@@ -28,7 +28,7 @@ class SearchKeyListener implements View.OnKeyListener {
                 companyTask.onCancelled();
                 companyTask.execute(searchFragment.searchUrl + searchFragment.searchKey);
             }
-            searchFragment.projectAdapter.a();
+            searchFragment.projectAdapter.clear();
             // Returns false, so the key event still reaches other handlers.
             return false;
         }

@@ -1,6 +1,7 @@
 package com.cytedex.workit.fragment;
 
 import android.content.Intent;
+import com.cytedex.workit.utils.ServerAddress;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -36,10 +37,9 @@ import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.SpinViewTwo;
 import com.cytedex.workit.view.image.util.ImageLoader;
-import com.cytedex.workit.view.image.util.UploadManager;
+import com.cytedex.workit.view.widget.upload.UploadManager;
 
 import org.apache.commons.lang3.StringUtils;
-import j.g.b.f_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -79,7 +79,7 @@ public class SignFragment extends DialogFragment implements View.OnClickListener
      * The search key is appended URL-encoded at the end, so the query always asks for page 1 with
      * up to 200 results.
      */
-    String searchUrl = "http://sign-service.example/rest/company/searchforkey.htm?no=1&size=200" + "&key=";
+    String searchUrl = ServerAddress.of("http://sign-service.example/rest/company/searchforkey.htm?no=1&size=200" + "&key=");
     MyLatlng location;
     public String address;
     EditText searchEdit;
@@ -121,16 +121,16 @@ public class SignFragment extends DialogFragment implements View.OnClickListener
     public SignDto buildSignDto() {
         String desc = descEdit.getText().toString();
         SignDto signDto = new SignDto();
-        if (AppConfig.getUid() != null) {
-            signDto.setUid(AppConfig.getUid());
+        if (AppConfig.getLastTime() != null) {
+            signDto.setUid(AppConfig.getLastTime());
         }
-        if (!f_2.a(address)) {
+        if (!StringUtils.isEmpty(address)) {
             signDto.setAddress(address);
         }
-        if (!f_2.a(imageUrl)) {
+        if (!StringUtils.isEmpty(imageUrl)) {
             signDto.setImgPath(imageUrl);
         }
-        if (!f_2.a(desc)) {
+        if (!StringUtils.isEmpty(desc)) {
             signDto.setDesc(desc);
         }
         if (projectId != null) {
@@ -210,7 +210,7 @@ public class SignFragment extends DialogFragment implements View.OnClickListener
                 break;
             case R.id.signfragment_sign:
                 // Without a photo the sign is submitted at once. With a photo it is uploaded
-                // first, and onUploadResult submits using the returned URL.
+                // first, and onUploadResponse submits using the returned URL.
                 if (photoFile == null) {
                     submitSign(buildSignDto());
                 } else {
@@ -379,10 +379,10 @@ public class SignFragment extends DialogFragment implements View.OnClickListener
     }
 
     @Override
-    public void onUploadResult(int code, String response) {
+    public void onUploadResponse(int code, String response) {
         // Success requires a response that parses and has msg equal to "success". Every other
         // outcome shows a message and re-enables the button so the user can retry.
-        if (!f_2.a(response)) {
+        if (!StringUtils.isEmpty(response)) {
             final Gson gson = new Gson();
             final ImageBackJson json = gson.fromJson(response, ImageBackJson.class);
             if (json != null && "success".equals(json.getMsg())) {
@@ -399,12 +399,12 @@ public class SignFragment extends DialogFragment implements View.OnClickListener
     }
 
     @Override
-    public void onProgress(int progress) {
+    public void onUploadProgress(int progress) {
 
     }
 
     @Override
-    public void onFailure(int errorCode) {
+    public void onUploadCancelled(int errorCode) {
 
     }
 
@@ -458,7 +458,7 @@ public class SignFragment extends DialogFragment implements View.OnClickListener
      * Company search over plain HTTP GET. Returns the body only on status 200, and null on any
      * other status or on any exception.
      */
-    private class SearchCompanyTask extends AsyncTask<String, Integer, String> {
+    class SearchCompanyTask extends AsyncTask<String, Integer, String> {
         @Override
         protected String doInBackground(String... params) {
             HttpClient httpcli = new DefaultHttpClient();

@@ -10,13 +10,13 @@ class TabSelectListener implements OnTabSelectListener {
         this.taskListFragment = taskListFragment;
     }
 
-    public void onTabSelect(int i) {
+    public void onTabReselect(int i) {
     }
 
     /**
-     * Only this callback acts. It passes the tab index unchanged to switchTab.
+     * Only this callback acts. It passes the tab index unchanged to switchState.
      */
-    public void onTabReselect(int i) {
-        taskListFragment.switchTab(i);
+    public void onTabSelect(int i) {
+        TaskListFragment.callSwitchState(taskListFragment, i);
     }
 }

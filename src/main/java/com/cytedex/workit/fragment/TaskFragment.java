@@ -36,7 +36,7 @@ import com.cytedex.workit.adapter.TaskExpandableAdapter;
 import com.cytedex.workit.network.HttpUtils;
 import com.cytedex.workit.network.RequestParams;
 import com.cytedex.workit.utils.AppConfig;
-import com.cytedex.workit.utils.DateTimeUtil;
+import com.cytedex.workit.utils.TimeUtil;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.FloatingAction.FloatingActionButton;
 
@@ -81,7 +81,7 @@ public class TaskFragment extends LazyLoadFragment2 implements ExpandableListVie
 
     Long userId;
    private boolean userVisible;
-    private Integer pageNumber = AppConfig.INDEX_PAGE;
+    private Integer pageNumber = AppConfig.DEFAULT_PAGE;
     private Integer initialState = 1;
 
     // 申请单目录
@@ -141,7 +141,7 @@ public class TaskFragment extends LazyLoadFragment2 implements ExpandableListVie
             pageNumber++;
             // The next page is requested from the last shown day, whose date is parsed from its
             // title.
-            Long time = DateTimeUtil.parseDateCnMillis(day.getTitle());
+            Long time = TimeUtil.parseDateCnMillis(day.getTitle());
             loadTasks(time, userId, catalog, state);
         }
     }
@@ -152,7 +152,7 @@ public class TaskFragment extends LazyLoadFragment2 implements ExpandableListVie
      */
     void loadTasks(Long time, Long userId, Integer catalog, Integer state) {
         RequestParams params = new RequestParams();
-        params.putString("uid", SPUtils.getInstance().getString("USER_ID"));
+        params.putString("uid", String.valueOf(SPUtils.getInstance().getInt("USER_ID")));
         params.putLong("time", time);
         params.putInt("state", state);
         params.putInt("catalog", catalog);
@@ -182,8 +182,8 @@ public class TaskFragment extends LazyLoadFragment2 implements ExpandableListVie
         if (pageVo != null) {
             int total = pageVo.getTotal();
 
-            // The host context is cast, so this fragment must live in a MainActivity_.
-            updateMainTabBadge((MainActivity_) getContext(), total);
+            // The host context is cast, so this fragment must live in an IconTabActivity_.
+            updateIconTabBadge((IconTabActivity_) getContext(), total);
         }
     }
 
@@ -202,9 +202,9 @@ public class TaskFragment extends LazyLoadFragment2 implements ExpandableListVie
     private void updateIconTabBadge(IconTabActivity_ it, int total) {
         if (it == null) return;
         if (state == 1) {
-            it.setApprovalBadge(0);
+            it.setApprovalNumber(0);
         } else {
-            it.setApprovalBadge(total);
+            it.setApprovalNumber(total);
         }
     }
 
@@ -220,24 +220,24 @@ public class TaskFragment extends LazyLoadFragment2 implements ExpandableListVie
             Long pid = t.getId();
             if (catalog == 3) {
                 int style = t.getStyle();
-                ProjectDetailsActivity_.newBuilder(this).oid(oid).id(pid).style(style).source("TaskFragment").start();
+                ProjectDetailsActivity_.newBuilder(this).setOId(oid).setId(pid).setStyle(style).setFrom("TaskFragment").start();
             } else if (catalog == 1) {
-                LeaveDateilsActivity_.createBuilder(this).oid(oid).source("TaskFragment").state(state).start();
+                LeaveDateilsActivity_.createBuilder(this).oId(oid).from("TaskFragment").tag(state).start();
             } else if (catalog == 2) {
                 // Plan detail takes an int id, so oid is narrowed here.
-                PlanDetailActivity_.builder(this).oid(oid.intValue()).source("TaskFragment").state(state).start();
+                PlanDetailActivity_.builder(this).withId(oid.intValue()).withFrom("TaskFragment").withTag(state).start();
             } else if (catalog == 5) {
-                WorkSummaryDetailsActivity_.builder(this).oid(oid).state(state).source("TaskFragment").start();
+                WorkSummaryDetailsActivity_.builder(this).setOId(oid).setId(state).setFrom("TaskFragment").start();
             } else if (catalog == 4){
-                FrozenDetailsActivity_.intentBuilder(this).oid(oid).id(pid).source("TaskFragment").start();
+                FrozenDetailsActivity_.intentBuilder(this).withOId(oid).withId(pid).withFrom("TaskFragment").start();
             } else if (catalog == 1000) {
-                LeaveDetailActivity_.intentBuilder(this).oid(oid).id(pid).source("TaskFragment").start();
+                LeaveDetailActivity_.intentBuilder(this).setBid(oid).setTaskId(pid).setFrom("TaskFragment").start();
             } else if (catalog == 1001) {
-                GoOutDetailActivity_.intentFor(this).oid(oid).id(pid).source("TaskFragment").start();
+                GoOutDetailActivity_.intentFor(this).setBid(oid).setTaskId(pid).setFrom("TaskFragment").start();
             } else if (catalog == 1002) {
-                OverTimeDetailActivity_.intentBuilder(this).oid(oid).id(pid).source("TaskFragment").start();
+                OverTimeDetailActivity_.intentBuilder(this).setBid(oid).setTaskId(pid).setFrom("TaskFragment").start();
             } else if (catalog == 1003) {
-                EvectionDetailActivity_.intentFor(this).oid(oid).id(pid).source("TaskFragment").start();
+                EvectionDetailActivity_.intentFor(this).setBid(oid).setTaskId(pid).setFrom("TaskFragment").start();
             }
             return true;
         }
@@ -266,7 +266,7 @@ public class TaskFragment extends LazyLoadFragment2 implements ExpandableListVie
         // Switching tabs resets the filter to all and paging to the first page.
         catalog = -1;
         state = 1;
-        pageNumber = AppConfig.INDEX_PAGE;
+        pageNumber = AppConfig.DEFAULT_PAGE;
         pendingBottom.setVisibility(View.INVISIBLE);
         handleBottom.setVisibility(View.VISIBLE);
         showLoading();
@@ -278,7 +278,7 @@ public class TaskFragment extends LazyLoadFragment2 implements ExpandableListVie
         if (state == 0) return;
         catalog = -1;
         state = 0;
-        pageNumber = AppConfig.INDEX_PAGE;
+        pageNumber = AppConfig.DEFAULT_PAGE;
         pendingBottom.setVisibility(View.VISIBLE);
         handleBottom.setVisibility(View.INVISIBLE);
         showLoading();
@@ -318,7 +318,7 @@ public class TaskFragment extends LazyLoadFragment2 implements ExpandableListVie
         super.onResume();
         if (userVisible) {//布局可见
             // Reloads the first page with the current tab and filter.
-            pageNumber = AppConfig.INDEX_PAGE;
+            pageNumber = AppConfig.DEFAULT_PAGE;
             loadTasks(System.currentTimeMillis(), userId, catalog, state);
         }
     }
@@ -396,7 +396,7 @@ public class TaskFragment extends LazyLoadFragment2 implements ExpandableListVie
             fab.setImageResource(R.drawable.ic_add_white_24dp);
             popupWindow.dismiss();
         }
-        pageNumber = AppConfig.INDEX_PAGE;
+        pageNumber = AppConfig.DEFAULT_PAGE;
         // setRefreshing fires onPullDownToRefresh, which reloads page 1 with the new catalog.
         pullToRefresh.setRefreshing();
 

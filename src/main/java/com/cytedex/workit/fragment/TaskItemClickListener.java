@@ -38,33 +38,33 @@ class TaskItemClickListener
         // list's current state. The other screens get the id instead. An unlisted catalog opens
         // nothing.
         if(catalog == 1 || catalog == 1000)
-            LeaveDateilsActivity_.createBuilder(taskListFragment.getContext()).oid(Long.valueOf(oid)).fromPage("TaskFragment").state(taskListFragment.state).start();
+            LeaveDateilsActivity_.createBuilder(taskListFragment.getContext()).oId(Long.valueOf(oid)).from("TaskFragment").tag(taskListFragment.state).start();
         else
         if(catalog == 2)
-            PlanDetailActivity_.builder(taskListFragment.getContext()).oid((int)oid).fromPage("TaskFragment").state(taskListFragment.state).start();
+            PlanDetailActivity_.builder(taskListFragment.getContext()).withId((int)oid).withFrom("TaskFragment").withTag(taskListFragment.state).start();
         else
         if(catalog == 3)
         {
             // Only project details receive the item's style.
             int style = tasksbean.getStyle();
-            ProjectDetailsActivity_.newBuilder(taskListFragment.getContext()).oid(Long.valueOf(oid)).id(Long.valueOf(id)).style(style).fromPage("TaskFragment").start();
+            ProjectDetailsActivity_.newBuilder(taskListFragment.getContext()).setOId(Long.valueOf(oid)).setId(Long.valueOf(id)).setStyle(style).setFrom("TaskFragment").start();
         } else
         if(catalog == 5)
-            WorkSummaryDetailsActivity_.builder(taskListFragment.getContext()).oid(Long.valueOf(oid)).state(taskListFragment.state).fromPage("TaskFragment").start();
+            WorkSummaryDetailsActivity_.builder(taskListFragment.getContext()).setOId(Long.valueOf(oid)).setId(taskListFragment.state).setFrom("TaskFragment").start();
         else
         if(catalog == 4)
-            FrozenDetailsActivity_.intentBuilder(taskListFragment.getContext()).oid(Long.valueOf(oid)).id(Long.valueOf(id)).fromPage("TaskFragment").start();
+            FrozenDetailsActivity_.intentBuilder(taskListFragment.getContext()).withOId(Long.valueOf(oid)).withId(Long.valueOf(id)).withFrom("TaskFragment").start();
         else
         if(catalog == 1000)
-            LeaveDetailActivity_.intentBuilder(taskListFragment.getContext()).oid(Long.valueOf(oid)).id(Long.valueOf(id)).fromPage("TaskFragment").start();
+            LeaveDetailActivity_.intentBuilder(taskListFragment.getContext()).setBid(Long.valueOf(oid)).setTaskId(Long.valueOf(id)).setFrom("TaskFragment").start();
         else
         if(catalog == 1001)
-            GoOutDetailActivity_.intentFor(taskListFragment.getContext()).oid(Long.valueOf(oid)).id(Long.valueOf(id)).fromPage("TaskFragment").start();
+            GoOutDetailActivity_.intentFor(taskListFragment.getContext()).setBid(Long.valueOf(oid)).setTaskId(Long.valueOf(id)).setFrom("TaskFragment").start();
         else
         if(catalog == 1002)
-            OverTimeDetailActivity_.intentBuilder(taskListFragment.getContext()).oid(Long.valueOf(oid)).id(Long.valueOf(id)).fromPage("TaskFragment").start();
+            OverTimeDetailActivity_.intentBuilder(taskListFragment.getContext()).setBid(Long.valueOf(oid)).setTaskId(Long.valueOf(id)).setFrom("TaskFragment").start();
         else
         if(catalog == 1003)
-            EvectionDetailActivity_.intentFor(taskListFragment.getContext()).oid(Long.valueOf(oid)).id(Long.valueOf(id)).fromPage("TaskFragment").start();
+            EvectionDetailActivity_.intentFor(taskListFragment.getContext()).setBid(Long.valueOf(oid)).setTaskId(Long.valueOf(id)).setFrom("TaskFragment").start();
     }
 }

@@ -77,9 +77,9 @@ public class TaskItemFragment extends Fragment implements View.OnClickListener, 
         switch (v.getId()) {
             case R.id.addtask_item_imageview_layout:
                 OrganizationNewActivity_.builder(getActivity())
-                        .type("People")
-                        .select(true)
-                        .count(1)
+                        .setFrom("People")
+                        .setSingleSelect(true)
+                        .setSelectSize(1)
                         .startForResult(1);
                 break;
             // pickerTarget must be set before the picker opens. onDateSet reads it to decide

@@ -16,6 +16,7 @@ import com.cytedex.rest.domain.enums.ProjectType;
 import com.cytedex.rest.domain.vo.ProjectItemVo;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.other.ApprovalActivity_;
+import com.cytedex.workit.activity.project.AddProjectTaskActivity_;
 import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.TimeUtil;
 import com.cytedex.workit.utils.UiHelper;
@@ -160,7 +161,7 @@ public class TaskItemFragment2 extends Fragment implements OnClickListener {
 			okTv.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					TaskApprovalActivity.newInstance(getContext(), projectItem.getId(), 1);
+					ApprovalActivity_.builder(getContext()).id(projectItem.getId()).type(5).tag("AddTask").start();
 				}
 			});
 			LthjTextView noTv = (LthjTextView) approvalView.findViewById(R.id.approval_no);
@@ -168,7 +169,7 @@ public class TaskItemFragment2 extends Fragment implements OnClickListener {
 			noTv.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					TaskApprovalActivity.newInstance(getContext(), projectItem.getId(), 0);
+					ApprovalActivity_.builder(getContext()).id(projectItem.getId()).type(6).tag("AddTask").start();
 				}
 			});
 			actionLayout.setVisibility(View.VISIBLE);
@@ -190,7 +191,7 @@ public class TaskItemFragment2 extends Fragment implements OnClickListener {
 			okTv.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					TaskStateChangeActivi.newInstance(getContext(), projectItem.getId(), 1);
+					ApprovalActivity_.builder(getContext()).id(projectItem.getId()).type(3).tag("TaskItemFinsh").start();
 				}
 			});
 			LthjTextView noTv = (LthjTextView) approvalView.findViewById(R.id.approval_no);
@@ -198,7 +199,7 @@ public class TaskItemFragment2 extends Fragment implements OnClickListener {
 			noTv.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					TaskStateChangeActivi.newInstance(getContext(), projectItem.getId(), 0);
+					ApprovalActivity_.builder(getContext()).id(projectItem.getId()).type(4).tag("TaskItemFail").start();
 				}
 			});
 			actionLayout.setVisibility(View.VISIBLE);
@@ -221,9 +222,7 @@ public class TaskItemFragment2 extends Fragment implements OnClickListener {
 			approvalView.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent intent = new Intent(getContext(), RCNewTaskActivity.class);
-					intent.putExtra("projectId", projectItem.getProjectId());
-					startActivity(intent);
+					AddProjectTaskActivity_.builderFor(getActivity()).setItemVo(projectItem).start();
 				}
 			});
 			actionLayout.setVisibility(View.VISIBLE);
@@ -242,14 +241,14 @@ public class TaskItemFragment2 extends Fragment implements OnClickListener {
 			approvalView.findViewById(R.id.approval_ok).setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					TaskStateChangeActivi.newInstance(getContext(), projectItem.getId(), -1);
+					ApprovalActivity_.builder(getContext()).id(projectItem.getId()).type(1).tag("TaskItemFragment").start();
 
 				}
 			});
 			approvalView.findViewById(R.id.approval_no).setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					TaskStateChangeActivi.newInstance(getContext(), projectItem.getId(), -2);
+					ApprovalActivity_.builder(getContext()).id(projectItem.getId()).type(0).tag("TaskItemFragment").start();
 				}
 			});
 			actionLayout.setVisibility(View.VISIBLE);
@@ -273,11 +272,11 @@ public class TaskItemFragment2 extends Fragment implements OnClickListener {
 		switch (view.getId()) {
 			case R.id.approval_no:
 				//不同意此任务
-				ApprovalActivity_.builder(getContext()).projectItemId(projectItem.getId()).approvalResult(0).sourceTag("TaskItemFragment").start();
+				ApprovalActivity_.builder(getContext()).id(projectItem.getId()).type(0).tag("TaskItemFragment").start();
 				break;
 			case R.id.approval_ok:
 				//同意此任务
-				ApprovalActivity_.builder(getContext()).projectItemId(projectItem.getId()).approvalResult(1).sourceTag("TaskItemFragment").start();
+				ApprovalActivity_.builder(getContext()).id(projectItem.getId()).type(1).tag("TaskItemFragment").start();
 				break;
 			default:
 				break;
@@ -368,7 +367,7 @@ public class TaskItemFragment2 extends Fragment implements OnClickListener {
 
 				@Override
 				public void onClick(View v) {
-					TaskStateChangeActivi.newInstance(getContext(), projectItem.getId(), -1);
+					ApprovalActivity_.builder(getContext()).id(projectItem.getId()).type(1).tag("TaskItemFragment").start();
 				}
 			});
 			actionLayout.setVisibility(View.VISIBLE);
@@ -382,7 +381,7 @@ public class TaskItemFragment2 extends Fragment implements OnClickListener {
 
 				@Override
 				public void onClick(View v) {
-					TaskStateChangeActivi.newInstance(getContext(), projectItem.getId(), -2);
+					ApprovalActivity_.builder(getContext()).id(projectItem.getId()).type(0).tag("TaskItemFragment").start();
 				}
 			});
 			actionLayout.setVisibility(View.VISIBLE);
@@ -400,7 +399,7 @@ public class TaskItemFragment2 extends Fragment implements OnClickListener {
 				okTv.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						TaskStateChangeActivi.newInstance(getContext(), projectItem.getId(), 1);
+						ApprovalActivity_.builder(getContext()).id(projectItem.getId()).type(3).tag("TaskItemFinsh").start();
 					}
 				});
 				LthjTextView noTv = (LthjTextView) approvalView.findViewById(R.id.approval_no);
@@ -408,7 +407,7 @@ public class TaskItemFragment2 extends Fragment implements OnClickListener {
 				noTv.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						TaskStateChangeActivi.newInstance(getContext(), projectItem.getId(), 0);
+						ApprovalActivity_.builder(getContext()).id(projectItem.getId()).type(4).tag("TaskItemFail").start();
 					}
 				});
 				actionLayout.setVisibility(View.VISIBLE);

@@ -229,7 +229,7 @@ public class TaskListFragment extends LazyLoadFragment2 implements View.OnClickL
    */
   void loadTasks(Long time, int catalog, int state) {
     RequestParams ps = new RequestParams();
-    ps.putString("uid", SPUtils.getInstance().getInt("USER_ID"));
+    ps.putString("uid", String.valueOf(SPUtils.getInstance().getInt("USER_ID")));
     ps.putLong("time", time);
     ps.putInt("state", state);
     ps.putInt("catalog", catalog);
@@ -320,9 +320,9 @@ public class TaskListFragment extends LazyLoadFragment2 implements View.OnClickL
   private void updateTabBadge(IconTabActivity_ getActivity, int count) {
     if (getActivity != null) {
       if (state == 1) {
-        getActivity.setApprovalBadge(0);
+        getActivity.setApprovalNumber(0);
       } else {
-        getActivity.setApprovalBadge(count);
+        getActivity.setApprovalNumber(count);
       }
     }
   }

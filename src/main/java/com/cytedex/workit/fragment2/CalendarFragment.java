@@ -36,7 +36,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 
 /**
- * A month pager and a week pager over one selected date; syncPager realigns the other pager after
+ * A month pager and a week pager over one selected date; onPageSelected realigns the other pager after
  * either one moves.
  */
 public class CalendarFragment extends BaseFragment implements PagerListener {
@@ -242,7 +242,7 @@ public class CalendarFragment extends BaseFragment implements PagerListener {
     public TextView titleView;
 
     @Override
-    public void syncPager(ViewPager viewPager) {
+    public void onPageSelected(ViewPager viewPager) {
         //跳转到同一天，刷新其它Viewpager
         targetPage = 0;
         // The adapter type tells which pager moved and so which index to compute.
@@ -292,7 +292,7 @@ public class CalendarFragment extends BaseFragment implements PagerListener {
         // MonthCalendarCallback hides this again on success or failure.
         showProgress();
         RequestParams params = new RequestParams();
-        params.putString("uid", SPUtils.getInstance().getInt("USER_ID"));
+        params.putString("uid", String.valueOf(SPUtils.getInstance().getInt("USER_ID")));
         params.putInt("year", year);
         params.putInt("month", month);
 

@@ -107,19 +107,19 @@ public class WorkerListFragment extends Fragment implements PullToRefreshBase.On
             long id = workerInfo.getId();
             //1==请假
             if (catalog == 1) {
-                LeaveDateilsActivity_.createBuilder(getContext()).leaveId(id).start();
+                LeaveDateilsActivity_.createBuilder(getContext()).oId(id).start();
             }
             //4=工作任务
             else if (catalog == 4) {
-                WorkDetailsActivity_.builder(getContext()).workId(id).start();
+                WorkDetailsActivity_.builder(getContext()).setOId(id).start();
             }
             //3=项目
             else if (catalog == 3) {
-                ProjectDetailsActivity_.newBuilder(getContext()).projectId(id).start();
+                ProjectDetailsActivity_.newBuilder(getContext()).setOId(id).start();
             }
             //2=工作总结
             else if (catalog == 2) {
-                WorkSummaryDetailsActivity_.builder(getContext()).summaryId(id).start();
+                WorkSummaryDetailsActivity_.builder(getContext()).setOId(id).start();
             }
         }
     }

@@ -1,8 +1,10 @@
 package com.cytedex.workit.network;
 
 import android.os.Environment;
+import com.cytedex.workit.utils.ServerAddress;
 
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.convert.FileConvert;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.GetRequest;
@@ -74,13 +76,13 @@ public class HttpUtils {
         // mUrl is appended to the fixed base address. params must not be null, since getParams is
         // called on it.
         HttpParams httpParams = buildParams(params.getParams());
-        PostRequest<T> request = OkGo.<T>post("https://www.app-host.example/"+mUrl).tag(tag)
+        PostRequest<T> request = OkGo.<T>post(ServerAddress.of("https://www.app-host.example/"+mUrl)).tag(tag)
                 .params(httpParams);
         request.execute(callback);
     }
 
     public <T> void getWithTag(Object tag, String mUrl, String cacheKey, JsonCallback<T> callback) {
-        PostRequest<T> request = OkGo.<T>post("https://www.app-host.example/"+mUrl).tag(tag)
+        PostRequest<T> request = OkGo.<T>post(ServerAddress.of("https://www.app-host.example/"+mUrl)).tag(tag)
                 .upJson(cacheKey);
         request.execute(callback);
     }
@@ -91,7 +93,7 @@ public class HttpUtils {
 
     public <T> void postWithParams(Object tag, String mUrl, RequestParams params, JsonCallback<T> callback) {
         HttpParams httpParams = buildParams(params.getParams());
-        GetRequest<T> request = OkGo.<T>get("https://www.app-host.example/"+mUrl).tag(tag)
+        GetRequest<T> request = OkGo.<T>get(ServerAddress.of("https://www.app-host.example/"+mUrl)).tag(tag)
                 .params(httpParams);
         request.execute(callback);
     }
@@ -100,7 +102,7 @@ public class HttpUtils {
         // json is sent as the raw request body with a UTF-8 JSON content type.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        PostRequest<T> request = OkGo.<T>post("https://www.app-host.example/"+mUrl).tag(tag)
+        PostRequest<T> request = OkGo.<T>post(ServerAddress.of("https://www.app-host.example/"+mUrl)).tag(tag)
                 .upRequestBody(requestBody);
 
         request.execute(callback);
@@ -109,7 +111,7 @@ public class HttpUtils {
     public void downloadApk(String mUrl, DownloadListener listener) {
         // Any earlier app.apk is deleted first. Unlike the other methods, mUrl is a full address
         // here. The request is tagged with this singleton, so cancel(getInstance()) stops it.
-        String savePath = Environment.getExternalStorageDirectory() + d.i.a.d.e_2.a + "/download" + File.separator;
+        String savePath = Environment.getExternalStorageDirectory() + FileConvert.DM_TARGET_FOLDER + "/download" + File.separator;
         File file = new File(savePath + "/app.apk");
         if (file.exists()) {
             file.delete();
@@ -124,7 +126,7 @@ public class HttpUtils {
         for (String filePath : uris) {
             filesToUpload.add(new File(filePath));
         }
-        PostRequest<T> request = OkGo.<T>post("https://www.app-host.example/"+mUrl).tag(tag)
+        PostRequest<T> request = OkGo.<T>post(ServerAddress.of("https://www.app-host.example/"+mUrl)).tag(tag)
                 .addFileParams("files", filesToUpload);
         request.execute(callback);
     }

@@ -23,6 +23,11 @@ public class RequestParams {
         return params;
     }
 
+    public Map putString(String key, int value) {
+        params.put(key, String.valueOf(value));
+        return params;
+    }
+
     @Override
     public String toString() {
         return params.toString();

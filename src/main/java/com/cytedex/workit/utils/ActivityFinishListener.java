@@ -8,10 +8,10 @@ import android.view.View;
 // -----------------------------------------------------------------------
 class ActivityFinishListener implements View.OnClickListener {
 
-    final PopupWindowUtil helper;
+    final UiHelper helper;
     final Activity activity;
 
-    ActivityFinishListener(PopupWindowUtil helper, Activity activity) {
+    ActivityFinishListener(UiHelper helper, Activity activity) {
         this.helper = helper;
         this.activity = activity;
     }

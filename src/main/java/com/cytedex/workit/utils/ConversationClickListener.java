@@ -21,6 +21,6 @@ class ConversationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The conversation API takes the id as text, so it is converted by concatenation.
-        ConversationActivity_.builder(this.activity).targetName(this.loginVo.getName()).targetId("" + this.loginVo.getId()).conversationType("private").start();
+        ConversationActivity_.builder(this.activity).name(this.loginVo.getName()).targetId("" + this.loginVo.getId()).type("private").start();
     }
 }

@@ -204,4 +204,11 @@ public class DateUtil {
 		// An unparsable input also ends here with 0, the same value as equal dates.
 		return 0;
 	}
+
+	/**
+	 * The current time in milliseconds.
+	 */
+	public static Long currentTimeMillis() {
+		return System.currentTimeMillis();
+	}
 }

@@ -9,7 +9,7 @@ import java.io.File;
 public class ImageCacheUtil {
 
     public static void cacheImage(Context context, String url) {
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, new SaveImageListener(context,url));
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(url, new SaveImageListener(context,url));
     }
 
     static File getCacheFile(Context context, String url){

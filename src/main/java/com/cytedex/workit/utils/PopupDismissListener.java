@@ -8,10 +8,10 @@ import android.widget.PopupWindow;
 // -----------------------------------------------------------------------
 class PopupDismissListener implements View.OnClickListener {
 
-    final PopupWindowUtil helper;
+    final UiHelper helper;
     final PopupWindow popupWindow;
 
-    PopupDismissListener(PopupWindowUtil helper, PopupWindow popupWindow) {
+    PopupDismissListener(UiHelper helper, PopupWindow popupWindow) {
         this.helper = helper;
         this.popupWindow = popupWindow;
     }

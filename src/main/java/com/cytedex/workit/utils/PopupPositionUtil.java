@@ -21,8 +21,8 @@ public class PopupPositionUtil {
         int[] posArr = new int[2];  //[0]:anchor视图左上角的x坐标  [1]:anchor视图左上角的y坐标
         anchor.getLocationOnScreen(posArr);
         int achorBottomEdge = posArr[1] + anchor.getHeight();//anchor视图底部所在的y坐标
-        int screenHeight = ScreenUtils.getScreenHeight(anchor.getContext());//屏幕高度
-        int screenWidth = ScreenUtils.getScreenWidth(anchor.getContext());
+        int screenHeight = ScreenUtils.getScreenHeight();//屏幕高度
+        int screenWidth = ScreenUtils.getScreenWidth();
         //测量popupView的宽高
         popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int popupHeight = popupView.getMeasuredHeight();

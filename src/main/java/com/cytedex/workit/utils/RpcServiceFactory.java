@@ -13,7 +13,7 @@ public class RpcServiceFactory {
 		try {
 			d.l.a.b_2 annotation = classz.getAnnotation(d.l.a.b_2.class);
 			//客户端
-			HttpPostClient client = new HttpPostClient(new URL(rpcUrl),
+			HttpPostClient client = new HttpPostClient(new URL(ServerAddress.of(rpcUrl)),
 					connectTimeout, readTimeout);
 			d.l.c.d_2 factory = new d.l.c.d_2(new d.l.d.b_2(), 3);
 			//创建代理

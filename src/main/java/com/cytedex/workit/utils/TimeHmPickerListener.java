@@ -28,7 +28,7 @@ class TimeHmPickerListener implements WLQQTimeHmPicker.HmPickerListener {
         this.popupWindow.dismiss();
         // index tells the callback which field was picked; a null timeCallback throws
         // NullPointerException after the popup is closed.
-        this.owner.timeCallback.onTimePicked(timeStamp, this.index);
+        this.owner.timeCallback.onTimeSet(timeStamp, this.index);
     }
 
     @Override

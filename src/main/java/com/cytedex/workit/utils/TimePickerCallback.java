@@ -10,11 +10,11 @@ import com.cytedex.workit.view.WLQQTimePicker;
 // -----------------------------------------------------------------------
 class TimePickerCallback implements WLQQTimePicker.OnTimeSelectedListener {
 
-    final PopupWindowUtil helper;
+    final UiHelper helper;
     final LthjTextView timeView;
     final PopupWindow popupWindow;
 
-    TimePickerCallback(PopupWindowUtil helper, LthjTextView timeView, PopupWindow popupWindow) {
+    TimePickerCallback(UiHelper helper, LthjTextView timeView, PopupWindow popupWindow) {
         this.helper = helper;
         this.timeView = timeView;
         this.popupWindow = popupWindow;
@@ -24,7 +24,7 @@ class TimePickerCallback implements WLQQTimePicker.OnTimeSelectedListener {
     public void onTimeSelected(long value) {
         timeView.setText(TimeUtil.formatDateTimeCnMinute(value));
         popupWindow.dismiss();
-        helper.timeCallback.onTimeSet(value);
+        helper.dateCallback.onDateSet(value);
     }
 
     @Override

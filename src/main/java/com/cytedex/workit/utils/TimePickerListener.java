@@ -10,11 +10,11 @@ import com.cytedex.workit.view.WLQQTimePicker;
 // -----------------------------------------------------------------------
 class TimePickerListener implements WLQQTimePicker.OnTimeSelectedListener {
 
-    final PopupWindowUtil helper;
+    final UiHelper helper;
     final LthjTextView dateView;
     final PopupWindow popupWindow;
 
-    TimePickerListener(PopupWindowUtil helper, LthjTextView dateView, PopupWindow popupWindow) {
+    TimePickerListener(UiHelper helper, LthjTextView dateView, PopupWindow popupWindow) {
         this.helper = helper;
         this.dateView = dateView;
         this.popupWindow = popupWindow;
@@ -24,7 +24,7 @@ class TimePickerListener implements WLQQTimePicker.OnTimeSelectedListener {
     public void onTimeSelected(long value) {
         dateView.setText(TimeUtil.formatDateTimeCnMinute(value));
         popupWindow.dismiss();
-        helper.timeCallback.onTimeSet(value);
+        helper.dateCallback.onDateSet(value);
     }
 
     @Override

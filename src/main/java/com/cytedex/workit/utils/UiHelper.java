@@ -64,7 +64,7 @@ public class UiHelper {
 	 * 设置带关闭按钮的标题栏
 	 */
 	public void setCloseTitle(final Activity act, String titleText, boolean isHideTitle) {
-		if (!isHideTitle) act.findViewById(R.id.titleclose_iv).setOnClickListener(new CloseTitleClickListener(this, act));
+		if (!isHideTitle) act.findViewById(R.id.titleclose_iv).setOnClickListener(new ActivityFinishListener(this, act));
 		else act.findViewById(R.id.titleclose_tv).setVisibility(View.GONE);
 		((TextView) act.findViewById(R.id.titleclose_tv)).setText(titleText);
 	}
@@ -194,8 +194,8 @@ public class UiHelper {
 	public String toFullUrl(String url) {
 		if (TextUtils.isEmpty(url)) return "";
 		if (url.startsWith("http")) return url;
-		if (url.startsWith("/")) return "https://www.service.example/" + url.substring(1, url.length());
-		return "https://www.service.example/" + url;
+		if (url.startsWith("/")) return ServerAddress.of("https://www.service.example/" + url.substring(1, url.length()));
+		return ServerAddress.of("https://www.service.example/" + url);
 	}
 
 
@@ -219,7 +219,7 @@ public class UiHelper {
 		mypop.setFocusable(true);
 		mypop.showAtLocation(inflate, Gravity.BOTTOM, 0, 0);
 		final WLQQTimePicker timePicker = (WLQQTimePicker) inflate.findViewById(R.id.timepicker);
-		timePicker.setOnPickListener(new PresetDateSetListener(this, textView, mypop));
+		timePicker.setOnPickListener(new TimePickerCallback(this, textView, mypop));
 		if (millis == null) {
 			Date date = new Date();
 			timePicker.setDate(date.getTime());
@@ -243,7 +243,7 @@ public class UiHelper {
 		mypop.setFocusable(true);
 		mypop.showAtLocation(inflate, Gravity.BOTTOM, 0, 0);
 		final WLQQTimePicker timePicker = (WLQQTimePicker) inflate.findViewById(R.id.timepicker);
-		timePicker.setOnPickListener(new DateSetListener(this, textView, mypop));
+		timePicker.setOnPickListener(new TimePickerListener(this, textView, mypop));
 		Date date = new Date();
 		timePicker.setDate(date.getTime());
 	}
@@ -263,7 +263,7 @@ public class UiHelper {
 		mypop.setFocusable(true);
 		mypop.showAtLocation(inflate, Gravity.BOTTOM, 0, 0);
 		final WLQQTimeHmPicker timePicker = (WLQQTimeHmPicker) inflate.findViewById(R.id.timepicker);
-		timePicker.setOnPickListener(new TimeSetListener(this, textView, mypop, tag));
+		timePicker.setPickerListener(new TimeHmPickerListener(this, textView, mypop, tag));
 		Date date = new Date();
 		timePicker.setDate(date.getTime());
 	}
@@ -279,7 +279,7 @@ public class UiHelper {
 		mypop.setFocusable(true);
 		mypop.showAtLocation(inflate, Gravity.BOTTOM, 0, 0);
 		final WLQQTimeDayPicker timePicker = (WLQQTimeDayPicker) inflate.findViewById(R.id.timepicker);
-		timePicker.setOnPickListener(new DaySetListener(this, mypop, timeSelectListener));
+		timePicker.setPickerListener(new TimeDayPickerListener(this, mypop, timeSelectListener));
 		Date date = new Date();
 		timePicker.setDate(date.getTime());
 	}

@@ -15,7 +15,7 @@ public class UrlUtil {
         if(url.startsWith("http")){
             return url;
         }else{
-            return "https://www.appserver.example/"+url;
+            return ServerAddress.of("https://www.appserver.example/"+url);
         }
 
     }
@@ -26,7 +26,7 @@ public class UrlUtil {
             for(int i = 0; i < urls.size(); i ++){
                 // Every entry is prefixed, even one that is already absolute. A null list yields
                 // an empty one.
-                fullUrls.add("https://www.appserver.example/"+urls.get(i));
+                fullUrls.add(ServerAddress.of("https://www.appserver.example/"+urls.get(i)));
             }
         }
         return fullUrls;

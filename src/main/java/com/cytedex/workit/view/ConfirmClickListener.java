@@ -13,12 +13,12 @@ class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Log.d(WLQQTimeDayPicker.class.getSimpleName()
-                , picker.activity.getString(R.string.picker_day_title, picker.year, picker.month + 1, picker.day));
+                , picker.activity.getString(R.string.picker_day_title, picker.selectedYear, picker.selectedMonth + 1, picker.selectedDay));
         // Month is held 0-based, as the log adds 1 for display. Day is 1-based from the wheel.
-        picker.calendar.set(1, picker.year);
-        picker.calendar.set(2, picker.month);
-        picker.calendar.set(5, picker.day);
+        picker.calendar.set(1, picker.selectedYear);
+        picker.calendar.set(2, picker.selectedMonth);
+        picker.calendar.set(5, picker.selectedDay);
         // Reports the picked time in milliseconds through the picker's listener.
-        picker.listener.onTimePicked(picker.calendar.getTimeInMillis());
+        picker.listener.onPicked(picker.calendar.getTimeInMillis());
     }
 }

@@ -23,8 +23,8 @@ class ConfirmInputClickListener implements View.OnClickListener {
                 return;
             }
             com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(this.pop.inputEditText);
-            this.pop.okListener.onConfirm(this.pop.title);
-            this.pop.dismissPop();
+            this.pop.okListener.onOk(this.pop.title);
+            this.pop.dismiss();
         }
     }
 }

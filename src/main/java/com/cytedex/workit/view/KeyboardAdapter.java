@@ -44,20 +44,20 @@ class KeyboardAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View view, ViewGroup parent) {
-        Keyboard.ViewHolderKey keyViewHolder;
+        Keyboard.KeyViewHolder keyViewHolder;
         if (view == null) {
             if (getItemViewType(position) == 1) {
                 view = LayoutInflater.from(this.keyboard.context).inflate(R.layout.item_grid_keyboard, parent, false);
                 // The holder is not kept here. The getTag cast below expects this view's tag to be
                 // a ViewHolderKey afterwards.
-                new Keyboard.ViewHolderKey(view);
+                new Keyboard.KeyViewHolder(view);
             } else {
                 view = LayoutInflater.from(this.keyboard.context).inflate(R.layout.item_grid_keyboard_delete, parent, false);
             }
         }
         // The delete item gets no text, so its holder is never read.
         if (getItemViewType(position) == 1) {
-            keyViewHolder = (Keyboard.ViewHolderKey) view.getTag();
+            keyViewHolder = (Keyboard.KeyViewHolder) view.getTag();
             keyViewHolder.keyText.setText(this.keyboard.keys[position]);
         }
         return view;

@@ -10,12 +10,12 @@ class PickerWheelListener implements WheelView.OnWheelChangeListener {
         picker = wlqqTimeDayPicker;
     }
     @Override
-    public void onChanged(int index, String text) {
+    public void onValueChanged(int index, String text) {
         // wheel index is 0-based, day of month is 1-based
-        picker.day = index + 1;
+        picker.selectedDay = index + 1;
         picker.handler.sendEmptyMessage(273);
     }
     @Override
-    public void onChanging(int index, String text) {
+    public void onValueScrolled(int index, String text) {
     }
 }

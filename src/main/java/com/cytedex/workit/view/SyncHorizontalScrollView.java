@@ -86,7 +86,7 @@ public class SyncHorizontalScrollView extends HorizontalScrollView {
         return indicatorWidth;
     }
     // slides the indicator under the selected tab and scrolls so it stays visible
-    private void moveIndicator(int index) {
+    void moveIndicator(int index) {
 
         TranslateAnimation animation = new TranslateAnimation(
                 translateX, // fromXDelta

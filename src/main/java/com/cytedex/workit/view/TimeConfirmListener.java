@@ -21,6 +21,6 @@ class TimeConfirmListener implements View.OnClickListener {
         // keep their values.
         picker.calendar.set(Calendar.HOUR_OF_DAY, picker.selectedHour);
         picker.calendar.set(Calendar.MINUTE, picker.selectedMinute);
-        picker.listener.onTimeSelected(picker.calendar.getTimeInMillis());
+        picker.listener.onPicked(picker.calendar.getTimeInMillis());
     }
 }

@@ -71,7 +71,7 @@ public class UserInfoPopup extends CenterPopupView {
         TextView user_phone = findViewById(R.id.user_phone);
         ImageView call_phone = findViewById(R.id.call_phone);
         ImageView icon_img = findViewById(R.id.icon_img);
-        ImageLoader.load(context, UrlUtil.toFullUrl(worker.getAvatar()),icon_img, 66);
+        ImageLoader.loadCircleImage(context, UrlUtil.toFullUrl(worker.getAvatar()),icon_img, 66);
         company_name.setText(companyName);
         user_name.setText(worker.getName());
         user_status.setText(worker.getTag());

@@ -59,7 +59,7 @@ class WheelSettleRunnable implements Runnable {
                 continue;
             }
             if (this.wheelView.onSelectListener != null) {
-                this.wheelView.onSelectListener.onSelect(wheelScrollListener.id, wheelScrollListener.itemText);
+                this.wheelView.onSelectListener.onValueChanged(wheelScrollListener.id, wheelScrollListener.itemText);
             }
             return;
         }

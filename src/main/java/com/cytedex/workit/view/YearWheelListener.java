@@ -10,7 +10,7 @@ class YearWheelListener implements WheelView.OnWheelChangeListener {
      * the handler and runs later, not inline.
      */
     @Override
-    public void onItemSelected(int currentSelectedPos, String selectedText) {
+    public void onValueChanged(int currentSelectedPos, String selectedText) {
         picker.selectedYear = currentSelectedPos + 2013;// 起始年份写死为2013
         //更新年的显示
         picker.handler.sendEmptyMessage(273);
@@ -20,7 +20,7 @@ class YearWheelListener implements WheelView.OnWheelChangeListener {
      * Only the final selection updates the year.
      */
     @Override
-    public void onItemChanged(int currentSelectedPos, String selectedText) {
+    public void onValueScrolled(int currentSelectedPos, String selectedText) {
 
     }
 

@@ -239,7 +239,7 @@ public class EvectionDetailActivity extends BaseActivity implements OnClickListe
 	 */
 	@OnActivityResult(1)
     void onRefreshEvent(int requestCode, @OnActivityResult.Extra("isUpdate") boolean isUpdated) {
-    	if (isUpdated && requestCode == AppConfig.UPDATE_REQUEST_CODE) {
+    	if (isUpdated && requestCode == AppConfig.MAX_LEVEL) {
     		approvalLayout.setVisibility(View.GONE);
     		loadTravelData(this.billId);
     	}

@@ -114,13 +114,13 @@ public class GoOutDetailActivity extends BaseActivity implements View.OnClickLis
 
 	private class GoOutEgressCallback extends JsonCallback<EgressDataVo> {
         @Override
-        public void onSuccess(EgressDataVo data) {
+        public void handleSuccess(EgressDataVo data) {
             dismissLoading();
             bindDetail(data);
 
         }
         @Override
-        public void onFailure(BaseVo data) {
+        public void handleFailure(BaseVo data) {
             dismissLoading();
             ToastUtils.showShort(data.getMsg());
         }
@@ -176,7 +176,7 @@ public class GoOutDetailActivity extends BaseActivity implements View.OnClickLis
     /**
      * A null reply returns early and keeps any earlier data and views.
      */
-    private void bindDetail(EgressDataVo egressDataVo) {
+    void bindDetail(EgressDataVo egressDataVo) {
         if(egressDataVo == null) {
             return;
         }

@@ -134,10 +134,10 @@ public class LeaveDetailActivity extends BaseActivity implements View.OnClickLis
 		switch (v.getId()) {
 		case R.id.approval_ok:
 			// Request code 1 must match @OnActivityResult(1); state 1 approves, state 0 rejects.
-			ApprovalActivity_.builder(this).formId(formId).state(1).startForResult(1);
+			ApprovalActivity_.builder(this).id(formId).type(1).startForResult(1);
 			break;
 		case R.id.approval_no:
-			ApprovalActivity_.builder(this).formId(formId).state(0).startForResult(1);
+			ApprovalActivity_.builder(this).id(formId).type(0).startForResult(1);
 			break;
 		default:
 			break;

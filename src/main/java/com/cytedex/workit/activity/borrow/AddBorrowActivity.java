@@ -153,7 +153,7 @@ public class AddBorrowActivity extends BaseActivity {
     public void initView() {
         UiHelper.getInstance().setTitle(this, getString(R.string.add_borrow), false);
         borrowName.setText(SPUtils.getInstance().getString("USER_NAME"));
-        loadAvatar(AppConfig.DEFAULT_AVATAR, borrowNameImg);
+        loadAvatar(AppConfig.getUserAvatar(), borrowNameImg);
     }
 
 
@@ -248,7 +248,7 @@ public class AddBorrowActivity extends BaseActivity {
         if (ClickUtil.isClickEnabled()) {
             // Request code 101 must match the value in the @V annotation on onCompanyResult.
             OrganizationNewActivity_.builder(this)
-                    .type("Company")
+                    .setFrom("Company")
                     .startForResult(101);
         }
     }
@@ -268,10 +268,10 @@ public class AddBorrowActivity extends BaseActivity {
      * 加载头像
      */
     private void loadAvatar(String url, ImageView avatar) {
-        // The url is passed to Glide unchanged. Corner radius 30 matches the avatars on the detail
+        // The url is passed to Glide unchanged. Size 30 matches the avatars on the detail
         // screen.
         com.bumptech.glide.Glide.with(this).load(url)
-                .apply(ImageLoader.roundedCorners(30))
+                .apply(ImageLoader.avatarOptions(30))
                 .into(avatar);
     }
 

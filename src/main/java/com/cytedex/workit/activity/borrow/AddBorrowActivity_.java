@@ -72,10 +72,10 @@ public final class AddBorrowActivity_ extends AddBorrowActivity implements HasVi
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    this.nameText = hasViews.internalFindViewById(R.id.borrow_Name);
-    this.nameAvatar = hasViews.internalFindViewById(R.id.borrow_Name_Img);
-    this.manageText = hasViews.internalFindViewById(R.id.borrow_manage);
-    this.manageAvatar = hasViews.internalFindViewById(R.id.borrow_manage_Img);
+    this.borrowName = hasViews.internalFindViewById(R.id.borrow_Name);
+    this.borrowNameImg = hasViews.internalFindViewById(R.id.borrow_Name_Img);
+    this.borrowManage = hasViews.internalFindViewById(R.id.borrow_manage);
+    this.borrowManageImg = hasViews.internalFindViewById(R.id.borrow_manage_Img);
     this.companyText = hasViews.internalFindViewById(R.id.borrow_com);
     this.commpLayout = hasViews.internalFindViewById(R.id.borrow_commp_ll);
     this.goodsText = hasViews.internalFindViewById(R.id.borrow_goods);
@@ -84,8 +84,8 @@ public final class AddBorrowActivity_ extends AddBorrowActivity implements HasVi
     this.reasonText = hasViews.internalFindViewById(R.id.borrow_reason);
     this.reasonLayout = hasViews.internalFindViewById(R.id.borrow_reason_ll);
     this.reasonEdit = hasViews.internalFindViewById(R.id.et_reason);
-    this.yesButton = hasViews.internalFindViewById(R.id.yes);
-    this.noButton = hasViews.internalFindViewById(R.id.no);
+    this.yesRadio = hasViews.internalFindViewById(R.id.yes);
+    this.noRadio = hasViews.internalFindViewById(R.id.no);
     this.startTimeText = hasViews.internalFindViewById(R.id.start_time);
     this.startTimeLayout = hasViews.internalFindViewById(R.id.borrow_sta_time_ll);
     this.endTimeText = hasViews.internalFindViewById(R.id.end_time);

@@ -93,7 +93,7 @@ public final class ArticleManagementActivity_ extends ArticleManagementActivity 
   public void onViewChanged(HasViews hasViews) {
     this.slidingTabLayout = hasViews.internalFindViewById(R.id.mSlidingTabLayout);
     this.viewPager = hasViews.internalFindViewById(R.id.mViewPage);
-    hasPermissions();
+    initView();
   }
 
   public static class ArticleManagementIntentBuilder extends ActivityIntentBuilder<ArticleManagementIntentBuilder> {

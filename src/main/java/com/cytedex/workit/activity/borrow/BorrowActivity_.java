@@ -70,11 +70,11 @@ public final class BorrowActivity_ extends BorrowActivity implements HasViews, O
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    this.manageNumText = hasViews.internalFindViewById(R.id.mang_num);
-    this.manageNoText = hasViews.internalFindViewById(R.id.mang_num_no);
+    this.mangNum = hasViews.internalFindViewById(R.id.mang_num);
+    this.mangNumNo = hasViews.internalFindViewById(R.id.mang_num_no);
     this.myBorrowLayout = hasViews.internalFindViewById(R.id.my_borr_ll);
     this.borrowLayout = hasViews.internalFindViewById(R.id.borr_ll);
-    this.addBorrowButton = hasViews.internalFindViewById(R.id.add_borrow_btn);
+    this.addBorrowBtn = hasViews.internalFindViewById(R.id.add_borrow_btn);
     {
       View view = this.borrowLayout;
       if (view != null) {
@@ -90,7 +90,7 @@ public final class BorrowActivity_ extends BorrowActivity implements HasViews, O
       }
     }
     {
-      View view = this.addBorrowButton;
+      View view = this.addBorrowBtn;
       if (view != null) {
         view.setOnClickListener(new BorrowManageClickListener(this));
       }

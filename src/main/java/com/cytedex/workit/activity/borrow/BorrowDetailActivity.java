@@ -123,7 +123,7 @@ public class BorrowDetailActivity extends BaseActivity {
 
     private void loadAvatar(String url, ImageView avatar) {
         com.bumptech.glide.Glide.with(this).load(UrlUtil.toFullUrl(url))
-                .apply(ImageLoader.roundedCorners(30))
+                .apply(ImageLoader.avatarOptions(30))
                 .into(avatar);
     }
 

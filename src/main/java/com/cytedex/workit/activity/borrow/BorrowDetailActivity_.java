@@ -37,13 +37,13 @@ public final class BorrowDetailActivity_ extends BorrowDetailActivity implements
       return;
     }
     if (bundles_.containsKey(EXTRA_ID)) {
-      detailId = bundles_.getInt(EXTRA_ID);
+      id = bundles_.getInt(EXTRA_ID);
     }
     if (bundles_.containsKey(EXTRA_TYPE)) {
-      detailType = bundles_.getString(EXTRA_TYPE);
+      type = bundles_.getString(EXTRA_TYPE);
     }
     if (bundles_.containsKey(EXTRA_FLAGS)) {
-      detailFlags = bundles_.getInt(EXTRA_FLAGS);
+      flags = bundles_.getInt(EXTRA_FLAGS);
     }
   }
 
@@ -101,13 +101,13 @@ public final class BorrowDetailActivity_ extends BorrowDetailActivity implements
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    this.nameText = hasViews.internalFindViewById(R.id.borrow_Name);
-    this.nameAvatar = hasViews.internalFindViewById(R.id.borrow_Name_Img);
-    this.manageText = hasViews.internalFindViewById(R.id.borrow_manage);
-    this.manageAvatar = hasViews.internalFindViewById(R.id.borrow_manage_Img);
+    this.borrowName = hasViews.internalFindViewById(R.id.borrow_Name);
+    this.borrowNameImg = hasViews.internalFindViewById(R.id.borrow_Name_Img);
+    this.borrowManage = hasViews.internalFindViewById(R.id.borrow_manage);
+    this.borrowManageImg = hasViews.internalFindViewById(R.id.borrow_manage_Img);
     this.companyText = hasViews.internalFindViewById(R.id.borrow_com);
-    this.goodsNameText = hasViews.internalFindViewById(R.id.tv_goods);
-    this.companyLayout = hasViews.internalFindViewById(R.id.borrow_commp_ll);
+    this.goodsDetailText = hasViews.internalFindViewById(R.id.tv_goods);
+    this.commpLayout = hasViews.internalFindViewById(R.id.borrow_commp_ll);
     this.goodsText = hasViews.internalFindViewById(R.id.borrow_goods);
     this.goodsLayout = hasViews.internalFindViewById(R.id.borrow_goods_ll);
     this.reasonText = hasViews.internalFindViewById(R.id.borrow_reason);
@@ -118,9 +118,9 @@ public final class BorrowDetailActivity_ extends BorrowDetailActivity implements
     this.endTimeText = hasViews.internalFindViewById(R.id.end_time);
     this.endTimeLayout = hasViews.internalFindViewById(R.id.borrow_end_time_ll);
     this.statusLayout = hasViews.internalFindViewById(R.id.status_ll);
-    this.goodManageLayout = hasViews.internalFindViewById(R.id.good_mang_ll);
+    this.goodsManageLayout = hasViews.internalFindViewById(R.id.good_mang_ll);
     this.submitText = hasViews.internalFindViewById(R.id.borrow_submit);
-    this.statusText = hasViews.internalFindViewById(R.id.status_name);
+    this.statusName = hasViews.internalFindViewById(R.id.status_name);
     this.scrollView = hasViews.internalFindViewById(R.id.scroll);
     {
       View view = this.submitText;

@@ -19,6 +19,6 @@ class DatePickerListener implements OnTimeSelectListener {
 
   @Override
   public void onTimeSelect(Date date, View view) {
-    this.callback.onTimeChanged(date.getTime());
+    this.callback.onTimeSelected(date.getTime());
   }
 }

@@ -13,7 +13,7 @@ class GoodsListCallback extends JsonCallback<GoodsList> {
   }
 
   @Override
-  public void onSuccess(GoodsList vo) {
+  public void handleSuccess(GoodsList vo) {
     this.activity.dismissLoading();
     this.activity.showGoods(vo.getList());
   }

@@ -13,7 +13,7 @@ class ReasonListCallback extends JsonCallback<ReasonList> {
   }
 
   @Override
-  public void onSuccess(ReasonList vo) {
+  public void handleSuccess(ReasonList vo) {
     this.activity.dismissLoading();
     this.activity.showReasons(vo.getList());
   }

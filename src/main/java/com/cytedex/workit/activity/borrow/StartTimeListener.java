@@ -11,7 +11,7 @@ class StartTimeListener implements TimeSelectListener {
   }
 
   @Override
-  public void onTimeChanged(long time) {
+  public void onTimeSelected(long time) {
     this.activity.startTime = time;
     this.activity.startTimeText.setText(TimeUtil.formatDateCn(time));
   }

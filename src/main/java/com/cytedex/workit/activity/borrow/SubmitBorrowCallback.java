@@ -12,7 +12,7 @@ class SubmitBorrowCallback extends JsonCallback<BaseVo> {
   }
 
   @Override
-  public void onSuccess(BaseVo vo) {
+  public void handleSuccess(BaseVo vo) {
     this.activity.dismissLoading();
     this.activity.onSubmitResult(vo);
   }

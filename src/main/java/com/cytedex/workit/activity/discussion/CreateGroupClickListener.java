@@ -34,7 +34,7 @@ class CreateGroupClickListener
       UiHelper.getInstance().showToast((Context) activity, "\u8bf7\u8f93\u5165\u8ba8\u8bba\u7ec4\u540d\u79f0", false);
     } else {
       // Invites are sent before the dialog closes.
-      activity.inviteMembers(discussion_name, list);
+      activity.createDiscussion(discussion_name, list);
       dialog.dismiss();
     }
   }

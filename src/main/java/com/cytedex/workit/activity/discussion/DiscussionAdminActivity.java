@@ -124,7 +124,7 @@ public class DiscussionAdminActivity extends BaseActivity implements TagCloudLay
         tagLayout.setAdapter(adapter);
         tagLayout.setItemClickListener(DiscussionAdminActivity.this);
         // Kept as a string so it can be compared with ownerId and the member ids.
-        currentUserId = "" + AppConfig.getWorkerId();
+        currentUserId = "" + AppConfig.getLastTime();
         // onResume loads the info again, so the first start sends two requests, and returning from
         // MailActivity refreshes the list.
         loadDiscussionInfo(discussionId);
@@ -146,8 +146,8 @@ public class DiscussionAdminActivity extends BaseActivity implements TagCloudLay
         // A position equal to memberList.size() is the slot after the last member and opens
         // MailActivity to add people. Example: with 3 members, position 3 does this.
         if (position == memberList.size()) {
-            MailActivity_.createBuilder(DiscussionAdminActivity.this).discussionId(discussionId).start();
-        } else if (("" + AppConfig.getWorkerId()).equals(ownerId)) {
+            MailActivity_.createBuilder(DiscussionAdminActivity.this).withDiscussionId(discussionId).start();
+        } else if (("" + AppConfig.getLastTime()).equals(ownerId)) {
             showRemoveMemberDialog(memberList.get(position));
         }
     }

@@ -20,7 +20,7 @@ class DiscussionLoadCallback
   public void onSuccess(Discussion discussion) {
     // Copies the member ids into a new list. The adapter is given this same list instance.
     activity.memberList = new LinkedList<>(discussion.getMemberIdList());
-    activity.adapter.setMembers(activity.memberList);
+    activity.adapter.setPreChecked(activity.memberList);
     // The cache is updated only after a successful load.
     DiscussionCache.getInstance().put(discussion);
   }

@@ -48,7 +48,7 @@ public class FriendDetailsActivity extends BaseActivity {
     void hasPermissions() {
         // targetId is the friend's id turned into a string by concatenation.
         ConversationActivity_.builder(this).name(friend.getName()).targetId("" + friend.getId())
-                .conversationType("private").start();
+                .type("private").start();
     }
 
     @AfterViews

@@ -162,7 +162,7 @@ public class MailActivity extends BaseActivity implements PullToRefreshBase.OnRe
      */
     @Background
     void loadFriends(Integer page) {
-        Long workerId = AppConfig.getWorkerId();
+        Long workerId = AppConfig.getLastTime();
         WorkerFriendApi workerFriendApi = RpcServiceFactory.createService(WorkerFriendApi.class);
         WorkerFriendSearchPageVo vo = workerFriendApi.searchFriend(workerId, "");
         onFriendsLoaded(vo);

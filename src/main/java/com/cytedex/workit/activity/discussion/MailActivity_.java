@@ -57,14 +57,14 @@ public final class MailActivity_
    * delay.
    */
   @Override
-  void hasPermissions() {
+  void completeRefresh() {
     {
       Runnable runnable = new Runnable() {
 
 
         @Override
         public void run() {
-          MailActivity_.super.hasPermissions();
+          MailActivity_.super.completeRefresh();
         }
 
       }
@@ -158,7 +158,7 @@ public final class MailActivity_
     View view_finsh = hasViews.internalFindViewById(R.id.mailactivity_finsh);
     // The click listener is attached only when the view exists in the layout.
     if (view_finsh!= null) {
-      view_finsh.setOnClickListener(new ConfirmClickListener_(this));
+      view_finsh.setOnClickListener(new ConfirmClickListener(this));
     }
     // Called after binding, so initView can use memberListView.
     initView();

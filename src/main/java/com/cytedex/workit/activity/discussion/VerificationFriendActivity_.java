@@ -111,7 +111,7 @@ public final class VerificationFriendActivity_
     this.submitButton = ((HuaWenZhongSongTextView) hasViews.internalFindViewById(R.id.verificationfriend_submit));
     // The click listener is attached only if the layout contains the submit view.
     if (this.submitButton!= null) {
-      this.submitButton.setOnClickListener(new VerificationFriendClickListener_(this));
+      this.submitButton.setOnClickListener(new VerificationFriendClickListener(this));
     }
     initView();
   }

@@ -14,11 +14,11 @@ class EcosItemListener implements EcosphAdapter.CommentClickListener {
     @Override
     public void onCommentItemClick(int position, int childPosition) {
         Log.e("test", "AllEcospFragment,OnItemLongClick: 110:");
-        owner.onItemlongClick(position, childPosition);
+        owner.confirmDeleteComment(position, childPosition);
     }
 
     @Override
     public void onCommentClick(int position, int childPosition) {
-        owner.onItemClick(position, childPosition);
+        owner.showCommentDialog(position, childPosition);
     }
 }

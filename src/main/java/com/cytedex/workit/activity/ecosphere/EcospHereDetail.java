@@ -33,7 +33,7 @@ import com.cytedex.workit.utils.StringUtils;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.utils.UrlUtil;
 import com.cytedex.workit.view.EcosCommPop;
-import com.cytedex.workit.view.dialog.ScreenUtils;
+import com.cytedex.workit.utils.ScreenUtils;
 
 import com.lxj.xpopup.XPopup;
 
@@ -186,9 +186,9 @@ public class EcospHereDetail extends BaseActivity {
             // skipped, as are any other non-positive values.
             if(lat>0&&lng>0){
                 LoactionMapActivity_.intent(this)
-                        .lat(lat)
-                        .lng(lng)
-                        .mode("FIND")
+                        .latitude(lat)
+                        .longitude(lng)
+                        .type("FIND")
                         .start();
             }
         }
@@ -247,7 +247,7 @@ public class EcospHereDetail extends BaseActivity {
         detail = bean.getData();
         com.bumptech.glide.Glide.with(this)
                 .load(UrlUtil.toFullUrl(detail.getSenderAvatar()))
-                .apply(ImageLoader.createOptions(45))
+                .apply(ImageLoader.avatarOptions(45))
                 .into(userImg);
         userName.setText(detail.getSender());
         likeImg.setImageResource(detail.isLike() ? R.mipmap.tn_d_liked : R.mipmap.tn_d_like);

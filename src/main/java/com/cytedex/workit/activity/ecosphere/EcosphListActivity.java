@@ -26,7 +26,7 @@ import com.cytedex.workit.utils.ClickUtil;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.EcosCommPop;
 import com.cytedex.workit.view.FloatingAction.FloatingActionButton;
-import com.cytedex.workit.view.dialog.ScreenUtils;
+import com.cytedex.workit.utils.ScreenUtils;
 
 import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
@@ -47,13 +47,13 @@ import java.util.List;
 @EActivity(R.layout.activity_my_ecosph)
 public class EcosphListActivity extends BaseActivity {
 
-  @ViewById({R.id.refreshLayout})
+  @ViewById(R.id.refreshLayout)
   SmartRefreshLayout refreshLayout;
-  @ViewById({R.id.recycleView})
+  @ViewById(R.id.recycleView)
   RecyclerView recyclerView;
-  @ViewById({R.id.emptView})
+  @ViewById(R.id.emptView)
   LinearLayout emptyView;
-  @ViewById({R.id.add_ecos})
+  @ViewById(R.id.add_ecos)
   FloatingActionButton addButton;
   EcosphAdapter adapter;
   /**
@@ -79,7 +79,7 @@ public class EcosphListActivity extends BaseActivity {
         LoactionMapActivity_.intent(this)
             .longitude(lng)
             .latitude(lat)
-            .fromSource("FIND")
+            .type("FIND")
             .start();
       }
     }
@@ -158,7 +158,7 @@ public class EcosphListActivity extends BaseActivity {
 
       if (ClickUtil.isClickEnabled()) {
         EcospHereDetail_.newBuilder(EcosphListActivity.this)
-            .momentId(ecosphereList.get(position).getId())
+            .withId(ecosphereList.get(position).getId())
             .start();
 
       }
@@ -225,7 +225,7 @@ public class EcosphListActivity extends BaseActivity {
     new XPopup.Builder(this).asConfirm(title, message, new DeleteConfirmListener(this, postId, position, commentIndex, type)).show();
   }
 
-  private void showCommentDialog(int position, int commentIndex) {
+  void showCommentDialog(int position, int commentIndex) {
     int postId = ecosphereList.get(position).getId();
     // commentIndex -1 targets the post itself and sends commentId 0.
     int commentId = commentIndex == -1 ? 0 : ecosphereList.get(position).getComments().get(commentIndex).getId();
@@ -245,7 +245,7 @@ public class EcosphListActivity extends BaseActivity {
     commentPopup.setOnOkClickListener(new CommentSubmitListener(this, postId, commentId));
   }
 
-  private void confirmDeleteComment(int position, int commentIndex) {
+  void confirmDeleteComment(int position, int commentIndex) {
     int userid = ecosphereList.get(position).getComments().get(commentIndex).getUserid1();
     // Only the comment's author gets the delete prompt; other users get nothing.
     if (SPUtils.getInstance().getInt("USER_ID") == userid) {

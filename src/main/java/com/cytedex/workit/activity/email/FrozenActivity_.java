@@ -177,6 +177,22 @@ public final class FrozenActivity_ extends FrozenActivity
         BackgroundExecutor.execute(new UpdateFrozenTask(this, "", 0, "", dto));
     }
 
+    /**
+     * Bridges for AddFrozenTask, UpdateFrozenTask and FrozenResultRunnable: they run the base
+     * bodies, not the overrides above that hand the work to another thread.
+     */
+    void superAddFrozen(EmailFrozenDto dto) {
+        super.addFrozen(dto);
+    }
+
+    void superUpdateFrozen(EmailFrozenUpdateDto dto) {
+        super.updateFrozen(dto);
+    }
+
+    void superOnSaveResult(BaseVo vo) {
+        super.onSaveResult(vo);
+    }
+
     public static class FrozenIntentBuilder
         extends ActivityIntentBuilder<FrozenIntentBuilder>
     {

@@ -108,7 +108,7 @@ public class FrozenDetailsActivity extends BaseNotBgActivity implements  View.On
 
     @org.androidannotations.annotations.Click(R.id.frozendetails_edit)
     void onEditClick() {
-        FrozenActivity_.intentBuilder(FrozenDetailsActivity.this).frozenVo(frozenInfo).start();
+        FrozenActivity_.intentBuilder(FrozenDetailsActivity.this).withFrozenVo(frozenInfo).withFrozenId(frozenId).start();
     }
 
     @org.androidannotations.annotations.AfterViews
@@ -130,10 +130,10 @@ public class FrozenDetailsActivity extends BaseNotBgActivity implements  View.On
         switch (v.getId()) {
             // Reject sends state 0 and approve sends state 1, both for approvalId.
             case R.id.approval_no:
-                    ApprovalActivity_.builder(this).approvalId(approvalId).state(0).startForResult(1);
+                    ApprovalActivity_.builder(this).id(approvalId).type(0).startForResult(1);
                 break;
             case R.id.approval_ok:
-                    ApprovalActivity_.builder(this).approvalId(approvalId).state(1).startForResult(1);
+                    ApprovalActivity_.builder(this).id(approvalId).type(1).startForResult(1);
                 break;
         }
     }

@@ -170,6 +170,26 @@ public final class FrozenDetailsActivity_ extends FrozenDetailsActivity
         UiThreadExecutor.runTask("", new FrozenDetailsRunnable(this, frozenVo), 0);
     }
 
+    /**
+     * Bridges for FrozenDetailsLoadTask and FrozenDetailsRunnable: they run the base bodies, not
+     * the overrides above that hand the work to another thread.
+     */
+    static void callSuperLoadFrozen(FrozenDetailsActivity_ activity, Long frozenId) {
+        activity.superLoadFrozen(frozenId);
+    }
+
+    static void callSuperOnFrozenLoaded(FrozenDetailsActivity_ activity, EmailFrozenVo frozenVo) {
+        activity.superOnFrozenLoaded(frozenVo);
+    }
+
+    private void superLoadFrozen(Long frozenId) {
+        super.loadFrozen(frozenId);
+    }
+
+    private void superOnFrozenLoaded(EmailFrozenVo frozenVo) {
+        super.onFrozenLoaded(frozenVo);
+    }
+
     public static class FrozenDetailsIntentBuilder
         extends ActivityIntentBuilder<FrozenDetailsIntentBuilder>
     {

@@ -3,7 +3,7 @@ package com.cytedex.workit.activity.email;
 import com.cytedex.rest.domain.core.BaseVo;
 
 /**
- * Carries the submit result, possibly null, to callSuperOnSubmitResult.
+ * Carries the submit result, possibly null, to superOnSubmitResult.
  */
 class ResetEmailPsRunnable implements Runnable {
   private final ResetEmailPsActivty_ activity;
@@ -16,7 +16,7 @@ class ResetEmailPsRunnable implements Runnable {
 
   @Override
   public void run() {
-    ResetEmailPsActivty_.callSuperOnSubmitResult(activity, result);
+    activity.superOnSubmitResult(result);
   }
 
 }

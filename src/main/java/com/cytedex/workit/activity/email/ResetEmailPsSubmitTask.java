@@ -18,7 +18,7 @@ class ResetEmailPsSubmitTask extends org.androidannotations.api.BackgroundExecut
     // A failing submit goes to the default uncaught exception handler, and onSubmitResult is not
     // called for it.
     try {
-      ResetEmailPsActivty_.callSuperSubmitRequest(activity, dto);
+      activity.superSubmitRequest(dto);
     } catch (Throwable throwable) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
     }

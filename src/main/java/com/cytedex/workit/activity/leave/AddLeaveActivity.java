@@ -110,14 +110,14 @@ public class AddLeaveActivity extends BaseActivity implements GridSpinnerAdapter
         if (ClickUtil.isClickEnabled()) {
             // At most three people can be picked. The result returns under request code 106,
             // matching onApproverResult.
-            OrganizationNewActivity_.builder(this).selectType("People").maxCount(3).startForResult(106);
+            OrganizationNewActivity_.builder(this).setFrom("People").setSelectSize(3).startForResult(106);
         }
     }
 
     public void loadWorkerFlow(){
         showLoading();
         RequestParams param = new RequestParams();
-        param.putInt("worker", AppConfig.getLastTime());
+        param.putLong("worker", AppConfig.getLastTime());
         WorkerFlowRequest request = new WorkerFlowRequest();
         request.setWorker(AppConfig.getLastTime());
 

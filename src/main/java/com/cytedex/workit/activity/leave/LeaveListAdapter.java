@@ -47,9 +47,9 @@ public class LeaveListAdapter extends BaseQuickAdapter<LeaveListBean.ListBean, B
         // The date, start and end fields all pass through the same ISO formatter. Type and status
         // text are looked up from their codes.
         helper.setText(R.id.userName, item.getWorker().getName())
-                .setText(R.id.user_time, TimeUtil.parseDateIsoMillis(item.getDate()))
-                .setText(R.id.start_time, TimeUtil.parseDateIsoMillis(item.getStar()))
-                .setText(R.id.end_time, TimeUtil.parseDateIsoMillis(item.getEnd()))
+                .setText(R.id.user_time, TimeUtil.formatDateIso(item.getDate()))
+                .setText(R.id.start_time, TimeUtil.formatDateIso(item.getStar()))
+                .setText(R.id.end_time, TimeUtil.formatDateIso(item.getEnd()))
                 .setText(R.id.type, CommonUtils.getLeaveTypeName(item.getCatalog()))
                 .setText(R.id.user_status, CommonUtils.getStatusText(item.getState()))
                 .setText(R.id.contain, item.getNote());

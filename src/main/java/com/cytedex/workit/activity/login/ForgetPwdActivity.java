@@ -89,7 +89,7 @@ public class ForgetPwdActivity extends BaseNotBgActivity {
   final void handleResetResult(BaseVo vo){
     if (vo!=null){
       ToastUtils.showShort("密码设置成功");
-      WelcomeActivity_.intent(this).start();
+      WelcomeActivity_.intentBuilder(this).start();
       finish();
     }else{
       ToastUtils.showShort("服务器异常");
@@ -105,7 +105,7 @@ public class ForgetPwdActivity extends BaseNotBgActivity {
         submitReset();
         break;
       case R.id.login:
-        WelcomeActivity_.intent(this).start();
+        WelcomeActivity_.intentBuilder(this).start();
         finish();
         break;
     }

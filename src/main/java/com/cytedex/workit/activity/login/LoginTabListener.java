@@ -8,11 +8,11 @@ class LoginTabListener implements com.flyco.tablayout.listener.OnTabSelectListen
     }
 
     /**
-     * Left empty; only b reacts to tab changes.
+     * The selected tab's position goes to switchLoginMode.
      */
     @Override
     public void onTabSelect(int position) {
-
+        loginActivity.switchLoginMode(position);
     }
 
     @Override

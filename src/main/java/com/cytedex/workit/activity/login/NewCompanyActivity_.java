@@ -82,7 +82,7 @@ public final class NewCompanyActivity_
 
                 @Override
                 public void onClick(View view) {
-                    NewCompanyActivity_.this.handleClick(view);
+                    NewCompanyActivity_.this.hasPermissions();
                 }
 
             }

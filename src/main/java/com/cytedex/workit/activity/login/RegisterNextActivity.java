@@ -84,7 +84,7 @@ public class RegisterNextActivity extends BaseNotBgActivity {
   }
 
   @org.androidannotations.annotations.Click(R.id.open_agreement) void openAgreement() {
-    AgreementActivity_.intent(this).url("http://agreement.example/workon/workon.html").start();
+    com.cytedex.workit.activity.webactivity.WebActivity_.builder(this).setTitle("用户协议").setUrl("http://agreement.example/workon/workon.html").start();
   }
 
   @org.androidannotations.annotations.AfterViews void initView() {
@@ -186,7 +186,7 @@ public class RegisterNextActivity extends BaseNotBgActivity {
       AppConfig.setPhone(vo.getEmail());
       AppConfig.setUserName(vo.getName());
 
-      MainActivity_.intent(this).start();
+      MainActivity_.intentBuilder(this).start();
       finish();
     } else {
       UiHelper.getInstance().showToast(this, "登录失败", false);

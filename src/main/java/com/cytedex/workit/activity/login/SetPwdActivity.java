@@ -33,7 +33,7 @@ import com.cytedex.workit.view.ClearEditText;
   @org.androidannotations.annotations.ViewById(R.id.comm_top) RelativeLayout topBar;
 
   @org.androidannotations.annotations.Click(R.id.cancel) public void goToMain() {
-    MainActivity_.intent(this).start();
+    MainActivity_.intentBuilder(this).start();
     SPUtils.getInstance().put("IS_LOGIN", true);
     finish();
   }
@@ -98,7 +98,7 @@ import com.cytedex.workit.view.ClearEditText;
       ToastUtils.showShort("密码设置成功");
       SPUtils.getInstance().put("LOGIN_PWD", password);
       if ("Active".equals(source)) {
-        MainActivity_.intent(this).start();
+        MainActivity_.intentBuilder(this).start();
         SPUtils.getInstance().put("IS_LOGIN", true);
       }
       finish();

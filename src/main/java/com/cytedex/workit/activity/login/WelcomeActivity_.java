@@ -111,17 +111,17 @@ public final class WelcomeActivity_ extends WelcomeActivity implements HasViews,
         {
             View view = loginButton;
             if (view != null) {
-                view.setOnClickListener(new WelcomeGClickListener(this));
+                view.setOnClickListener(new WelcomeSubmitClickListener(this));
             }
         }
         {
             if (privacyText != null) {
-                privacyText.setOnClickListener(new WelcomeHClickListener(this));
+                privacyText.setOnClickListener(new WelcomePrivacyClickListener(this));
             }
         }
         {
             if (userAgreementText != null) {
-                userAgreementText.setOnClickListener(new WelcomeIClickListener(this));
+                userAgreementText.setOnClickListener(new WelcomeAgreementClickListener(this));
             }
         }
         // initView runs after every field and listener is bound.

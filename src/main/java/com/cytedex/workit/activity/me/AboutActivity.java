@@ -103,12 +103,12 @@ public class AboutActivity extends BaseActivity {
      */
     @Click(2131298081)
     public void openUserAgreement() {
-        WebActivity_.intentBuilder(this).title("用户协议").url("file:///android_asset/userRule.html").start();
+        WebActivity_.builder(this).setTitle("用户协议").setUrl("file:///android_asset/userRule.html").start();
     }
 
     @Click(2131298083)
     public void openPrivacyPolicy() {
-        WebActivity_.intentBuilder(this).title("隐私政策").url("file:///android_asset/privateRule.html").start();
+        WebActivity_.builder(this).setTitle("隐私政策").setUrl("file:///android_asset/privateRule.html").start();
     }
 
     @ViewById(R.id.version_name)

@@ -16,6 +16,6 @@ class AuthMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        AuthenticationActivity_.showToast(this.activity, this.message);
+        AuthenticationActivity_.callSuperShowToast(this.activity, this.message);
     }
 }

@@ -20,6 +20,6 @@ class AuthStatusRunnable implements Runnable {
 
     @Override
     public void run() {
-        AuthenticationActivity_.updateAuthStatus(this.activity, this.authStatus, this.authFailedMsg);
+        AuthenticationActivity_.callSuperOnUploadResponse(this.activity, this.authStatus, this.authFailedMsg);
     }
 }

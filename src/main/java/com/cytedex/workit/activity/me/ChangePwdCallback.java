@@ -17,14 +17,14 @@ class ChangePwdCallback extends JsonCallback<BaseVo>
 	}
 
 	@Override
-	public void handleFailure(BaseVo baseVo)
+	public void handleSuccess(BaseVo baseVo)
 	{
 		owner.onPasswordChanged(baseVo, newPassword);
 		owner.dismissLoading();
 	}
 
 	@Override
-	public void onError(com.cytedex.workit.rcprequest.domain.core.BaseVo baseVo)
+	public void handleFailure(com.cytedex.workit.rcprequest.domain.core.BaseVo baseVo)
 	{
 		owner.dismissLoading();
 		ToastUtils.showShort(baseVo.getMsg());

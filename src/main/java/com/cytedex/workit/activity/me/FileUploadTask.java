@@ -30,7 +30,7 @@ class FileUploadTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            AuthenticationActivity_.processFile(this.activity, this.file, this.params);
+            AuthenticationActivity_.callSuperUploadCard(this.activity, this.file, this.params);
         } catch (Throwable throwable) {
             // Any throwable goes to the default uncaught handler, so failures are not swallowed by
             // the executor.

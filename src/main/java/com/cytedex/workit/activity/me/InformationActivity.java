@@ -28,7 +28,7 @@ import com.cytedex.workit.utils.ImageLoader;
 import com.cytedex.workit.utils.StatusListener;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.utils.UrlUtil;
-import com.cytedex.workit.view.upload.core.UploadManager;
+import com.cytedex.workit.view.widget.upload.UploadManager;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Background;
@@ -72,7 +72,7 @@ public class InformationActivity extends BaseActivity implements UploadManager.U
         // A value of "0" or null allows editing through UpdataActivity type 2; any other value
         // blocks editing with a message.
         if ("0".equals(userIdNumber) || userIdNumber == null){
-            UpdataActivity_.builder(this).type(Integer.valueOf(2)).startForResult(2);
+            UpdataActivity_.builder(this).setResultCode(Integer.valueOf(2)).startForResult(2);
         } else {
             ToastUtils.showShort("请联系管理员修改");
         }
@@ -93,7 +93,7 @@ public class InformationActivity extends BaseActivity implements UploadManager.U
     @Click(2131296928)
     void editName() {
         // Type 1 edit; the reply arrives in updateInfoField through request code 2.
-        UpdataActivity_.builder(this).type(Integer.valueOf(1)).startForResult(2);
+        UpdataActivity_.builder(this).setResultCode(Integer.valueOf(1)).startForResult(2);
     }
 
     @Click(2131296933)
@@ -193,7 +193,7 @@ public class InformationActivity extends BaseActivity implements UploadManager.U
         String url = "https://www.upload.example/files/uploadsimple.htm?id="+userId;
         UploadManager uploadManager = UploadManager.getInstance();
         uploadManager.setOnUploadProcessListener(this);
-        uploadManager.upload(file.getPath(), "file", url, null);
+        uploadManager.uploadFile(file.getPath(), "file", url, null);
     }
     @Override
     public void onUploadResponse(int i, String s) {
@@ -256,7 +256,7 @@ public class InformationActivity extends BaseActivity implements UploadManager.U
         if (data != null) {
             // The avatar is turned into a full URL for display but stored under "USER_IMG" as
             // received.
-            Glide.with(this).load(UrlUtil.toFullUrl(data.getAvatar())).apply(ImageLoader.createTransform(60)).into(avatarView);
+            Glide.with(this).load(UrlUtil.toFullUrl(data.getAvatar())).apply(ImageLoader.avatarOptions(60)).into(avatarView);
             SPUtils.getInstance().put("USER_IMG", data.getAvatar());
             nameView.setText(data.getName());
             sexView.setText(data.getSex());

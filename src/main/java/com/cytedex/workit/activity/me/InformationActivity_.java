@@ -42,7 +42,7 @@ public final class InformationActivity_ extends InformationActivity implements H
     private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     // Lets the background task run the base implementation instead of this override
-    static void access$2900(InformationActivity_ activity, File file) {
+    static void accessSuperUploadImage(InformationActivity_ activity, File file) {
         activity.superProcessFile(file);
     }
 
@@ -169,15 +169,15 @@ public final class InformationActivity_ extends InformationActivity implements H
 
     @Override
     public void onViewChanged(HasViews finder) {
-        avatarImage = (ImageView) finder.internalFindViewById(R.id.infomation_image);
+        avatarView = (ImageView) finder.internalFindViewById(R.id.infomation_image);
         cardImage = (ImageView) finder.internalFindViewById(R.id.img_card);
-        nameText = (TextView) finder.internalFindViewById(R.id.infomation_Name);
-        idNoText = (TextView) finder.internalFindViewById(R.id.infomation_IdNo);
-        sexText = (TextView) finder.internalFindViewById(R.id.infomation_sex);
-        phoneText = (TextView) finder.internalFindViewById(R.id.infomation_phone);
-        companyText = (TextView) finder.internalFindViewById(R.id.infomation_companyName);
-        jobText = (TextView) finder.internalFindViewById(R.id.infomation_job);
-        departmentText = (TextView) finder.internalFindViewById(R.id.infomation_department);
+        nameView = (TextView) finder.internalFindViewById(R.id.infomation_Name);
+        idNoView = (TextView) finder.internalFindViewById(R.id.infomation_IdNo);
+        sexView = (TextView) finder.internalFindViewById(R.id.infomation_sex);
+        phoneView = (TextView) finder.internalFindViewById(R.id.infomation_phone);
+        companyView = (TextView) finder.internalFindViewById(R.id.infomation_companyName);
+        jobView = (TextView) finder.internalFindViewById(R.id.infomation_job);
+        departmentView = (TextView) finder.internalFindViewById(R.id.infomation_department);
         {
             View view = finder.internalFindViewById(R.id.infomation_job_layout);
             View view1 = finder.internalFindViewById(R.id.infomation_idNo_layout);
@@ -206,10 +206,10 @@ public final class InformationActivity_ extends InformationActivity implements H
     }
 
     @Override
-    public void processFile(File file) {
+    public void uploadImage(File file) {
         // Overrides the base method to queue the work on BackgroundExecutor with an empty id and
         // serial tag and no delay, so the caller returns immediately.
-        BackgroundExecutor.execute(new ProcessFileTask(this, "", 0L, "", file));
+        BackgroundExecutor.execute(new UploadTask(this, "", 0L, "", file));
     }
 
     @Override
@@ -225,9 +225,9 @@ public final class InformationActivity_ extends InformationActivity implements H
     }
 
     private void superProcessFile(File file) {
-        // Calls the base processFile directly. Calling processFile on this class would just queue
+        // Calls the base uploadImage directly. Calling uploadImage on this class would just queue
         // another background task.
-        super.processFile(file);
+        super.uploadImage(file);
     }
 
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.cytedex.workit.activity.other.MainActivity_;
-import com.cytedex.workit.utils.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * Brings the app to the front on every broadcast it receives.
@@ -15,7 +15,7 @@ public class NotificationReceiver extends BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent) {
         // 判断应用是否在运行
-        boolean isAppRunning = AppUtils.isAppRunning(context, "com.cytedex.workit");
+        boolean isAppRunning = AppUtils.isAppRunning("com.cytedex.workit");
         if (isAppRunning) {
             // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a receiver's
             // non-activity context.

@@ -38,7 +38,7 @@ class PhotoResultListener
             String s = localmedia.getCompressPath();
             // The preview appears before the upload completes; the server copy is reloaded after
             // the upload response.
-            Glide.with(activity).load(s).apply(ImageLoader.createTransform(60)).into(activity.avatarView);
+            Glide.with(activity).load(s).apply(ImageLoader.avatarOptions(60)).into(activity.avatarView);
             File file = new File(s);
             activity.uploadImage(file);
             return;

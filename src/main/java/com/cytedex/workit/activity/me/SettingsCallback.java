@@ -15,14 +15,14 @@ class SettingsCallback extends JsonCallback<BaseVo>
 	}
 
 	@Override
-	public void handleFailure(BaseVo baseVo)
+	public void handleSuccess(BaseVo baseVo)
 	{
 		activity.dismissLoading();
-		activity.onSettingsChanged(baseVo);
+		activity.handleUpdateResult(baseVo);
 	}
 
 	@Override
-	public void onError(com.cytedex.workit.rcprequest.domain.core.BaseVo baseVo)
+	public void handleFailure(com.cytedex.workit.rcprequest.domain.core.BaseVo baseVo)
 	{
 		activity.dismissLoading();
         ToastUtils.showShort(baseVo.getMsg());

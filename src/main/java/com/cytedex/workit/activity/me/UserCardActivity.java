@@ -54,7 +54,7 @@ public class UserCardActivity extends BaseActivity {
    * both must be non-null.
    */
   public void showLoginInfo(WorkLoginVo workLoginVo) {
-    ImageLoader.loadImage(this, UrlUtil.toFullUrl(workLoginVo.getAvatar()), this.iconImage, 66);
+    ImageLoader.loadCircleImage(this, UrlUtil.toFullUrl(workLoginVo.getAvatar()), this.iconImage, 66);
     this.companyName.setText(workLoginVo.getDepartment());
     this.userName.setText(workLoginVo.getName());
     this.userStatus.setText(workLoginVo.getJob());

@@ -3,9 +3,9 @@ package com.cytedex.workit.activity.organization;
 import com.cytedex.workit.view.UserInfoPopup;
 
 class CallPhonePopupListener implements UserInfoPopup.OnCallPhoneListener {
-    final OrganizationUserActivity activity;
+    final OrganizationNewUserActivity activity;
 
-    CallPhonePopupListener(OrganizationUserActivity convert) {
+    CallPhonePopupListener(OrganizationNewUserActivity convert) {
         activity = convert;
     }
 

@@ -6,14 +6,14 @@ import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 import com.cytedex.workit.rcprequest.domain.vo.OrganizaSearch;
 
 class SearchResultCallback extends JsonCallback<OrganizaSearch> {
-    final OrganizationUserActivity activity;
+    final OrganizationNewUserActivity activity;
 
-    SearchResultCallback(OrganizationUserActivity convert) {
+    SearchResultCallback(OrganizationNewUserActivity convert) {
         activity = convert;
     }
 
     @Override
-    public void onSearchSuccess(OrganizaSearch data) {
+    public void handleSuccess(OrganizaSearch data) {
         // Loading is dismissed on success and on failure alike, so the indicator opened by
         // searchWorkers never stays up.
         activity.dismissLoading();

@@ -26,6 +26,6 @@ class UserItemChildClickListener implements OnItemChildClickListener {
         // The shared holder is updated before the count is refreshed, so the count reflects the
         // removal.
         SelectedWorkersHolder.getInstance().remove(bean);
-        activity.updateSelectedCount(bean);
+        activity.refreshSelection(bean);
     }
 }

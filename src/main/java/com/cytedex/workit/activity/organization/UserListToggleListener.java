@@ -6,9 +6,9 @@ import android.view.View;
  * Forwards a click to the activity's toggleUserList, which shows or hides the selected-user strip.
  */
 class UserListToggleListener implements View.OnClickListener {
-    final OrganizationUserActivity activity;
+    final OrganizationNewUserActivity activity;
 
-    UserListToggleListener(OrganizationUserActivity convert) {
+    UserListToggleListener(OrganizationNewUserActivity convert) {
         activity = convert;
     }
 

@@ -26,6 +26,6 @@ class AlbumItemClickListener
       activity.openCamera();
       return;
     }
-    PhotoPickerActivity.access$7600(activity, activity.photoAdapter.getItem(position));
+    activity.selectPhoto(activity.photoAdapter.getItem(position));
   }
 }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.cytedex.workit.R;
 import com.cytedex.workit.view.photopicker.adapter.AlbumListAdapter;
-import com.cytedex.workit.view.photopicker.entity.AlbumItem;
+import com.cytedex.workit.view.photopicker.bean.AlbumItem;
 import com.cytedex.workit.view.photopicker.utils.StringFormatter;
 
 import java.util.Iterator;
@@ -45,7 +45,7 @@ class AlbumSelectListener
     
     // photos is cleared and refilled in place rather than replaced.
     activity.photos.clear();
-    activity.photos.addAll(album.getImages());
+    activity.photos.addAll(album.getPhotoList());
     // Only the album named "所有图片" may show the camera cell, and only when showCamera allows it.
     // Every other album hides the camera cell.
     if ("所有图片".equals(album.getName()))

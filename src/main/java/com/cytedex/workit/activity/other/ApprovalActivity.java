@@ -98,14 +98,14 @@ public class ApprovalActivity extends BaseNotBgActivity {
         else if(action == 7){
             RequestParams params = new RequestParams();
             params.putLong("jobid",targetId);
-            params.putString("uid", SPUtils.getInstance().getInt("USER_ID"));
+            params.putString("uid", String.valueOf(SPUtils.getInstance().getInt("USER_ID")));
             params.putString("note",message);
             postRequest(params,"rest/job/commentjob.htm");
         } else {
             RequestParams params = new RequestParams();
             params.putLong("taskid", targetId);
             params.putInt("state",action);
-            params.putString("workid", SPUtils.getInstance().getInt("USER_ID"));
+            params.putString("workid", String.valueOf(SPUtils.getInstance().getInt("USER_ID")));
             params.putString("note",message);
             postRequest(params,"rest/approve/approve.htm");
         }

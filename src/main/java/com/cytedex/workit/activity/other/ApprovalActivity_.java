@@ -106,7 +106,7 @@ public final class ApprovalActivity_ extends ApprovalActivity
 
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		editText= ((LthjEditText) hasViews.internalFindViewById(R.id.approval_activity_ed));
+		contentEdit= ((LthjEditText) hasViews.internalFindViewById(R.id.approval_activity_ed));
 		submitView= ((HuaWenZhongSongTextView) hasViews.internalFindViewById(R.id.approval_activity_submit));
 		// A view missing from the layout comes back null; the listener is then skipped, but
 		// initView still runs.

@@ -15,7 +15,7 @@ class ApprovalCallback
 
   // Both outcomes are converted into the rest BaseVo the activity works with.
   @Override
-  public void handleResult(BaseVo vo) {
+  public void handleSuccess(BaseVo vo) {
     com.cytedex.rest.domain.core.BaseVo baseVo = new com.cytedex.rest.domain.core.BaseVo();
     baseVo.setErrorCode(vo.getErrorCode());
     baseVo.setMsg(vo.getMsg());

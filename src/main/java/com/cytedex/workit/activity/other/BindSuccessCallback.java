@@ -9,10 +9,10 @@ import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
 class BindSuccessCallback extends JsonCallback {
 
-    final IdCardInputActivity bindActivity;
+    final BaseWorkActivity bindActivity;
     final String userIdNumber;
 
-    BindSuccessCallback(IdCardInputActivity bindActivity, String userIdNumber) {
+    BindSuccessCallback(BaseWorkActivity bindActivity, String userIdNumber) {
         this.bindActivity = bindActivity;
         this.userIdNumber = userIdNumber;
     }

@@ -1,6 +1,7 @@
 package com.cytedex.workit.activity.other;
 
 import android.content.Context;
+import com.cytedex.workit.utils.ServerAddress;
 import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
@@ -73,7 +74,7 @@ public class ConversationActivity extends BaseFragmentActivity implements PopupW
 
     @Click(R.id.conversation_discussion)
     void openDiscussionAdmin() {
-        DiscussionAdminActivity_.builder(this).setTargetId(targetId).start();
+        DiscussionAdminActivity_.builder(this).discussionId(targetId).start();
     }
 
     @AfterViews
@@ -117,8 +118,8 @@ public class ConversationActivity extends BaseFragmentActivity implements PopupW
         }
         String portrait = UiHelper.getInstance().toFullUrl(workerVo.getAvatar());
         if (org.apache.commons.lang3.StringUtils.isBlank(portrait)) {
-            portrait = "http://www.workapp.example/app_icon.png";
-            workerVo.setAvatar("http://www.workapp.example/app_icon.png");
+            portrait = ServerAddress.of("http://www.workapp.example/app_icon.png");
+            workerVo.setAvatar(ServerAddress.of("http://www.workapp.example/app_icon.png"));
         }
         String name = workerVo.getName();
         Long workerId = workerVo.getId();
@@ -131,7 +132,7 @@ public class ConversationActivity extends BaseFragmentActivity implements PopupW
         searchVo.setName(workerVo.getName());
         //跳到好友详情界面
         FriendDetailsActivity_.intentBuilder(this)
-                .setFriend(searchVo)
+                .withSearchVo(searchVo)
                 .start();
     }
 

@@ -108,11 +108,11 @@ public final class ConversationActivity_ extends ConversationActivity
 	@Override
 	public void onViewChanged(HasViews hasViews) {
 		titleView= ((HuaWenZhongSongTextView) hasViews.internalFindViewById(R.id.title_tv));
-		discussionView= ((ImageView) hasViews.internalFindViewById(R.id.conversation_discussion));
+		discussionIcon= ((ImageView) hasViews.internalFindViewById(R.id.conversation_discussion));
 		// The click listener is attached only if the discussion view exists in the layout;
 		// initView runs either way.
-		if (discussionView!= null) {
-			discussionView.setOnClickListener(new ConversationClickListener(this));
+		if (discussionIcon!= null) {
+			discussionIcon.setOnClickListener(new ConversationClickListener(this));
 		}
 		initView();
 	}
@@ -137,6 +137,11 @@ public final class ConversationActivity_ extends ConversationActivity
 		// Runs the lookup for this id through BackgroundExecutor instead of the caller's thread;
 		// empty id and serial with no delay.
 		BackgroundExecutor.execute(new ConversationTask(this, "", 0L, "", id));
+	}
+
+	// Run by ConversationTask on the background thread: the lookup itself.
+	void loadWorkerByIdInBackground(final String id) {
+		super.loadWorkerById(id);
 	}
 
 	public static class ConversationIntentBuilder

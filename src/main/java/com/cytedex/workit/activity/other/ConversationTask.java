@@ -18,7 +18,7 @@ class ConversationTask extends org.androidannotations.api.BackgroundExecutor.Tas
   @Override
   public void execute() {
     try {
-      this.activity.startConversation(this.targetId);
+      this.activity.loadWorkerByIdInBackground(this.targetId);
       return;
     } catch (Throwable throwable) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);

@@ -24,7 +24,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseActivity;
 import com.cytedex.workit.database.WorkerDao;
-import com.cytedex.workit.fragment.MeFragG;
 import com.cytedex.workit.fragment.MeFragmentImpl;
 import com.cytedex.workit.fragment.OfficeFragment;
 import com.cytedex.workit.fragment.OfficeFragmentInjector;
@@ -35,7 +34,7 @@ import com.cytedex.workit.fragment.TaskFragment;
 import com.cytedex.workit.fragment.TaskFragmentImpl;
 import com.cytedex.workit.utils.ActivityStack;
 import com.cytedex.workit.utils.AppConfig;
-import com.cytedex.workit.utils.HintHelper;
+import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.utils.WifiMacUtils;
 import com.cytedex.workit.view.tab.APSTSViewPager;
 import com.cytedex.workit.view.tab.AdvancedPagerSlidingTabStrip;
@@ -70,7 +69,7 @@ public class IconTabActivity extends BaseActivity implements ViewPager.OnPageCha
     @ViewById(R.id.vp_main)
     APSTSViewPager vpMain;
 
-    private MeFragG meFragG;
+    private MeFragment meFragG;
     private SharedPreferences prefs;
     private boolean hidden;
     private boolean hasHints;
@@ -201,10 +200,10 @@ public class IconTabActivity extends BaseActivity implements ViewPager.OnPageCha
         // hasHints reflects the last updateHintState call. The mail hint belongs to page 0 and the
         // task hint to page 2. Pages 1 and 3 never show a hint.
         if (this.hasHints && i == 0) {
-            HintHelper.getInstance().checkFirstLaunch(this, "MailHint", getSupportFragmentManager(), R.drawable.mail_hint);
+            UiHelper.getInstance().checkFirstLaunch(this, "MailHint", getSupportFragmentManager(), R.drawable.mail_hint);
         }
         if (this.hasHints && i == 2) {
-            HintHelper.getInstance().checkFirstLaunch(this, "TaskHint", getSupportFragmentManager(), R.drawable.task_hint);
+            UiHelper.getInstance().checkFirstLaunch(this, "TaskHint", getSupportFragmentManager(), R.drawable.task_hint);
         }
         // Counts every selection, including repeats of the same page.
         this.pageSelectedCount++;

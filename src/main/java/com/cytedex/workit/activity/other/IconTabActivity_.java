@@ -62,8 +62,8 @@ public final class IconTabActivity_ extends IconTabActivity
     @Override
     public void onViewChanged(final org.androidannotations.api.view.HasViews hasViews) {
         // Both fields are assigned before initView, so initView can rely on them.
-        tabStrip = (AdvancedPagerSlidingTabStrip) hasViews.internalFindViewById(R.id.tabs);
-        viewPager = (APSTSViewPager) hasViews.internalFindViewById(R.id.vp_main);
+        tabs = (AdvancedPagerSlidingTabStrip) hasViews.internalFindViewById(R.id.tabs);
+        vpMain = (APSTSViewPager) hasViews.internalFindViewById(R.id.vp_main);
         initView();
     }
 

@@ -21,6 +21,6 @@ class ImageDeleteClickListener
   @TargetApi(19)
   public void onClick(View view)
   {
-    PhotoPickerActivity.access$7500(activity, selected);
+    activity.showFolders(selected);
   }
 }

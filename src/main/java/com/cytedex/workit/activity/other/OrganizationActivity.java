@@ -31,7 +31,7 @@ import com.cytedex.workit.adapter.WorkerCardPagerAdapter;
 import com.cytedex.workit.adapter.WorkerMailAdapter;
 import com.cytedex.workit.database.WorkerDao;
 import com.cytedex.workit.utils.AppConfig;
-import com.cytedex.workit.utils.ServiceFactory;
+import com.cytedex.workit.utils.RpcServiceFactory;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 import com.cytedex.workit.view.kprogresshud.ProgressHud;
@@ -86,7 +86,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
      */
     @Background
     void loadTop(Integer orgId) {
-        PageVo orgPage = ServiceFactory.createService(OrganizationApi.class).findTop(orgId);
+        PageVo orgPage = RpcServiceFactory.createService(OrganizationApi.class).findTop(orgId);
         if (orgPage != null)
             orgPath = (ArrayList<OrganizationDto>) orgPage.getList();
         showPath(orgPath);
@@ -143,7 +143,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
      */
     @Background
     void loadChildren(Integer orgId) {
-        OrganizationPageVo orgPage = ServiceFactory.createService(OrganizationApi.class).findByPid(orgId);
+        OrganizationPageVo orgPage = RpcServiceFactory.createService(OrganizationApi.class).findByPid(orgId);
         if (orgPage != null) {
             if (orgPage.getList() != null) {
                 if (orgPage.getList().size() != 0) {
@@ -160,7 +160,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
     @Background
     void loadWorkers(Integer orgId) {
         // Only page 1 with at most 100 workers is fetched, so any further workers are not shown.
-        WorkerPageVo page = ServiceFactory.createService(WorkApi.class).pageByOrg(AppConfig.getLastTime(), orgId, 1, 100);
+        WorkerPageVo page = RpcServiceFactory.createService(WorkApi.class).pageByOrg(AppConfig.getLastTime(), orgId, 1, 100);
         showWorkers(page);
     }
 

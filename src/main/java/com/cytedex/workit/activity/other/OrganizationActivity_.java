@@ -136,6 +136,32 @@ public final class OrganizationActivity_
         org.androidannotations.api.UiThreadExecutor.runTask("", new WorkerPageUpdater(this, workers), 0);
     }
 
+    // The tasks and runnables above call back into these on their thread; each runs the
+    // superclass method the matching override handed over.
+    void loadChildrenNow(Integer topId) {
+        super.loadChildren(topId);
+    }
+
+    void loadTopNow(Integer pid) {
+        super.loadTop(pid);
+    }
+
+    void loadWorkersNow(Integer topId) {
+        super.loadWorkers(topId);
+    }
+
+    void showPathNow(ArrayList<OrganizationDto> list) {
+        super.showPath(list);
+    }
+
+    void showOrgPageNow(OrganizationPageVo listPage) {
+        super.showOrgPage(listPage);
+    }
+
+    void showWorkersNow(WorkerPageVo workers) {
+        super.showWorkers(workers);
+    }
+
     public static class OrganizationActivityBuilder
             extends org.androidannotations.api.builder.ActivityIntentBuilder<OrganizationActivity_.OrganizationActivityBuilder>
     {

@@ -20,6 +20,6 @@ class OrganizationListUpdater
   @Override
   public void run()
   {
-    OrganizationActivity_.access$2900(this.activity, this.list);
+    this.activity.showPathNow(this.list);
   }
 }

@@ -21,6 +21,6 @@ class OrganizationPageUpdater
   @Override
   public void run()
   {
-    OrganizationActivity_.access$4900(this.activity, this.page);
+    this.activity.showOrgPageNow(this.page);
   }
 }

@@ -24,7 +24,7 @@ class OrganizationPidLoadTask
   {
     try
     {
-      OrganizationActivity_.access$4600(activity, id);
+      activity.loadWorkersNow(id);
       return;
     }
     catch (Throwable throwable)

@@ -24,7 +24,7 @@ class OrganizationTopLoadTask
   {
     try
     {
-      OrganizationActivity_.access$3000(activity, id);
+      activity.loadChildrenNow(id);
       return;
     }
     catch (Throwable throwable)

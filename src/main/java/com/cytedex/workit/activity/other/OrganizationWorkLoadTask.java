@@ -24,7 +24,7 @@ class OrganizationWorkLoadTask
   {
     try
     {
-      OrganizationActivity_.access$6700(activity, id);
+      activity.loadTopNow(id);
       return;
     }
     catch (Throwable throwable)

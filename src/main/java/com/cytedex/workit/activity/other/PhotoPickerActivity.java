@@ -240,7 +240,7 @@ public class PhotoPickerActivity extends BaseNotBgActivity implements ImageGridA
         loadTask.execute();
     }
 
-    private void selectPhoto(PhotoItem item) {
+    void selectPhoto(PhotoItem item) {
         LogHelper.log(TAG, "selectPhoto");
         if (item == null) {
             return;
@@ -252,7 +252,7 @@ public class PhotoPickerActivity extends BaseNotBgActivity implements ImageGridA
     @Override
     public void onPhotoClick() {
         LogHelper.log(TAG, "onPhotoClick");
-        List<String> selectedPhotos = photoAdapter.getSelectedPhotos();
+        List<String> selectedPhotos = photoAdapter.getSelectedImages();
         if (selectedPhotos != null && selectedPhotos.size() > 0) {
             commitButton.setEnabled(true);
             commitButton.setText(StringFormatter.format(getApplicationContext(), R.string.commit_num, selectedPhotos.size(), maxNum));
@@ -262,7 +262,7 @@ public class PhotoPickerActivity extends BaseNotBgActivity implements ImageGridA
         }
     }
 
-    private void showFolders(List<AlbumItem> folders) {
+    void showFolders(List<AlbumItem> folders) {
 
         // The stub can be inflated only once; later calls only replay the show or hide animation.
         if (!folderInitialized) {

@@ -33,7 +33,7 @@ public final class UpdataActivity_
         resultCode = ((Integer) _extras_.getSerializable(EXTRA_RESULT_CODE));
       }
       if (_extras_.containsKey(EXTRA_TITLE)) {
-        title = _extras_.getString(EXTRA_TITLE);
+        hintText = _extras_.getString(EXTRA_TITLE);
       }
     }
   }
@@ -95,7 +95,7 @@ public final class UpdataActivity_
 
   @Override
   public void onViewChanged(HasViews finder) {
-    editText = (((LthjEditText) finder.internalFindViewById(R.id.updata_ed)));
+    inputEditText = (((LthjEditText) finder.internalFindViewById(R.id.updata_ed)));
     {
       View view = finder.internalFindViewById(R.id.updata_tv);
       if (view!= null) {

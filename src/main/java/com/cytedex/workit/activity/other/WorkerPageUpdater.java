@@ -21,6 +21,6 @@ class WorkerPageUpdater
   @Override
   public void run()
   {
-    OrganizationActivity_.access$6200(this.activity, this.page);
+    this.activity.showWorkersNow(this.page);
   }
 }

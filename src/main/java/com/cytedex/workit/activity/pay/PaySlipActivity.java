@@ -88,7 +88,7 @@ public class PaySlipActivity extends BaseActivity {
     final void loadPayslip(String payDate) {
         showLoading();
         PayUpBean payUpBean = new PayUpBean(SPUtils.getInstance().getString("USER_PHONE"), payDate, SPUtils.getInstance().getString("USER_IDNUMBER"));
-        HttpUtils.getInstance().getWithParams(
+        HttpUtils.getInstance().postJson(
                 PaySlipActivity.this,
                 "rest/worker/payslip.htm",
                 new Gson().toJson(payUpBean),

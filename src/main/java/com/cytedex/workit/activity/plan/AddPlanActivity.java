@@ -133,7 +133,7 @@ public class AddPlanActivity extends BaseNotBgActivity implements View.OnClickLi
                 if (ClickUtil.isClickEnabled()) {
                     // Request code 105 is matched by RequestData. The picker is capped at three
                     // people, the same limit addSelePeo works with.
-                    OrganizationNewActivity_.intent(this).type("People").maxCount(3).startForResult(105);
+                    OrganizationNewActivity_.builder(this).setFrom("People").setSelectSize(3).startForResult(105);
                 }
 
                 break;

@@ -47,7 +47,7 @@ public class ApproAdapter extends BaseQuickAdapter<PlanDetailBean.ListBean.Appro
         }
 
 
-        Glide.with(getContext()).load(UrlUtil.toFullUrl(item.getWorker().getAvatar())).apply(ImageLoader.transform(30)).into((ImageView) helper.getView(R.id.user_img));
+        Glide.with(getContext()).load(UrlUtil.toFullUrl(item.getWorker().getAvatar())).apply(ImageLoader.avatarOptions(30)).into((ImageView) helper.getView(R.id.user_img));
 
     }
 }

@@ -20,7 +20,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Entry point for AddPlanActivity. It reads the detailBean and id extras into planDetail and
- * planId, and binds the recycler view and submit button.
+ * id, and binds the recycler view and submit button.
  */
 public final class NewWorkPlanAddActivity_ extends AddPlanActivity implements org.androidannotations.api.view.HasViews, OnViewChangedListener {
     public static final String EXTRA_DETAIL_BEAN = "detailBean";
@@ -89,7 +89,7 @@ public final class NewWorkPlanAddActivity_ extends AddPlanActivity implements or
                 this.planDetail = (PlanDetailBean) extras.getSerializable("detailBean");
             }
             if (extras.containsKey("id")) {
-                this.planId = extras.getInt("id");
+                this.id = extras.getInt("id");
             }
         }
     }
@@ -97,16 +97,16 @@ public final class NewWorkPlanAddActivity_ extends AddPlanActivity implements or
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // Only request code 105 reaches handleSelectResult; other results stop at super.
+        // Only request code 105 reaches RequestData; other results stop at super.
         if (i == 105) {
-            handleSelectResult(i2, intent);
+            RequestData(i2, intent);
         }
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         OnViewChangedNotifier injector = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
-        // Extras are read before super.onCreate, so planDetail and planId are already set when the
+        // Extras are read before super.onCreate, so planDetail and id are already set when the
         // base class runs.
         initInjections(bundle);
         super.onCreate(bundle);
@@ -117,7 +117,7 @@ public final class NewWorkPlanAddActivity_ extends AddPlanActivity implements or
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
         this.recyclerView = (RecyclerView) viewFinder.internalFindViewById(R.id.recyclerView);
-        this.submitButton = (TextView) viewFinder.internalFindViewById(R.id.plan_submit);
+        this.btn_sumbit = (TextView) viewFinder.internalFindViewById(R.id.plan_submit);
         initView();
     }
 

@@ -161,7 +161,7 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
     public void openEditPlan() {
         // If the editor returns resultCode 104 with upData, RequestData closes this screen as
         // well.
-        NewWorkPlanAddActivity_.intent(this).planDetail(planDetailBean).id(planId).startForResult(105);
+        NewWorkPlanAddActivity_.builder(this).withDetailBean(planDetailBean).withId(planId).startForResult(105);
     }
 
 

@@ -99,11 +99,11 @@ public final class PlanDetailActivity_ extends PlanDetailActivity implements org
                 this.planId = extras.getInt("id");
             }
             if (extras.containsKey("tag")) {
-                // The "tag" extra lands in mode, not in a field named after the key.
-                this.mode = extras.getInt("tag");
+                // The "tag" extra lands in tag, the field named after the key.
+                this.tag = extras.getInt("tag");
             }
             if (extras.containsKey("from")) {
-                this.fromSource = extras.getString("from");
+                this.formPage = extras.getString("from");
             }
         }
     }
@@ -111,16 +111,16 @@ public final class PlanDetailActivity_ extends PlanDetailActivity implements org
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // Only request code 105 is passed to handleEditResult; other codes reach super alone.
+        // Only request code 105 is passed to RequestData; other codes reach super alone.
         if (i == 105) {
-            handleEditResult(i2, intent);
+            RequestData(i2, intent);
         }
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         OnViewChangedNotifier injector = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
-        // Extras are read before super.onCreate, so planId, mode and fromSource are set before the
+        // Extras are read before super.onCreate, so planId, tag and formPage are set before the
         // base class runs.
         initInjections(bundle);
         super.onCreate(bundle);
@@ -130,20 +130,20 @@ public final class PlanDetailActivity_ extends PlanDetailActivity implements org
 
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
-        this.userNameView = (TextView) viewFinder.internalFindViewById(R.id.userName);
-        this.timeView = (TextView) viewFinder.internalFindViewById(R.id.user_time);
-        this.resubmitView = (TextView) viewFinder.internalFindViewById(R.id.re_submit);
-        this.weekNumView = (TextView) viewFinder.internalFindViewById(R.id.weekNum);
-        this.approveCountView = (TextView) viewFinder.internalFindViewById(R.id.appro_num);
-        this.containerLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.contain);
-        this.recyclerView = (RecyclerView) viewFinder.internalFindViewById(R.id.recycle);
-        this.userAvatarView = (ImageView) viewFinder.internalFindViewById(R.id.user_img);
-        this.approveLayout = (LinearLayout) viewFinder.internalFindViewById(R.id.appro_ll);
-        this.agreeButton = (TextView) viewFinder.internalFindViewById(R.id.agree);
-        this.cancelButton = (TextView) viewFinder.internalFindViewById(R.id.cancel);
+        this.userName = (TextView) viewFinder.internalFindViewById(R.id.userName);
+        this.sumbitTime = (TextView) viewFinder.internalFindViewById(R.id.user_time);
+        this.reSumbit = (TextView) viewFinder.internalFindViewById(R.id.re_submit);
+        this.weekNum = (TextView) viewFinder.internalFindViewById(R.id.weekNum);
+        this.approNum = (TextView) viewFinder.internalFindViewById(R.id.appro_num);
+        this.contain = (LinearLayout) viewFinder.internalFindViewById(R.id.contain);
+        this.recycle = (RecyclerView) viewFinder.internalFindViewById(R.id.recycle);
+        this.userImg = (ImageView) viewFinder.internalFindViewById(R.id.user_img);
+        this.approLlay = (LinearLayout) viewFinder.internalFindViewById(R.id.appro_ll);
+        this.agree = (TextView) viewFinder.internalFindViewById(R.id.agree);
+        this.cancel = (TextView) viewFinder.internalFindViewById(R.id.cancel);
         // The resubmit click handler is attached only when the layout contains re_submit; it opens
         // the edit screen.
-        TextView textView = this.resubmitView;
+        TextView textView = this.reSumbit;
         if (textView != null) {
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -177,7 +177,7 @@ public final class PlanDetailActivity_ extends PlanDetailActivity implements org
 
     @Override
     public void setIntent(Intent intent) {
-        // A new intent re-reads extras. Keys it lacks leave the earlier planId, mode or fromSource
+        // A new intent re-reads extras. Keys it lacks leave the earlier planId, tag or formPage
         // in place.
         super.setIntent(intent);
         readExtras();

@@ -49,7 +49,7 @@ public class PlanListActivity extends BaseActivity {
         if (ClickUtil.isClickEnabled()) {
             // Opens the add screen with no plan to redo and id -1, under request code 109, the
             // same code handleActivityResult listens on.
-            NewWorkPlanAddActivity_.builder(this).redo((PlanDetailBean) null).id(-1).startForResult(109);
+            NewWorkPlanAddActivity_.builder(this).withDetailBean((PlanDetailBean) null).withId(-1).startForResult(109);
         }
     }
 
@@ -77,7 +77,7 @@ public class PlanListActivity extends BaseActivity {
         adapter.setOnItemClickListener((adapter, v, position) -> {
             if (ClickUtil.isClickEnabled()) {
                 PlanDetailActivity_.builder(PlanListActivity.this)
-                        .workId(items.get(position).getId())
+                        .withId(items.get(position).getId())
                         .startForResult(109);
             }
         });
@@ -108,7 +108,7 @@ public class PlanListActivity extends BaseActivity {
         HttpUtils.getInstance().postWithParams(this, "rest/Reporting/myPage.htm", requestParams, new PlanListCallback(this));
     }
 
-    private void onPlanListLoaded(PlanListBean bean) {
+    void onPlanListLoaded(PlanListBean bean) {
         // getList() must not be null here, or size() throws and finishLoading never runs.
         final List<PlanListBean.ListBean> slist = bean.getList();
         // Passes true only for a full page: 20 rows gives true, 7 rows gives false.

@@ -93,7 +93,7 @@ public final class PlanListActivity_ extends PlanListActivity implements org.and
             floatingActionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PlanListActivity_.this.startAddPlanNew();
+                    PlanListActivity_.this.hasPermissions();
                 }
             });
         }

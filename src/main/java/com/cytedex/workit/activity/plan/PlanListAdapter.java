@@ -28,7 +28,7 @@ public class PlanListAdapter extends BaseQuickAdapter<PlanListBean.ListBean, Bas
 
         // getWorker() is dereferenced for the avatar and the name, so every list item needs a
         // non-null worker.
-        Glide.with(getContext()).load(UrlUtil.toFullUrl(item.getWorker().getAvatar())).apply(ImageLoader.transform(40)).into((ImageView) helper.getView(R.id.user_img));
+        Glide.with(getContext()).load(UrlUtil.toFullUrl(item.getWorker().getAvatar())).apply(ImageLoader.avatarOptions(40)).into((ImageView) helper.getView(R.id.user_img));
         TextView textView = helper.getView(R.id.user_status);
         int state = item.getState();
         // States 0 and 1 use the theme colour and 2 uses borrow_un_c. -1 and any value outside

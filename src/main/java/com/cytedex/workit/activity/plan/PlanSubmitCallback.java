@@ -16,7 +16,7 @@ class PlanSubmitCallback extends JsonCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void handleSuccess(Object o) {
         // Assumes the success payload is a BaseVo; any other type throws ClassCastException here.
         onSubmitSuccess((BaseVo) o);
     }

@@ -162,7 +162,7 @@ public class AddProjectTaskActivity extends BaseActivity {
         if (5 == requestCode) {
             boolean isSelected = intent.getBooleanExtra("select", false);
             if (isSelected) {
-                List<?> workers = SelectedWorkersHolder.getInstance().getWorkers();
+                List<?> workers = SelectedWorkersHolder.getInstance().getSelectedWorkers();
                 WorkersBean workerVo = (WorkersBean) workers.get(0);
                 WorkerVo worker = new WorkerVo();
                 worker.setName(workerVo.getName());

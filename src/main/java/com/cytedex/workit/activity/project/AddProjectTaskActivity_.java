@@ -131,6 +131,23 @@ public final class AddProjectTaskActivity_ extends AddProjectTaskActivity
                 this, "", 0l, "", itemVo));
     }
 
+    // Let AddItemTask and ShowResultRunnable reach the superclass implementations.
+    static void callSuperAddItem2(AddProjectTaskActivity_ activity, ProjectItemVo itemVo) {
+        activity.superAddItem2(itemVo);
+    }
+
+    static void callSuperOnAddItemResult(AddProjectTaskActivity_ activity, BaseVo result) {
+        activity.superOnAddItemResult(result);
+    }
+
+    private void superAddItem2(ProjectItemVo itemVo) {
+        super.addItem2(itemVo);
+    }
+
+    private void superOnAddItemResult(BaseVo result) {
+        super.onAddItemResult(result);
+    }
+
     public static class AddProjectTaskBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<AddProjectTaskBuilder> {
 
         private Fragment fragment;

@@ -242,7 +242,7 @@ public class AddTaskActivity extends BaseFragmentActivity implements ViewPager.O
     @AfterViews
     void initView() {
         fragmentManager = getSupportFragmentManager();
-        UiHelper.getInstance().initTitle(this, "新增子任务", false);
+        UiHelper.getInstance().setTitle(this, "新增子任务", false);
 
         // Must run before addNewTask, which copies these bounds.
         startTime = TimeUtil.parseDateTimeCn(startDateText);

@@ -50,7 +50,7 @@ import java.util.Date;
  * 新建项目
  */
 @EActivity(R.layout.newproject)
-public class NewProjectActivity extends BaseNotBgActivity implements UiHelper.DateCallback, SpinnerAdapter.ItemListener {
+public class NewProjectActivity extends BaseNotBgActivity implements UiHelper.DateCallback, SpinnerAdapter.SpinnerListener {
 
     @ViewById(R.id.newproject_ed)
     LthjEditText contentEdit;
@@ -308,7 +308,7 @@ public class NewProjectActivity extends BaseNotBgActivity implements UiHelper.Da
     @Click(R.id.project_approveradd_bt)
     void selectApprover() {
         // Request code 1 must match @OnActivityResult(1) on onApproversSelected.
-        OrganizationNewActivity_.builder(this).from(3).tag("People").startForResult(1);
+        OrganizationNewActivity_.builder(this).setSelectSize(3).setFrom("People").startForResult(1);
     }
 
     @Click(R.id.project_task_add)
@@ -325,7 +325,7 @@ public class NewProjectActivity extends BaseNotBgActivity implements UiHelper.Da
         }
         // Request code 2 pairs with onTaskItemsReturned. The current tasks, type and period are
         // passed along with it.
-        AddTaskActivity_.builderFor(this).itemVos(taskItems).projectType(projectType).startDate(startText).endDate(endText).startForResult(2);
+        AddTaskActivity_.builderFor(this).setItemVos(taskItems).setProjectType(projectType).setPeriodBegin(startText).setPeriodEnd(endText).startForResult(2);
     }
 
 
@@ -377,7 +377,7 @@ public class NewProjectActivity extends BaseNotBgActivity implements UiHelper.Da
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         builder.setTitle("请输入任务名称");
         builder.setView(et);
-        builder.setPositiveButton("确认", new ApproverAlterListener(this, et, position));
+        builder.setPositiveButton("确认", new RenameTaskListener(this, et, position));
         builder.setNegativeButton("取消", new DialogDismissListener(this));
         AlertDialog dialog = builder.create();
         dialog.show();
@@ -406,7 +406,7 @@ public class NewProjectActivity extends BaseNotBgActivity implements UiHelper.Da
      * The button is re-enabled before the null check, so a null response still allows a retry.
      * Only errorCode 0 finishes the screen with UPDATE_KEY=true.
      */
-    private void handleResponse(BaseVo vo) {
+    void handleResponse(BaseVo vo) {
         submitButton.setEnabled(true);
         if (vo != null) {
             if (vo.getErrorCode() == 0) {

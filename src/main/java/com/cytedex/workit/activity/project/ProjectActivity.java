@@ -74,7 +74,7 @@ public class ProjectActivity extends BaseActivity implements PullToRefreshBase.O
         UiHelper.getInstance().setTitle(this, "项目", false);
         // The hint page is shown only while AppConfig reports an update.
         if (AppConfig.isUpdating()) {//是否显示帮助页面
-            UiHelper.getInstance().showHint(this, "PrijectHint", getSupportFragmentManager(), R.drawable.project_hint);
+            UiHelper.getInstance().checkFirstLaunch(this, "PrijectHint", getSupportFragmentManager(), R.drawable.project_hint);
         }
 
         adapter = new ProjectListAdapter(this);
@@ -92,7 +92,7 @@ public class ProjectActivity extends BaseActivity implements PullToRefreshBase.O
         // numbering, which counts any header rows.
         ProjectSimple item = (ProjectSimple) parent.getAdapter().getItem(position);
         Long projectId = item.getId();
-        ProjectDetailsActivity_.newBuilder(this).projectId(projectId).start();
+        ProjectDetailsActivity_.newBuilder(this).setOId(projectId).start();
     }
 
     @Override

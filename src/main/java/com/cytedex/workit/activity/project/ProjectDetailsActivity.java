@@ -178,7 +178,7 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
 		if (state == -1) {
 			NewProjectActivity_.createIntent(this).withProjectVo(project).withProjectId(projectId).startForResult(1);
 		} else if (state == 0 || state == 2) {
-			AddProjectTaskActivity_.builderFor(this).withProjectVo(project)
+			AddProjectTaskActivity_.builderFor(this).setProjectVo(project)
 					.startForResult(2);
 		}
 	}
@@ -197,7 +197,7 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
 
 	@Click(R.id.projectdetails_layout2)
 	void onMembersClick() {
-		ProjectMemberActivity_.newBuilder(this).withProject(project).start();
+		ProjectMemberActivity_.newBuilder(this).setProjectVo(project).start();
 	}
 
 	@AfterViews
@@ -290,10 +290,10 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
 			case R.id.approval_ok:
 				// Approve sends state 1 and reject sends state 0. Both use request 2, so a
 				// successful approval closes this screen.
-				ApprovalActivity_.builder(this).withTargetId(approvalTargetId).withState(Integer.valueOf(1)).startForResult(2);
+				ApprovalActivity_.builder(this).id(approvalTargetId).type(Integer.valueOf(1)).startForResult(2);
 				break;
 			case R.id.approval_no:
-				ApprovalActivity_.builder(this).withTargetId(approvalTargetId).withState(Integer.valueOf(0)).startForResult(2);
+				ApprovalActivity_.builder(this).id(approvalTargetId).type(Integer.valueOf(0)).startForResult(2);
 				break;
 			default:
 				break;

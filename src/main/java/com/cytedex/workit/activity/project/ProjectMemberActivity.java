@@ -83,7 +83,7 @@ public class ProjectMemberActivity extends BaseActivity implements PullToRefresh
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The list's refresh header takes position 0, so list entries start at position 1.
 		FriendDetailsActivity_.intentBuilder(this)
-				.withFriend(members.get(position - 1)).start();
+				.withSearchVo(members.get(position - 1)).start();
 	}
 
 	/**

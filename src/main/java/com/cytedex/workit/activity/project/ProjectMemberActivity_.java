@@ -40,9 +40,9 @@ public final class ProjectMemberActivity_
 
     @Override
     void hasPermissions() {
-        // The superclass body is not run here. A RefreshTask is handed to j.a.b.f_2 with an empty
+        // The superclass body is not run here. A ProjectMemberRefreshTask is handed to j.a.b.f_2 with an empty
         // id and zero delay instead.
-        RefreshTask obj = new RefreshTask(this);
+        ProjectMemberRefreshTask obj = new ProjectMemberRefreshTask(this);
         org.androidannotations.api.UiThreadExecutor.runTask("", obj, 0L);
     }
 

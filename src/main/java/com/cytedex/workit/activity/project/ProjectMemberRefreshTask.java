@@ -12,6 +12,6 @@ class ProjectMemberRefreshTask implements Runnable {
 	}
 
 	@Override public void run() {
-		ProjectMemberActivity_.access$2900(activity);
+		ProjectMemberActivity_.callSuperHasPermissions(activity);
 	}
 }

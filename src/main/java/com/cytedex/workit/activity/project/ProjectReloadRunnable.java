@@ -1,7 +1,7 @@
 package com.cytedex.workit.activity.project;
 
 /**
- * Runs reloadData on the given activity each time it is run.
+ * Runs the superclass showNoMoreData on the given activity each time it is run.
  */
 class ProjectReloadRunnable implements Runnable {
     private final ProjectActivity_ activity;
@@ -12,6 +12,6 @@ class ProjectReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.reloadData();
+        ProjectActivity_.access$2900(activity);
     }
 }

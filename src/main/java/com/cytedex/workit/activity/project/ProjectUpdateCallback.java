@@ -16,13 +16,13 @@ class ProjectUpdateCallback extends JsonCallback<BaseVo> {
 
     @Override
     public void handleSuccess(BaseVo s) {
-        owner.hideLoading();
+        owner.dismissLoading();
         owner.handleResponse(s);
     }
 
     @Override
     public void handleFailure(com.cytedex.workit.rcprequest.domain.core.BaseVo s) {
-        owner.hideLoading();
+        owner.dismissLoading();
         ToastUtils.showShort(s.getMsg());
     }
 }

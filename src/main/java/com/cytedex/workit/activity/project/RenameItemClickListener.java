@@ -22,7 +22,7 @@ class RenameItemClickListener
         // IndexOutOfBoundsException. The nav items and pager are then rebuilt so both show it.
         String name = nameInput.getText().toString();
         adapter.taskItems.get(adapter.taskItems.size() - 1).setName(name);
-        adapter.syncScrollView.addNavItems(adapter.taskItems);
+        adapter.syncScrollView.buildTabs(adapter.taskItems);
         adapter.pagerAdapter.notifyDataSetChanged();
         dialog.dismiss();
     }

@@ -90,7 +90,7 @@ import java.util.List;
         switch (v.getId()) {
             case R.id.add_selectuse_img:
                 if (ClickUtil.isClickEnabled())
-                    OrganizationNewActivity_.builder(AddSummaryActivity.this).selectType("People").maxCount(3).startForResult(105);
+                    OrganizationNewActivity_.builder(AddSummaryActivity.this).setFrom("People").setSelectSize(3).startForResult(105);
                 break;
             case R.id.end_time:
                 showEndTimePicker();
@@ -346,7 +346,7 @@ import java.util.List;
             View view = LayoutInflater.from(this).inflate(R.layout.sele_people_item, null);
             ImageView image = view.findViewById(R.id.user_pic);
             Glide.with(this).load(bean.getAvatar())
-                 .apply(ImageLoader.requestOptions(35)).into(image);
+                 .apply(ImageLoader.avatarOptions(35)).into(image);
             TextView nameView = view.findViewById(R.id.name);
             ImageView rightImage = view.findViewById(R.id.right_img);
             nameView.setText(bean.getName());

@@ -29,7 +29,7 @@ public class SummaryAdapter extends BaseQuickAdapter<SummNote, BaseViewHolder> {
         Glide
                 .with(this.getContext())
                 .load(UrlUtil.toFullUrl(item.worker.avatar))
-                .apply(ImageLoader.roundOptions(40))
+                .apply(ImageLoader.avatarOptions(40))
                 .into((ImageView) helper.getView(R.id.user_img));
         // The end date is prefixed with " - " so the two date views read as one range.
         helper

@@ -66,7 +66,7 @@ import java.util.List;
         if (bean != null) {
             // The stored avatar path is turned into a full URL before loading.
             Glide.with(this).load(UrlUtil.toFullUrl(bean.worker.avatar))
-                 .apply(ImageLoader.requestOptions(40)).into(avatarView);
+                 .apply(ImageLoader.avatarOptions(40)).into(avatarView);
             userNameView.setText(bean.worker.name);
             List<SummaryDetailBean.DaysBean> days = bean.days;
             // Day rows are cleared first so that calling this again does not stack duplicates.

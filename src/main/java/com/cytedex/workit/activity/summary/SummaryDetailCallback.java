@@ -14,7 +14,7 @@ class SummaryDetailCallback extends JsonCallback<SummaryDetailBean> {
         this.activity = activity;
     }
     @Override
-    public void onSuccess(SummaryDetailBean serverData) {
+    public void handleSuccess(SummaryDetailBean serverData) {
         activity.dismissLoading();
         activity.showDetail(serverData);
     }

@@ -29,7 +29,7 @@ public class SummaryDetailReadAdapter extends BaseQuickAdapter<SummaryDetailBean
         Glide
                 .with((this.getContext()))
                 .load(UrlUtil.toFullUrl(item.work.avatar))
-                .apply(ImageLoader.roundOptions(30))
+                .apply(ImageLoader.avatarOptions(30))
                 .into((ImageView) helper.getView(R.id.user_img));
         helper
                 .setText(R.id.user_name, item.work.name)

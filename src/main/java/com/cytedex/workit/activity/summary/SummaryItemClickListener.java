@@ -14,13 +14,13 @@ import com.cytedex.workit.utils.ClickUtil;
  * adapter shows.
  */
 class SummaryItemClickListener implements OnItemClickListener {
-    final SummaryActivity activity;
-    SummaryItemClickListener(SummaryActivity activity) {
+    final SummaryListActivity activity;
+    SummaryItemClickListener(SummaryListActivity activity) {
         this.activity = activity;
     }
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?,?> adapter, @NonNull View view, int position) {
         if (!ClickUtil.isClickEnabled()) return;
-        SummaryDetailActivity_.intentBuilder(activity).summaryId(((SummNote) activity.notes.get(position)).id).start();
+        SummaryDetailActivity_.intentBuilder(activity).withId(((SummNote) activity.notes.get(position)).id).start();
     }
 }

@@ -9,12 +9,12 @@ import com.cytedex.workit.rcprequest.domain.core.BaseVo;
  * 工作总结列表回调
  */
 class SummaryPageCallback extends JsonCallback<SummaryBean> {
-    final SummaryActivity activity;
-    SummaryPageCallback(SummaryActivity activity) {
+    final SummaryListActivity activity;
+    SummaryPageCallback(SummaryListActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void onSuccess(SummaryBean serverData) {
+    public void handleSuccess(SummaryBean serverData) {
         activity.dismissLoading();
         activity.showSummaries(serverData);
     }

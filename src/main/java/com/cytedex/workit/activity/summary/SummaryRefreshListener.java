@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
  * list. The flags tell showSummaries which of the two to do.
  */
 class SummaryRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
-    final SummaryActivity listActivity;
-    SummaryRefreshListener(SummaryActivity activity) {
+    final SummaryListActivity listActivity;
+    SummaryRefreshListener(SummaryListActivity activity) {
         listActivity = activity;
     }
     /**上拉加载更多*/

@@ -14,8 +14,8 @@ import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.HuaWenZhongSongTextView;
 import com.cytedex.workit.view.LthjEditText;
 import com.cytedex.workit.view.LthjTextView;
-import com.cytedex.workit.view.media.util.ImageLoader;
-import com.cytedex.workit.view.media.util.UploadManager;
+import com.cytedex.workit.view.image.util.ImageLoader;
+import com.cytedex.workit.view.widget.upload.UploadManager;
 import com.cytedex.workit.view.kprogresshud.ProgressHud;
 
 import org.androidannotations.annotations.AfterViews;
@@ -62,14 +62,14 @@ public class AddTrainActivity
 
     @Click(R.id.addtrain_iv)
     void openPhotoPicker() {
-        PhotoPickerActivity_.intentBuilder(this).showCamera(true).selectMode(0).maxNum(1).cropWidth(300).cropHeight(200).startForResult(1);
+        PhotoPickerActivity_.intentBuilder(this).showCamera(true).selectMode(0).maxNum(1).width(300).height(200).startForResult(1);
     }
 
     @OnActivityResult(1)
     void onPhotoPicked(int requestCode, Intent data) {
         if (data!= null) {
             String path = data.getStringArrayListExtra("picker_result").get(0);
-            ImageLoader.getInstance().displayImage(path, imageView, imageView.getWidth(), imageView.getHeight());
+            ImageLoader.getInstance().loadImage(path, imageView, imageView.getWidth(), imageView.getHeight());
             imageFile = new File(path);
         }
     }
@@ -133,7 +133,7 @@ public class AddTrainActivity
     }
 
     @Override
-    public void onUploadResult(int resultCode, String response) {
+    public void onUploadResponse(int resultCode, String response) {
         progressHud.dismiss();
         submitButton.setClickable(true);
         try {
@@ -150,11 +150,11 @@ public class AddTrainActivity
     }
 
     @Override
-    public void onUploadProcess(int uploadSize) {
+    public void onUploadProgress(int uploadSize) {
     }
 
     @Override
-    public void onUploadFailed(int uploadSize) {
+    public void onUploadCancelled(int uploadSize) {
     }
 
 }

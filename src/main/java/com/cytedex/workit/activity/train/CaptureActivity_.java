@@ -133,10 +133,10 @@ public final class CaptureActivity_ extends CaptureBaseActivity implements org.a
             findViewById2.setOnClickListener(new ActivityActionClickListener(this));
         }
         if (findViewById3 != null) {
-            findViewById3.setOnClickListener(new SwitchClickListener(this));
+            findViewById3.setOnClickListener(new CaptureClickListener(this));
         }
         if (findViewById4 != null) {
-            findViewById4.setOnClickListener(new CameraLayoutClickListener(this));
+            findViewById4.setOnClickListener(new CloseClickListener(this));
         }
     }
 

@@ -18,7 +18,7 @@ class CaptureWithIdTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            activity_.startLiveTask(code_);
+            CaptureActivity_.access$4900(activity_, code_);
         } catch (Throwable e) {
             // Failures, Errors included, go to the default uncaught handler instead of
             // disappearing inside the executor.

@@ -3,9 +3,9 @@ package com.cytedex.workit.activity.train;
 import io.rong.imlib.RongIMClient;
 
 class ChatRoomExitListener extends RongIMClient.OperationCallback {
-    final OverTimeBaseActivity activity;
+    final VideoViewPlayingActivity activity;
 
-    ChatRoomExitListener(OverTimeBaseActivity activity) {
+    ChatRoomExitListener(VideoViewPlayingActivity activity) {
         this.activity=activity;
     }
 

@@ -3,9 +3,9 @@ package com.cytedex.workit.activity.train;
 import io.rong.imlib.RongIMClient;
 
 class ChatRoomJoinListener extends RongIMClient.OperationCallback {
-    final OverTimeBaseActivity activity;
+    final VideoViewPlayingActivity activity;
 
-    ChatRoomJoinListener(OverTimeBaseActivity activity) {
+    ChatRoomJoinListener(VideoViewPlayingActivity activity) {
         this.activity=activity;
     }
 

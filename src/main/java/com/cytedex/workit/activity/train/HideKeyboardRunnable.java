@@ -12,7 +12,7 @@ class HideKeyboardRunnable
 
     @Override
     public void run() {
-        AddTrainActivity_.callSuperOnCreateSuccess(activity);
+        AddTrainActivity_.access$2900(activity);
     }
 
 }

@@ -5,9 +5,9 @@ import android.os.Looper;
 import com.baidu.cyberplayer.core.BVideoView;
 
 class MediaInfoLoader implements Runnable {
-    final OverTimeBaseActivity activity;
+    final VideoViewPlayingActivity activity;
 
-    MediaInfoLoader(OverTimeBaseActivity activity) {
+    MediaInfoLoader(VideoViewPlayingActivity activity) {
         this.activity=activity;
     }
 

@@ -4,9 +4,9 @@ import android.util.Log;
 import android.view.View;
 
 class NextClickListener implements View.OnClickListener {
-    final OverTimeBaseActivity activity;
+    final VideoViewPlayingActivity activity;
 
-    NextClickListener(OverTimeBaseActivity activity) {
+    NextClickListener(VideoViewPlayingActivity activity) {
         this.activity=activity;
     }
 

@@ -4,9 +4,9 @@ import android.util.Log;
 import android.view.View;
 
 class PreClickListener implements View.OnClickListener {
-    final OverTimeBaseActivity activity;
+    final VideoViewPlayingActivity activity;
 
-    PreClickListener(OverTimeBaseActivity activity) {
+    PreClickListener(VideoViewPlayingActivity activity) {
         this.activity=activity;
     }
 
@@ -15,7 +15,7 @@ class PreClickListener implements View.OnClickListener {
         Log.v("VideoViewPlayingActivity", "pre btn clicked");
         // Playback is stopped unless the player is idle. Any pending message 0 is removed first,
         // so only one stays queued.
-        if (activity.playerStatus != OverTimeBaseActivity.PlayerStatus.PLAYER_IDLE) {
+        if (activity.playerStatus != VideoViewPlayingActivity.PlayerStatus.PLAYER_IDLE) {
             activity.videoView.stopPlayback();
         }
         if (activity.eventHandler.hasMessages(0)) {

@@ -3,9 +3,9 @@ package com.cytedex.workit.activity.train;
 import android.view.View;
 
 class ReplayClickListener implements View.OnClickListener {
-    final OverTimeBaseActivity activity;
+    final VideoViewPlayingActivity activity;
 
-    ReplayClickListener(OverTimeBaseActivity activity) {
+    ReplayClickListener(VideoViewPlayingActivity activity) {
         this.activity=activity;
     }
 

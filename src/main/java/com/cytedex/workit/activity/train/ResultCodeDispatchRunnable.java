@@ -19,7 +19,7 @@ class ResultCodeDispatchRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity_.showResultWithCode(vo, value);
+        CaptureActivity_.access$3000(activity_, vo, value);
     }
 
 }

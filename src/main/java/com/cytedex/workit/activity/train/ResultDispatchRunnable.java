@@ -16,7 +16,7 @@ class ResultDispatchRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity_.showResult(vo);
+        CaptureActivity_.access$2900(activity_, vo);
     }
 
 }

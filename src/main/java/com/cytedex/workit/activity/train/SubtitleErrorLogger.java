@@ -6,9 +6,9 @@ import com.baidu.cyberplayer.subtitle.utils.SubtitleError;
 import com.baidu.cyberplayer.subtitle.utils.SubtitleErrorCallback;
 
 class SubtitleErrorLogger implements SubtitleErrorCallback{
-    final OverTimeBaseActivity activity;
+    final VideoViewPlayingActivity activity;
 
-    SubtitleErrorLogger(OverTimeBaseActivity activity){
+    SubtitleErrorLogger(VideoViewPlayingActivity activity){
         this.activity=activity;
     }
 

@@ -6,23 +6,23 @@ import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
 /**
- * Delivers the train page response to TrainListActivity.
+ * Delivers the train page response to VideotapeListActivity.
  */
 class TrainPageCallback extends JsonCallback<LivePageVo> {
-    final TrainListActivity trainActivity;
+    final VideotapeListActivity trainActivity;
 
-    TrainPageCallback(TrainListActivity trainActivity) {
+    TrainPageCallback(VideotapeListActivity trainActivity) {
         this.trainActivity = trainActivity;
     }
 
 
     @Override
-    public void onSuccess(LivePageVo livePageVo) {
+    public void handleSuccess(LivePageVo livePageVo) {
         // Both outcomes dismiss the loading indicator first, so a failed page request never leaves
         // it showing.
         trainActivity.dismissLoading();
         // renderPage is private, so the page goes through the static accessor.
-        TrainListActivity.access$2900(trainActivity, livePageVo);
+        VideotapeListActivity.access$2900(trainActivity, livePageVo);
     }
 
     @Override

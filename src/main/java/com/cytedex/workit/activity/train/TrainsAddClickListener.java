@@ -3,9 +3,9 @@ package com.cytedex.workit.activity.train;
 import android.view.View;
 
 class TrainsAddClickListener implements View.OnClickListener {
-    final TrainsActivity_ activity;
+    final VideotapeListActivity_ activity;
 
-    TrainsAddClickListener(TrainsActivity_ activity) {
+    TrainsAddClickListener(VideotapeListActivity_ activity) {
         this.activity=activity;
     }
 

@@ -2,6 +2,7 @@ package com.cytedex.workit.activity.train;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,8 +31,19 @@ public final class VideotapeListActivity_
     }
 
     @Override
-    void loadVideos() {
+    void showNoMoreData() {
         UiThreadExecutor.runTask("", new LoadVideosRunnable(this), 0);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            case 1:
+                Bundle extras = (data != null) ? data.getExtras() : null;
+                onUpdateEvent(resultCode, extras != null && extras.getBoolean("isUpdate"));
+                break;
+        }
     }
 
     @Override
@@ -81,6 +93,10 @@ public final class VideotapeListActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         listView = ((PullToRefreshListView) hasViews.internalFindViewById(R.id.train_listView));
+        View addView = hasViews.internalFindViewById(R.id.trains_add);
+        if (addView != null) {
+            addView.setOnClickListener(new TrainsAddClickListener(this));
+        }
         initView();
     }
 
@@ -116,7 +132,7 @@ public final class VideotapeListActivity_
     }
 
     private void superLoadVideos() {
-        super.loadVideos();
+        super.showNoMoreData();
     }
 
 }

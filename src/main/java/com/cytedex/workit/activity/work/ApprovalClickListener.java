@@ -6,9 +6,9 @@ import com.cytedex.workit.activity.other.ApprovalActivity_;
 
 class ApprovalClickListener implements View.OnClickListener {
 
-    final WorkDetailsActivity2 activity;
+    final WorkSummaryDetailsActivity activity;
 
-    ApprovalClickListener(WorkDetailsActivity2 activity){
+    ApprovalClickListener(WorkSummaryDetailsActivity activity){
         this.activity=activity;
     }
 
@@ -16,6 +16,6 @@ class ApprovalClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Uses request code 1, the code onSummaryResult is declared with. jobId is read at click
         // time, not when the listener is built.
-        ApprovalActivity_.builder(activity).withTargetId(activity.jobId).withApprovalType(Integer.valueOf(7)).startForResult(1);
+        ApprovalActivity_.builder(activity).id(activity.jobId).type(Integer.valueOf(7)).startForResult(1);
     }
 }

@@ -11,9 +11,9 @@ import com.cytedex.workit.rcprequest.domain.core.BaseVo;
  */
 class JobDetailCallback extends JsonCallback<JobVo> {
 
-    final WorkDetailsActivity2 activity;
+    final WorkSummaryDetailsActivity activity;
 
-    JobDetailCallback(WorkDetailsActivity2 activity){
+    JobDetailCallback(WorkSummaryDetailsActivity activity){
         this.activity=activity;
     }
 

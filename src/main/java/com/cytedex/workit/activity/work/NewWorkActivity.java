@@ -238,7 +238,7 @@ public class NewWorkActivity extends
         OrganizationActivity_
                 .intentBuilder(
                         this)
-                .fromActivity("NewWorkActivity").startForResult(1);
+                .from("NewWorkActivity").startForResult(1);
     }
 
     /**
@@ -372,16 +372,16 @@ public class NewWorkActivity extends
                 NewWorkDetailsActivity_
                         .createBuilder(
                                 this)
-                        .startTime(
+                        .setBegin(
                                 startMillis)
-                        .endTime(
+                        .setEnd(
                                 endMillis)
-                        .approvers(
+                        .setApproverVos(
                                 list)
-                        .dayCount(
+                        .setDay(
                                 rangeCode)
-                        .reportType(reportType)
-                        .reportDays(reportDayVos).planId(planId).startForResult(
+                        .setType(reportType)
+                        .setDayVos(reportDayVos).setOId(planId).startForResult(
                         2);
             }
             else
@@ -443,7 +443,7 @@ public class NewWorkActivity extends
     }
 
     @Override
-    public void onApproverRemoved(int position)
+    public void onItemClick(int position)
     {
         approverAdapter.removeAt(position);
     }
@@ -632,10 +632,10 @@ public class NewWorkActivity extends
             {
                 NewWorkDetailsActivity_
                         .createBuilder(this)
-                        .startTime(startMillis)
-                        .endTime(endMillis)
-                        .approvers(approverVos)
-                        .dayCount(rangeCode).reportType(reportType)
+                        .setBegin(startMillis)
+                        .setEnd(endMillis)
+                        .setApproverVos(approverVos)
+                        .setDay(rangeCode).setType(reportType)
                         .startForResult(2);
             }
             else

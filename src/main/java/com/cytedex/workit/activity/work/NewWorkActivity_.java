@@ -190,6 +190,23 @@ public final class NewWorkActivity_
         org.androidannotations.api.BackgroundExecutor .execute(new com.cytedex.workit.activity.work.CheckRequestTask(this, "", 0, "", startedTime, endTime, finalSuits));
     }
 
+    // Let CheckRequestTask and CheckResultRunnable reach the superclass implementations.
+    static void callSuperRequestCheck(NewWorkActivity_ activity, Long startedTime, Long endTime, ArrayList<ApproverVo> finalSuits) {
+        activity.superRequestCheck(startedTime, endTime, finalSuits);
+    }
+
+    static void callSuperOnCheckResult(NewWorkActivity_ activity, PageCalendarVo listCalendars, ArrayList<ApproverVo> finalSuits) {
+        activity.superOnCheckResult(listCalendars, finalSuits);
+    }
+
+    private void superRequestCheck(Long startedTime, Long endTime, ArrayList<ApproverVo> finalSuits) {
+        super.requestCheck(startedTime, endTime, finalSuits);
+    }
+
+    private void superOnCheckResult(PageCalendarVo listCalendars, ArrayList<ApproverVo> finalSuits) {
+        super.onCheckResult(listCalendars, finalSuits);
+    }
+
     public static class IntentBuilder
             extends org.androidannotations.api.builder.ActivityIntentBuilder<NewWorkActivity_ .IntentBuilder> {
 

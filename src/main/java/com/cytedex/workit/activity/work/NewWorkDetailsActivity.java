@@ -18,7 +18,7 @@ import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseFragmentActivity;
 import com.cytedex.workit.database.DraftDao;
 import com.cytedex.workit.fragment.InputDialog;
-import com.cytedex.workit.utils.ApiFactory;
+import com.cytedex.workit.utils.RpcServiceFactory;
 import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.TimeUtil;
 import com.cytedex.workit.utils.UiHelper;
@@ -44,7 +44,7 @@ public class NewWorkDetailsActivity extends BaseFragmentActivity implements Inpu
     Long dayMillis = 24 * 60 * 60 * 1000L;//一天的毫秒数
 
     LthjTextView noteView;//正在编辑的计划
-    com.cytedex.workit.view.kprogresshud.e_2 progressDialog;//进度条
+    com.cytedex.workit.view.kprogresshud.ProgressHud progressDialog;//进度条
 
     @org.androidannotations.annotations.Extra
     ArrayList<ReportingDayVo> days;//提交的天
@@ -126,7 +126,7 @@ public class NewWorkDetailsActivity extends BaseFragmentActivity implements Inpu
             progressDialog = UiHelper.getInstance().showLoadingHud(this, "请稍后...");
         else
         {
-            progressDialog.c();
+            progressDialog.show();
         }
     }
     void submitReportUpdate() {
@@ -208,7 +208,7 @@ public class NewWorkDetailsActivity extends BaseFragmentActivity implements Inpu
         for (ReportingDayVo day : days) {
             Long time = day.getStar();
             String note = day.getNote();
-            String key = TimeUtil.formatDate(time);
+            String key = TimeUtil.formatDateCn(time);
             notePresenter.saveDraft(key, note, 2, time);
         }
     }
@@ -217,7 +217,7 @@ public class NewWorkDetailsActivity extends BaseFragmentActivity implements Inpu
     void loadTimeTasks(Long workerId, Long start, Long end) {
         System.out.println("==============" + TimeUtil.formatDateTimeCn(start));
         System.out.println("==============" + TimeUtil.formatDateTimeCn(end));
-        ProjectItemPageVo itemPage = ApiFactory.create(ProjectApi.class).time(workerId, start, end);
+        ProjectItemPageVo itemPage = RpcServiceFactory.createService(ProjectApi.class).time(workerId, start, end);
         boolean needRefresh = false;
         // On a null page or a non-zero error code, projectItems and the day tasks are left
         // unchanged and refreshDays gets false.
@@ -270,13 +270,13 @@ public class NewWorkDetailsActivity extends BaseFragmentActivity implements Inpu
 
     @org.androidannotations.annotations.Background
     void reportNewWork(ReportingVo report) {
-        BaseVo result = ApiFactory.create(ReportingApi.class).report(report);
+        BaseVo result = RpcServiceFactory.createService(ReportingApi.class).report(report);
         onReportResult(result);
     }
 
     @org.androidannotations.annotations.Background
     void updateWork(ReportingUpdateDto report) {
-        BaseVo result = ApiFactory.create(ReportingApi.class).update(report);
+        BaseVo result = RpcServiceFactory.createService(ReportingApi.class).update(report);
         onReportResult(result);
     }
 
@@ -332,8 +332,8 @@ public class NewWorkDetailsActivity extends BaseFragmentActivity implements Inpu
         }
 
         Long star = day.getStar();
-        String weekDay = TimeUtil.getWeekDay(TimeUtil.formatDateTimeCn(star));
-        String date = TimeUtil.formatDate(star);
+        String weekDay = TimeUtil.weekdayCnOfDate(TimeUtil.formatDateTimeCn(star));
+        String date = TimeUtil.formatDateCn(star);
         timeView.setText(weekDay + "  " + date);
 
         String note = notePresenter.getNote(date, 2);

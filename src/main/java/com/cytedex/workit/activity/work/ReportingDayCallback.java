@@ -10,9 +10,9 @@ import com.cytedex.workit.rcprequest.domain.core.BaseVo;
  */
 class ReportingDayCallback extends JsonCallback<ReportingDaySimplePageVo> {
 
-    final WorkDetailsActivity2 activity;
+    final WorkSummaryDetailsActivity activity;
 
-    ReportingDayCallback(WorkDetailsActivity2 activity){
+    ReportingDayCallback(WorkSummaryDetailsActivity activity){
         this.activity=activity;
     }
 

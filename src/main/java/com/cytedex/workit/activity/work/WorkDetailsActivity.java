@@ -178,7 +178,7 @@ public class WorkDetailsActivity extends BaseNotBgActivity implements View.OnCli
      * A null report leaves the screen unchanged. A non-zero error code shows a toast and closes
      * the screen.
      */
-    private void bindReporting(ReportingBo reportingBo) { // 解析 ReportingBo数据
+    void bindReporting(ReportingBo reportingBo) { // 解析 ReportingBo数据
         if (reportingBo != null) { // reportingBo 在第一步 findById方法中获取
             if (reportingBo.getErrorCode() == 0) {
 

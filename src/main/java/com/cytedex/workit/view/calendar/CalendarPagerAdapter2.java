@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cytedex.workit.R;
-import com.cytedex.workit.view.calendar.LunarCalendar;
+import com.cytedex.workit.utils.LunarCalendar;
 import com.cytedex.workit.view.calendar.util.CalendarDateHelper;
 
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ public class CalendarPagerAdapter2 extends CalendarPagerAdapter {
                 ((ImageView) cell.findViewById(R.id.imv_point)).setVisibility(View.INVISIBLE);
                 // On the first lunar day the lunar month name is shown instead.
                 if (lunar.equals("初一")) {
-                    lunar = new LunarCalendar().getLunarMonthName(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+                    lunar = new LunarCalendar().getLunarMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
                 }
                 ((TextView) cell.findViewById(R.id.nongli)).setText(lunar);
                 // marks hold dates in the CalendarDateHelper.format form; a match shows the dot.

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cytedex.workit.R;
-import com.cytedex.workit.view.calendar.LunarCalendar;
+import com.cytedex.workit.utils.LunarCalendar;
 import com.cytedex.workit.view.calendar.util.CalendarDateHelper;
 
 import java.util.ArrayList;

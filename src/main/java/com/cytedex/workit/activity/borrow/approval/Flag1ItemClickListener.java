@@ -18,7 +18,7 @@ class Flag1ItemClickListener implements BorrowAdapter.OnItemClickListener2 {
     @Override
     public void onItemClick(int i) {
         if (ClickUtil.isClickEnabled()) {
-            BorrowDetailActivity_.intentBuilder(this.fragment.getContext()).id(this.fragment.items.get(i).getId()).type(this.fragment.type).flag(1).start();
+            BorrowDetailActivity_.intentBuilder(this.fragment.getContext()).setId(this.fragment.items.get(i).getId()).type(this.fragment.type).flags(1).start();
         }
     }
 }

@@ -20,7 +20,7 @@ class Flag1LoadCallback extends JsonCallback<BorrowPageList> {
     }
 
     @Override
-    public void onSuccess(BorrowPageList borrowPageList) {
+    public void handleSuccess(BorrowPageList borrowPageList) {
         this.fragment.hideProgress();
         this.fragment.showList(borrowPageList.getList());
     }

@@ -18,7 +18,7 @@ class Flag2ItemClickListener implements BorrowAdapter.OnItemClickListener2 {
     @Override
     public void onItemClick(int i) {
         if (ClickUtil.isClickEnabled()) {
-            BorrowDetailActivity_.intentBuilder(this.fragment.getContext()).id(this.fragment.items.get(i).getId()).type(this.fragment.type).flag(2).start();
+            BorrowDetailActivity_.intentBuilder(this.fragment.getContext()).setId(this.fragment.items.get(i).getId()).type(this.fragment.type).flags(2).start();
         }
     }
 }

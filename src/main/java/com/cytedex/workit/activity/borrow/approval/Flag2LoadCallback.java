@@ -18,7 +18,7 @@ class Flag2LoadCallback extends JsonCallback<BorrowPageList> {
     }
 
     @Override
-    public void onSuccess(BorrowPageList borrowPageList) {
+    public void handleSuccess(BorrowPageList borrowPageList) {
         this.fragment.hideProgress();
         this.fragment.showList(borrowPageList.getList());
     }

@@ -18,7 +18,7 @@ class Flag3ItemClickListener implements BorrowAdapter.OnItemClickListener2 {
     @Override
     public void onItemClick(int i) {
         if (ClickUtil.isClickEnabled()) {
-            BorrowDetailActivity_.intentBuilder(this.fragment.getContext()).id(this.fragment.items.get(i).getId()).type(this.fragment.type).flag(3).start();
+            BorrowDetailActivity_.intentBuilder(this.fragment.getContext()).setId(this.fragment.items.get(i).getId()).type(this.fragment.type).flags(3).start();
         }
     }
 }

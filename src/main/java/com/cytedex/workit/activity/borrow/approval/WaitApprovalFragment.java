@@ -90,7 +90,7 @@ public final class WaitApprovalFragment extends Flag2ListFragment implements org
         recyclerView = (RecyclerView) finder.internalFindViewById(R.id.recycleView);
         emptyView = (LinearLayout) finder.internalFindViewById(R.id.emptView);
         // initView runs only after all three fields have been assigned.
-        initView();
+        initViews();
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.ClickUtil;
 import com.cytedex.workit.view.EcosCommPop;
 import com.cytedex.workit.view.FloatingAction.FloatingActionButton;
-import com.cytedex.workit.view.dialog.ScreenUtils;
+import com.cytedex.workit.utils.ScreenUtils;
 
 import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
@@ -79,7 +79,7 @@ public class AllEcospFragment extends LazyLoadFragment {
             double lat = moments.get(i).getLat();
             double lng = moments.get(i).getLng();
             if (lat > 0 && lng > 0) {
-                LoactionMapActivity_.intent(this).longitude(lng).latitude(lat).mode("FIND").start();
+                LoactionMapActivity_.intent(this).longitude(lng).latitude(lat).type("FIND").start();
             }
         }
     }
@@ -105,7 +105,7 @@ public class AllEcospFragment extends LazyLoadFragment {
             if (!ClickUtil.isClickEnabled()) {
                 return;
             }
-            EcospHereDetail_.newBuilder(getContext()).momentId(moments.get(index).getId()).start();
+            EcospHereDetail_.newBuilder(getContext()).withId(moments.get(index).getId()).start();
         });
 
 

@@ -29,7 +29,7 @@ import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.ClickUtil;
 import com.cytedex.workit.view.EcosCommPop;
 import com.cytedex.workit.view.FloatingAction.FloatingActionButton;
-import com.cytedex.workit.view.dialog.ScreenUtils;
+import com.cytedex.workit.utils.ScreenUtils;
 
 import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
@@ -105,7 +105,7 @@ public class BaseEcospFragment extends LazyLoadFragment {
                 LoactionMapActivity_.intent(this)
                         .longitude(longitude)
                         .latitude(latitude)
-                        .mode("FIND")
+                        .type("FIND")
                         .start();
             }
         }
@@ -135,7 +135,7 @@ public class BaseEcospFragment extends LazyLoadFragment {
         //条目点击跳转至详情
         adapter.setOnItemClickListener(position-> {
             if (ClickUtil.isClickEnabled()){
-                EcospHereDetail_.newBuilder(getContext()).momentId(items.get(position).getId()).start();
+                EcospHereDetail_.newBuilder(getContext()).withId(items.get(position).getId()).start();
             }
         });
 

@@ -4,14 +4,14 @@ import android.app.AlertDialog;
 import android.view.View;
 
 class ConfirmClickListener implements View.OnClickListener {
-    final EcospListFragment fragment;
+    final BaseEcospFragment fragment;
     final AlertDialog dialog;
     final int position;
     final int commentPosition;
     final int type;
     final int flag;
 
-    ConfirmClickListener(EcospListFragment fragment, AlertDialog dialog, int position, int commentPosition, int type, int flag) {
+    ConfirmClickListener(BaseEcospFragment fragment, AlertDialog dialog, int position, int commentPosition, int type, int flag) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.position = position;

@@ -5,12 +5,12 @@ import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
 class DeleteCallback2 extends JsonCallback {
-    final EcospListFragment fragment;
+    final BaseEcospFragment fragment;
     final int type;
     final int position;
     final int commentPosition;
 
-    DeleteCallback2(EcospListFragment fragment, int type, int position, int commentPosition) {
+    DeleteCallback2(BaseEcospFragment fragment, int type, int position, int commentPosition) {
         this.fragment = fragment;
         this.type = type;
         this.position = position;
@@ -29,13 +29,13 @@ class DeleteCallback2 extends JsonCallback {
             // Type 1 removes one comment and redraws its row; otherwise the whole moment is
             // removed. Either way page 1 is reloaded and replaces the list.
             if (type == 1) {
-                fragment.moments.get(position).getComments().remove(commentPosition);
+                fragment.items.get(position).getComments().remove(commentPosition);
                 fragment.adapter.notifyItemChanged(position);
-                fragment.loadMoments(1);
+                fragment.loadHotList(1);
             } else {
-                fragment.moments.remove(position);
+                fragment.items.remove(position);
                 fragment.adapter.notifyItemRemoved(position);
-                fragment.loadMoments(1);
+                fragment.loadHotList(1);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,9 +5,9 @@ import android.util.Log;
 import com.cytedex.workit.adapter.EcosphAdapter;
 
 class ItemActionListener implements EcosphAdapter.CommentClickListener {
-    final EcospListFragment fragment;
+    final BaseEcospFragment fragment;
 
-    ItemActionListener(EcospListFragment fragment) {
+    ItemActionListener(BaseEcospFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -15,11 +15,11 @@ class ItemActionListener implements EcosphAdapter.CommentClickListener {
     public void onCommentItemClick(int i, int index) {
         // Item clicks on a comment go to the long-click handler that offers deleting it.
         Log.e("test", "AllEcospFragment,OnItemLongClick: 110:");
-        fragment.onCommentLongClick(i, index);
+        fragment.confirmDeleteComment(i, index);
     }
 
     @Override
     public void onCommentClick(int i, int index) {
-        fragment.showCommentPopup(i, index);
+        fragment.showCommentInput(i, index);
     }
 }

@@ -15,7 +15,7 @@ class AdListTask extends BackgroundExecutor.Task { final SignLeaderboardActivity
     @Override
     public void execute() {
         try {
-            SignLeaderboardActivity_.loadAds(this.activity);
+            SignLeaderboardActivity_.callSuperLoadAds(this.activity);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -11,6 +11,6 @@ class AdPageRunnable implements Runnable { final SignLeaderboardActivity_ activi
 
     @Override
     public void run() {
-        SignLeaderboardActivity_.onAdsLoaded(this.activity, this.pageVo);
+        SignLeaderboardActivity_.callSuperOnAdsLoaded(this.activity, this.pageVo);
     }
 }

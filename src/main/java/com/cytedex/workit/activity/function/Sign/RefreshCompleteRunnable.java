@@ -8,6 +8,6 @@ class RefreshCompleteRunnable implements Runnable { final SignLeaderboardActivit
 
     @Override
     public void run() {
-        SignLeaderboardActivity_.stopRefreshing(this.activity);
+        SignLeaderboardActivity_.callSuperStopRefreshing(this.activity);
     }
 }

@@ -28,6 +28,6 @@ class ReverseGeocodeListener
     System.out.println("===================" + paramReverseGeoCodeResult);
     // The POI list replaces the adapter's data on each reverse-geocode result.
     ArrayList<PoiInfo> localArrayList = (ArrayList)paramReverseGeoCodeResult.getPoiList();
-    this.owner.adapter.setData(localArrayList);
+    this.owner.adapter.setPois(localArrayList);
   }
 }

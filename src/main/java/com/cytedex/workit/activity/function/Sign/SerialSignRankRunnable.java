@@ -12,6 +12,6 @@ class SerialSignRankRunnable implements Runnable { final SignLeaderboardActivity
 
     @Override
     public void run() {
-        SignLeaderboardActivity_.onSerialSignRankLoaded(this.activity, this.pageVo);
+        SignLeaderboardActivity_.callSuperOnSerialSignRankLoaded(this.activity, this.pageVo);
     }
 }

@@ -17,7 +17,7 @@ class SerialSignRankTask extends BackgroundExecutor.Task { final SignLeaderboard
     @Override
     public void execute() {
         try {
-            SignLeaderboardActivity_.loadContinuousRank(this.activity, this.page);
+            SignLeaderboardActivity_.callSuperLoadContinuousRank(this.activity, this.page);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

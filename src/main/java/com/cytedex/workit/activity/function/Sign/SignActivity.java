@@ -2,6 +2,7 @@ package com.cytedex.workit.activity.function.Sign;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.text.format.Time;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,7 +128,7 @@ public class SignActivity extends BaseActivity implements SignFragment.OnSignLis
         showLoading();
 
         RequestParams param = new RequestParams();
-        param.putString("uid", SPUtils.getInstance().getInt("USER_ID"));
+        param.putInt("uid", SPUtils.getInstance().getInt("USER_ID"));
 
         // Supplies the target coordinates and radius. signIn refuses to proceed until these
         // arrive.
@@ -154,7 +155,7 @@ public class SignActivity extends BaseActivity implements SignFragment.OnSignLis
 
     private void loadSignRecords() {
         RequestParams param = new RequestParams();
-        param.putString("uid", SPUtils.getInstance().getInt("USER_ID"));
+        param.putInt("uid", SPUtils.getInstance().getInt("USER_ID"));
         // Records are requested for the current moment; a failed load leaves the list unchanged.
         param.putLong("date", System.currentTimeMillis());
 
@@ -196,7 +197,7 @@ public class SignActivity extends BaseActivity implements SignFragment.OnSignLis
         if (AppConfig.getLastTime() != null)
             dto.setUid(AppConfig.getLastTime());
 
-        if (!j.g.b.f_2.a(address)) {
+        if (!TextUtils.isEmpty(address)) {
             dto.setAddress(address);
             dto.setDesc("公司");
         }
@@ -499,7 +500,7 @@ public class SignActivity extends BaseActivity implements SignFragment.OnSignLis
      */
     private RequestParams buildSignParams(SignDto signDto) {
         RequestParams params = new RequestParams();
-        params.putString("uid", SPUtils.getInstance().getInt("USER_ID"));
+        params.putInt("uid", SPUtils.getInstance().getInt("USER_ID"));
 
         // Coordinates are sent only when a fix exists. The address is read from the activity
         // field, not from signDto.
@@ -508,7 +509,7 @@ public class SignActivity extends BaseActivity implements SignFragment.OnSignLis
             params.putDouble("lng", signDto.getLng());
         }
 
-        if (!j.g.b.f_2.a(address)) {
+        if (!TextUtils.isEmpty(address)) {
             params.putString("address", address);
             params.putString("enterpriseName", "公司");
         }
@@ -610,14 +611,14 @@ public class SignActivity extends BaseActivity implements SignFragment.OnSignLis
         updateDistance(distance, radius);
 
         String noSignTip = result.getNoSignTip();//今日未签到
-        if (!j.g.b.f_2.a(noSignTip)) {
+        if (!TextUtils.isEmpty(noSignTip)) {
             noSignText.setText(noSignTip);
         } else {
             noSignText.setVisibility(View.GONE);
         }
 
         String giftTip = result.getGiftTip();//有礼提示
-        if (!j.g.b.f_2.a(giftTip)) {
+        if (!TextUtils.isEmpty(giftTip)) {
             topHintText.setText(giftTip);
         } else {
             topHintText.setVisibility(View.GONE);
@@ -625,7 +626,7 @@ public class SignActivity extends BaseActivity implements SignFragment.OnSignLis
 
         // The header is added only when there is a tip to show. It is added each time the display
         // data loads.
-        if (!j.g.b.f_2.a(giftTip) || !j.g.b.f_2.a(noSignTip))
+        if (!TextUtils.isEmpty(giftTip) || !TextUtils.isEmpty(noSignTip))
             listView.addHeaderView(topView);
 
         Integer signCount = result.getSerialSignCount();

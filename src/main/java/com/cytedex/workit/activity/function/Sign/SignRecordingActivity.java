@@ -8,7 +8,6 @@ import com.cytedex.workit.activity.function.calendar.CalendarTwoActivity_;
 import com.cytedex.workit.utils.TimeUtil;
 import com.cytedex.workit.view.LthjTextView;
 import com.cytedex.workit.view.calendar.fragment.CalendarFragment;
-import com.cytedex.workit.view.wefikaCalendar.CollapseCalendarView;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -22,7 +21,6 @@ import org.androidannotations.annotations.ViewById;
 public class SignRecordingActivity extends BaseActivity {
 
     private GestureDetector gestureDetector = null;
-    private CollapseCalendarView calendarView;
     @ViewById(R.id.signrecording_title) LthjTextView titleView;
 
     @AfterViews

@@ -11,6 +11,6 @@ class TodaySignRankRunnable implements Runnable { final SignLeaderboardActivity_
     TodaySignRankRunnable(SignLeaderboardActivity_ activity, TodaySignRankPageVo pageVo) { this.activity = activity;this.pageVo = pageVo; }
     @Override
     public void run() {
-        SignLeaderboardActivity_.onTodaySignRankLoaded(this.activity, this.pageVo);
+        SignLeaderboardActivity_.callSuperOnTodaySignRankLoaded(this.activity, this.pageVo);
     }
 }

@@ -17,7 +17,7 @@ class TodaySignRankTask extends BackgroundExecutor.Task { final SignLeaderboardA
     @Override
     public void execute() {
         try {
-            SignLeaderboardActivity_.loadTodayRank(this.activity, this.page);
+            SignLeaderboardActivity_.callSuperLoadTodayRank(this.activity, this.page);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

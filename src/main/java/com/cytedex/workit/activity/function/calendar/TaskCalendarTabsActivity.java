@@ -102,11 +102,15 @@ public class TaskCalendarTabsActivity extends BaseActivity implements ViewPager.
 	private void loadDay(long userId,long date){
 		showLoading();
 		RequestParams params = new RequestParams();
-		params.putString("workdid", SPUtils.getInstance().getInt("USER_ID"));
+		params.putInt("workdid", SPUtils.getInstance().getInt("USER_ID"));
 		// Both calendar screens add the same 1000000 to the date before sending. For example,
 		// 1600000000000 is sent as 1600001000000. Keep them in step.
 		params.putLong("time", date+1000000);
 		HttpUtils.getInstance().getWithParams(this, "rest/task/pageday.htm", params, new TaskCallback(this));
+	}
+
+	static void deliverWorks(TaskCalendarTabsActivity activity, Works works) {
+		activity.onWorksLoaded(works);
 	}
 
 	/**
@@ -162,42 +166,42 @@ public class TaskCalendarTabsActivity extends BaseActivity implements ViewPager.
 					if(signs.size()==0){
 						//不处理
 					}else{
-						tabStrip.d(0);
+						tabStrip.showDot(0);
 					}
 				}else if(position==1){//备忘录
 					workRemarks = (ArrayList) works.getWorkRemarks();
 					if(workRemarks.size()==0){
 						//不处理
 					}else{
-						tabStrip.d(1);
+						tabStrip.showDot(1);
 					}
 				}else if(position==2){//工作计划
 					list = (ArrayList) works.getReportingdays();
 					if(list.size()==0){
 						//不处理
 					}else{
-						tabStrip.d(2);
+						tabStrip.showDot(2);
 					}
 				}else if(position==3){//工作总结
 					list = (ArrayList) works.getJobs();
 					if(list.size()==0){
 						//不处理
 					}else{
-						tabStrip.d(3);
+						tabStrip.showDot(3);
 					}
 				}else if(position==4){//项目
 					list = (ArrayList) works.getProjects();
 					if(list.size()==0){
 						//不处理
 					}else{
-						tabStrip.d(4);
+						tabStrip.showDot(4);
 					}
 				}else if(position==5){//请假单
 					list = (ArrayList) works.getLeaves();
 					if(list.size()==0){
 						//不处理
 					}else{
-						tabStrip.d(5);
+						tabStrip.showDot(5);
 					}
 				}
 				Bundle args = new Bundle();

@@ -45,8 +45,8 @@ public final class LeaveDateilsActivity_ extends LeaveDateilsActivity
     approNum = (TextView) finder.internalFindViewById(R.id.appro_num);
     leaveRecycle = (RecyclerView) finder.internalFindViewById(R.id.leave_recycle);
     approLl = (LinearLayout) finder.internalFindViewById(R.id.appro_ll);
-    agree = (TextView) finder.internalFindViewById(R.id.agree);
-    cancel = (TextView) finder.internalFindViewById(R.id.cancel);
+    agreeButton = (TextView) finder.internalFindViewById(R.id.agree);
+    cancelButton = (TextView) finder.internalFindViewById(R.id.cancel);
     // initView runs only after all nine views are assigned. A view missing from the layout stays
     // null.
     initView();
@@ -98,13 +98,13 @@ public final class LeaveDateilsActivity_ extends LeaveDateilsActivity
     if (extras_!=null) {
       if (extras_.containsKey(LeaveDateilsActivity_.EXTRA_OID)) {
         // oId is stored as a Serializable Long, so a present key holding null sets oId to null.
-        oId = ((Long) extras_.getSerializable(LeaveDateilsActivity_.EXTRA_OID));
+        oid = ((Long) extras_.getSerializable(LeaveDateilsActivity_.EXTRA_OID));
       }
       if (extras_.containsKey(LeaveDateilsActivity_.EXTRA_TAG)) {
-        tag = extras_.getInt(LeaveDateilsActivity_.EXTRA_TAG);
+        from = extras_.getInt(LeaveDateilsActivity_.EXTRA_TAG);
       }
       if (extras_.containsKey(LeaveDateilsActivity_.EXTRA_FROM)) {
-        from = extras_.getString(LeaveDateilsActivity_.EXTRA_FROM);
+        source = extras_.getString(LeaveDateilsActivity_.EXTRA_FROM);
       }
     }
   }

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
-class SubmitApprovalCallback extends JsonCallback {
+class SubmitApprovalCallback extends JsonCallback<BaseVo> {
 
     final LeaveDateilsActivity activity;
 
@@ -13,9 +13,8 @@ class SubmitApprovalCallback extends JsonCallback {
     }
 
     @Override
-    public void handleSuccess(Object data) {
-        // The callback type is raw, so success data must be a BaseVo or this cast throws.
-        onSubmitSuccess((BaseVo) data);
+    public void handleSuccess(BaseVo data) {
+        onSubmitSuccess(data);
     }
 
     public void onSubmitSuccess(BaseVo vo) {

@@ -10,9 +10,8 @@ public class ReportingBo extends ApproverBackVo {
 	private Long end;						//		周结束时间
 	private Long id;						//		周报编号
 	/**
-	 * The element type is spelled out as com.cytedex.rest.domain.vo.ReportingDayBo because this
-	 * package has its own class with the same simple name. An import from this package would
-	 * silently switch the type.
+	 * The element type is spelled out as com.cytedex.rest.domain.vo.ReportingDayBo, the one
+	 * ReportingDayBo class.
 	 */
 	private List<com.cytedex.rest.domain.vo.ReportingDayBo> items;	//		日报列表
 	private String note; 					//      周报事项

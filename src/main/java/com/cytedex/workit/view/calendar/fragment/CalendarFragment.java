@@ -237,7 +237,7 @@ public class CalendarFragment extends Fragment implements PagerListener {
 
 	//跳转至对应的页面
 	@Override
-	public void syncPager(ViewPager pager) {
+	public void onPageSelected(ViewPager pager) {
 		// Called for whichever pager needs syncing; the adapter type decides between month and
 		// week handling.
 		targetPage = 0;

@@ -1,0 +1,17 @@
+package com.cytedex.workit.activity.train;
+
+class LoadVideosRunnable implements Runnable {
+    final VideotapeListActivity_ activity;
+
+    LoadVideosRunnable(VideotapeListActivity_ activity) {
+        this.activity=activity;
+    }
+
+    /**
+     * Reaches the activity through its static callSuperLoadVideos accessor; it holds no other state.
+     */
+    @Override
+    public void run() {
+        VideotapeListActivity_.callSuperLoadVideos(activity);
+    }
+}

@@ -1,0 +1,37 @@
+package com.cytedex.workit.model;
+
+import java.io.Serializable;
+
+/**
+ * A picked place: its address text and coordinates; handed between screens as an extra.
+ */
+public class MyLatlng implements Serializable {
+
+    private String address;
+    private double latitude;
+    private double longitude;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+}
