@@ -1,5 +1,6 @@
 package com.cytedex.workit;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.cytedex.workit.utils.ServerAddress;
 
 import standin.server.StandInServer;
@@ -23,10 +24,14 @@ public final class AppServer {
         return server;
     }
 
-    /** The server with its seed state again, for a test that starts from scratch. */
+    /**
+     * The server with its seed state again and the app's stored settings cleared (utilcode keeps
+     * its SharedPreferences across tests), for a test that starts from scratch.
+     */
     public static StandInServer fresh() {
         StandInServer s = get();
         s.reset();
+        SPUtils.getInstance().clear(true);
         return s;
     }
 }
