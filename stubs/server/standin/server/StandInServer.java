@@ -47,6 +47,14 @@ public class StandInServer {
     static List<Routes.Area> areas() {
         return Arrays.<Routes.Area>asList(
                 new WorkerRoutes(),
+                new PayRoutes(),
+                new BorrowRoutes(),
+                new SignRoutes(),
+                new LoginRoutes(),
+                new PlanRoutes(),
+                new LeaveRoutes(),
+                new TaskRoutes(),
+                new MainTabRoutes(),
                 new FileRoutes());
     }
 

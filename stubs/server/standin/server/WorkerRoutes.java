@@ -129,7 +129,7 @@ public class WorkerRoutes implements Routes.Area {
 
     /**
      * The WorkLoginVo of a worker: errorCode 0, msg "ok", id, uid, token, name, avatar, mobile,
-     * phone, email, idCardNo, state (1 when a pay password is set), authentication,
+     * phone, email, idCardNo ("0" when none is stored, as the app reads it), state (1 when a pay password is set), authentication,
      * organizationId, companyid, department and company (names of those organizations), job,
      * sex, showPhone, tags.
      */
@@ -150,7 +150,8 @@ public class WorkerRoutes implements Routes.Area {
         vo.addProperty("mobile", mobile == null ? phone : mobile);
         vo.addProperty("phone", phone);
         vo.addProperty("email", orEmpty(Store.text(worker, "email")));
-        vo.addProperty("idCardNo", orEmpty(Store.text(worker, "idCardNo")));
+        String idCardNo = Store.text(worker, "idCardNo");
+        vo.addProperty("idCardNo", idCardNo == null || idCardNo.isEmpty() ? "0" : idCardNo);
         vo.addProperty("state", payPassword == null || payPassword.isEmpty() ? 0 : 1);
         Long authentication = Store.number(worker, "authentication");
         vo.addProperty("authentication", authentication == null ? 0 : authentication);

@@ -14,7 +14,9 @@ import java.util.List;
  * each time a fix is built, so a changed setting shows in the next fix.
  *
  * start() delivers one fix to the registered listeners on the main looper and restart() delivers
- * another; stop() drops a fix that has not been delivered yet. Every fix is a network fix (161).
+ * another; with a scan span of 1000 ms or more in the option a new fix follows every scan span
+ * while the client is started. stop() drops a fix that has not been delivered yet. Every fix is a
+ * network fix (161).
  */
 public final class LocationClient {
 
@@ -75,6 +77,9 @@ public final class LocationClient {
     private void deliverFix() {
         if (!started) {
             return;
+        }
+        if (option.scanSpan >= 1000) {
+            handler.postDelayed(deliverFix, option.scanSpan);
         }
         double latitude = readDouble("standin.location.lat", DEFAULT_LATITUDE);
         double longitude = readDouble("standin.location.lng", DEFAULT_LONGITUDE);

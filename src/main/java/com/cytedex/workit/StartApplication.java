@@ -23,5 +23,6 @@ public class StartApplication extends Application {
         customFont = Typeface.createFromAsset(getAssets(), "fonts/lthj.ttf");
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         HttpInitializer.init(this);
+        com.cytedex.workit.utils.SharedPrefUtil.initialize(this);
     }
 }

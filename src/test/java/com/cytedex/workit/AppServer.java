@@ -1,6 +1,7 @@
 package com.cytedex.workit;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.cytedex.workit.utils.ClickUtil;
 import com.cytedex.workit.utils.ServerAddress;
 
 import standin.server.StandInServer;
@@ -26,12 +27,18 @@ public final class AppServer {
 
     /**
      * The server with its seed state again and the app's stored settings cleared (utilcode keeps
-     * its SharedPreferences across tests), for a test that starts from scratch.
+     * its SharedPreferences across tests), for a test that starts from scratch. It also waits out
+     * the app's guard against double clicks (ClickUtil), which spans tests.
      */
     public static StandInServer fresh() {
         StandInServer s = get();
         s.reset();
         SPUtils.getInstance().clear(true);
+        try {
+            Thread.sleep(ClickUtil.CLICK_INTERVAL + 1);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return s;
     }
 }

@@ -21,7 +21,7 @@ class DownloadFileTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            owner.uploadImage(file);
+            SignFragment2.callSuperUploadImage(owner, file);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

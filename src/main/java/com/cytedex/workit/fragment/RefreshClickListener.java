@@ -3,7 +3,7 @@ package com.cytedex.workit.fragment;
 import android.view.View;
 
 /**
- * Click listener that asks the owning SignFragment2 to refresh.
+ * Click listener that takes the owning SignFragment2 back from the search list to its main layout.
  */
 class RefreshClickListener implements View.OnClickListener {
     final SignFragment2 owner;
@@ -14,6 +14,6 @@ class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.refresh();
+        owner.showMainLayout();
     }
 }

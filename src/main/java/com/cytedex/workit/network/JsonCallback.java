@@ -80,12 +80,13 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
     @Override
     public T convertResponse(Response response) throws Throwable {
         // Type lookup order: the Type passed to the constructor, then the Class, then the type
-        // argument of the subclass. The last case needs a parameterized subclass such as new
-        // JsonCallback<Foo>(){}, and its result is cached in entityType.
+        // argument of the subclass (a subclass written without one, such as
+        // PlanSubmitCallback extends JsonCallback, reads a BaseVo), cached in entityType.
         if (entityType == null) {
             if (entityClass != null) return new ResponseConverter<>(entityClass).convertResponse(response);
             else {
-                Type type = ((ParameterizedType)getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+                Type superType = getClass().getGenericSuperclass();
+                Type type = superType instanceof ParameterizedType ? ((ParameterizedType) superType).getActualTypeArguments()[0] : BaseVo.class;
                 entityType = type;
             }
         }

@@ -36,4 +36,13 @@ public class SignProjectVo implements Serializable {
 	public String getProjectName() {
 		return projectName;
 	}
+	/**
+	 * The company search's rows are read with fastjson, which fills the fields through setters.
+	 */
+	public void setId(Long id) {
+		this.id = id;
+	}
+	public void setName(String name) {
+		this.name = name;
+	}
 }

@@ -103,15 +103,15 @@ public final class AddLevelActivity_ extends AddLevelActivity
         }
         if (view_selReceiveRel != null) {
 
-            view_selReceiveRel.setOnClickListener(new ClickForwardK(this));
+            view_selReceiveRel.setOnClickListener(new PickApproverClickListener(this));
         }
         if (view_approval_process_lin != null) {
 
-            view_approval_process_lin.setOnClickListener(new ClickForwardD(this));
+            view_approval_process_lin.setOnClickListener(new PermissionsClickListener(this));
         }
         if (submitButton != null) {
 
-            submitButton.setOnClickListener(new ClickForwardL(this));
+            submitButton.setOnClickListener(new SubmitLeaveClickListener(this));
         }
         if (approvalListView != null) {
 

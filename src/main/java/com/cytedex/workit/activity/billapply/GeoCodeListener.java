@@ -34,7 +34,7 @@ class GeoCodeListener implements OnGetGeoCoderResultListener {
         } else {
             // The cast needs the returned list to be an ArrayList.
             ArrayList<PoiInfo> poiList = (ArrayList<PoiInfo>) result.getPoiList();
-            activity.poiAdapter.setPoiList(poiList);
+            activity.poiAdapter.setPois(poiList);
         }
 	}
 

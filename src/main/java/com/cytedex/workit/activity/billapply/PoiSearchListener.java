@@ -32,7 +32,7 @@ class PoiSearchListener implements OnGetPoiSearchResultListener {
         } else {
         	// The cast needs getAllPoi to return an ArrayList.
         	ArrayList<PoiInfo> poiList = (ArrayList<PoiInfo>) result.getAllPoi();
-        	activity.poiAdapter.setPoiList(poiList);
+        	activity.poiAdapter.setPois(poiList);
         }
 		
 	}

@@ -16,6 +16,6 @@ class BorrowActivityRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.showCount(bean);
+        activity.showCountOnUiThread(bean);
     }
 }

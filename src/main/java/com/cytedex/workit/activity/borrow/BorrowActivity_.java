@@ -108,6 +108,11 @@ public final class BorrowActivity_ extends BorrowActivity implements HasViews, O
     UiThreadExecutor.runTask("", new BorrowActivityRunnable(this, bean), 0L);
   }
 
+  /** BorrowActivityRunnable's way to the counts display itself, on the UI thread. */
+  void showCountOnUiThread(BorrowBean bean) {
+    super.showCount(bean);
+  }
+
   public static class BorrowIntentBuilder extends ActivityIntentBuilder<BorrowIntentBuilder> {
 
     private Fragment fragment;

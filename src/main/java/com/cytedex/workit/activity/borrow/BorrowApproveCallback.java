@@ -10,6 +10,7 @@ class BorrowApproveCallback extends JsonCallback {
     final BorrowDetailActivity activity;
 
     BorrowApproveCallback(BorrowDetailActivity activity) {
+        super(BaseVo.class);
         this.activity = activity;
     }
 

@@ -16,6 +16,6 @@ class ForgetPwdResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        ForgetPwdNextActivity_.access$2900(this.activity, this.vo);
+        ForgetPwdNextActivity_.invokeSuperOnModifyPasswordResult(this.activity, this.vo);
     }
 }

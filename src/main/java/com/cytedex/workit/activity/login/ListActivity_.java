@@ -193,6 +193,23 @@ public final class ListActivity_
         });
     }
 
+    // Bridges for ListActivityTask and ListResultRunnable to the base search and its result.
+    static void invokeSuperLoadPage(ListActivity_ activity, String key) {
+        activity.superSearch2(key);
+    }
+
+    static void invokeSuperOnPageLoaded(ListActivity_ activity, Object result) {
+        activity.superOnSearchResult(result);
+    }
+
+    private void superSearch2(String key) {
+        super.search2(key);
+    }
+
+    private void superOnSearchResult(Object result) {
+        super.onSearchResult(result);
+    }
+
     public static class ListActivityBuilder
         extends ActivityIntentBuilder<ListActivityBuilder>
     {

@@ -72,7 +72,7 @@ public class LoginActivity extends BaseNotBgActivity {
                 break;
             // Opens LoginActivityPw_ and finishes this screen.
             case R.id.login_togele:
-                LoginActivityPw_.intentBuilder(this).start();
+                LoginActivityPw_.intent(this).start();
                 this.finish();
                 break;
         }

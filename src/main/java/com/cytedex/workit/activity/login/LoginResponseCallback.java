@@ -20,7 +20,7 @@ class LoginResponseCallback
      * non-null result with errorCode 0; anything else stops after dismissing.
      */
     @Override
-    public void onSuccess(WorkLoginVo baseVo) {
+    public void handleSuccess(WorkLoginVo baseVo) {
         loginActivity.dismissLoading();
         if (baseVo != null && baseVo.getErrorCode() == 0) {
             loginActivity.onLoginResult(baseVo);

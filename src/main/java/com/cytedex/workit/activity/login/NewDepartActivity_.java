@@ -81,7 +81,7 @@ public final class NewDepartActivity_
 
                 @Override
                 public void onClick(View view) {
-                    NewDepartActivity_.this.handleClick(view);
+                    NewDepartActivity_.this.hasPermissions();
                 }
 
             }

@@ -173,8 +173,8 @@ public class RegisterNextActivity extends BaseNotBgActivity {
             .putString("IMAGEURL", avatar)
             .putInt("ORGANIZATIONID", vo.getOrganizationId())
             .commit();
-      SPUtils.getInstance().put("USER_ID", vo.getId());
-      SPUtils.getInstance().put("WORK_ID", vo.getUid());
+      SPUtils.getInstance().put("USER_ID", vo.getId().intValue());
+      SPUtils.getInstance().put("WORK_ID", vo.getUid().intValue());
       SPUtils.getInstance().put("USER_PHONE", vo.getMobile());
       SPUtils.getInstance().put("USER_TOKEN", vo.getToken());
 

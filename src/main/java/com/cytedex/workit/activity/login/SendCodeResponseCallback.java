@@ -37,7 +37,7 @@ class SendCodeResponseCallback
      * Any payload that is not a BaseVo throws ClassCastException here.
      */
     @Override
-    public void onSuccess(Object object) {
+    public void handleSuccess(Object object) {
         handleSendCodeSuccess(((BaseVo)object));
     }
 

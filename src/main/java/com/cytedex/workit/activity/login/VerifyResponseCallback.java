@@ -24,7 +24,7 @@ class VerifyResponseCallback
     }
 
     @Override
-    public void onSuccess(WorkLoginVo loginVo) {
+    public void handleSuccess(WorkLoginVo loginVo) {
         // phone and password on the activity change only on success, yet onLoginResult is called
         // for every result, including null.
         if (loginVo != null && loginVo.getErrorCode() == 0) {
@@ -36,7 +36,7 @@ class VerifyResponseCallback
 
     @Override
     public void handleFailure(BaseVo baseVo) {
-        parentActivity.progressHud8.a();
+        parentActivity.progressHud8.dismiss();
         ToastUtils.showShort(baseVo.getMsg());
     }
 

@@ -167,6 +167,8 @@ public class IconTabActivity extends BaseActivity implements ViewPager.OnPageCha
     protected void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBarTransparent(this, false);
+        // Listed so that the double-back exit (ActivityStack.finishAll) closes this screen too.
+        ActivityStack.getInstance().addActivity(new java.lang.ref.WeakReference<>(this));
     }
 
     /**

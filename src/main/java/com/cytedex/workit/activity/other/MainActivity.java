@@ -165,6 +165,8 @@ public class MainActivity
     protected void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ScreenUtils.setStatusBarTransparent(this, false);
+        // Listed so that the double-back exit (ActivityStack.finishAll) closes this screen too.
+        ActivityStack.getInstance().addActivity(new java.lang.ref.WeakReference<>(this));
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 class CancelClickListener
   implements DialogInterface.OnClickListener
 {
-  final WorkListActivity owner;
+  final WorkActivity owner;
   
-  CancelClickListener(WorkListActivity paramWorkListActivity)
+  CancelClickListener(WorkActivity paramWorkListActivity)
   {
     this.owner = paramWorkListActivity;
   }

@@ -7,15 +7,15 @@ import com.cytedex.workit.activity.plan.NewWorkPlanAddActivity_;
 class CreatePlanClickListener
   implements DialogInterface.OnClickListener
 {
-  final WorkListActivity owner;
+  final WorkActivity owner;
   
-  CreatePlanClickListener(WorkListActivity paramWorkListActivity)
+  CreatePlanClickListener(WorkActivity paramWorkListActivity)
   {
     this.owner = paramWorkListActivity;
   }
   
   /**
-   * Makes the same call as WorkListActivity.openNewPlan, so the dialog button and that click
+   * Makes the same call as WorkActivity.openNewPlan, so the dialog button and that click
    * handler open the plan screen alike.
    */
   @Override

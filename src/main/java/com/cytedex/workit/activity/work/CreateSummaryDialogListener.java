@@ -8,9 +8,9 @@ import android.content.DialogInterface;
  */
 class CreateSummaryDialogListener implements DialogInterface.OnClickListener {
 
-    final WorkListActivity2 activity;
+    final WorkSummaryActivity activity;
 
-    CreateSummaryDialogListener(WorkListActivity2 activity) {
+    CreateSummaryDialogListener(WorkSummaryActivity activity) {
         this.activity = activity;
     }
 

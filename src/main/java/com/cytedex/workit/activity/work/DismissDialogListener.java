@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * The handler is empty, so a click takes no action of its own.
  */
 class DismissDialogListener implements DialogInterface.OnClickListener {
-    DismissDialogListener(WorkListActivity2 presenter) {
+    DismissDialogListener(WorkSummaryActivity presenter) {
         this.presenter = presenter;
     }
 
-    private final WorkListActivity2 presenter;
+    private final WorkSummaryActivity presenter;
 
     @Override
     public void onClick(DialogInterface dialog, int which) {

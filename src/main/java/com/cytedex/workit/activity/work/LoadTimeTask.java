@@ -25,7 +25,7 @@ class LoadTimeTask extends org.androidannotations.api.BackgroundExecutor.Task
   {
     try
     {
-      this.activity.loadTimeTasks(this.workerId, this.start, this.end);
+      NewWorkDetailsActivity_.callSuperLoadTimeTasks(this.activity, this.workerId, this.start, this.end);
     }
     catch (Throwable e)
     {

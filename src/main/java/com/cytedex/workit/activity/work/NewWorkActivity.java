@@ -215,7 +215,7 @@ public class NewWorkActivity extends
         // date.
         String nWeek = TimeUtil.yearBoxed(time) + "年第" + TimeUtil
                 .weekOfYearIso(
-                        startDateText) + "周";
+                        TimeUtil.reformatDateTimeIso(startDateText)) + "周";
         timeRangeLabel.setText("起止时间(" + nWeek + ")");
     }
 
@@ -492,7 +492,7 @@ public class NewWorkActivity extends
             endDateText = split2[1];
             String nWeek = TimeUtil.yearBoxed(time) + "年第" + TimeUtil
                     .weekOfYearIso(
-                            startDateText) + "周";
+                            TimeUtil.reformatDateTimeIso(startDateText)) + "周";
             timeRangeLabel.setText("起止时间(" + nWeek + ")");
         }
 
@@ -511,7 +511,7 @@ public class NewWorkActivity extends
 
             String nWeek = TimeUtil.yearBoxed(time) + "年第" + TimeUtil
                     .weekOfYearIso(
-                            startDateText) + "周";
+                            TimeUtil.reformatDateTimeIso(startDateText)) + "周";
             timeRangeLabel.setText("起止时间(" + nWeek + ")");
         }
 
@@ -536,7 +536,7 @@ public class NewWorkActivity extends
                 endDateText = split2[1];
                 String nWeek = TimeUtil.yearBoxed(date) + "年第" + TimeUtil
                         .weekOfYearIso(
-                                startDateText) + "周";
+                                TimeUtil.reformatDateTimeIso(startDateText)) + "周";
                 timeRangeLabel
                         .setText(
                                 "起止时间(" + nWeek + ")");
@@ -558,7 +558,7 @@ public class NewWorkActivity extends
 
                 String nWeek = TimeUtil.yearBoxed(date) + "年第" + TimeUtil
                         .weekOfYearIso(
-                                startDateText) + "周";
+                                TimeUtil.reformatDateTimeIso(startDateText)) + "周";
                 timeRangeLabel.setText("起止时间(" + nWeek + ")");
             }
         }

@@ -197,6 +197,31 @@ public final class NewWorkDetailsActivity_
         org.androidannotations.api.BackgroundExecutor .execute(new com.cytedex.workit.activity.work.LoadTimeTask(this, "", 0, "", workerId, startedDate, endDate));
     }
 
+    // Let the background tasks run the superclass work, not these overrides that queue them.
+    static void callSuperReportNewWork(NewWorkDetailsActivity_ activity, ReportingVo vo) {
+        activity.superReportNewWork(vo);
+    }
+
+    static void callSuperUpdateWork(NewWorkDetailsActivity_ activity, ReportingUpdateDto vo) {
+        activity.superUpdateWork(vo);
+    }
+
+    static void callSuperLoadTimeTasks(NewWorkDetailsActivity_ activity, Long workerId, Long startedDate, Long endDate) {
+        activity.superLoadTimeTasks(workerId, startedDate, endDate);
+    }
+
+    private void superReportNewWork(ReportingVo vo) {
+        super.reportNewWork(vo);
+    }
+
+    private void superUpdateWork(ReportingUpdateDto vo) {
+        super.updateWork(vo);
+    }
+
+    private void superLoadTimeTasks(Long workerId, Long startedDate, Long endDate) {
+        super.loadTimeTasks(workerId, startedDate, endDate);
+    }
+
     public static class IntentBuilder
             extends org.androidannotations.api.builder.ActivityIntentBuilder<NewWorkDetailsActivity_ .IntentBuilder> {
 

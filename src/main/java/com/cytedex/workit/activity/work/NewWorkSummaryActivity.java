@@ -31,7 +31,7 @@ import java.util.Date;
 import java.util.List;
 
 @org.androidannotations.annotations.EActivity(R.layout.newworksummary)
-public class NewWorkSummaryActivity extends BaseNotBgActivity implements TagCloudLayout.b_2, UiHelper.DateCallback {
+public class NewWorkSummaryActivity extends BaseNotBgActivity implements TagCloudLayout.ItemClickListener, UiHelper.DateCallback {
 
     @ViewById(R.id.worksummary_timeBigin)
     LthjTextView beginTimeView;//开始时间
@@ -87,7 +87,7 @@ public class NewWorkSummaryActivity extends BaseNotBgActivity implements TagClou
                             workerSimple.setId((long) adapter.getId());
                             safeWorkers.add(workerSimple);
                         }
-                        workerAdapter.addWorkers(safeWorkers);
+                        workerAdapter.prependWorkers(safeWorkers);
                         // The list is saved so that initView restores these approvers the next
                         // time the screen opens.
                         SharedPrefUtil.getInstance().saveWorkSummaryList(workerAdapter.getWorkerList());
@@ -136,7 +136,7 @@ public class NewWorkSummaryActivity extends BaseNotBgActivity implements TagClou
     @org.androidannotations.annotations.Click(R.id.worksummary_chooseApprover)
     void chooseApprover() {
         OrganizationNewActivity_.builder(this)
-                .mode(3).type("People").startForResult(1);
+                .setSelectSize(3).setFrom("People").startForResult(1);
     }
 
     @org.androidannotations.annotations.Click(R.id.worksummary_timeBigin)
@@ -170,14 +170,14 @@ public class NewWorkSummaryActivity extends BaseNotBgActivity implements TagClou
         workerLayout.setAdapter(workerAdapter);
         workerLayout.setItemClickListener(this);
         List<WorkerSimple> workers = SharedPrefUtil.getInstance().getWorkSummaryList();
-        if (workers != null && workers.size() > 0) workerAdapter.addWorkers(workers);
+        if (workers != null && workers.size() > 0) workerAdapter.setWorkers(workers);
     }
 
     /**
      * Removing a tag also rewrites the stored list, so the removal persists.
      */
     @Override
-    public void e(int position) {
+    public void onItemClick(int position) {
         workerAdapter.removeAt(position);
         SharedPrefUtil.getInstance().saveWorkSummaryList(workerAdapter.getWorkerList());
     }
@@ -223,8 +223,8 @@ public class NewWorkSummaryActivity extends BaseNotBgActivity implements TagClou
             ArrayList<JobDayVo> days = (ArrayList) page.getList();
             if (days.size() == 0) {
                 NewWorkSummaryDetailsActivity_.intentBuilder(this)
-                        .startTime(this.startTime).endTime(this.endTime)
-                        .workers(this.workers).duration(this.duration).startForResult(2);
+                        .withBegin(this.startTime).withEnd(this.endTime)
+                        .withApproverVos(this.workers).withDay(this.duration).startForResult(2);
             } else {
                 String info = "";
                 for (int i = 0; i < days.size(); i++) {

@@ -153,7 +153,7 @@ public final class NewWorkSummaryActivity_
 
 
                 public void onClick(View view) {
-                    beginTimeClick();
+                    chooseBeginTime();
                 }
 
             }
@@ -164,7 +164,7 @@ public final class NewWorkSummaryActivity_
 
 
                 public void onClick(View view) {
-                    endTimeClick();
+                    chooseEndTime();
                 }
 
             }

@@ -130,7 +130,7 @@ public final class NewWorkSummaryDetailsActivity_
 
 
                 public void onClick(View view) {
-                    submit();
+                    submitSummary();
                 }
 
             }

@@ -16,6 +16,6 @@ class RefreshRunnable
   @Override
   public void run()
   {
-    WorkActivity_.access$2900(this.activity);
+    WorkActivity_.callSuperFinishLoad(this.activity);
   }
 }

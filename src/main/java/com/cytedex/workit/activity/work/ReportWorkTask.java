@@ -23,7 +23,7 @@ class ReportWorkTask extends org.androidannotations.api.BackgroundExecutor.Task
   {
     try
     {
-      this.activity.reportNewWork(this.report);
+      NewWorkDetailsActivity_.callSuperReportNewWork(this.activity, this.report);
     }
     catch (Throwable e)
     {

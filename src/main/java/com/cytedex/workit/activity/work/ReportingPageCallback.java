@@ -11,9 +11,9 @@ import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 class ReportingPageCallback
   extends JsonCallback<ReportingPageVo>
 {
-  final WorkListActivity owner;
+  final WorkActivity owner;
   
-  ReportingPageCallback(WorkListActivity paramWorkListActivity)
+  ReportingPageCallback(WorkActivity paramWorkListActivity)
   {
     this.owner = paramWorkListActivity;
   }

@@ -67,7 +67,7 @@ public class TaskSummaryDetailsActivity extends BaseActivity implements InputDia
     @org.androidannotations.annotations.AfterViews
     void initView() {
         UiHelper.getInstance().setTitle(this, "新建工作总结", false);
-        worker = AppConfig.getWorkerId();
+        worker = AppConfig.getLastTime();
         noteHelper = new DraftDao(this);
         // Creates dayCount + 1 days. With dayCount 2 the dates are startDate, +86400000 and
         // +172800000 ms. The int index is widened to long before the multiply.
@@ -158,7 +158,7 @@ public class TaskSummaryDetailsActivity extends BaseActivity implements InputDia
                 intent.putExtra(AppConfig.UPDATE_KEY, true);
                 // The caller can check RESULT_UPDATED and the UPDATE_KEY extra to decide whether
                 // to reload.
-                setResult(AppConfig.RESULT_UPDATED, intent);
+                setResult(AppConfig.MAX_LEVEL, intent);
                 finish();
             }else{
                 UiHelper.getInstance().showToast((Context) this, result.getMsg(), false);

@@ -23,7 +23,7 @@ class UpdateWorkTask extends org.androidannotations.api.BackgroundExecutor.Task
   {
     try
     {
-      this.activity.updateWork(this.report);
+      NewWorkDetailsActivity_.callSuperUpdateWork(this.activity, this.report);
     }
     catch (Throwable e)
     {

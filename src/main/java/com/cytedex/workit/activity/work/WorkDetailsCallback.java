@@ -10,11 +10,11 @@ import com.cytedex.workit.rcprequest.domain.core.BaseVo;
  */
 class WorkDetailsCallback extends JsonCallback<JobSimplePageVo> {
 
-    WorkDetailsCallback(WorkListActivity2 owner) {
+    WorkDetailsCallback(WorkSummaryActivity owner) {
         this.owner = owner;
     }
 
-    private final WorkListActivity2 owner;
+    private final WorkSummaryActivity owner;
 
     @Override
     public void handleSuccess(JobSimplePageVo result) {

@@ -15,6 +15,6 @@ class WorkSummaryActionListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        activity.onActionClick();
+        activity.openCreateSummary();
     }
 }

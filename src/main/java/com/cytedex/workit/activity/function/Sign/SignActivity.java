@@ -30,6 +30,7 @@ import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseActivity;
 import com.cytedex.workit.adapter.SignListAdapter;
 import com.cytedex.workit.fragment.SignFragment;
+import com.cytedex.workit.fragment.SignFragment2;
 import com.cytedex.workit.model.MyLatlng;
 import com.cytedex.workit.network.HttpUtils;
 import com.cytedex.workit.network.JsonCallback;
@@ -436,7 +437,7 @@ public class SignActivity extends BaseActivity implements SignFragment.OnSignLis
             if (latlng == null)
                 return;
 
-            signFragment = new SignFragment();
+            signFragment = SignFragment2.newFactory().build();
             signFragment.setDissmissListener(this);
 
             Bundle args = new Bundle();

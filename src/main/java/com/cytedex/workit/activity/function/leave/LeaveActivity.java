@@ -63,7 +63,7 @@ public class LeaveActivity extends BaseNotBgActivity implements PullToRefreshBas
     @Click(R.id.add_his)
     void addLeave() {
         // Request code 1 is the one onLeaveUpdated listens for.
-        NewLeaveActivity_.intentBuilder(this).startForResult(1);
+        NewLeaveActivity_.createBuilder(this).startForResult(1);
     }
 
     @UiThread
@@ -97,7 +97,7 @@ public class LeaveActivity extends BaseNotBgActivity implements PullToRefreshBas
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         LeaveSimple leaveSimple = (LeaveSimple) parent.getAdapter().getItem(position);
         Long oid = leaveSimple.getId();
-        LeaveDateilsActivity_.createBuilder(this).oid(oid).start();
+        LeaveDateilsActivity_.createBuilder(this).oId(oid).start();
     }
 
     @UiThread

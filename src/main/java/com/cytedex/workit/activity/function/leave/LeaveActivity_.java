@@ -36,9 +36,9 @@ public final class LeaveActivity_ extends LeaveActivity
   public final static String IS_UPDATE = "isUpdate";
 
   @Override
-  void updateList() {
-    // Always runs updateList on the UI thread with no delay, whatever thread calls it.
-    UiThreadExecutor.runTask("", new UpdateListRunnable(this), 0);
+  void finishLoading() {
+    // Always runs finishLoading on the UI thread with no delay, whatever thread calls it.
+    UiThreadExecutor.runTask("", new RefreshRunnable(this), 0);
   }
 
   @Override
@@ -47,7 +47,7 @@ public final class LeaveActivity_ extends LeaveActivity
     listView = (PullToRefreshListView) finder.internalFindViewById(R.id.lenve_listview);
     View addView = finder.internalFindViewById(R.id.lenve_add);
     if (addView!=null) {
-      addView.setOnClickListener(new LeaveAddClickListener(this));
+      addView.setOnClickListener(new AddLeaveClickListener(this));
     }
     // initView runs last, so it sees listView already bound.
     initView();
@@ -60,7 +60,7 @@ public final class LeaveActivity_ extends LeaveActivity
     // reads as false.
     if (requestCode == 1) {
       Bundle extras = data==null||data.getExtras()==null?new Bundle():data.getExtras();
-      onLeaveResult(resultCode, extras.getBoolean(IS_UPDATE));
+      onLeaveUpdated(resultCode, extras.getBoolean(IS_UPDATE));
     }
   }
 
@@ -114,15 +114,15 @@ public final class LeaveActivity_ extends LeaveActivity
   }
 
   @Override
-  void showLeavePage(LeavePageVo page) {
-    UiThreadExecutor.runTask("", new ShowLeavePageRunnable(this, page), 0);
+  void onPageLoaded(LeavePageVo page) {
+    UiThreadExecutor.runTask("", new LeavePageRunnable(this, page), 0);
   }
 
   @Override
-  void loadLeavePage(Integer index) {
+  void loadPage(Integer index) {
     // Empty id and serial with no delay, so the load starts at once rather than waiting behind
     // other tasks.
-    BackgroundExecutor.execute(new LoadLeavePageTask(this, "", 0, "", index));
+    BackgroundExecutor.execute(new LoadLeavesTask(this, "", 0, "", index));
   }
 
   public static class LeaveActivityBuilder
@@ -172,15 +172,15 @@ public final class LeaveActivity_ extends LeaveActivity
   }
 
   private void callSuperShowLeavePage(LeavePageVo page) {
-    super.showLeavePage(page);
+    super.onPageLoaded(page);
   }
 
   private void callSuperUpdateList() {
-    super.updateList();
+    super.finishLoading();
   }
 
   private void callSuperLoadLeavePage(Integer index) {
-    super.loadLeavePage(index);
+    super.loadPage(index);
   }
 
 }

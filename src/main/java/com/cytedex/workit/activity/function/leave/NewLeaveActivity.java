@@ -86,7 +86,7 @@ public class NewLeaveActivity extends BaseNotBgActivity implements UiHelper.Date
     void selectApprover() {
         // Request code 1 is matched by onWorkerSelected.
         OrganizationActivity_.intentBuilder(NewLeaveActivity.this).
-                source("NewLeaveActivity").startForResult(1);
+                from("NewLeaveActivity").startForResult(1);
     }
 
     @Click(R.id.newleave_submit)

@@ -47,27 +47,27 @@ public final class NewLeaveActivity_ extends NewLeaveActivity
 
   @Override
   public void onViewChanged(HasViews finder) {
-    editText = (LthjEditText) finder.internalFindViewById(R.id.newleave_ed);
-    beginDate = (LthjTextView) finder.internalFindViewById(R.id.newleave_begin);
-    endDate = (LthjTextView) finder.internalFindViewById(R.id.newleave_end);
-    leaveList = (ListView) finder.internalFindViewById(R.id.newleave_lv);
+    reasonEdit = (LthjEditText) finder.internalFindViewById(R.id.newleave_ed);
+    beginTime = (LthjTextView) finder.internalFindViewById(R.id.newleave_begin);
+    endTime = (LthjTextView) finder.internalFindViewById(R.id.newleave_end);
+    approverList = (ListView) finder.internalFindViewById(R.id.newleave_lv);
     submitButton = (HuaWenZhongSongTextView) finder.internalFindViewById(R.id.newleave_submit);
-    View selectView = finder.internalFindViewById(R.id.newleave_select);
-    View addButton = finder.internalFindViewById(R.id.newleave_add);
+    View selectView = finder.internalFindViewById(R.id.newleave_approver_add);
+    View addButton = finder.internalFindViewById(R.id.newleave_approver_clear);
     
     // Each listener is attached only if its view exists in the layout. A missing view is skipped
     // without error.
-    if (beginDate!=null) {
-      beginDate.setOnClickListener(new BeginDateClickListener(this));
+    if (beginTime!=null) {
+      beginTime.setOnClickListener(new BeginDateClickListener(this));
     }
-    if (endDate!=null) {
-      endDate.setOnClickListener(new EndDateClickListener(this));
+    if (endTime!=null) {
+      endTime.setOnClickListener(new EndDateClickListener(this));
     }
     if (selectView!=null) {
-      selectView.setOnClickListener(new SelectClickListener(this));
+      selectView.setOnClickListener(new AddApproverClickListener(this));
     }
     if (addButton!=null) {
-      addButton.setOnClickListener(new AddClickListener(this));
+      addButton.setOnClickListener(new ClearApproversClickListener(this));
     }
     if (submitButton!=null) {
       submitButton.setOnClickListener(new SubmitClickListener(this));
@@ -131,7 +131,7 @@ public final class NewLeaveActivity_ extends NewLeaveActivity
     if (extras_!=null) {
       if (extras_.containsKey(NewLeaveActivity_.EXTRA_LEAVE_VO)) {
         // An absent key leaves leaveVo unchanged. A present key holding null sets it to null.
-        leaveVo = ((LeaveVo) extras_.getSerializable(NewLeaveActivity_.EXTRA_LEAVE_VO));
+        leave = ((LeaveVo) extras_.getSerializable(NewLeaveActivity_.EXTRA_LEAVE_VO));
       }
       if (extras_.containsKey(NewLeaveActivity_.EXTRA_LEAVE_ID)) {
         // leaveId is a primitive long, read only when the key is present, so an absent key keeps
@@ -158,9 +158,9 @@ public final class NewLeaveActivity_ extends NewLeaveActivity
   }
 
   @Override
-  void onSaveResult(BaseVo simple) {
+  void onSubmitResult(BaseVo simple) {
     // Always posts the save result to the UI thread with no delay, whatever thread calls it.
-    UiThreadExecutor.runTask("", new SaveResultRunnable(this, simple), 0);
+    UiThreadExecutor.runTask("", new SubmitResultRunnable(this, simple), 0);
   }
 
   @Override
@@ -235,7 +235,7 @@ public final class NewLeaveActivity_ extends NewLeaveActivity
   }
 
   private void callSuperOnSaveResult(BaseVo simple) {
-    super.onSaveResult(simple);
+    super.onSubmitResult(simple);
   }
 
   private void callSuperSubmitLeave(LeaveDto leaveDto) {

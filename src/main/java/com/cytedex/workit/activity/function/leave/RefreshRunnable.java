@@ -12,6 +12,6 @@ class RefreshRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.finishLoading();
+    LeaveActivity_.access$3000(activity);
   }
 }

@@ -1,4 +1,4 @@
-package com.cytedex.workit.rcprequest.domain.vo;
+package com.cytedex.rest.domain.vo;
 
 /**
  * Extends com.cytedex.rest.domain.vo.ApproverBackVo, not the ApproverBackVo in this package, so its

@@ -28,7 +28,7 @@ import org.androidannotations.annotations.ViewById;
 import java.util.ArrayList;
 
 @org.androidannotations.annotations.EActivity(R.layout.work)
-public class WorkListActivity2 extends BaseNotBgActivity implements PullToRefreshBase.OnRefreshListener2<ListView>, AdapterView.OnItemClickListener
+public class WorkSummaryActivity extends BaseNotBgActivity implements PullToRefreshBase.OnRefreshListener2<ListView>, AdapterView.OnItemClickListener
 {
 
 
@@ -90,7 +90,7 @@ public class WorkListActivity2 extends BaseNotBgActivity implements PullToRefres
         // Goes through the parent's adapter, not the field, so the position matches whatever the
         // list view wraps around the adapter.
         Long id = ((JobSimpleVo) parent.getAdapter().getItem(position)).getId();
-        WorkSummaryDetailsActivity_.builder(this).withId(id).start();
+        WorkSummaryDetailsActivity_.builder(this).setOId(id).start();
     }
 
 

@@ -55,7 +55,7 @@ import java.util.ArrayList;
  * nearby points of interest and returns the chosen one to the caller.
  */
 @EActivity
-public class RemoteAddressActivity extends BaseActivity implements
+public class RemoteAddressPickerActivity extends BaseActivity implements
         OnGetSuggestionResultListener {
 
     public LocationClient locationClient;
@@ -233,7 +233,7 @@ public class RemoteAddressActivity extends BaseActivity implements
 
     OnGetPoiSearchResultListener poiResultListener = new PoiSearchListener(this);
 
-    private OnGetGeoCoderResultListener geoCoderListener = new ReverseGeoCodeListener(this);
+    private OnGetGeoCoderResultListener geoCoderListener = new GeoCodeListener(this);
 
     public void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) this

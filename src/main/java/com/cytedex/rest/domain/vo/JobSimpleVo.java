@@ -1,4 +1,4 @@
-package com.cytedex.workit.rcprequest.domain.vo;
+package com.cytedex.rest.domain.vo;
 
 import java.io.Serializable;
 import java.util.List;

@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * asks for the next one.
  */
 @org.androidannotations.annotations.EActivity(R.layout.work)
-public class WorkListActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener2<ListView>, AdapterView.OnItemClickListener {
+public class WorkActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener2<ListView>, AdapterView.OnItemClickListener {
 
 
     @ViewById(R.id.work_listView)
@@ -98,7 +98,7 @@ public class WorkListActivity extends BaseActivity implements PullToRefreshBase.
     @org.androidannotations.annotations.OnActivityResult(1)
     void onRefreshRequested(int resultCode, @org.androidannotations.annotations.OnActivityResult.Extra("isUpdate") boolean isUpdate) {
         if(  isUpdate){
-            if( resultCode == AppConfig.RESULT_UPDATED) {
+            if( resultCode == AppConfig.MAX_LEVEL) {
                 pageNo = 1;
                 loadPage(pageNo);
             }
@@ -113,7 +113,7 @@ public class WorkListActivity extends BaseActivity implements PullToRefreshBase.
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ReportingSimple simple = (ReportingSimple)parent.getAdapter().getItem(position);
         Long iid = simple.getId();
-        WorkDetailsActivity_.builder(this).setReportingId(iid).startForResult(1);
+        WorkDetailsActivity_.builder(this).setOId(iid).startForResult(1);
     }
 
     /**
