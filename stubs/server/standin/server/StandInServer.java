@@ -55,6 +55,15 @@ public class StandInServer {
                 new LeaveRoutes(),
                 new TaskRoutes(),
                 new MainTabRoutes(),
+                new ProjectRoutes(),
+                new MomentsRoutes(),
+                new TrainRoutes(),
+                new OrganizationRoutes(),
+                new FriendRoutes(),
+                new BillRoutes(),
+                new MeRoutes(),
+                new EmailRoutes(),
+                new CalendarRoutes(),
                 new FileRoutes());
     }
 

@@ -41,6 +41,11 @@ public class RongIM {
         conversationBehaviorListener = listener;
     }
 
+    /** The kit passes the app's receive listener on to the IM client. */
+    public static void setOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
+        RongIMClient.setOnReceiveMessageListener(listener);
+    }
+
     /** The listener the conversation screen reports clicks to, or null. */
     public static ConversationBehaviorListener getConversationBehaviorListener() {
         return conversationBehaviorListener;

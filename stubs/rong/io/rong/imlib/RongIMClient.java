@@ -19,8 +19,9 @@ import java.util.UUID;
 /**
  * The IM client. There is no cloud behind it: every call reads or changes the in-memory
  * MemoryCloud at once and hands its answer to the callback on the main looper, as the SDK does.
- * A connect always succeeds and makes the token's user (the token names the user id) the current
- * user; before it, every call fails with IPC_DISCONNECT.
+ * A connect makes the token's user the current user (ImCloud names the user of a token); before
+ * it, every call fails with IPC_DISCONNECT. A message sent is handed to the receive listeners of
+ * its receivers.
  */
 public class RongIMClient {
 
@@ -35,12 +36,19 @@ public class RongIMClient {
         return INSTANCE;
     }
 
-    /** Connects as the user the token names. A blank token is refused with onTokenIncorrect. */
+    /**
+     * Connects as the user the token names (ImCloud.userOf). A token that names no user is refused
+     * with onTokenIncorrect and leaves the current user as it was.
+     */
     public static RongIMClient connect(final String token, final ConnectCallback callback) {
-        final boolean valid = token != null && token.trim().length() > 0;
-        if (valid) {
+        final String userId = ImCloud.userOf(token);
+        if (userId != null) {
             synchronized (INSTANCE.cloud) {
-                INSTANCE.cloud.currentUserId = token.trim();
+                INSTANCE.cloud.currentUserId = userId;
+                if (INSTANCE.cloud.pendingReceiver != null) {
+                    INSTANCE.cloud.receivers.put(userId, INSTANCE.cloud.pendingReceiver);
+                    INSTANCE.cloud.pendingReceiver = null;
+                }
             }
         }
         deliver(new Runnable() {
@@ -49,14 +57,30 @@ public class RongIMClient {
                 if (callback == null) {
                     return;
                 }
-                if (valid) {
-                    callback.onSuccess(token.trim());
+                if (userId != null) {
+                    callback.onSuccess(userId);
                 } else {
                     callback.onTokenIncorrect();
                 }
             }
         });
         return INSTANCE;
+    }
+
+    /**
+     * The listener of the current user's incoming messages (each user of the process has one);
+     * set before a connect, it belongs to the user of the next connect.
+     */
+    public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
+        synchronized (INSTANCE.cloud) {
+            if (INSTANCE.cloud.currentUserId == null) {
+                INSTANCE.cloud.pendingReceiver = listener;
+            } else if (listener == null) {
+                INSTANCE.cloud.receivers.remove(INSTANCE.cloud.currentUserId);
+            } else {
+                INSTANCE.cloud.receivers.put(INSTANCE.cloud.currentUserId, listener);
+            }
+        }
     }
 
     /** The connected user's id, or null before a connect. */
@@ -204,6 +228,8 @@ public class RongIMClient {
                 error = ErrorCode.IPC_DISCONNECT;
             } else if (type == Conversation.ConversationType.DISCUSSION && cloud.joinedDiscussion(targetId) == null) {
                 error = ErrorCode.NOT_IN_DISCUSSION;
+            } else if (type == Conversation.ConversationType.CHATROOM && !inChatRoom(targetId)) {
+                error = ErrorCode.NOT_IN_CHATROOM;
             } else {
                 if (content instanceof ImageMessage && ((ImageMessage) content).getRemoteUri() == null) {
                     ((ImageMessage) content).setRemoteUri(((ImageMessage) content).getLocalUri());
@@ -214,6 +240,65 @@ public class RongIMClient {
             }
         }
         deliverResult(callback, message, error);
+        if (message != null) {
+            handToReceivers(message);
+        }
+    }
+
+    /** Hands a message to the listener of each of its receivers (never to its sender). */
+    private void handToReceivers(final Message message) {
+        final List<OnReceiveMessageListener> listeners = new ArrayList<OnReceiveMessageListener>();
+        synchronized (cloud) {
+            for (String userId : cloud.receiversOf(message)) {
+                OnReceiveMessageListener listener = cloud.receivers.get(userId);
+                if (listener != null && !userId.equals(message.getSenderUserId())) {
+                    listeners.add(listener);
+                }
+            }
+        }
+        for (final OnReceiveMessageListener listener : listeners) {
+            deliver(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onReceived(message, 0);
+                }
+            });
+        }
+    }
+
+    /** The current user's conversations, latest first (empty before a connect). */
+    public List<Conversation> getConversationList() {
+        synchronized (cloud) {
+            return cloud.currentUserId == null ? new ArrayList<Conversation>() : cloud.conversations();
+        }
+    }
+
+    /** Marks every message of the current user's conversation as read. */
+    public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId,
+                                          ResultCallback<Boolean> callback) {
+        markConversation(cloud.readUpTo, type, targetId, callback);
+    }
+
+    /** Takes the conversation off the current user's list until a newer message comes; its messages stay. */
+    public void removeConversation(Conversation.ConversationType type, String targetId,
+                                   ResultCallback<Boolean> callback) {
+        markConversation(cloud.removedUpTo, type, targetId, callback);
+    }
+
+    private void markConversation(java.util.Map<String, Integer> marks, Conversation.ConversationType type,
+                                  String targetId, ResultCallback<Boolean> callback) {
+        ErrorCode error = null;
+        synchronized (cloud) {
+            if (cloud.currentUserId == null) {
+                error = ErrorCode.IPC_DISCONNECT;
+            } else {
+                Conversation conversation = new Conversation();
+                conversation.setConversationType(type);
+                conversation.setTargetId(targetId);
+                marks.put(cloud.conversationKey(type, targetId), cloud.latestId(conversation));
+            }
+        }
+        deliverResult(callback, error == null ? Boolean.TRUE : null, error);
     }
 
     /** The current user's messages of one conversation, oldest first. */
@@ -234,6 +319,11 @@ public class RongIMClient {
             }
         }
         deliverResult(callback, found, error);
+    }
+
+    private boolean inChatRoom(String chatRoomId) {
+        ArrayList<String> users = cloud.chatRooms.get(chatRoomId);
+        return users != null && users.contains(cloud.currentUserId);
     }
 
     private MemoryCloud.DiscussionRecord joined(String discussionId) {
@@ -303,7 +393,9 @@ public class RongIMClient {
         /** No connect has been made. */
         IPC_DISCONNECT,
         /** The discussion does not exist or the current user is not one of its members. */
-        NOT_IN_DISCUSSION
+        NOT_IN_DISCUSSION,
+        /** The current user has not joined the chat room (or has left it). */
+        NOT_IN_CHATROOM
     }
 
     public abstract static class ResultCallback<T> {
@@ -328,6 +420,12 @@ public class RongIMClient {
     public abstract static class ConnectCallback extends ResultCallback<String> {
 
         public abstract void onTokenIncorrect();
+    }
+
+    /** Told of each message that reaches its user; left is the number still to come. */
+    public interface OnReceiveMessageListener {
+
+        boolean onReceived(Message message, int left);
     }
 
     public interface TypingStatusListener {

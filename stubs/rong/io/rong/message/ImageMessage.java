@@ -34,6 +34,10 @@ public class ImageMessage extends MessageContent {
         return new ImageMessage(thumUri, localUri);
     }
 
+    public Uri getThumUri() {
+        return thumUri;
+    }
+
     public Uri getLocalUri() {
         return localUri;
     }

@@ -106,6 +106,8 @@ public class ConversationFragment extends UriFragment {
                 messages.clear();
                 messages.addAll(history);
                 adapter.notifyDataSetChanged();
+                // What the screen shows is read.
+                RongIMClient.getInstance().clearMessagesUnreadStatus(loadedType, loadedTarget, null);
             }
 
             @Override

@@ -2,9 +2,71 @@
 package io.rong.imlib.model;
 
 /**
- * Only the conversation kinds are used: a conversation is named by its type and target id.
+ * A conversation of the current user, named by its type and target id (for a private one, the
+ * other user), with its latest message, the number of received messages not yet read and the time
+ * of the latest message. The title is the app's to set.
  */
 public class Conversation {
+
+    private ConversationType conversationType;
+    private String targetId;
+    private String conversationTitle;
+    private MessageContent latestMessage;
+    private int unreadMessageCount;
+    private long sentTime;
+
+    public ConversationType getConversationType() {
+        return conversationType;
+    }
+
+    public void setConversationType(ConversationType conversationType) {
+        this.conversationType = conversationType;
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public void setTargetId(String targetId) {
+        this.targetId = targetId;
+    }
+
+    /** The name of the latest message's sender, as the message carries it; null when it carries none. */
+    public String getSenderUserName() {
+        return latestMessage == null || latestMessage.getUserInfo() == null ? null : latestMessage.getUserInfo().getName();
+    }
+
+    public String getConversationTitle() {
+        return conversationTitle;
+    }
+
+    public void setConversationTitle(String conversationTitle) {
+        this.conversationTitle = conversationTitle;
+    }
+
+    public MessageContent getLatestMessage() {
+        return latestMessage;
+    }
+
+    public void setLatestMessage(MessageContent latestMessage) {
+        this.latestMessage = latestMessage;
+    }
+
+    public int getUnreadMessageCount() {
+        return unreadMessageCount;
+    }
+
+    public void setUnreadMessageCount(int unreadMessageCount) {
+        this.unreadMessageCount = unreadMessageCount;
+    }
+
+    public long getSentTime() {
+        return sentTime;
+    }
+
+    public void setSentTime(long sentTime) {
+        this.sentTime = sentTime;
+    }
 
     public enum ConversationType {
         PRIVATE(1, "private"),

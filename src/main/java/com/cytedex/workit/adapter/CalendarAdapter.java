@@ -102,7 +102,7 @@ public class CalendarAdapter extends BaseAdapter {
     public void setMarkedDays(ArrayList<CalendarVo> days){
     	markedDays.clear();
     	for (int i = 0; i < days.size(); i++) {
-			int date=TimeUtil.getDayOfMonth(days.get(i).getDay());
+			int date=TimeUtil.dayOfMonth(days.get(i).getDay());
 			markedDays.add(date);
 		}
     	notifyDataSetChanged();
@@ -257,10 +257,10 @@ public class CalendarAdapter extends BaseAdapter {
 	 */
 	public void updateMonth(int year, int month) {
 		hasLeapYear = calendarMath.isLeapYear(year);
-		monthDays = calendarMath.getDaysOfMonth(hasLeapYear,month);
-		leadingDays = calendarMath.getWeekdayOfFirstDay(year, month);
+		monthDays = calendarMath.getDaysInMonth(hasLeapYear,month);
+		leadingDays = calendarMath.getFirstDayOfWeek(year, month);
 		prevMonthDays = calendarMath
-		.getDaysOfMonth(hasLeapYear, month - 1);
+		.getDaysInMonth(hasLeapYear, month - 1);
 		
 		Log.d("DAY", hasLeapYear+" ======  "+monthDays+"  ============  "+leadingDays+"  =========   "+prevMonthDays);
 		fillDays(year,month);

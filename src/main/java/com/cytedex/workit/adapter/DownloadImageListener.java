@@ -28,7 +28,7 @@ class DownloadImageListener implements ImageLoadingListener {
     @Override
     public void onLoadingStarted(String imageUri, View view) {
         // The dialog is kept on the adapter so the completion callback can dismiss it.
-        adapter.progressDialog = UiHelper.getInstance().showLoading(adapter.context, "下载中...");
+        adapter.progressDialog = UiHelper.getInstance().showLoadingHud(adapter.context, "下载中...");
         this.view.setText("正在下载...");
     }
 

@@ -143,7 +143,7 @@ public class SkinBgAdapter extends BaseAdapter {
     }
 
     public void downloadPhoto(String url, LthjTextView view) {
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, new DownloadImageListener(this, view, url));
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(url, new DownloadImageListener(this, view, url));
     }
 
     public void saveBitmap(Bitmap bm, String url) {

@@ -20,7 +20,7 @@ class ApprovalClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        // Only forwards to FriendsFragment.handleClick and ignores which view was clicked.
-        this.fragment.handleClick();
+        // Only forwards to openMessages and ignores which view was clicked.
+        this.fragment.openMessages();
     }
 }

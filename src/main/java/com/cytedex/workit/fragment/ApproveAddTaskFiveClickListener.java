@@ -20,7 +20,7 @@ class ApproveAddTaskFiveClickListener implements View.OnClickListener {
         ApprovalActivity_.builder(owner.getActivity())
                 .id(owner.projectItem.getId())
                 .type(5)
-                .from("AddTask")
+                .tag("AddTask")
                 .startForResult(1);
     }
 }

@@ -19,7 +19,7 @@ class ApproveAddTaskSixClickListener implements View.OnClickListener {
         ApprovalActivity_.builder(owner.getActivity())
                 .id(owner.projectItem.getId())
                 .type(6)
-                .from("AddTask")
+                .tag("AddTask")
                 .startForResult(1);
     }
 }

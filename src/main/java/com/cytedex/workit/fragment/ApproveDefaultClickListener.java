@@ -20,7 +20,7 @@ class ApproveDefaultClickListener implements View.OnClickListener {
         ApprovalActivity_.builder(owner.getActivity())
                 .id(owner.projectItem.getId())
                 .type(0)
-                .from("TaskItemFragment")
+                .tag("TaskItemFragment")
                 .startForResult(1);
     }
 }

@@ -20,7 +20,7 @@ class ApproveFailClickListener implements View.OnClickListener {
         ApprovalActivity_.builder(owner.getActivity())
                 .id(owner.projectItem.getId())
                 .type(4)
-                .from("TaskItemFail")
+                .tag("TaskItemFail")
                 .startForResult(1);
     }
 }

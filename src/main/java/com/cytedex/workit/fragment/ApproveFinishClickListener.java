@@ -20,7 +20,7 @@ class ApproveFinishClickListener implements View.OnClickListener {
         ApprovalActivity_.builder(owner.getActivity())
                 .id(owner.projectItem.getId())
                 .type(3)
-                .from("TaskItemFinsh")
+                .tag("TaskItemFinsh")
                 .startForResult(1);
     }
 }

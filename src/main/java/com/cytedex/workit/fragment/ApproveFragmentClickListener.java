@@ -20,7 +20,7 @@ class ApproveFragmentClickListener implements View.OnClickListener {
         ApprovalActivity_.builder(owner.getActivity())
                 .id(owner.projectItem.getId())
                 .type(1)
-                .from("TaskItemFragment")
+                .tag("TaskItemFragment")
                 .startForResult(1);
     }
 }

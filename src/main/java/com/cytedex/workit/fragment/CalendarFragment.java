@@ -337,7 +337,7 @@ public class CalendarFragment extends Fragment implements PagerListener, OnItemL
     }
 
     @Override
-    public void resetCurrentPage(final ViewPager transformView) {
+    public void onPageSelected(final ViewPager transformView) {
         currentPage =0;
         // Month and week pagers share this callback, and the adapter type picks which offset
         // applies.
@@ -358,7 +358,7 @@ public class CalendarFragment extends Fragment implements PagerListener, OnItemL
             // The Sunday check reads the month adapter's selected date, not the week adapter's. A
             // Sunday moves the target one page forward.
             Date selectedDate=CalendarDateHelper.parseDate(monthAdapter.getSelectedDate());
-            String dateWeek=CalendarDateHelper.getWeekDayName(selectedDate);
+            String dateWeek=CalendarDateHelper.getWeekName(selectedDate);
             if (dateWeek.equals("星期日")){
                 currentPage++;
 

@@ -13,7 +13,7 @@ class CallbackRunnable
 
     public void run()
     {
-        // Each run calls refreshConversationList on the held fragment.
-        conversationFragment.refreshConversationList();
+        // Each run calls refreshConversations of the held fragment's base.
+        ConversationFragment.callSuperRefreshConversations(conversationFragment);
     }
 }

@@ -136,9 +136,9 @@ public class CommunicateFragment extends BaseFragment implements AdapterView.OnI
         } else {
             title = conversation.getConversationTitle();
         }
-        ConversationActivity_.builder(this).title(title)
+        ConversationActivity_.builder(this).name(title)
                 .targetId(targetId)
-                .conversationType(conversationType)
+                .type(conversationType)
                 .start();
     }
 

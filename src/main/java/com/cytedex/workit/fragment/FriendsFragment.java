@@ -60,7 +60,7 @@ public final class FriendsFragment extends MailFragment implements org.androidan
         rootView = null;
         // Drops the view references, so the destroyed hierarchy is not held.
         listView = null;
-        titleBar = null;
+        meTitle = null;
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class FriendsFragment extends MailFragment implements org.androidan
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
         listView = viewFinder.internalFindViewById(R.id.mail_listview);
-        titleBar = viewFinder.internalFindViewById(R.id.me_title);
+        meTitle = viewFinder.internalFindViewById(R.id.me_title);
         View friendsMessage = viewFinder.internalFindViewById(R.id.friends_message);
         View friendsAdd = viewFinder.internalFindViewById(R.id.friends_add);
         // Each listener is attached only if the layout contains that view.

@@ -204,9 +204,9 @@ public class MailFragment extends BaseFragment implements PullToRefreshBase.OnRe
         // Position 1 is headerView, which opens the organization chart. Friend entries start at
         // position 2, hence position - 2.
         if (position == 1) {
-            OrganizationActivity_.intentBuilder(getActivity()).source("MailFragment").start();
+            OrganizationActivity_.intentBuilder(getActivity()).from("MailFragment").start();
         } else {
-            FriendDetailsActivity_.intentBuilder(MailFragment.this).friend(friends.get(position - 2)).start();
+            FriendDetailsActivity_.intentBuilder(MailFragment.this).withSearchVo(friends.get(position - 2)).start();
         }
     }
 }

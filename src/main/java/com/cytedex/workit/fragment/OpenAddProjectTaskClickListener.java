@@ -13,12 +13,12 @@ class OpenAddProjectTaskClickListener implements View.OnClickListener {
 
     /**
      * Launches with start(), whereas OpenAddProjectTaskFourClickListener ends the same builder
-     * chain with a(1).
+     * chain with startForResult(1).
      */
     @Override
     public void onClick(View view) {
         AddProjectTaskActivity_.builderFor(owner.getActivity())
-                .projectItem(owner.projectItem)
+                .setItemVo(owner.projectItem)
                 .start();
     }
 }

@@ -18,7 +18,7 @@ class OpenAddProjectTaskFourClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AddProjectTaskActivity_.builderFor(owner.getActivity())
-                .projectItem(owner.projectItem)
+                .setItemVo(owner.projectItem)
                 .startForResult(1);
     }
 }

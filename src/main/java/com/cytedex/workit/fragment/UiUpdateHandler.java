@@ -19,7 +19,7 @@ class UiUpdateHandler extends Handler {
         switch (msg.what) {
             case 90:
                 // currentDate is set first because the title and the remarks request both read it.
-                owner.currentDate = owner.calendarView.getSelectedDate();
+                owner.currentDate = owner.monthAdapter.getSelectedDate();
                 owner.titleView.setText(TimeUtil.formatDateCnFromString(owner.currentDate));
                 owner.loadRemarks(TimeUtil.parseDateIsoMillis(owner.currentDate));
                 break;

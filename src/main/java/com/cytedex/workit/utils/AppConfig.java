@@ -93,6 +93,10 @@ public class AppConfig implements Serializable {
     public static Integer PAGE_LIMIT = 10;
     public static final boolean IS_ENABLED = true;
     public static int MAX_LEVEL = 99;
+    /** The result code a form screen returns when it saved (the lists reload on it). */
+    public static int RESULT_CODE_UPDATE = MAX_LEVEL;
+    /** What BillListActivity compares the returned result code with before it reloads. */
+    public static int UPDATE_REQUEST_CODE = MAX_LEVEL;
     /**
      * These flags are plain static fields with no synchronization, so a write from a background
      * thread has no visibility guarantee for other threads.

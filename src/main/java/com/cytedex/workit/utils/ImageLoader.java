@@ -30,6 +30,11 @@ public class ImageLoader {
                 .placeholder(R.mipmap.normal_avater);
     }
 
+    /** A picture scaled to the given width in pixels, keeping its proportions. */
+    public static RequestOptions fitWidthOptions(int width) {
+        return new RequestOptions().override(width, com.bumptech.glide.request.target.Target.SIZE_ORIGINAL).fitCenter();
+    }
+
     public static RequestOptions centerCropOptions(int avatarSize) {
         RequestOptions o = new RequestOptions().override(SizeUtils.dp2px(avatarSize), SizeUtils.dp2px(avatarSize))
                 .error(R.mipmap.normal_avater);

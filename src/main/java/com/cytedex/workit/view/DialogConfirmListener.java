@@ -20,7 +20,7 @@ class DialogConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The parameter shadows the field, so this.dialog refers to the picker dialog. The
         // listener is notified before the text is shown.
-        this.dialog.listener.onDateSet(this.dialog.dateText);
+        this.dialog.listener.onDateTimeSelected(this.dialog.dateText);
         textView.setText(this.dialog.dateText);
     }
 }

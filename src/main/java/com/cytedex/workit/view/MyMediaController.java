@@ -22,6 +22,11 @@ import java.lang.reflect.Field;
  * @Function:定制视频播放器控制条
  */
 public class MyMediaController extends MediaController {
+	/**
+	 * The progress bar that setAnchorView puts in place of the platform one; the video screen
+	 * moves it while buffering.
+	 */
+	public SeekBar seekBar;
 
 	/**
 	 * Set only by the Activity constructor. hide() and show() use it, so they need that
@@ -59,6 +64,7 @@ public class MyMediaController extends MediaController {
 		// the failure.
 		try {
 			SeekBar mProgress = (SeekBar) LayoutInflater.from(getContext()).inflate(R.layout.video_seekbar, null);
+			seekBar = mProgress;
 			Field mRootField = MediaController.class.getDeclaredField("mRoot");
 			mRootField.setAccessible(true);
 			ViewGroup mRoot = (ViewGroup) mRootField.get(this);

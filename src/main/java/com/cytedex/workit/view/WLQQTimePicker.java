@@ -125,6 +125,15 @@ public class WLQQTimePicker extends LinearLayout {
     }
 
     /**
+     * End mode: the date stays the one given to setDate and only the hour and minute wheels show.
+     */
+    public void setEndMode() {
+        yearWheel.setVisibility(GONE);
+        monthWheel.setVisibility(GONE);
+        dayWheel.setVisibility(GONE);
+    }
+
+    /**
      * Shows the given time on the wheels.
      */
     public void setDate(long time) {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.cytedex.workit.R;
-import com.cytedex.workit.res.StyleableAttrs;
+import com.cytedex.workit.resource.StyleableAttrs;
 
 /**
  * Compound row: a title, a count badge, an icon and two edge views, all configured from XML

@@ -139,7 +139,7 @@ public class AddEvectionActivity extends BaseActivity implements UiHelper.DateCa
     @OnActivityResult(1002)
     void onWorkerPicked(int resultCode, Intent data){
         if (resultCode == 5 && data.getBooleanExtra("select",false)){
-            WorkersBean bean = (WorkersBean) SelectedWorkersHolder.getInstance().getSelected().get(0);
+            WorkersBean bean = (WorkersBean) SelectedWorkersHolder.getInstance().getSelectedWorkers().get(0);
             selectedApprover.setAvatar(bean.getAvatar());
             selectedApprover.setId((long)bean.getId());
             selectedApprover.setJob(bean.getTag());
@@ -240,9 +240,9 @@ public class AddEvectionActivity extends BaseActivity implements UiHelper.DateCa
             return;
         }
         
-        // Equal start and end pass or fail as TimeUtil.isValidRange decides. It compares the
+        // Equal start and end pass or fail as TimeUtil.isNotBefore decides. It compares the
         // display strings, not the parsed values.
-        if(!TimeUtil.isValidRange(beginTimeStr, endTimeStr)) {
+        if(!TimeUtil.isNotBefore(beginTimeStr, endTimeStr)) {
             UiHelper.getInstance().showToast(this, "结束时间不能先于开始时间",false);
             return;
         }
@@ -303,12 +303,12 @@ public class AddEvectionActivity extends BaseActivity implements UiHelper.DateCa
      */
     class LeaveDetailCallback extends JsonCallback<BaseVo> {
         @Override
-        public void onSuccess(BaseVo data) {
+        public void handleSuccess(BaseVo data) {
             dismissLoading();
             onSubmitResult(data);
         }
         @Override
-        public void onFailure(com.cytedex.workit.rcprequest.domain.core.BaseVo data) {
+        public void handleFailure(com.cytedex.workit.rcprequest.domain.core.BaseVo data) {
         	dismissLoading();
             submitBtn.setEnabled(true);
             ToastUtils.showShort(data.getMsg());
@@ -320,7 +320,7 @@ public class AddEvectionActivity extends BaseActivity implements UiHelper.DateCa
      * retried. Error code 0 is success: the screen returns MAX_LEVEL with isUpdate=true and
      * finishes. A null result changes nothing else.
      */
-    private void onSubmitResult(BaseVo data) {
+    void onSubmitResult(BaseVo data) {
     	 submitBtn.setEnabled(true);
         if(data != null) {
             if(data.getErrorCode() == 0) {
@@ -390,7 +390,7 @@ public class AddEvectionActivity extends BaseActivity implements UiHelper.DateCa
     @ItemClick(R.id.approval_lv)
     public void onApproverAdd(WorkerSimple workerSimple) {
         selectedApprover = workerSimple;
-    	OrganizationNewActivity_.builder(this).d("People").c(1).startForResult(1002);
+    	OrganizationNewActivity_.builder(this).setFrom("People").setSelectSize(1).startForResult(1002);
     }
 
 }

@@ -89,7 +89,7 @@ public class AddGooutActivity extends BaseActivity implements
     @Click(R.id.relproject_tv)
     public void chooseProject() {
         // Request code 10000 must match onProjectSelected.
-        SearchProjectListActivity_.intent(this).startForResult(10000);
+        SearchProjectListActivity_.intentBuilder(this).startForResult(10000);
     }
 
     @Click(R.id.goout_timeBigin)
@@ -111,9 +111,9 @@ public class AddGooutActivity extends BaseActivity implements
 
     @Click(2131296452)
     public void showApprovalFlow() {
-        // Any cached screenshot for this bill type is cleared before the flow dialog opens.
-        if (ScreenshotCache.hasCache(BillType.goout.toString())) {
-            ScreenshotCache.clear(this);
+        // The screen is captured for the flow dialog when none is cached for this bill type.
+        if (ScreenshotCache.isMissing(BillType.goout.toString())) {
+            ScreenshotCache.captureActivity(this);
         }
         DialogFragment dialog = ApprovalFlowDialog.newInstance(BillType.goout.toString());
         // 对话框已在显示时不再重复弹出
@@ -165,7 +165,7 @@ public class AddGooutActivity extends BaseActivity implements
         if (resultCode == 5) {
             boolean selectResult = intent.getBooleanExtra("select", false);
             if (selectResult ) {
-                WorkersBean worker = (WorkersBean) SelectedWorkersHolder.getInstance().getSelected().get(0);
+                WorkersBean worker = (WorkersBean) SelectedWorkersHolder.getInstance().getSelectedWorkers().get(0);
                 selectedWorker.setAvatar(worker.getAvatar());
                 selectedWorker.setId((long) worker.getId());
                 selectedWorker.setJob(worker.getTag());
@@ -201,8 +201,8 @@ public class AddGooutActivity extends BaseActivity implements
     @ItemClick(R.id.approval_lv)
     public void pickApprover(WorkerSimple workerSimple) {
         selectedWorker = workerSimple;
-        OrganizationNewActivity_.intent(this).type("People")
-                .selectMode(1).startForResult(1002);
+        OrganizationNewActivity_.builder(this).setFrom("People")
+                .setSelectSize(1).startForResult(1002);
     }
 
     /**
@@ -266,7 +266,7 @@ public class AddGooutActivity extends BaseActivity implements
         submitRequest(request);
     }
 
-    private void handleApprovers(WorkerList list) {
+    void handleApprovers(WorkerList list) {
 
         // A null list shows a toast. A non-zero error code leaves the adapter unchanged.
         if (list == null) {

@@ -3,7 +3,7 @@ package com.cytedex.workit.activity.billapply;
 import android.view.View;
 
 /**
- * Forwards clicks to AddGooutActivity_.hasPermissions().
+ * Forwards clicks to AddGooutActivity_.showApprovalFlow().
  */
 class AddGooutDialogListener implements View.OnClickListener {
     final AddGooutActivity_ activity;
@@ -14,6 +14,6 @@ class AddGooutDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.hasPermissions();
+        activity.showApprovalFlow();
     }
 }

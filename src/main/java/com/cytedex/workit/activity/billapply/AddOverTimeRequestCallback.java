@@ -18,7 +18,7 @@ class AddOverTimeRequestCallback extends JsonCallback<FormDataPageVo> {
   }
 
   @Override
-  public void onSuccess(FormDataPageVo result_) {
+  public void handleSuccess(FormDataPageVo result_) {
     controller.dismissLoading();
     controller.showPage(result_);
   }

@@ -226,7 +226,7 @@ public class AddOvertimeActivity extends BaseActivity implements UiHelper.DateCa
     public void onApproverClick(WorkerSimple worker) {
         // Remembers which approver row to overwrite when result 1002 returns.
         this.selectedWorker = worker;
-        OrganizationNewActivity_.builder(this).selectType("People").selectMode(1).startForResult(1002);
+        OrganizationNewActivity_.builder(this).setFrom("People").setSelectSize(1).startForResult(1002);
     }
 
     @org.androidannotations.annotations.OnActivityResult(1002)
@@ -234,7 +234,7 @@ public class AddOvertimeActivity extends BaseActivity implements UiHelper.DateCa
         // Only result code 5 with select set to true is applied. In that case data must be
         // non-null, and the first held selection is copied into selectedWorker.
         if (result == 5 && data.getBooleanExtra("select", false)) {
-            WorkersBean worker = (WorkersBean) SelectedWorkersHolder.getInstance().getSelected().get(0);
+            WorkersBean worker = (WorkersBean) SelectedWorkersHolder.getInstance().getSelectedWorkers().get(0);
             this.selectedWorker.setAvatar(worker.getAvatar());
             this.selectedWorker.setId((long) worker.getId());
             this.selectedWorker.setJob(worker.getTag());

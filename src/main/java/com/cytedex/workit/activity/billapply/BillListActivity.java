@@ -99,16 +99,16 @@ public class BillListActivity extends BaseActivity implements
 		FormDataSimple form = (FormDataSimple) arg0.getAdapter().getItem(position);
 		Long id = form.getId();
 		if (BillType.goout.toString().equals(form.getFormType())) {
-			GoOutDetailActivity_.intentFor(this).a(id).start();
+			GoOutDetailActivity_.intentFor(this).setBid(id).start();
 		}
 		if (BillType.level.toString().equals(form.getFormType())) {
-			LeaveDetailActivity_.intentBuilder(this).a(id).start();
+			LeaveDetailActivity_.intentBuilder(this).setBid(id).start();
 		}
 		if (BillType.overtime.toString().equals(form.getFormType())) {
-			OverTimeDetailActivity_.intentBuilder(this).a(id).start();
+			OverTimeDetailActivity_.intentBuilder(this).setBid(id).start();
 		}
 		if (BillType.evection.toString().equals(form.getFormType())) {
-			EvectionDetailActivity_.intentFor(this).a(id).start();
+			EvectionDetailActivity_.intentFor(this).setBid(id).start();
 		}
 	}
 
@@ -132,7 +132,7 @@ public class BillListActivity extends BaseActivity implements
 
 	}
 
-	private void showPage(FormDataPageVo pageVo) {
+	void showPage(FormDataPageVo pageVo) {
 		// The refresh animation ends before the response is checked, so it also stops on a null or
 		// failed response.
 		this.listView.onRefreshComplete();

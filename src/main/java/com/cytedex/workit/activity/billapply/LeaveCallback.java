@@ -17,12 +17,12 @@ class LeaveCallback extends JsonCallback<LeaveDataVo> {
     }
 
     @Override
-    public void onSuccess(LeaveDataVo data) {
+    public void handleSuccess(LeaveDataVo data) {
         owner.dismissLoading();
         owner.getCatalogName(data);
     }
     @Override
-    public void onFailure(BaseVo data) {
+    public void handleFailure(BaseVo data) {
         owner.dismissLoading();
         ToastUtils.showShort(data.getMsg());
     }

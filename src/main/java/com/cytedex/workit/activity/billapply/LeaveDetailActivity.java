@@ -149,7 +149,7 @@ public class LeaveDetailActivity extends BaseActivity implements View.OnClickLis
 	 * Maps catalog codes "0" to "8" to display labels; an unknown code is returned unchanged, and
 	 * null or empty gives "".
 	 */
-	private String getCatalogName(LeaveDataVo vo) {
+	String getCatalogName(LeaveDataVo vo) {
 		String catalogName = vo.getCatalog();
 		if (!TextUtils.isEmpty(catalogName)) {
 			switch (catalogName) {

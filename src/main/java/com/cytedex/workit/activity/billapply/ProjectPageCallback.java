@@ -18,7 +18,7 @@ class ProjectPageCallback extends JsonCallback<ProjectPageVo> {
     }
 
     @Override
-    public void onSuccess(ProjectPageVo result) {
+    public void handleSuccess(ProjectPageVo result) {
         activity.dismissLoading();
         activity.showProjects(result);
     }

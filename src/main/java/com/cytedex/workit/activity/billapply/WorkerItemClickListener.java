@@ -21,7 +21,7 @@ class WorkerItemClickListener implements android.widget.AdapterView.OnItemClickL
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The item is read from the adapter at the clicked position.
 		final WorkerSimple worker = (WorkerSimple) parent.getAdapter().getItem(position);
-		activity.onApproverAdded(worker);
+		activity.onApproverAdd(worker);
 	}
 
 }

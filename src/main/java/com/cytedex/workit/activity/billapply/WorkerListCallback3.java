@@ -6,7 +6,7 @@ import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
 /**
- * Dismisses loading on both paths; success passes the worker list to refreshWorkerList.
+ * Dismisses loading on both paths; success passes the worker list to handleApprovers.
  */
 class WorkerListCallback3 extends JsonCallback<WorkerList> {
 
@@ -20,7 +20,7 @@ class WorkerListCallback3 extends JsonCallback<WorkerList> {
 	@Override
 	public void handleSuccess(WorkerList vo) {
 		activity.dismissLoading();
-		activity.refreshWorkerList(vo);
+		activity.handleApprovers(vo);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.cytedex.workit.activity.billapply;
 import com.cytedex.rest.domain.list.WorkerList;
 
 /**
- * Holds the worker list from construction and hands it to refreshWorkerList when run.
+ * Holds the worker list from construction and hands it to onApproversLoaded when run.
  */
 class WorkerListRunnable implements Runnable {
 
@@ -17,7 +17,7 @@ class WorkerListRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.refreshWorkerList(workerList);
+		activity.onApproversLoaded(workerList);
 	}
 
 }

@@ -46,7 +46,7 @@ public class SearchFriendActivity extends BaseActivity {
     @Background
     void searchFriend(String phone) {
         WorkerFriendRequestApi workerFriendRequestApi = RpcServiceFactory.createService(WorkerFriendRequestApi.class);
-        WorkerFriendSearchPageVo vo = workerFriendRequestApi.search(phone, AppConfig.getWorkerId());
+        WorkerFriendSearchPageVo vo = workerFriendRequestApi.search(phone, AppConfig.getLastTime());
         onSearchResult(vo);
     }
 
@@ -102,7 +102,7 @@ public class SearchFriendActivity extends BaseActivity {
         // State 0 opens the friend request screen; any other state shows the already-friends
         // toast.
         if (0 == state) {
-            VerificationFriendActivity_.createBuilder(SearchFriendActivity.this).friendId(friend.getId()).start();
+            VerificationFriendActivity_.createBuilder(SearchFriendActivity.this).withSendId(friend.getId()).start();
         } else {
             UiHelper.getInstance().showToast(SearchFriendActivity.this, "已经是您的好友了！", false);
         }

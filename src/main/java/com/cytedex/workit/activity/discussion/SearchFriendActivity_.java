@@ -94,16 +94,16 @@ public final class SearchFriendActivity_
     View searchClear = hasViews.internalFindViewById(R.id.clearSearch);
     View imageSearchBack = hasViews.internalFindViewById(R.id.image_search_back);
     if (view_hhl!= null) {
-      view_hhl.setOnClickListener(new FocusSearchClickListener_(this));
+      view_hhl.setOnClickListener(new FocusSearchClickListener(this));
     }
     if (searchClear!= null) {
-      searchClear.setOnClickListener(new SearchPhoneClickListener_(this));
+      searchClear.setOnClickListener(new SearchPhoneClickListener(this));
     }
     if (imageSearchBack!= null) {
-      imageSearchBack.setOnClickListener(new HideSearchCardClickListener_(this));
+      imageSearchBack.setOnClickListener(new HideSearchCardClickListener(this));
     }
     if (this.resultListView!= null) {
-      this.resultListView.setOnItemClickListener(new SearchResultItemClickListener_(this));
+      this.resultListView.setOnItemClickListener(new SearchResultItemClickListener(this));
     }
     // Runs last so initView sees the bound views and attached listeners.
     initView();

@@ -77,9 +77,9 @@ public class ApplyEmailActivity
     void openDepartmentPicker(Integer departmentId) {
         // Request code 1 must match @OnActivityResult(1) on onDepartmentPicked.
         DepartActivity_.intentBuilder(this)
-                .type("DEPARTMENT")
-                .departmentId(departmentId)
-                .title("部门")
+                .withTag("DEPARTMENT")
+                .withPid(departmentId)
+                .withTitle("部门")
                 .startForResult(1);
     }
 

@@ -149,6 +149,26 @@ public final class ApplyEmailActivity_ extends ApplyEmailActivity
         BackgroundExecutor.execute(new AddEmailTask(this, "", 0, "", dto));
     }
 
+    /**
+     * Bridges for the tasks and runnables above: they run the base bodies, not the overrides that
+     * hand the work to another thread.
+     */
+    void superLoadTopDepartment(Integer current) {
+        super.loadTopDepartment(current);
+    }
+
+    void superOpenDepartmentPicker(Integer current) {
+        super.openDepartmentPicker(current);
+    }
+
+    void superAddEmail(EmailApplyDto dto) {
+        super.addEmail(dto);
+    }
+
+    void superOnAddResult(BaseVo vo) {
+        super.onAddResult(vo);
+    }
+
     public static class ApplyEmailIntentBuilder
         extends ActivityIntentBuilder<ApplyEmailIntentBuilder>
     {

@@ -23,7 +23,7 @@ class PhotoPageCallback extends JsonCallback<PhotoPageVo> {
     }
 
     @Override
-    public void onSuccess(PhotoPageVo photoPageVo) {
+    public void handleSuccess(PhotoPageVo photoPageVo) {
         this.activity.dismissLoading();
         // A null page is passed through, and showPhotos then leaves the grid as it is.
         this.activity.showPhotos(photoPageVo);

@@ -5,7 +5,7 @@ import com.cytedex.rest.domain.dto.TagDto;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that passes tagDto to tagActivity through access$6200.
+ * Background task that passes tagDto to tagActivity through callSuperAddTag.
  */
 class TagDtoTask extends BackgroundExecutor.Task
 {
@@ -26,7 +26,7 @@ class TagDtoTask extends BackgroundExecutor.Task
         // Throwables are forwarded to the default uncaught handler, so a failure surfaces as a
         // crash rather than vanishing on the executor thread.
         try {
-            TagActivity_.access$6200(tagActivity, tagDto);
+            TagActivity_.callSuperAddTag(tagActivity, tagDto);
         } catch(Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -3,7 +3,7 @@ package com.cytedex.workit.activity.me;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that passes tagId to tagActivity through access$3000.
+ * Background task that passes tagId to tagActivity through callSuperDeleteTag.
  */
 class TagIdTask extends BackgroundExecutor.Task
 {
@@ -24,7 +24,7 @@ class TagIdTask extends BackgroundExecutor.Task
         try {
             // Throwables go to the default uncaught handler, so errors are not swallowed by the
             // executor.
-            TagActivity_.access$3000(tagActivity, tagId);
+            TagActivity_.callSuperDeleteTag(tagActivity, tagId);
         } catch(Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

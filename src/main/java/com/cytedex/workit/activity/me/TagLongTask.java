@@ -3,7 +3,7 @@ package com.cytedex.workit.activity.me;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that passes tagId to tagActivity through access$4900.
+ * Background task that passes tagId to tagActivity through callSuperLoadWork.
  */
 class TagLongTask extends BackgroundExecutor.Task
 {
@@ -24,7 +24,7 @@ class TagLongTask extends BackgroundExecutor.Task
         // Any throwable is sent to the default uncaught handler, so a failure surfaces as a crash
         // instead of being lost on the executor thread.
         try {
-            TagActivity_.access$4900(tagActivity, tagId);
+            TagActivity_.callSuperLoadWork(tagActivity, tagId);
         } catch(Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

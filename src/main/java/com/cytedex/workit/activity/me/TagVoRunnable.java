@@ -3,7 +3,7 @@ package com.cytedex.workit.activity.me;
 import com.cytedex.rest.domain.core.BaseVo;
 
 /**
- * When run, passes the captured vo to tagActivity through access$4600.
+ * When run, passes the captured vo to tagActivity through callSuperOnAddSuccess.
  */
 class TagVoRunnable implements Runnable
 {
@@ -19,7 +19,7 @@ class TagVoRunnable implements Runnable
 
     @Override
     public void run() {
-        TagActivity_.access$4600(tagActivity, vo);
+        TagActivity_.callSuperOnAddSuccess(tagActivity, vo);
     }
 
 }

@@ -195,6 +195,8 @@ public class OrganizationNewUserActivity extends BaseNotBgActivity implements Vi
                         SelectedWorkersHolder.getInstance().add(user);
                     }
                     workers.get(position).setSelect(!isSelect);
+                    // every row's check may have changed, not only the tapped one
+                    adapter.notifyDataSetChanged();
                 } else {
                     // -1 means no cap. With selectSize 3 and three already held, selecting a
                     // fourth is refused, but deselecting is always allowed.

@@ -194,6 +194,8 @@ public class MainActivity
                 0,
                 "YOUR_BAIDU_PUSH_API_KEY");   // 推送服务开启
         PushSettings.enableDebugMode(false);
+        // The session's IM login, beside the push start: the chat screens need a connected user.
+        io.rong.imlib.RongIMClient.connect(com.blankj.utilcode.util.SPUtils.getInstance().getString("USER_TOKEN"), null);
 
         // setBadgeCount reads badgeItem, so this method must have run before any badge update.
         badgeItem = new TextBadgeItem();

@@ -18,16 +18,16 @@ class PlayProgressRunnable implements Runnable{
         if (player.defaultNetworkType.intValue() == p && player.videoView.isPlaying()) {
             if (!player.loading) {
                 // 播放位置一直没有变化，视为卡顿
-                player.progressHud.showLoading();
+                player.progressHud.show();
                 // The resume point skips ahead by controllerTimeout. While loading stays true,
                 // later stalls do not reload again.
                 player.savedPosition += player.controllerTimeout.intValue();
                 player.reloadVideo();
                 player.loading = true;
-                player.handler.removeCallbacks(player.hideLoadingTask);
+                player.handler.removeCallbacks(player.loadingTask);
             }
         } else {
-            player.handler.postDelayed(player.hideLoadingTask, 1000);
+            player.handler.postDelayed(player.loadingTask, 1000);
         }
         player.defaultNetworkType = p;
     }

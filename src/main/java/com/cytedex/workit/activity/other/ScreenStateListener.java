@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.cytedex.workit.receiver.ScreenStateMonitor;
 
-class ScreenStateListener implements ScreenStateMonitor.OnScreenStateChangedListener{
+class ScreenStateListener implements ScreenStateMonitor.ScreenStateListener{
 
     private final VideoPlayActivity player;
 

@@ -41,7 +41,7 @@ import com.cytedex.workit.utils.RpcServiceFactory;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.LthjTextView;
 import com.cytedex.workit.view.MyMediaController;
-import com.cytedex.workit.view.dialog.ScreenUtils;
+import com.cytedex.workit.utils.ScreenUtils;
 import com.cytedex.workit.view.kprogresshud.ProgressHud;
 
 import org.androidannotations.annotations.OnActivityResult;
@@ -290,7 +290,6 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorLi
 		}
 
 
-		@Override
 		public boolean onDoubleTap(MotionEvent event) {
 
 			return true;
@@ -488,7 +487,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorLi
 		trainDescWebView.getSettings().setDefaultFontSize(15);
 		// Must exist before setupPlayer, because the prepare and buffering callbacks show and
 		// dismiss it.
-		progressHud = UiHelper.getInstance().createProgressHud(this, "请稍后...");
+		progressHud = UiHelper.getInstance().createLoadingHud(this, "请稍后...");
 		setupPlayer(videoPath);
 		refreshTrain();
 		initListeners();
@@ -506,7 +505,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorLi
 	public void initListeners() {
 		//监听是否锁屏
 		new ScreenStateMonitor(this)
-				.start(new VideoScreenStateListener(this));
+				.start(new ScreenStateListener(this));
 		//监听电话，是否挂机
 		TelephonyManager telePhonyManager = (TelephonyManager)this.getSystemService(TELEPHONY_SERVICE);
 		//监听来电
@@ -521,7 +520,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorLi
 	}
 	@Click(R.id.startExamLabLin)
 	public void startExam(){
-		TrainTestQuestionActivity_.intentBuilder(this).examUrl(train.getExamUrl()).a(examRequestCode);
+		TrainTestQuestionActivity_.intentBuilder(this).examUrl(train.getExamUrl()).startForResult(examRequestCode);
 	}
 
 	@UiThread
@@ -547,7 +546,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorLi
 	void requestTrainDetail(){
 		TrainIdRequest trainIdRequest = new TrainIdRequest();
 		trainIdRequest.setId(trainId);
-		trainIdRequest.setWorker(AppConfig.getWorkerId());
+		trainIdRequest.setWorker(AppConfig.getLastTime());
 		// A null result leaves the previously bound training in place.
 		bindTrain(RpcServiceFactory.createService(TrainApi.class).findById(trainIdRequest));
 	}
@@ -555,7 +554,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorLi
 	@OnActivityResult(examRequestCode)
 	void onExamResult(int resultCode, @OnActivityResult.Extra("isUpdate") boolean isUpdate){
 		// Only a successful exam that reports isUpdate resets the video and reloads the details.
-		if (isUpdate && resultCode == AppConfig.RESULT_SUCCESS){
+		if (isUpdate && resultCode == AppConfig.MAX_LEVEL){
 			resetVideo();
 			requestTrainDetail();
 		}

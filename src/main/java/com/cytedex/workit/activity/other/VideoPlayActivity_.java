@@ -38,7 +38,7 @@ public final class VideoPlayActivity_
     Bundle _extras_ = getIntent().getExtras();
     if (_extras_!= null) {
       if (_extras_.containsKey(EXTRA_ID)) {
-        videoId = ((Long) _extras_.getSerializable(EXTRA_ID));
+        trainId = ((Long) _extras_.getSerializable(EXTRA_ID));
       }
       if (_extras_.containsKey(EXTRA_VIDEO_URL)) {
         videoPath = _extras_.getString(EXTRA_VIDEO_URL);

@@ -304,11 +304,11 @@ public class AddTaskActivity extends BaseFragmentActivity implements ViewPager.O
 
         // 反射 获取tag
         private String makeFragmentName(int viewId, int index) {
-            // Reads the tag through the base class's private method "a" by reflection. On any
+            // Reads the tag through the base class's private method makeFragmentName by reflection. On any
             // exception it returns an empty string.
             try {
                 Class<?>[] value = {int.class, long.class};
-                Method method = FragmentPagerAdapter.class.getDeclaredMethod("a", value);
+                Method method = FragmentPagerAdapter.class.getDeclaredMethod("makeFragmentName", value);
                 method.setAccessible(true);
                 return (String) method.invoke(this, viewId, index);
             } catch (Exception e) {

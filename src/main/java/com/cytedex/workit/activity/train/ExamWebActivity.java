@@ -38,7 +38,7 @@ public class ExamWebActivity extends Activity implements BridgeWebViewClientList
      */
     ProgressHud loadingHud;
 
-    @Extra
+    @Extra("examUrl")
     String url;
     @ViewById(R.id.title_tv)
     public TextView titleView;

@@ -29,9 +29,14 @@ public class CalendarPagerAdapter2 extends CalendarPagerAdapter {
     private String title;
     ViewGroup currentPage;
     /**
-     * Null until instantiateItem runs; setMarks with a non-empty list needs it set first.
+     * Null until instantiateItem runs.
      */
     Integer currentPosition;
+    /**
+     * The page the pager shows (its primary item), which setMarks redraws once the pager has one.
+     */
+    ViewGroup shownPage;
+    Integer shownPosition;
 
     public CalendarPagerAdapter2(List<View> dateViews, Context context, ArrayList<String> marks) {
         super();
@@ -68,11 +73,18 @@ public class CalendarPagerAdapter2 extends CalendarPagerAdapter {
         }
 
 
-        // This is the last page instantiated, which may be a neighbour of the visible one.
+        // This is the last page instantiated, which may be a neighbour of the shown one.
         currentPage = root;
         currentPosition = position;
         bindMonth(root, position, marks);
         return root;
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        shownPage = (ViewGroup) object;
+        shownPosition = position;
     }
 
     public ViewGroup getSelectedCell() {
@@ -105,7 +117,11 @@ public class CalendarPagerAdapter2 extends CalendarPagerAdapter {
         // bound again.
         System.out.println("=======刷新红点了===" + marks.size());
         if (marks.size() != 0) {
-            bindMonth(currentPage, currentPosition, marks);
+            // Before the pager has made any page there is none to redraw: pages made later are
+            // bound with these marks.
+            if (shownPage != null || currentPage != null) {
+                bindMonth(shownPage != null ? shownPage : currentPage, shownPage != null ? shownPosition : currentPosition, marks);
+            }
         }
     }
 

@@ -44,8 +44,8 @@ public class DispatchActivity
   @org.androidannotations.annotations.Background
   void loadNewsPage(Integer paramInteger)
   {
-    onNewsPageLoaded(RpcServiceFactory.createService(NotificationApi.class).findNotificationsByUserId(AppConfig.getLastTime(), Integer.valueOf(2), 
-      paramInteger, AppConfig.PAGE_LIMIT));
+    onNewsPageLoaded(RpcServiceFactory.createService(NotificationApi.class).findNotificationsByUserId(AppConfig.getLastTime(), paramInteger, 
+      AppConfig.PAGE_LIMIT, Integer.valueOf(2)));
   }
 
   public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)

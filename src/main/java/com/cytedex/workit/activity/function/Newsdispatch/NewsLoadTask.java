@@ -15,7 +15,7 @@ class NewsLoadTask extends BackgroundExecutor.Task {
   @Override
   public void execute() {
     try {
-      activity.loadNotifications(pageNumber);
+      NewsActivity_.callSuperLoadNotifications(activity, pageNumber);
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }

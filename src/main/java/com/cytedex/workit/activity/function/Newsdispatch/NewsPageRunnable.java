@@ -13,6 +13,6 @@ class NewsPageRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.handleNotifications(page);
+    NewsActivity_.callSuperHandleNotifications(activity, page);
   }
 }

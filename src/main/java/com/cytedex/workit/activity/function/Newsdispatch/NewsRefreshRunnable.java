@@ -9,6 +9,6 @@ class NewsRefreshRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.stopRefreshing();
+    NewsActivity_.callSuperStopRefreshing(activity);
   }
 }

@@ -57,6 +57,8 @@ public class TaskCalendarFragmentActivity extends BaseFragmentActivity implement
 		viewPager.setOffscreenPageLimit(pageCount);
 		TaskCalendarFragmentAdapter pagerAdapter = new TaskCalendarFragmentAdapter(getSupportFragmentManager());
 		viewPager.setAdapter(new TaskCalendarFragmentAdapter(getSupportFragmentManager()));
+		// The strip is bound once the pager has an adapter, so it can read the four page titles.
+		tabStrip.setViewPager(viewPager);
 		pagerAdapter.notifyDataSetChanged();
 		tabStrip.setOnPageChangeListener(this);
 	}
@@ -75,7 +77,7 @@ public class TaskCalendarFragmentActivity extends BaseFragmentActivity implement
 		@Override
 		public Fragment getItem(int position) {
 			// Tab order differs from TaskCalendarTabsActivity: jobs, projects, reporting days,
-			// then leaves. No "Type" argument is passed.
+			// then leaves. "Type" numbers each list as TaskCalendarTabsActivity does.
 			WorkerListFragmentInjected tab = new WorkerListFragmentInjected();
 			ArrayList list = null;
 			if(position==0){//工作计划
@@ -89,6 +91,7 @@ public class TaskCalendarFragmentActivity extends BaseFragmentActivity implement
 			}
 			Bundle args = new Bundle();
 			args.putSerializable("list", list);
+			args.putInt("Type", new int[]{3, 4, 2, 5}[position]);
 			tab.setArguments(args);
 			return tab;
 		}
@@ -137,9 +140,6 @@ public class TaskCalendarFragmentActivity extends BaseFragmentActivity implement
 
 	@AfterViews
 	void initView() {
-		// The strip is bound before any adapter exists. The adapter is set later in
-		// setupViewPager.
-		tabStrip.setViewPager(viewPager);
 		loadDay(AppConfig.getLastTime(), workDate);
 	}
 

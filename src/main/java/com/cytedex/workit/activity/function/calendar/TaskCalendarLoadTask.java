@@ -22,7 +22,7 @@ class TaskCalendarLoadTask extends BackgroundExecutor.Task {
   public void execute() {
     try {
       // Runs the base class implementation, not the background-posting override.
-      TaskCalendarActivity_.access$3000(activity, startDate, endDate);
+      TaskCalendarActivity_.invokeSuperLoadDay(activity, startDate, endDate);
     } catch (Throwable throwable) {
       // Sends failures to the default handler so they are not silently lost on the worker thread.
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);

@@ -17,6 +17,6 @@ class TaskCalendarUpdateRunnable implements Runnable {
   @Override
   public void run() {
     // Runs the base class implementation, not the UI-thread-posting override.
-    TaskCalendarActivity_.access$2900(activity, works);
+    TaskCalendarActivity_.invokeSuperOnWorksLoaded(activity, works);
   }
 }

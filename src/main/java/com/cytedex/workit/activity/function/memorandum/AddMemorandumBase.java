@@ -95,7 +95,7 @@ public class AddMemorandumBase extends BaseActivity {
             timePicker.setDate(this.beginTime.longValue());
             timePicker.setEndMode();
         }
-        timePicker.setOnTimeSelectedListener(new DatePickListener(this, popupWindow));
+        timePicker.setOnPickListener(new DatePickListener(this, popupWindow));
     }
 
     @Click(R.id.addmemorandum_submit)

@@ -19,7 +19,7 @@ class DatePickListener implements WLQQTimePicker.OnTimeSelectedListener {
     }
 
     @Override
-    public void onDatePicked(long millis) {
+    public void onTimeSelected(long millis) {
         if (this.owner.beginView == this.owner.pickTarget) {
             this.owner.beginTime = Long.valueOf(millis);
             // The begin time shows as a full Chinese date-time, the end time only as a time.

@@ -1,5 +1,8 @@
 package com.cytedex.workit.view.widget.upload;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.lzy.okgo.OkGo;
 import com.cytedex.workit.utils.ServerAddress;
 
@@ -45,7 +48,7 @@ public class UploadManager {
     /**
      * Posts the file under fileKey, with each non-null param as a text field, to requestUrl. A
      * missing file is reported through onUploadCancelled, any answer (or failure to get one)
-     * through onUploadResponse.
+     * through onUploadResponse, on the main thread, since its listeners update their screens.
      */
     public void uploadFile(String filePath, String fileKey, String requestUrl, Map<String, ?> params) {
         File file = filePath == null ? null : new File(filePath);
@@ -73,13 +76,22 @@ public class UploadManager {
             String text = response.body() == null ? "" : response.body().string();
             if (listener != null) {
                 listener.onUploadProgress(100);
-                listener.onUploadResponse(response.isSuccessful() ? UPLOAD_SUCCESS_CODE : UPLOAD_SERVER_ERROR_CODE, text);
+                respond(listener, response.isSuccessful() ? UPLOAD_SUCCESS_CODE : UPLOAD_SERVER_ERROR_CODE, text);
             }
         } catch (IOException e) {
             if (listener != null) {
-                listener.onUploadResponse(UPLOAD_SERVER_ERROR_CODE, "上传失败：" + e.getMessage());
+                respond(listener, UPLOAD_SERVER_ERROR_CODE, "上传失败：" + e.getMessage());
             }
         }
+    }
+
+    private static void respond(final UploadProcessListener listener, final int code, final String message) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onUploadResponse(code, message);
+            }
+        });
     }
 
     /**
