@@ -5,12 +5,16 @@
  */
 package standin.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -78,7 +82,7 @@ public final class Approvals {
     public static List<JsonObject> ofForm(Store store, int catalog, long oid) {
         List<JsonObject> tasks = new ArrayList<>(store.find(TASKS, t -> Store.matches(t, "catalog", catalog)
                 && Store.matches(t, "oid", oid) && !flag(t, "superseded")));
-        tasks.sort(Comparator.comparingLong(t -> orZero(Store.number(t, "hierarchy"))));
+        tasks.sort(Comparator.comparingLong(t -> Store.orZero(Store.number(t, "hierarchy"))));
         return tasks;
     }
 
@@ -119,8 +123,8 @@ public final class Approvals {
         if (workId == null) {
             throw new Fault(400, "missing parameter workid");
         }
-        int catalog = (int) orZero(Store.number(task, "catalog"));
-        long oid = orZero(Store.number(task, "oid"));
+        int catalog = (int) Store.orZero(Store.number(task, "catalog"));
+        long oid = Store.orZero(Store.number(task, "oid"));
         if (!Store.matches(task, "uid", workId) || flag(task, "superseded")) {
             task = ofApprover(store, catalog, oid, workId);
             if (task == null) {
@@ -185,11 +189,44 @@ public final class Approvals {
         return answer == null ? NO_ANSWER : answer.intValue();
     }
 
-    private static boolean flag(JsonObject o, String field) {
-        return o.has(field) && o.get(field).isJsonPrimitive() && o.get(field).getAsBoolean();
+    /**
+     * The approvers a form is sent with: [{uid, hierarchy}] in the order of the sent hierarchy,
+     * numbered again from 1; at least one, each an existing worker other than the applicant, none
+     * twice. what names the form in the faults.
+     */
+    public static JsonArray chain(Store store, JsonElement list, long applicant, String what) {
+        List<JsonObject> sorted = new ArrayList<>();
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                if (e.isJsonObject()) {
+                    sorted.add(e.getAsJsonObject());
+                }
+            }
+        }
+        sorted.sort(Comparator.comparingLong(a -> Store.orZero(Store.number(a, "hierarchy"))));
+        JsonArray approvers = new JsonArray();
+        Set<Long> seen = new HashSet<>();
+        for (JsonObject a : sorted) {
+            Long uid = Store.number(a, "uid");
+            WorkerRoutes.worker(store, uid);
+            if (uid == applicant) {
+                throw new Fault(1, "an applicant cannot approve their own " + what);
+            }
+            if (!seen.add(uid)) {
+                throw new Fault(1, "an approver is chosen twice");
+            }
+            JsonObject approver = new JsonObject();
+            approver.addProperty("uid", uid);
+            approver.addProperty("hierarchy", approvers.size() + 1);
+            approvers.add(approver);
+        }
+        if (approvers.size() == 0) {
+            throw new Fault(1, "choose at least one approver");
+        }
+        return approvers;
     }
 
-    private static long orZero(Long value) {
-        return value == null ? 0 : value;
+    private static boolean flag(JsonObject o, String field) {
+        return o.has(field) && o.get(field).isJsonPrimitive() && o.get(field).getAsBoolean();
     }
 }

@@ -142,13 +142,13 @@ public class BillRoutes implements Routes.Area {
         form.addProperty("start", start);
         form.addProperty("end", end);
         form.addProperty("date", System.currentTimeMillis());
-        form.add("approvers", approvers(sent.get("approvers"), workerId));
+        form.add("approvers", Approvals.chain(store, sent.get("approvers"), workerId, "form"));
         store.add(collection(kind), form);
         String title = Store.text(applicant, "name") + "的" + typeName(kind);
         for (JsonElement e : form.getAsJsonArray("approvers")) {
             JsonObject a = e.getAsJsonObject();
-            Approvals.open(store, catalog(kind), id(form), Store.number(a, "uid"),
-                    (int) orZero(Store.number(a, "hierarchy")), workerId, title, note.trim());
+            Approvals.open(store, catalog(kind), Store.id(form), Store.number(a, "uid"),
+                    (int) Store.orZero(Store.number(a, "hierarchy")), workerId, title, note.trim());
         }
         return form;
     }
@@ -178,39 +178,6 @@ public class BillRoutes implements Routes.Area {
         return exts;
     }
 
-    /** [{uid, hierarchy}] in the order of the sent hierarchy, numbered again from 1. */
-    private JsonArray approvers(JsonElement list, long applicant) {
-        List<JsonObject> sorted = new ArrayList<>();
-        if (list != null && list.isJsonArray()) {
-            for (JsonElement e : list.getAsJsonArray()) {
-                if (e.isJsonObject()) {
-                    sorted.add(e.getAsJsonObject());
-                }
-            }
-        }
-        sorted.sort(Comparator.comparingLong(a -> orZero(Store.number(a, "hierarchy"))));
-        JsonArray approvers = new JsonArray();
-        Set<Long> seen = new HashSet<>();
-        for (JsonObject a : sorted) {
-            Long uid = Store.number(a, "uid");
-            WorkerRoutes.worker(store, uid);
-            if (uid == applicant) {
-                throw new Fault(1, "an applicant cannot approve their own form");
-            }
-            if (!seen.add(uid)) {
-                throw new Fault(1, "an approver is chosen twice");
-            }
-            JsonObject approver = new JsonObject();
-            approver.addProperty("uid", uid);
-            approver.addProperty("hierarchy", approvers.size() + 1);
-            approvers.add(approver);
-        }
-        if (approvers.size() == 0) {
-            throw new Fault(1, "choose at least one approver");
-        }
-        return approvers;
-    }
-
     // Reading forms.
 
     /**
@@ -237,12 +204,12 @@ public class BillRoutes implements Routes.Area {
 
     private JsonObject simple(JsonObject form, String type, int catalog) {
         JsonObject item = new JsonObject();
-        item.addProperty("id", id(form));
+        item.addProperty("id", Store.id(form));
         item.addProperty("formType", type);
         item.addProperty("note", Store.text(form, "note"));
-        item.addProperty("start", orZero(Store.number(form, "start")));
-        item.addProperty("end", orZero(Store.number(form, "end")));
-        item.addProperty("date", String.valueOf(orZero(Store.number(form, "date"))));
+        item.addProperty("start", Store.orZero(Store.number(form, "start")));
+        item.addProperty("end", Store.orZero(Store.number(form, "end")));
+        item.addProperty("date", String.valueOf(Store.orZero(Store.number(form, "date"))));
         item.add("approvals", flowApprovals(form));
         item.add("records", records(form, catalog));
         return item;
@@ -260,10 +227,10 @@ public class BillRoutes implements Routes.Area {
         JsonObject p = project == null ? null : store.get(ProjectRoutes.PROJECTS, project);
         vo.addProperty("project", p == null ? "" : Store.text(p, "note"));
         vo.addProperty("note", Store.text(form, "note"));
-        vo.addProperty("start", orZero(Store.number(form, "start")));
-        vo.addProperty("end", orZero(Store.number(form, "end")));
-        vo.addProperty("date", orZero(Store.number(form, "date")));
-        vo.addProperty("state", Approvals.formState(Approvals.ofForm(store, catalog(kind), id(form))));
+        vo.addProperty("start", Store.orZero(Store.number(form, "start")));
+        vo.addProperty("end", Store.orZero(Store.number(form, "end")));
+        vo.addProperty("date", Store.orZero(Store.number(form, "date")));
+        vo.addProperty("state", Approvals.formState(Approvals.ofForm(store, catalog(kind), Store.id(form))));
         vo.add("records", records(form, catalog(kind)));
         for (String field : new String[]{"catalog", "ticketState", "address", "latitude", "longitude", "exts"}) {
             if (form.has(field)) {
@@ -290,7 +257,7 @@ public class BillRoutes implements Routes.Area {
         JsonArray records = new JsonArray();
         for (JsonElement e : form.getAsJsonArray("approvers")) {
             JsonObject a = e.getAsJsonObject();
-            JsonObject task = Approvals.ofApprover(store, catalog, id(form), orZero(Store.number(a, "uid")));
+            JsonObject task = Approvals.ofApprover(store, catalog, Store.id(form), Store.orZero(Store.number(a, "uid")));
             String remark = Store.text(task, "remark");
             JsonObject record = new JsonObject();
             record.add("hierarchy", a.get("hierarchy"));
@@ -314,18 +281,18 @@ public class BillRoutes implements Routes.Area {
         String text = name == null ? "" : name.trim().toLowerCase(Locale.ROOT);
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject p : store.all(ProjectRoutes.PROJECTS)) {
-            JsonObject sponsor = store.get(WorkerRoutes.WORKERS, orZero(Store.number(p, "workerid")));
+            JsonObject sponsor = store.get(WorkerRoutes.WORKERS, Store.orZero(Store.number(p, "workerid")));
             String note = Store.text(p, "note");
             if (sponsor == null || company == null || !company.equals(company(sponsor))
                     || (!text.isEmpty() && (note == null || !note.toLowerCase(Locale.ROOT).contains(text)))) {
                 continue;
             }
             JsonObject item = new JsonObject();
-            item.addProperty("id", id(p));
+            item.addProperty("id", Store.id(p));
             item.addProperty("note", note);
-            item.addProperty("startDate", orZero(Store.number(p, "startDate")));
-            item.addProperty("endDate", orZero(Store.number(p, "endDate")));
-            item.add("worker", workerSimple(id(sponsor)));
+            item.addProperty("startDate", Store.orZero(Store.number(p, "startDate")));
+            item.addProperty("endDate", Store.orZero(Store.number(p, "endDate")));
+            item.add("worker", workerSimple(Store.id(sponsor)));
             items.add(item);
         }
         items.sort(Comparator.comparingLong((JsonObject o) -> o.get("id").getAsLong()).reversed());
@@ -384,21 +351,6 @@ public class BillRoutes implements Routes.Area {
 
     /** {id, name, avatar, job} of a worker (empty texts for a worker that is gone). */
     private JsonObject workerSimple(Long id) {
-        JsonObject worker = id == null ? null : store.get(WorkerRoutes.WORKERS, id);
-        JsonObject simple = new JsonObject();
-        simple.addProperty("id", id == null ? 0 : id);
-        for (String field : new String[]{"name", "avatar", "job"}) {
-            String value = Store.text(worker, field);
-            simple.addProperty(field, value == null ? "" : value);
-        }
-        return simple;
-    }
-
-    private static long id(JsonObject o) {
-        return o.get("id").getAsLong();
-    }
-
-    private static long orZero(Long value) {
-        return value == null ? 0 : value;
+        return WorkerRoutes.simple(id, id == null ? null : store.get(WorkerRoutes.WORKERS, id));
     }
 }

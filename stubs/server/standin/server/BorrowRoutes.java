@@ -155,24 +155,24 @@ public class BorrowRoutes implements Routes.Area {
 
     /** A borrow with names, state words and dates (yyyy-MM-dd), the BorrowBean the app reads. */
     private JsonObject view(JsonObject borrow) {
-        JsonObject worker = store.get(WorkerRoutes.WORKERS, orZero(Store.number(borrow, "workerId")));
-        JsonObject admin = store.get(WorkerRoutes.WORKERS, orZero(Store.number(borrow, "adminId")));
-        JsonObject goods = store.get(GOODS, orZero(Store.number(borrow, "goodsId")));
-        JsonObject reason = store.get(REASONS, orZero(Store.number(borrow, "reasonId")));
+        JsonObject worker = store.get(WorkerRoutes.WORKERS, Store.orZero(Store.number(borrow, "workerId")));
+        JsonObject admin = store.get(WorkerRoutes.WORKERS, Store.orZero(Store.number(borrow, "adminId")));
+        JsonObject goods = store.get(GOODS, Store.orZero(Store.number(borrow, "goodsId")));
+        JsonObject reason = store.get(REASONS, Store.orZero(Store.number(borrow, "reasonId")));
         int state = state(borrow);
         JsonObject v = new JsonObject();
         v.add("id", borrow.get("id"));
-        v.addProperty("workerId", orZero(Store.number(borrow, "workerId")));
+        v.addProperty("workerId", Store.orZero(Store.number(borrow, "workerId")));
         v.addProperty("workName", Store.text(worker, "name"));
         v.addProperty("workerAvatar", Store.text(worker, "avatar"));
-        v.addProperty("adminId", orZero(Store.number(borrow, "adminId")));
+        v.addProperty("adminId", Store.orZero(Store.number(borrow, "adminId")));
         v.addProperty("adminName", Store.text(admin, "name"));
         v.addProperty("adminAvatar", Store.text(admin, "avatar"));
-        v.addProperty("organizationId", orZero(Store.number(borrow, "organizationId")));
+        v.addProperty("organizationId", Store.orZero(Store.number(borrow, "organizationId")));
         v.addProperty("commpanyName", WorkerRoutes.organizationName(store, Store.number(borrow, "organizationId")));
-        v.addProperty("goodsId", orZero(Store.number(borrow, "goodsId")));
+        v.addProperty("goodsId", Store.orZero(Store.number(borrow, "goodsId")));
         v.addProperty("goodsName", Store.text(goods, "goodsName"));
-        v.addProperty("reasonId", orZero(Store.number(borrow, "reasonId")));
+        v.addProperty("reasonId", Store.orZero(Store.number(borrow, "reasonId")));
         v.addProperty("reasonName", Store.text(reason, "reasonName"));
         v.addProperty("wpms", Store.text(borrow, "wpms"));
         v.addProperty("remake", Store.text(borrow, "remake"));
@@ -206,10 +206,6 @@ public class BorrowRoutes implements Routes.Area {
     private static void setState(JsonObject borrow, int state) {
         borrow.addProperty("statusId", state);
         borrow.addProperty("jyStatusId", state);
-    }
-
-    private static long orZero(Long value) {
-        return value == null ? 0 : value;
     }
 
     /** Milliseconds as text -> yyyy-MM-dd (local time); other text as it is; null stays null. */

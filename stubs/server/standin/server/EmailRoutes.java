@@ -100,12 +100,12 @@ public class EmailRoutes implements Routes.Area {
         if (!Store.matches(frozen, "worker", Store.number(dto, "worker"))) {
             throw new Fault(1, "只有申请人可以修改");
         }
-        if (Approvals.formState(Approvals.ofForm(store, CATALOG, id(frozen))) == Approvals.FORM_GRANTED) {
+        if (Approvals.formState(Approvals.ofForm(store, CATALOG, Store.id(frozen))) == Approvals.FORM_GRANTED) {
             throw new Fault(1, "申请已通过，不能修改");
         }
         fill(frozen, dto);
         frozen.addProperty("updateDate", System.currentTimeMillis());
-        Approvals.supersede(store, CATALOG, id(frozen));
+        Approvals.supersede(store, CATALOG, Store.id(frozen));
         openTasks(frozen);
         return message("修改成功");
     }
@@ -126,7 +126,7 @@ public class EmailRoutes implements Routes.Area {
         if (approvers.isEmpty()) {
             throw new Fault(1, "请选择审批人");
         }
-        approvers.sort(Comparator.comparingLong(a -> orZero(Store.number(a, "hierarchy"))));
+        approvers.sort(Comparator.comparingLong(a -> Store.orZero(Store.number(a, "hierarchy"))));
         JsonArray kept = new JsonArray();
         Set<Long> seen = new HashSet<>();
         for (JsonObject a : approvers) {
@@ -145,12 +145,12 @@ public class EmailRoutes implements Routes.Area {
     }
 
     private void openTasks(JsonObject frozen) {
-        long applicant = orZero(Store.number(frozen, "worker"));
+        long applicant = Store.orZero(Store.number(frozen, "worker"));
         String title = WorkerRoutes.worker(store, applicant).get("name").getAsString() + "申请冻结邮箱";
         for (JsonElement e : frozen.getAsJsonArray("approvers")) {
             JsonObject a = e.getAsJsonObject();
-            Approvals.open(store, CATALOG, id(frozen), orZero(Store.number(a, "uid")),
-                    (int) orZero(Store.number(a, "hierarchy")), applicant, title, Store.text(frozen, "email"));
+            Approvals.open(store, CATALOG, Store.id(frozen), Store.orZero(Store.number(a, "uid")),
+                    (int) Store.orZero(Store.number(a, "hierarchy")), applicant, title, Store.text(frozen, "email"));
         }
     }
 
@@ -160,7 +160,7 @@ public class EmailRoutes implements Routes.Area {
      * state (1 agreed, 0 refused, -1 none yet), worker}] of the current round.
      */
     private JsonObject frozenVo(JsonObject frozen) {
-        List<JsonObject> tasks = Approvals.ofForm(store, CATALOG, id(frozen));
+        List<JsonObject> tasks = Approvals.ofForm(store, CATALOG, Store.id(frozen));
         JsonObject vo = Replies.ok();
         vo.add("worker", workerSimple(Store.number(frozen, "worker")));
         vo.addProperty("email", Store.text(frozen, "email"));
@@ -170,7 +170,7 @@ public class EmailRoutes implements Routes.Area {
         for (JsonElement e : frozen.getAsJsonArray("approvers")) {
             JsonObject a = e.getAsJsonObject();
             JsonObject approval = new JsonObject();
-            approval.addProperty("hierarchy", orZero(Store.number(a, "hierarchy")));
+            approval.addProperty("hierarchy", Store.orZero(Store.number(a, "hierarchy")));
             approval.add("worker", workerSimple(Store.number(a, "uid")));
             approvals.add(approval);
         }
@@ -178,7 +178,7 @@ public class EmailRoutes implements Routes.Area {
         JsonArray records = new JsonArray();
         for (JsonObject task : tasks) {
             JsonObject record = new JsonObject();
-            record.addProperty("hierarchy", orZero(Store.number(task, "hierarchy")));
+            record.addProperty("hierarchy", Store.orZero(Store.number(task, "hierarchy")));
             String remark = Store.text(task, "remark");
             record.addProperty("note", remark == null ? "" : remark);
             record.addProperty("state", Approvals.answer(task));
@@ -190,14 +190,7 @@ public class EmailRoutes implements Routes.Area {
     }
 
     private JsonObject workerSimple(Long id) {
-        JsonObject worker = WorkerRoutes.worker(store, id);
-        JsonObject simple = new JsonObject();
-        simple.addProperty("id", worker.get("id").getAsLong());
-        for (String field : new String[]{"name", "avatar", "job"}) {
-            String value = Store.text(worker, field);
-            simple.addProperty(field, value == null ? "" : value);
-        }
-        return simple;
+        return WorkerRoutes.simple(id, WorkerRoutes.worker(store, id));
     }
 
     private JsonObject frozen(Long id) {
@@ -228,13 +221,5 @@ public class EmailRoutes implements Routes.Area {
         JsonObject reply = Replies.ok();
         reply.addProperty("msg", msg);
         return reply;
-    }
-
-    private static long id(JsonObject o) {
-        return o.get("id").getAsLong();
-    }
-
-    private static long orZero(Long value) {
-        return value == null ? 0 : value;
     }
 }

@@ -116,7 +116,7 @@ public class LeaveRoutes implements Routes.Area {
             leave.add(field, changed.get(field));
         }
         leave.addProperty("updated", System.currentTimeMillis());
-        Approvals.supersede(store, taskCatalog(leave), id(leave));
+        Approvals.supersede(store, taskCatalog(leave), Store.id(leave));
         openTasks(leave, applicant);
         return Replies.ok();
     }
@@ -141,35 +141,7 @@ public class LeaveRoutes implements Routes.Area {
         if (end < start) {
             throw new Fault(1, "the leave ends before it starts");
         }
-        JsonArray approvers = new JsonArray();
-        Set<Long> seen = new HashSet<>();
-        JsonElement list = sent.get("approvers");
-        if (list != null && list.isJsonArray()) {
-            List<JsonObject> sorted = new ArrayList<>();
-            for (JsonElement e : list.getAsJsonArray()) {
-                if (e.isJsonObject()) {
-                    sorted.add(e.getAsJsonObject());
-                }
-            }
-            sorted.sort(Comparator.comparingLong(a -> orZero(Store.number(a, "hierarchy"))));
-            for (JsonObject a : sorted) {
-                Long uid = Store.number(a, "uid");
-                WorkerRoutes.worker(store, uid);
-                if (uid == id(applicant)) {
-                    throw new Fault(1, "an applicant cannot approve their own leave");
-                }
-                if (!seen.add(uid)) {
-                    throw new Fault(1, "an approver is chosen twice");
-                }
-                JsonObject approver = new JsonObject();
-                approver.addProperty("uid", uid);
-                approver.addProperty("hierarchy", approvers.size() + 1);
-                approvers.add(approver);
-            }
-        }
-        if (approvers.size() == 0) {
-            throw new Fault(1, "choose at least one approver");
-        }
+        JsonArray approvers = Approvals.chain(store, sent.get("approvers"), Store.id(applicant), "leave");
         leave.addProperty("catalog", catalog);
         leave.addProperty("note", note.trim());
         leave.addProperty("start", start);
@@ -181,8 +153,8 @@ public class LeaveRoutes implements Routes.Area {
         String title = Store.text(applicant, "name") + "的请假单";
         for (JsonElement e : leave.getAsJsonArray("approvers")) {
             JsonObject a = e.getAsJsonObject();
-            Approvals.open(store, taskCatalog(leave), id(leave), Store.number(a, "uid"),
-                    (int) orZero(Store.number(a, "hierarchy")), orZero(Store.number(leave, "worker")),
+            Approvals.open(store, taskCatalog(leave), Store.id(leave), Store.number(a, "uid"),
+                    (int) Store.orZero(Store.number(a, "hierarchy")), Store.orZero(Store.number(leave, "worker")),
                     title, Store.text(leave, "note"));
         }
     }
@@ -229,13 +201,13 @@ public class LeaveRoutes implements Routes.Area {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject leave : mine(workerId)) {
             JsonObject item = new JsonObject();
-            item.addProperty("id", id(leave));
+            item.addProperty("id", Store.id(leave));
             item.add("worker", workerSimple(Store.number(leave, "worker")));
             item.addProperty("catalog", Store.text(leave, "catalog"));
             item.addProperty("note", Store.text(leave, "note"));
-            item.addProperty("date", orZero(Store.number(leave, "date")));
-            item.addProperty("star", orZero(Store.number(leave, "start")));
-            item.addProperty("end", orZero(Store.number(leave, "end")));
+            item.addProperty("date", Store.orZero(Store.number(leave, "date")));
+            item.addProperty("star", Store.orZero(Store.number(leave, "start")));
+            item.addProperty("end", Store.orZero(Store.number(leave, "end")));
             item.addProperty("state", state(leave));
             JsonArray approvals = new JsonArray();
             for (JsonObject a : approvers(leave)) {
@@ -257,9 +229,9 @@ public class LeaveRoutes implements Routes.Area {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject leave : mine(workerId == null ? 0 : workerId)) {
             JsonObject item = new JsonObject();
-            item.addProperty("id", id(leave));
+            item.addProperty("id", Store.id(leave));
             item.addProperty("note", Store.text(leave, "note"));
-            item.addProperty("star", orZero(Store.number(leave, "start")));
+            item.addProperty("star", Store.orZero(Store.number(leave, "start")));
             item.addProperty("state", state(leave));
             item.add("worker", workerSimple(Store.number(leave, "worker")));
             item.add("approvals", flowApprovals(leave));
@@ -275,18 +247,18 @@ public class LeaveRoutes implements Routes.Area {
      */
     private JsonObject details(JsonObject leave) {
         JsonObject detail = Replies.ok();
-        JsonObject pending = Approvals.firstPending(store, taskCatalog(leave), id(leave));
-        List<JsonObject> tasks = Approvals.ofForm(store, taskCatalog(leave), id(leave));
+        JsonObject pending = Approvals.firstPending(store, taskCatalog(leave), Store.id(leave));
+        List<JsonObject> tasks = Approvals.ofForm(store, taskCatalog(leave), Store.id(leave));
         if (pending == null && !tasks.isEmpty()) {
             pending = tasks.get(0);
         }
-        detail.addProperty("taskId", pending == null ? 0 : id(pending));
+        detail.addProperty("taskId", pending == null ? 0 : Store.id(pending));
         JsonObject body = new JsonObject();
         JsonObject leaveBean = new JsonObject();
         leaveBean.addProperty("catalog", Store.text(leave, "catalog"));
         leaveBean.addProperty("note", Store.text(leave, "note"));
-        leaveBean.addProperty("star", orZero(Store.number(leave, "start")));
-        leaveBean.addProperty("end", orZero(Store.number(leave, "end")));
+        leaveBean.addProperty("star", Store.orZero(Store.number(leave, "start")));
+        leaveBean.addProperty("end", Store.orZero(Store.number(leave, "end")));
         body.add("leave", leaveBean);
         JsonArray approvaList = new JsonArray();
         for (JsonObject a : approvers(leave)) {
@@ -318,9 +290,9 @@ public class LeaveRoutes implements Routes.Area {
         }
         vo.add("worker", workerSimple(Store.number(leave, "worker")));
         vo.addProperty("note", Store.text(leave, "note"));
-        vo.addProperty("start", orZero(Store.number(leave, "start")));
-        vo.addProperty("end", orZero(Store.number(leave, "end")));
-        vo.addProperty("date", orZero(Store.number(leave, "date")));
+        vo.addProperty("start", Store.orZero(Store.number(leave, "start")));
+        vo.addProperty("end", Store.orZero(Store.number(leave, "end")));
+        vo.addProperty("date", Store.orZero(Store.number(leave, "date")));
         vo.addProperty("state", state(leave));
         vo.add("approvals", flowApprovals(leave));
         JsonArray records = new JsonArray();
@@ -360,8 +332,8 @@ public class LeaveRoutes implements Routes.Area {
 
     private List<JsonObject> mine(long workerId) {
         List<JsonObject> leaves = store.findAll(LEAVES, "worker", workerId);
-        leaves.sort(Comparator.comparingLong((JsonObject l) -> orZero(Store.number(l, "date")))
-                .thenComparingLong(LeaveRoutes::id).reversed());
+        leaves.sort(Comparator.comparingLong((JsonObject l) -> Store.orZero(Store.number(l, "date")))
+                .thenComparingLong(Store::id).reversed());
         return leaves;
     }
 
@@ -377,12 +349,12 @@ public class LeaveRoutes implements Routes.Area {
     }
 
     private JsonObject task(JsonObject leave, JsonObject approver) {
-        return Approvals.ofApprover(store, taskCatalog(leave), id(leave), orZero(Store.number(approver, "uid")));
+        return Approvals.ofApprover(store, taskCatalog(leave), Store.id(leave), Store.orZero(Store.number(approver, "uid")));
     }
 
     /** The leave's state from its current tasks. */
     public int state(JsonObject leave) {
-        return Approvals.formState(Approvals.ofForm(store, taskCatalog(leave), id(leave)));
+        return Approvals.formState(Approvals.ofForm(store, taskCatalog(leave), Store.id(leave)));
     }
 
     private static int taskCatalog(JsonObject leave) {
@@ -397,22 +369,7 @@ public class LeaveRoutes implements Routes.Area {
 
     /** {id, name, avatar, job} of a worker (empty texts for a worker that is gone). */
     private JsonObject workerSimple(Long id) {
-        JsonObject worker = id == null ? null : store.get(WorkerRoutes.WORKERS, id);
-        JsonObject simple = new JsonObject();
-        simple.addProperty("id", id == null ? 0 : id);
-        for (String field : new String[]{"name", "avatar", "job"}) {
-            String value = Store.text(worker, field);
-            simple.addProperty(field, value == null ? "" : value);
-        }
-        return simple;
-    }
-
-    private static long id(JsonObject o) {
-        return o.get("id").getAsLong();
-    }
-
-    private static long orZero(Long value) {
-        return value == null ? 0 : value;
+        return WorkerRoutes.simple(id, id == null ? null : store.get(WorkerRoutes.WORKERS, id));
     }
 
     private static int orDefault(Integer value, int fallback) {

@@ -94,7 +94,7 @@ public class MomentsRoutes implements Routes.Area {
         JsonObject moment = moment(request.requiredLong("id"));
         JsonObject data = view(moment, worker);
         JsonArray likes = new JsonArray();
-        for (JsonObject like : store.findAll(LIKES, "mid", id(moment))) {
+        for (JsonObject like : store.findAll(LIKES, "mid", Store.id(moment))) {
             JsonObject who = store.get(WorkerRoutes.WORKERS, Store.number(like, "worker"));
             JsonObject l = new JsonObject();
             l.addProperty("name", Store.text(who, "name"));
@@ -133,7 +133,7 @@ public class MomentsRoutes implements Routes.Area {
             notice(WorkerRoutes.worker(store, who), moment, worker, "mention", "提到了你");
         }
         JsonObject reply = Replies.ok();
-        reply.addProperty("data", id(moment));
+        reply.addProperty("data", Store.id(moment));
         return reply;
     }
 
@@ -160,11 +160,11 @@ public class MomentsRoutes implements Routes.Area {
         long worker = WorkerRoutes.worker(store, request.requiredLong("worker")).get("id").getAsLong();
         JsonObject mine = like(moment, worker);
         if (mine != null) {
-            store.remove(LIKES, id(mine));
+            store.remove(LIKES, Store.id(mine));
             return Replies.ok();
         }
         JsonObject like = new JsonObject();
-        like.addProperty("mid", id(moment));
+        like.addProperty("mid", Store.id(moment));
         like.addProperty("worker", worker);
         like.addProperty("time", System.currentTimeMillis());
         store.add(LIKES, like);
@@ -184,12 +184,12 @@ public class MomentsRoutes implements Routes.Area {
         JsonObject answered = null;
         if (pid != 0) {
             answered = store.get(COMMENTS, pid);
-            if (answered == null || !Store.matches(answered, "mid", id(moment))) {
+            if (answered == null || !Store.matches(answered, "mid", Store.id(moment))) {
                 throw new Fault("该评论已删除");
             }
         }
         JsonObject comment = new JsonObject();
-        comment.addProperty("mid", id(moment));
+        comment.addProperty("mid", Store.id(moment));
         comment.addProperty("worker", worker);
         comment.addProperty("contents", contents);
         comment.addProperty("pid", pid);
@@ -197,7 +197,7 @@ public class MomentsRoutes implements Routes.Area {
         store.add(COMMENTS, comment);
         JsonObject author = author(moment);
         notice(author, moment, worker, "comment", contents);
-        if (answered != null && !Store.matches(answered, "worker", id(author))) {
+        if (answered != null && !Store.matches(answered, "worker", Store.id(author))) {
             notice(store.get(WorkerRoutes.WORKERS, Store.number(answered, "worker")), moment, worker, "reply", contents);
         }
         return Replies.ok();
@@ -209,10 +209,10 @@ public class MomentsRoutes implements Routes.Area {
         if (!Store.matches(moment, "worker", request.requiredLong("worker"))) {
             throw new Fault("只能删除自己的动态");
         }
-        long mid = id(moment);
+        long mid = Store.id(moment);
         for (String collection : new String[]{LIKES, COMMENTS, MESSAGES}) {
             for (JsonObject o : store.findAll(collection, "mid", mid)) {
-                store.remove(collection, id(o));
+                store.remove(collection, Store.id(o));
             }
         }
         store.remove(MOMENTS, mid);
@@ -228,7 +228,7 @@ public class MomentsRoutes implements Routes.Area {
         if (!Store.matches(comment, "worker", request.requiredLong("worker"))) {
             throw new Fault("只能删除自己的评论");
         }
-        store.remove(COMMENTS, id(comment));
+        store.remove(COMMENTS, Store.id(comment));
         return Replies.ok();
     }
 
@@ -266,7 +266,7 @@ public class MomentsRoutes implements Routes.Area {
 
     /** A moment as the lists show it to a worker (EcospbBean). */
     private JsonObject view(JsonObject moment, long worker) {
-        long mid = id(moment);
+        long mid = Store.id(moment);
         JsonObject sender = store.get(WorkerRoutes.WORKERS, Store.number(moment, "worker"));
         JsonObject v = new JsonObject();
         v.addProperty("id", mid);
@@ -305,24 +305,24 @@ public class MomentsRoutes implements Routes.Area {
     }
 
     private int heat(JsonObject moment) {
-        long mid = id(moment);
+        long mid = Store.id(moment);
         return store.findAll(LIKES, "mid", mid).size() + store.findAll(COMMENTS, "mid", mid).size();
     }
 
     private JsonObject like(JsonObject moment, long worker) {
-        long mid = id(moment);
+        long mid = Store.id(moment);
         List<JsonObject> mine = store.find(LIKES, l -> Store.matches(l, "mid", mid) && Store.matches(l, "worker", worker));
         return mine.isEmpty() ? null : mine.get(0);
     }
 
     /** Keeps a notice for the worker told, unless that worker is the one who acted. */
     private void notice(JsonObject told, JsonObject moment, long sender, String kind, String contents) {
-        if (told == null || id(told) == sender) {
+        if (told == null || Store.id(told) == sender) {
             return;
         }
         JsonObject message = new JsonObject();
-        message.addProperty("wid", id(told));
-        message.addProperty("mid", id(moment));
+        message.addProperty("wid", Store.id(told));
+        message.addProperty("mid", Store.id(moment));
         message.addProperty("sender", sender);
         message.addProperty("kind", kind);
         message.addProperty("contents", contents);
@@ -341,10 +341,6 @@ public class MomentsRoutes implements Routes.Area {
 
     private JsonObject author(JsonObject moment) {
         return store.get(WorkerRoutes.WORKERS, Store.number(moment, "worker"));
-    }
-
-    private static long id(JsonObject o) {
-        return o.get("id").getAsLong();
     }
 
     /** 刚刚, N分钟前, N小时前, N天前, then the day (yyyy-MM-dd). */

@@ -367,40 +367,25 @@ public class PlanRoutes implements Routes.Area {
 
     /** uid, min, max -> the days of the worker's plans from min's day to max's day: [{star, note}]. */
     private JsonObject planDays(Request request) {
-        long workerId = request.requiredLong("uid");
-        long from = TimeText.dayStart(request.requiredLong("min"));
-        long to = TimeText.dayStart(request.requiredLong("max")) + DAY;
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject plan : store.findAll(PLANS, "workerid", workerId)) {
-            for (JsonElement e : plan.getAsJsonArray("days")) {
-                long star = number(e.getAsJsonObject(), "star");
-                if (star >= from && star < to) {
-                    JsonObject day = new JsonObject();
-                    day.addProperty("star", star);
-                    day.addProperty("note", Store.text(e.getAsJsonObject(), "note"));
-                    found.add(day);
-                }
-            }
+        for (JsonObject d : days(PLANS, "workerid", request.requiredLong("uid"), "star",
+                request.requiredLong("min"), request.requiredLong("max"))) {
+            JsonObject day = new JsonObject();
+            day.addProperty("star", number(d, "star"));
+            day.addProperty("note", Store.text(d, "note"));
+            found.add(day);
         }
-        found.sort(Comparator.comparingLong(d -> number(d, "star")));
         return Replies.page(found, 1, 0);
     }
 
     /** [uid, start, end] -> PageCalendarVo: the days from start's to end's that already have a plan. */
     private JsonElement check(RpcCall call) {
         long workerId = WorkerRoutes.worker(store, call.longArg(0)).get("id").getAsLong();
-        long from = TimeText.dayStart(call.longArg(1));
-        long to = TimeText.dayStart(call.longArg(2)) + DAY;
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject plan : store.findAll(PLANS, "workerid", workerId)) {
-            for (JsonElement e : plan.getAsJsonArray("days")) {
-                long star = number(e.getAsJsonObject(), "star");
-                if (star >= from && star < to) {
-                    JsonObject day = new JsonObject();
-                    day.addProperty("day", star);
-                    found.add(day);
-                }
-            }
+        for (JsonObject d : days(PLANS, "workerid", workerId, "star", call.longArg(1), call.longArg(2))) {
+            JsonObject day = new JsonObject();
+            day.addProperty("day", number(d, "star"));
+            found.add(day);
         }
         return Replies.page(found, 1, 0);
     }
@@ -569,20 +554,8 @@ public class PlanRoutes implements Routes.Area {
 
     /** workid, min, max -> the days from min's to max's that the worker's summaries already hold. */
     private JsonObject jobDays(Request request) {
-        long workerId = request.requiredLong("workid");
-        long from = TimeText.dayStart(request.requiredLong("min"));
-        long to = TimeText.dayStart(request.requiredLong("max")) + DAY;
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject job : store.findAll(JOBS, "worker", workerId)) {
-            for (JsonElement e : job.getAsJsonArray("days")) {
-                long dayDate = number(e.getAsJsonObject(), "dayDate");
-                if (dayDate >= from && dayDate < to) {
-                    found.add(e.getAsJsonObject().deepCopy());
-                }
-            }
-        }
-        found.sort(Comparator.comparingLong(d -> number(d, "dayDate")));
-        return Replies.page(found, 1, 0);
+        return Replies.page(days(JOBS, "worker", request.requiredLong("workid"), "dayDate",
+                request.requiredLong("min"), request.requiredLong("max")), 1, 0);
     }
 
     /** jobid, uid, note: a reader's comment, which agrees to their task: the summary is read by them. */
@@ -599,15 +572,30 @@ public class PlanRoutes implements Routes.Area {
 
     // Small helpers.
 
+    /**
+     * The days (copies of the entries of their "days" arrays) of the worker's plans or summaries
+     * whose time field falls from min's day to max's day, in time order.
+     */
+    private List<JsonObject> days(String collection, String workerField, long workerId, String timeField,
+            long min, long max) {
+        long from = TimeText.dayStart(min);
+        long to = TimeText.dayStart(max) + DAY;
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject o : store.findAll(collection, workerField, workerId)) {
+            for (JsonElement e : o.getAsJsonArray("days")) {
+                long time = number(e.getAsJsonObject(), timeField);
+                if (time >= from && time < to) {
+                    found.add(e.getAsJsonObject().deepCopy());
+                }
+            }
+        }
+        found.sort(Comparator.comparingLong(d -> number(d, timeField)));
+        return found;
+    }
+
     /** WorkerSimple {id, name, avatar, job}. */
     private JsonObject workerSimple(Long id) {
-        JsonObject worker = WorkerRoutes.worker(store, id);
-        JsonObject simple = new JsonObject();
-        simple.addProperty("id", worker.get("id").getAsLong());
-        simple.addProperty("name", orEmpty(Store.text(worker, "name")));
-        simple.addProperty("avatar", orEmpty(Store.text(worker, "avatar")));
-        simple.addProperty("job", orEmpty(Store.text(worker, "job")));
-        return simple;
+        return WorkerRoutes.simple(id, WorkerRoutes.worker(store, id));
     }
 
     private static boolean hasDay(JsonArray days, String field, Long time) {

@@ -118,14 +118,14 @@ public class ProjectRoutes implements Routes.Area {
             if (state(project) == Approvals.FORM_GRANTED) {
                 throw new Fault(1, "the project is under way");
             }
-            Approvals.supersede(store, CATALOG_PROJECT, id(project));
+            Approvals.supersede(store, CATALOG_PROJECT, Store.id(project));
         }
         project.addProperty("code", code);
         project.addProperty("note", note);
         project.addProperty("startDate", start);
         project.addProperty("endDate", end);
         project.add("approvers", approvers);
-        long projectId = id(project);
+        long projectId = Store.id(project);
         Set<Long> kept = new LinkedHashSet<>();
         for (JsonElement e : items) {
             JsonObject sent = e.getAsJsonObject();
@@ -140,12 +140,12 @@ public class ProjectRoutes implements Routes.Area {
                 store.add(TaskRoutes.PROJECT_ITEMS, item);
             }
             fill(item, sent, project);
-            kept.add(id(item));
+            kept.add(Store.id(item));
         }
         if (items.size() > 0) {
             for (JsonObject old : items(projectId)) {
-                if (!kept.contains(id(old))) {
-                    store.remove(TaskRoutes.PROJECT_ITEMS, id(old));
+                if (!kept.contains(Store.id(old))) {
+                    store.remove(TaskRoutes.PROJECT_ITEMS, Store.id(old));
                 }
             }
         }
@@ -235,7 +235,7 @@ public class ProjectRoutes implements Routes.Area {
             }
         } else {
             item = new JsonObject();
-            item.addProperty("projectid", id(project));
+            item.addProperty("projectid", Store.id(project));
             item.addProperty("creater", creater);
             store.add(TaskRoutes.PROJECT_ITEMS, item);
         }
@@ -253,11 +253,11 @@ public class ProjectRoutes implements Routes.Area {
                 mine.add(project);
             }
         }
-        mine.sort(Comparator.comparingLong(ProjectRoutes::id).reversed());
+        mine.sort(Comparator.comparingLong(Store::id).reversed());
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject project : mine) {
             JsonObject simple = new JsonObject();
-            simple.addProperty("id", id(project));
+            simple.addProperty("id", Store.id(project));
             simple.addProperty("note", text(project, "note"));
             simple.addProperty("startDate", Store.number(project, "startDate"));
             simple.addProperty("endDate", Store.number(project, "endDate"));
@@ -272,7 +272,7 @@ public class ProjectRoutes implements Routes.Area {
 
     /** id -> ProjectVo {id, code, note, type, startDate, endDate, percentage, state, worker, approvals, records, items}. */
     private JsonObject projectVo(JsonObject project) {
-        long projectId = id(project);
+        long projectId = Store.id(project);
         JsonObject vo = Replies.ok();
         vo.addProperty("id", projectId);
         vo.addProperty("code", text(project, "code"));
@@ -318,8 +318,8 @@ public class ProjectRoutes implements Routes.Area {
      * 7/8 added task agreed/refused. The worker applies, the sponsor decides.
      */
     private JsonArray itemRecords(JsonObject item, JsonObject project) {
-        List<JsonObject> kept = new ArrayList<>(store.findAll(TaskRoutes.PROJECT_ITEM_RECORDS, "itemid", id(item)));
-        kept.sort(Comparator.comparingLong(ProjectRoutes::id));
+        List<JsonObject> kept = new ArrayList<>(store.findAll(TaskRoutes.PROJECT_ITEM_RECORDS, "itemid", Store.id(item)));
+        kept.sort(Comparator.comparingLong(Store::id));
         Long workerId = Store.number(item.getAsJsonObject("worker"), "id");
         Long sponsor = Store.number(project, "workerid");
         JsonArray records = new JsonArray();
@@ -370,7 +370,7 @@ public class ProjectRoutes implements Routes.Area {
     /** The workers of the project's items that were not turned down. */
     private List<Long> memberIds(JsonObject project) {
         List<Long> ids = new ArrayList<>();
-        for (JsonObject item : items(id(project))) {
+        for (JsonObject item : items(Store.id(project))) {
             Long worker = Store.number(item.getAsJsonObject("worker"), "id");
             if (!Store.matches(item, "catalog", -2) && worker != null && !ids.contains(worker)) {
                 ids.add(worker);
@@ -381,13 +381,13 @@ public class ProjectRoutes implements Routes.Area {
 
     private List<JsonObject> items(long projectId) {
         List<JsonObject> items = new ArrayList<>(store.findAll(TaskRoutes.PROJECT_ITEMS, "projectid", projectId));
-        items.sort(Comparator.comparingLong(ProjectRoutes::id));
+        items.sort(Comparator.comparingLong(Store::id));
         return items;
     }
 
     /** 0 waiting, 1 under way, 2 granted (running), -1 refused: from the approvers' tasks. */
     private int state(JsonObject project) {
-        return Approvals.formState(Approvals.ofForm(store, CATALOG_PROJECT, id(project)));
+        return Approvals.formState(Approvals.ofForm(store, CATALOG_PROJECT, Store.id(project)));
     }
 
     /** The weight of the items in the project (not waiting for or refused approval). */
@@ -404,7 +404,7 @@ public class ProjectRoutes implements Routes.Area {
 
     /** The share (percent) of the project's weight whose items are done (state 2, catalog 1). */
     private int percentage(JsonObject project) {
-        long projectId = id(project);
+        long projectId = Store.id(project);
         BigDecimal total = totalWeight(projectId);
         BigDecimal done = BigDecimal.ZERO;
         for (JsonObject item : items(projectId)) {
@@ -437,19 +437,13 @@ public class ProjectRoutes implements Routes.Area {
 
     /** {id, name, avatar, job}. */
     private JsonObject workerSimple(Long id) {
-        JsonObject worker = WorkerRoutes.worker(store, id);
-        JsonObject simple = new JsonObject();
-        simple.addProperty("id", id);
-        for (String field : new String[]{"name", "avatar", "job"}) {
-            simple.addProperty(field, text(worker, field));
-        }
-        return simple;
+        return WorkerRoutes.simple(id, WorkerRoutes.worker(store, id));
     }
 
     /** WorkerVo {id, name, avatar, phone, mobile, job}. */
     private static JsonObject workerVo(JsonObject worker) {
         JsonObject vo = new JsonObject();
-        vo.addProperty("id", id(worker));
+        vo.addProperty("id", Store.id(worker));
         for (String field : new String[]{"name", "avatar", "phone", "mobile", "job"}) {
             vo.addProperty(field, text(worker, field));
         }
@@ -459,9 +453,5 @@ public class ProjectRoutes implements Routes.Area {
     private static String text(JsonObject o, String field) {
         String text = Store.text(o, field);
         return text == null ? "" : text.trim();
-    }
-
-    private static long id(JsonObject o) {
-        return o.get("id").getAsLong();
     }
 }

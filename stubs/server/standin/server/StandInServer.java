@@ -64,6 +64,8 @@ public class StandInServer {
                 new MeRoutes(),
                 new EmailRoutes(),
                 new CalendarRoutes(),
+                new WebRoutes(),
+                new MeetingRoutes(),
                 new FileRoutes());
     }
 
@@ -302,6 +304,12 @@ public class StandInServer {
         }
         if (p.endsWith(".gif")) {
             return "image/gif";
+        }
+        if (p.endsWith(".html")) {
+            return "text/html; charset=utf-8";
+        }
+        if (p.endsWith(".apk")) {
+            return "application/vnd.android.package-archive";
         }
         return "application/octet-stream";
     }

@@ -201,6 +201,14 @@ public class Store {
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
+    public static long id(JsonObject o) {
+        return o.get("id").getAsLong();
+    }
+
+    public static long orZero(Long value) {
+        return value == null ? 0 : value;
+    }
+
     public static Long number(JsonObject o, String field) {
         JsonElement e = o == null ? null : o.get(field);
         if (e == null || e.isJsonNull() || !e.isJsonPrimitive()) {

@@ -87,6 +87,17 @@ public class WorkerRoutes implements Routes.Area {
         return worker;
     }
 
+    /** WorkerSimple {id, name, avatar, job} (empty texts for a worker that is gone). */
+    public static JsonObject simple(Long id, JsonObject worker) {
+        JsonObject simple = new JsonObject();
+        simple.addProperty("id", id == null ? 0 : id);
+        for (String field : new String[]{"name", "avatar", "job"}) {
+            String value = Store.text(worker, field);
+            simple.addProperty(field, value == null ? "" : value);
+        }
+        return simple;
+    }
+
     /** Gives the worker a fresh token, kept in the store. */
     public static JsonObject signIn(JsonObject worker) {
         worker.addProperty("token", UUID.randomUUID().toString().replace("-", ""));

@@ -9,9 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Delivers the position of the location setting instead of a device fix. The setting is read from
- * the system properties standin.location.lat, standin.location.lng and standin.location.address
- * each time a fix is built, so a changed setting shows in the next fix.
+ * Delivers the position of the location setting (LocationSetting) instead of a device fix, read
+ * each time a fix is built.
  *
  * start() delivers one fix to the registered listeners on the main looper and restart() delivers
  * another; with a scan span of 1000 ms or more in the option a new fix follows every scan span
@@ -20,9 +19,6 @@ import java.util.List;
  */
 public final class LocationClient {
 
-    private static final double DEFAULT_LATITUDE = 31.2304;
-    private static final double DEFAULT_LONGITUDE = 121.4737;
-    private static final String DEFAULT_ADDRESS = "上海市黄浦区人民大道";
     private static final int TYPE_NETWORK_LOCATION = 161;
     private static final float NETWORK_RADIUS = 40.0f;
 
@@ -81,36 +77,14 @@ public final class LocationClient {
         if (option.scanSpan >= 1000) {
             handler.postDelayed(deliverFix, option.scanSpan);
         }
-        double latitude = readDouble("standin.location.lat", DEFAULT_LATITUDE);
-        double longitude = readDouble("standin.location.lng", DEFAULT_LONGITUDE);
-        String address = System.getProperty("standin.location.address", DEFAULT_ADDRESS);
+        String address = LocationSetting.address();
         String addrStr = option.isNeedAddress ? address : null;
-        String city = option.isNeedAddress ? cityOf(address) : null;
+        String city = option.isNeedAddress ? LocationSetting.cityOf(address) : null;
         String describe = option.isNeedLocationDescribe ? "在" + address + "附近" : null;
-        BDLocation location = new BDLocation(latitude, longitude, addrStr, city,
+        BDLocation location = new BDLocation(LocationSetting.latitude(), LocationSetting.longitude(), addrStr, city,
                 TYPE_NETWORK_LOCATION, describe, NETWORK_RADIUS);
         for (BDLocationListener listener : new ArrayList<>(listeners)) {
             listener.onReceiveLocation(location);
         }
-    }
-
-    private static double readDouble(String key, double fallback) {
-        String value = System.getProperty(key);
-        if (value == null) {
-            return fallback;
-        }
-        try {
-            return Double.parseDouble(value.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
-
-    /**
-     * The address up to and including its first "市", or the whole address when it has none.
-     */
-    private static String cityOf(String address) {
-        int end = address.indexOf('市');
-        return end >= 0 ? address.substring(0, end + 1) : address;
     }
 }

@@ -3,19 +3,16 @@ package com.baidu.location;
 
 /**
  * The request settings a LocationClient reads when it builds a fix. The address and the location
- * description are only filled in when they were asked for.
+ * description are only filled in when they were asked for. A fix comes from the location setting,
+ * so the coordinate type, GPS and the POI list change nothing in it.
  */
 public class LocationClientOption {
 
-    String coorType = "gcj02";
     boolean isNeedAddress;
-    boolean openGps;
     int scanSpan;
     boolean isNeedLocationDescribe;
-    boolean isNeedLocationPoiList;
 
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     public void setIsNeedAddress(boolean isNeedAddress) {
@@ -23,7 +20,6 @@ public class LocationClientOption {
     }
 
     public void setOpenGps(boolean openGps) {
-        this.openGps = openGps;
     }
 
     public void setScanSpan(int scanSpan) {
@@ -35,6 +31,5 @@ public class LocationClientOption {
     }
 
     public void setIsNeedLocationPoiList(boolean isNeedLocationPoiList) {
-        this.isNeedLocationPoiList = isNeedLocationPoiList;
     }
 }

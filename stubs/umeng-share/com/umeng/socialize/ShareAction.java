@@ -15,18 +15,13 @@ import com.umeng.socialize.shareboard.ShareBoardConfig;
  */
 public class ShareAction {
 
-    private final Activity activity;
-    private UMWeb media;
     private SHARE_MEDIA[] displayList = new SHARE_MEDIA[0];
     private UMShareListener callback;
-    private ShareBoardConfig boardConfig;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction withMedia(UMWeb media) {
-        this.media = media;
         return this;
     }
 
@@ -41,7 +36,6 @@ public class ShareAction {
     }
 
     public void open(ShareBoardConfig config) {
-        this.boardConfig = config;
         final UMShareListener listener = callback;
         if (listener == null) {
             return;

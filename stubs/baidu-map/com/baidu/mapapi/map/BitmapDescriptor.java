@@ -2,18 +2,13 @@
 package com.baidu.mapapi.map;
 
 /**
- * A marker image, kept as the resource id it was made from.
+ * A marker image (from BitmapDescriptorFactory).
  */
 public class BitmapDescriptor {
 
-    final int resourceId;
-    boolean recycled;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
+    BitmapDescriptor() {
     }
 
     public void recycle() {
-        recycled = true;
     }
 }

@@ -2,7 +2,7 @@
 package com.baidu.mapapi.map;
 
 /**
- * What BaiduMap.addOverlay keeps for one overlay.
+ * One overlay for BaiduMap.addOverlay.
  */
 public abstract class OverlayOptions {
 }

@@ -54,8 +54,8 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** The stand-in's wheels always show three rows. */
     public TimePickerBuilder setItemVisibleCount(int count) {
-        mPickerOptions.itemsVisibleCount = count;
         return this;
     }
 

@@ -24,8 +24,6 @@ public class PickerOptions {
     public int textColorCenter = 0xFF2A2A2A;
     public int textSizeTitle = 18;
     public int textSizeContent = 18;
-    /** Shown rows of a wheel; the stand-in's wheels always show three. */
-    public int itemsVisibleCount = 9;
     public float lineSpacingMultiplier = 1.6f;
     /** Which of year, month, day, hours, minutes, seconds the time picker shows. */
     public boolean[] type = {true, true, true, false, false, false};

@@ -4,13 +4,10 @@ package com.umeng.socialize.media;
 import android.content.Context;
 
 /**
- * An image to share, kept as the resource id it was made from.
+ * An image to share, made from a resource.
  */
 public class UMImage {
 
-    final int resourceId;
-
     public UMImage(Context context, int resourceId) {
-        this.resourceId = resourceId;
     }
 }

@@ -2,28 +2,20 @@
 package com.umeng.socialize.media;
 
 /**
- * A web page to share: its url, title, description and thumbnail.
+ * A web page to share: its url, title, description and thumbnail. No share app takes it, so
+ * nothing reads them.
  */
 public class UMWeb {
 
-    final String url;
-    String title;
-    String description;
-    UMImage thumb;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

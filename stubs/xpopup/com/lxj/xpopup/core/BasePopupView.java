@@ -28,7 +28,6 @@ public abstract class BasePopupView extends FrameLayout {
     protected final FrameLayout popupContainer;
     private boolean created;
     private boolean showing;
-    private PopupAnimator animator;
 
     public BasePopupView(@NonNull Context context) {
         super(context);
@@ -72,10 +71,6 @@ public abstract class BasePopupView extends FrameLayout {
                 LayoutInflater.from(getContext()).inflate(getImplLayoutId(), popupContainer, true);
             }
             onCreate();
-            animator = getPopupAnimator();
-            if (animator != null) {
-                animator.targetView = popupContainer;
-            }
         }
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
         if (getParent() instanceof ViewGroup) {
@@ -83,9 +78,6 @@ public abstract class BasePopupView extends FrameLayout {
         }
         decorView.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         showing = true;
-        if (animator != null) {
-            animator.animateShow();
-        }
         if (popupInfo != null && popupInfo.autoOpenSoftInput) {
             EditText input = firstEditText(popupContainer);
             if (input != null) {
@@ -104,9 +96,6 @@ public abstract class BasePopupView extends FrameLayout {
             return;
         }
         showing = false;
-        if (animator != null) {
-            animator.animateDismiss();
-        }
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(getWindowToken(), 0);
@@ -153,6 +142,7 @@ public abstract class BasePopupView extends FrameLayout {
         return 0;
     }
 
+    /** The app's popups ask for none, so a popup shows and goes at once. */
     protected PopupAnimator getPopupAnimator() {
         return null;
     }

@@ -16,6 +16,6 @@ class ApprovalPassClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(final View view) {
-    ApprovalActivity_.builder(fragment.getActivity()).id(fragment.projectItem.getId()).type(Integer.valueOf(3)).source("TaskItemFinsh").start();
+    ApprovalActivity_.builder(fragment.getActivity()).id(fragment.projectItem.getId()).type(Integer.valueOf(3)).tag("TaskItemFinsh").start();
   }
 }

@@ -16,6 +16,6 @@ class ApprovalRejectClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(final View view) {
-    ApprovalActivity_.builder(fragment.getActivity()).id(fragment.projectItem.getId()).type(Integer.valueOf(4)).source("TaskItemFail").start();
+    ApprovalActivity_.builder(fragment.getActivity()).id(fragment.projectItem.getId()).type(Integer.valueOf(4)).tag("TaskItemFail").start();
   }
 }

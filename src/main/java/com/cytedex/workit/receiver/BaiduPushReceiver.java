@@ -29,7 +29,7 @@ public class BaiduPushReceiver
         System.out.println("====BaiduPushReceiver=====wid="+AppConfig.getLastTime()+"====="+channelId);
         if (StringUtils.isNotEmpty(channelId)) {
             RequestParams requestParams = new RequestParams();
-            String value =  SPUtils.getInstance().getInt("USER_ID");
+            String value =  String.valueOf(SPUtils.getInstance().getInt("USER_ID"));
             requestParams.putString("id",value);
             requestParams.putString("channel", channelId);
             HttpUtils.getInstance().getWithParams(this, "rest/worker/updatechannel.htm", requestParams, new ChannelUpdateCallback(this));

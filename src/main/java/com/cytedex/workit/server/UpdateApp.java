@@ -83,7 +83,7 @@ public class UpdateApp extends Service {
 
         launchIntent = new Intent(this,WelcomeActivity_.class);
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        contentIntent = PendingIntent.getActivity(this, 0, launchIntent, 0);
+        contentIntent = PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE);
         mBuilder.setContentIntent(contentIntent);
         mBuilder.setOngoing(false);
         mBuilder.setWhen(System.currentTimeMillis());

@@ -28,7 +28,8 @@ class UpdateHandler
                 installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
 
 
-                service.contentIntent = PendingIntent.getActivity(service, 0, installIntent, 0);
+                service.contentIntent = PendingIntent.getActivity(service, 0, installIntent, PendingIntent.FLAG_IMMUTABLE);
+                service.notification.contentIntent = service.contentIntent;
 
                 service.notificationManager.notify(service.notificationId, service.notification);
 

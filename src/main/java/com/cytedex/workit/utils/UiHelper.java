@@ -23,8 +23,12 @@ import com.cytedex.rest.domain.vo.ApproverRecordVo;
 import com.cytedex.rest.domain.vo.FlowApprovalVo;
 import com.cytedex.rest.domain.vo.WorkerTagVo;
 import com.cytedex.workit.R;
+import com.cytedex.workit.activity.baseactivity.BaseActivity;
 import com.cytedex.workit.activity.other.MainActivity_;
 import com.cytedex.workit.model.WorkLoginVo;
+import com.cytedex.workit.network.HttpUtils;
+import com.cytedex.workit.network.JsonCallback;
+import com.cytedex.workit.network.RequestParams;
 import com.cytedex.workit.view.HuaWenZhongSongTextView;
 import com.cytedex.workit.view.LthjTextView;
 import com.cytedex.workit.view.RoundProgressBar;
@@ -201,6 +205,24 @@ public class UiHelper {
 
 	public void showToast(Context context, String message, boolean shortTime) {
 		Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+	}
+
+	/**
+	 * Asks the server at path to send a code to phone: restarts the get-code button's count-down
+	 * and shows the screen's loading until the callback has the answer.
+	 */
+	public <T> void sendCode(BaseActivity screen, CountDownTimer countDown, String path, String phone, JsonCallback<T> callback) {
+		countDown.stop();
+		countDown.start();
+		screen.showLoading();
+		RequestParams params = new RequestParams();
+		params.putString("phone", phone);
+		HttpUtils.getInstance().getWithParams(screen, path, params, callback);
+	}
+
+	/** Toast for the answer of a send-code request; errorCode null when no answer came. */
+	public void showSendCodeResult(Context context, Integer errorCode, String msg) {
+		showToast(context, errorCode == null ? "发送失败" : errorCode == 0 ? "验证码已发送" : msg, true);
 	}
 
 

@@ -107,8 +107,8 @@ public class MeetingSelectPop  extends BottomPopupView {
                     typeName = "全部";
                     for (int i = 0; i < typeList.size(); i++) {
                         MeetingTypeBean.ListBean bean = typeList.get(i);
-                        if (bean.getIsSelect()) {
-                            typeId = bean.getId();
+                        if (bean.isSelect()) {
+                            typeId = bean.getValue();
                             typeName = bean.getName();
                             break;
                         }

@@ -215,7 +215,7 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
         headerView = listener.createHeaderView();
 
         int firstVisiblePos = getFirstVisiblePosition();
-        int pos = getExpandableListPosition(firstVisiblePos);
+        long pos = getExpandableListPosition(firstVisiblePos);
         int groupPosition = getPackedPositionGroup(pos);
         // Binds right away to the first visible group, so the header is not blank before the first
         // scroll.
@@ -247,7 +247,7 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
         }
 
         int firstVisiblePos = getFirstVisiblePosition();
-        int pos = getExpandableListPosition(firstVisiblePos);
+        long pos = getExpandableListPosition(firstVisiblePos);
         int groupPos = getPackedPositionGroup(pos);
 
         // 下一项属于下一组时，头部会被推上去

@@ -1,10 +1,7 @@
 package com.cytedex.workit.bill;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.DhcpInfo;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +9,6 @@ import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -32,10 +28,8 @@ import com.cytedex.workit.activity.billapply.GoOutDetailActivity_;
 import com.cytedex.workit.activity.billapply.RemotePositionActivity_;
 import com.cytedex.workit.adapter.NewTaskAdapter;
 import com.cytedex.workit.model.TasksBean;
-import com.cytedex.workit.model.WorkLoginVo;
 import com.cytedex.workit.rcprequest.domain.vo.WorkersBean;
 import com.cytedex.workit.utils.SelectedWorkersHolder;
-import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.WLQQTimePicker;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -43,10 +37,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -58,6 +50,12 @@ import standin.server.ProjectRoutes;
 import standin.server.Store;
 import standin.server.WorkerRoutes;
 
+import static com.cytedex.workit.Accounts.openMain;
+import static com.cytedex.workit.Accounts.signIn;
+import static com.cytedex.workit.Accounts.switchTo;
+import static com.cytedex.workit.Views.layOut;
+import static com.cytedex.workit.Views.text;
+import static com.cytedex.workit.Views.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -252,17 +250,6 @@ public class BillTest {
 
     // Shared steps.
 
-    static Store signIn(long workerId) {
-        Store store = AppServer.fresh().store();
-        switchTo(store, workerId);
-        return store;
-    }
-
-    static void switchTo(Store store, long workerId) {
-        UiHelper.getInstance().saveUserPrefs(new Gson().fromJson(WorkerRoutes.loginVo(store,
-                WorkerRoutes.signIn(store.get(WorkerRoutes.WORKERS, workerId))), WorkLoginVo.class));
-    }
-
     /** A project of the company sponsored by worker 1, as the projects screens keep it. */
     static long project(Store store, String name) {
         JsonObject project = new JsonObject();
@@ -379,17 +366,6 @@ public class BillTest {
         Await.until(() -> detail.findViewById(R.id.workdateils_approval).getVisibility() == View.GONE);
     }
 
-    /** The login as the app finishes it (saveLoginState), then the main screen it starts. */
-    static FragmentActivity openMain(Store store, long workerId) throws Exception {
-        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        shadowOf(wifi).setDhcpInfo(new DhcpInfo());
-        WorkLoginVo vo = new Gson().fromJson(WorkerRoutes.loginVo(store,
-                WorkerRoutes.signIn(store.get(WorkerRoutes.WORKERS, workerId))), WorkLoginVo.class);
-        Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-        UiHelper.getInstance().saveLoginState(false, vo, vo.getName(), vo.getMobile(), "123456", null, login);
-        return (FragmentActivity) Launcher.start(shadowOf(login).getNextStartedActivity());
-    }
-
     static int position(RecyclerView inbox, int catalog, long formId) {
         List<TasksBean> tasks = inbox.getAdapter() == null ? new ArrayList<>() : ((NewTaskAdapter) inbox.getAdapter()).getData();
         for (int i = 0; i < tasks.size(); i++) {
@@ -400,37 +376,11 @@ public class BillTest {
         return -1;
     }
 
-    static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-    }
-
     /** The bill list's first row, once it shows that many (worker 2 has a leave and an overtime form already). */
     static View firstRow(Activity list, int count) {
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.bill_listView)).getRefreshableView();
         Await.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == count + rows.getHeaderViewsCount() + rows.getFooterViewsCount());
         HeaderViewListAdapter adapter = (HeaderViewListAdapter) rows.getAdapter();
         return adapter.getWrappedAdapter().getView(0, null, rows);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        Toast toast = ShadowToast.getLatestToast();
-        View view = toast == null ? null : toast.getView();
-        TextView words = view instanceof TextView ? (TextView) view
-                : view == null ? null : view.findViewById(android.R.id.message);
-        return words == null ? "" : words.getText().toString();
     }
 }

@@ -150,6 +150,7 @@ public class CalendarTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Intent dayIntent = shadowOf(calendar).getNextStartedActivity();
         assertEquals(NormalTabActivity_.class.getName(), dayIntent.getComponent().getClassName());
+        assertEquals(null, shadowOf(calendar).getNextStartedActivity());
         Activity day = Launcher.start(dayIntent);
         Await.until(() -> tabRows(day, 5, 5) != null && tabRows(day, 5, 5).getAdapter().getCount() > 1);
         ListView rows = tabRows(day, 5, 5);

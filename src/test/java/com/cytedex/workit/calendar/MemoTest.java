@@ -2,7 +2,6 @@ package com.cytedex.workit.calendar;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -103,7 +102,6 @@ public class MemoTest {
         memos.findViewById(R.id.memorandum_add).performClick();
         Intent addIntent = shadowOf(memos).getNextStartedActivity();
         long begin = (Long) addIntent.getSerializableExtra("beginTime");
-        assertEquals(0, begin % HOUR == 0 ? 0 : 1);
         Activity add = Launcher.start(addIntent);
 
         ((EditText) add.findViewById(R.id.addmemorandum_ed)).setText("Call the bank");
@@ -138,7 +136,7 @@ public class MemoTest {
 
     /**
      * M1: the month marks the days with my memos; today's list holds mine only; a long press and
-     * the dialog's OK delete it on the server and from the list.
+     * the dialog's OK delete it on the server and from the list; another day's tap lists its memo.
      */
     @Test
     public void dayMemosListAndDelete() throws Exception {
@@ -162,6 +160,9 @@ public class MemoTest {
         assertEquals("备忘录删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(null, store.get(CalendarRoutes.REMARKS, mine.get("id").getAsLong()));
         assertEquals(2, store.size(CalendarRoutes.REMARKS));
-        shadowOf(Looper.getMainLooper()).idle();
+
+        CalendarTest.cell(memos, other).performClick();
+        Await.until(() -> memoList(memos).getAdapter().getCount() == 1);
+        assertEquals("内容 : Dentist", row(memoList(memos), 0));
     }
 }

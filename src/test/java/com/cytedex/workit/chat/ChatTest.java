@@ -118,5 +118,12 @@ public class ChatTest {
         assertEquals(width, shownPicture.getWidth());
         assertEquals(width * 720 / 540, shownPicture.getHeight());
         assertTrue(full.getComponent().getClassName().equals(PicShowActivity_.class.getName()));
+
+        // The sender's name leads on to her details, loaded from the server.
+        TextView sender = (TextView) ((android.view.ViewGroup) shown.getAdapter().getView(0, null, shown)).getChildAt(0);
+        ChatSteps.tap(sender);
+        Await.until(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        Intent details = shadowOf(chat).getNextStartedActivity();
+        assertEquals("Wang Fang", ((WorkerFriendSearchVo) details.getSerializableExtra("searchVo")).getName());
     }
 }

@@ -167,4 +167,45 @@ public class DiscussionTest {
         ChatSteps.imLogin(store, 3);
         assertEquals(Arrays.asList("3", "4"), ((Discussion) discussion(id)).getMemberIdList());
     }
+
+    @Test
+    public void aDiscussionIsMadeFromTheOrganisationTree() throws Exception {
+        Store store = AppServer.fresh().store();
+        ChatSteps.login(store, 1);
+        Activity picker = Launcher.start(MailActivity_.createBuilder(RuntimeEnvironment.getApplication()).get());
+        ListView friends = ((PullToRefreshListView) picker.findViewById(R.id.mailactivity_listview)).getRefreshableView();
+        // The row after the pull header is the organisation tree.
+        friends.performItemClick(null, 1, 0);
+        Activity tree = Launcher.start(shadowOf(picker).getNextStartedActivity());
+        ViewGroup path = tree.findViewById(R.id.organization_layout);
+        ListView list = tree.findViewById(R.id.organizationListView);
+        // It opens at the worker's own department; the company in the path shows its departments.
+        Await.until(() -> path.getChildCount() == 2 && list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        ChatSteps.tap(path.getChildAt(0));
+        Await.until(() -> list.getAdapter().getCount() == 4);
+        list.performItemClick(null, 1, 0);
+        Await.until(() -> path.getChildCount() == 2 && "Sales".equals(((TextView) path.getChildAt(1)).getText().toString())
+                && list.getAdapter().getCount() == 1 && ((TextView) ChatSteps.find(list.getAdapter().getView(0, null, list),
+                TextView.class)).getText().length() > 0);
+        ChatSteps.find(list.getAdapter().getView(0, null, list), CheckBox.class).performClick();
+        ChatSteps.tap(tree.findViewById(R.id.discussionorganization_finsh));
+        AlertDialog naming = dialog();
+        ChatSteps.find(shadowOf(naming).getView(), EditText.class).setText("销售群");
+        ChatSteps.tap(naming.getButton(AlertDialog.BUTTON_POSITIVE));
+        Await.until(() -> dialog() != naming);
+
+        // Wang Fang, not a member, cannot see it; Li Na can.
+        ChatSteps.imLogin(store, 2);
+        Discussion made = (Discussion) discussion(discussionIdOf(tree));
+        assertEquals("销售群", made.getName());
+        assertEquals(Arrays.asList("1", "2"), made.getMemberIdList());
+        ChatSteps.imLogin(store, 3);
+        assertEquals("NOT_IN_DISCUSSION", discussion(discussionIdOf(tree)));
+    }
+
+    private static String discussionIdOf(Activity tree) throws Exception {
+        Field idField = com.cytedex.workit.activity.discussion.DiscussionCreateOrgActivity.class.getDeclaredField("discussionId");
+        idField.setAccessible(true);
+        return (String) idField.get(tree);
+    }
 }

@@ -12,6 +12,7 @@ import com.cytedex.workit.Launcher;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.discussion.FriendMessageActivity_;
 import com.cytedex.workit.activity.discussion.SearchFriendActivity_;
+import com.cytedex.workit.activity.discussion.VerificationFriendActivity_;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
@@ -86,5 +87,18 @@ public class FriendTest {
         results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
         assertEquals(null, shadowOf(search).getNextStartedActivity());
         assertEquals("已经是您的好友了！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRequestToAFriendIsRefusedAndTheScreenStays() throws Exception {
+        Store store = AppServer.fresh().store();
+        ChatSteps.login(store, 1);
+        // As a colleague's card starts it, for Wang Fang, already a friend.
+        Activity verification = Launcher.start(VerificationFriendActivity_.createBuilder(RuntimeEnvironment.getApplication())
+                .withSendId(3L).get());
+        ChatSteps.tap(verification.findViewById(R.id.verificationfriend_submit));
+        Await.until(() -> "already friends".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(false, verification.isFinishing());
+        assertEquals(0, store.all(FriendRoutes.REQUESTS).size());
     }
 }

@@ -1,10 +1,7 @@
 package com.cytedex.workit.leave;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.DhcpInfo;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +11,6 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -37,7 +33,6 @@ import com.cytedex.workit.activity.leave.LeaveListActivity_;
 import com.cytedex.workit.adapter.NewTaskAdapter;
 import com.cytedex.workit.adapter.WorkLeaveAdapter;
 import com.cytedex.workit.model.TasksBean;
-import com.cytedex.workit.model.WorkLoginVo;
 import com.cytedex.workit.model.leave.LeavePeopleBean;
 import com.cytedex.workit.rcprequest.domain.vo.WorkersBean;
 import com.cytedex.workit.utils.ClickUtil;
@@ -50,10 +45,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -63,6 +56,12 @@ import standin.server.Approvals;
 import standin.server.Store;
 import standin.server.WorkerRoutes;
 
+import static com.cytedex.workit.Accounts.openMain;
+import static com.cytedex.workit.Accounts.signIn;
+import static com.cytedex.workit.Accounts.switchTo;
+import static com.cytedex.workit.Views.layOut;
+import static com.cytedex.workit.Views.text;
+import static com.cytedex.workit.Views.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -265,29 +264,6 @@ public class LeaveTest {
 
     // Shared steps.
 
-    /** A fresh server and the worker signed in, as a login stores it. */
-    static Store signIn(long workerId) {
-        Store store = AppServer.fresh().store();
-        switchTo(store, workerId);
-        return store;
-    }
-
-    static void switchTo(Store store, long workerId) {
-        UiHelper.getInstance().saveUserPrefs(new Gson().fromJson(WorkerRoutes.loginVo(store,
-                WorkerRoutes.signIn(store.get(WorkerRoutes.WORKERS, workerId))), WorkLoginVo.class));
-    }
-
-    /** The login as the app finishes it (saveLoginState), then the main screen it starts. */
-    static FragmentActivity openMain(Store store, long workerId) throws Exception {
-        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        shadowOf(wifi).setDhcpInfo(new DhcpInfo());
-        WorkLoginVo vo = new Gson().fromJson(WorkerRoutes.loginVo(store,
-                WorkerRoutes.signIn(store.get(WorkerRoutes.WORKERS, workerId))), WorkLoginVo.class);
-        Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-        UiHelper.getInstance().saveLoginState(false, vo, vo.getName(), vo.getMobile(), "123456", null, login);
-        return (FragmentActivity) Launcher.start(shadowOf(login).getNextStartedActivity());
-    }
-
     /** A screen started as its callers start it, without extras. */
     static Activity start(Class<? extends Activity> screen) throws Exception {
         return Launcher.start(new Intent(RuntimeEnvironment.getApplication(), screen));
@@ -404,12 +380,6 @@ public class LeaveTest {
         }
     }
 
-    static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-    }
-
     /** A text of the first row of LeaveListActivity_, once it shows one. */
     static String firstRow(Activity list, int id) {
         RecyclerView rows = list.findViewById(R.id.leaveRecyclerView);
@@ -421,26 +391,5 @@ public class LeaveTest {
             return row[0] != null;
         });
         return ((TextView) row[0]).getText().toString();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The words of the latest toast, a plain one or utilcode's with its own view. */
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        Toast toast = ShadowToast.getLatestToast();
-        View view = toast == null ? null : toast.getView();
-        TextView words = view instanceof TextView ? (TextView) view
-                : view == null ? null : view.findViewById(android.R.id.message);
-        return words == null ? "" : words.getText().toString();
     }
 }

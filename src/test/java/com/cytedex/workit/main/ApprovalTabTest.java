@@ -39,8 +39,8 @@ import static com.cytedex.workit.main.MainScreen.openTab;
 import static com.cytedex.workit.main.MainScreen.row;
 import static com.cytedex.workit.main.MainScreen.settle;
 import static com.cytedex.workit.main.MainScreen.started;
-import static com.cytedex.workit.main.MainScreen.text;
-import static com.cytedex.workit.main.MainScreen.toastText;
+import static com.cytedex.workit.Views.text;
+import static com.cytedex.workit.Views.toast;
 import static com.cytedex.workit.main.MainScreen.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -132,7 +132,7 @@ public class ApprovalTabTest {
     public void refusingNeedsANoteAndAnItemIsDecidedOnlyOnce() throws Exception {
         FragmentActivity main = login(1);
         Activity empty = approvalScreen(main, 2, 0, "  ");
-        assertEquals("请输入内容！", toastText());
+        assertEquals("请输入内容！", toast());
         assertFalse(empty.isFinishing());
 
         Activity refuse = approvalScreen(main, 2, 0, "Please add the audit dates");
@@ -141,7 +141,7 @@ public class ApprovalTabTest {
         assertEquals(Approvals.REFUSED, AppServer.get().store().get(Approvals.TASKS, 2).get("answer").getAsInt());
 
         Activity again = approvalScreen(main, 2, 1, "Agreed after all");
-        Await.until(() -> "审批提交失败".equals(toastText()));
+        Await.until(() -> "审批提交失败".equals(toast()));
         assertFalse(again.isFinishing());
         assertTrue(again.findViewById(R.id.approval_activity_submit).isClickable());
         assertEquals(Approvals.REFUSED, AppServer.get().store().get(Approvals.TASKS, 2).get("answer").getAsInt());

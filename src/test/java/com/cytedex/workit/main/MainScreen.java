@@ -1,37 +1,30 @@
 package com.cytedex.workit.main;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.DhcpInfo;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cytedex.workit.Accounts;
 import com.cytedex.workit.AppServer;
 import com.cytedex.workit.R;
-import com.cytedex.workit.model.WorkLoginVo;
+import com.cytedex.workit.Views;
 import com.cytedex.workit.utils.ClickUtil;
 import com.cytedex.workit.utils.UiHelper;
-import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.Consumer;
 
 import standin.server.Store;
-import standin.server.WorkerRoutes;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,14 +51,7 @@ final class MainScreen {
     static FragmentActivity login(long workerId, Consumer<Store> prepare) throws Exception {
         Store store = AppServer.fresh().store();
         prepare.accept(store);
-        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        shadowOf(wifi).setDhcpInfo(new DhcpInfo());
-        WorkLoginVo vo = new Gson().fromJson(WorkerRoutes.loginVo(store,
-                WorkerRoutes.signIn(store.get(WorkerRoutes.WORKERS, workerId))).toString(), WorkLoginVo.class);
-        Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-        UiHelper.getInstance().saveLoginState(false, vo, vo.getName(), vo.getMobile(), "123456", null, login);
-        Intent main = shadowOf(login).getNextStartedActivity();
-        return start(main);
+        return start(Accounts.login(store, workerId));
     }
 
     /**
@@ -122,14 +108,8 @@ final class MainScreen {
 
     /** The row's view of a list after a layout pass (adapter position, headers counted). */
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        Views.layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Taps a view as a person would: after the app's guard against double taps has passed. */
@@ -137,21 +117,6 @@ final class MainScreen {
         Thread.sleep(ClickUtil.CLICK_INTERVAL + 20);
         view.performClick();
         settle(100);
-    }
-
-    /** The words of the latest toast, a plain one or one with its own view (utilcode's). */
-    static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        View view = toast.getView();
-        TextView words = view instanceof TextView ? (TextView) view
-                : view == null ? null : view.findViewById(android.R.id.message);
-        return words == null ? "" : words.getText().toString();
     }
 
     /** The screen the last tap started. */

@@ -23,7 +23,7 @@ import static com.cytedex.workit.main.MainScreen.ME;
 import static com.cytedex.workit.main.MainScreen.login;
 import static com.cytedex.workit.main.MainScreen.openTab;
 import static com.cytedex.workit.main.MainScreen.started;
-import static com.cytedex.workit.main.MainScreen.text;
+import static com.cytedex.workit.Views.text;
 import static com.cytedex.workit.main.MainScreen.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -32,8 +32,8 @@ import static com.cytedex.workit.main.MainScreen.row;
 import static com.cytedex.workit.main.MainScreen.started;
 import static com.cytedex.workit.main.MainScreen.tab;
 import static com.cytedex.workit.main.MainScreen.tap;
-import static com.cytedex.workit.main.MainScreen.text;
-import static com.cytedex.workit.main.MainScreen.toastText;
+import static com.cytedex.workit.Views.text;
+import static com.cytedex.workit.Views.toast;
 import static com.cytedex.workit.main.MainScreen.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -61,7 +61,7 @@ public class OfficeTabTest {
             Intent next = started(main);
             if (screens[i] == null) {
                 assertNull(next);
-                assertEquals("完善中...", toastText());
+                assertEquals("完善中...", toast());
             } else {
                 assertEquals(screens[i].getName(), next.getComponent().getClassName());
             }

@@ -17,10 +17,12 @@ import com.blankj.utilcode.util.SPUtils;
 import com.cytedex.workit.Await;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.login.WelcomeActivity_;
+import com.cytedex.workit.server.LongRunningService;
 import com.cytedex.workit.utils.SharedPrefUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -84,6 +86,20 @@ public class SettingTest {
         // Turned off, the alarm is gone.
         press(setting.findViewById(R.id.workPlan_SwitchView));
         assertEquals(null, shadowOf(alarms).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void theServiceReArmsTheOpenReminders() throws Exception {
+        main(1);
+        SharedPrefUtil.getInstance().setWorkSummaryAlarmOpen(true);
+        SharedPrefUtil.getInstance().setWorkSummaryAlarmTime(System.currentTimeMillis() + 3600 * 1000);
+        Robolectric.buildService(LongRunningService.class).create().startCommand(0, 1);
+        Context context = RuntimeEnvironment.getApplication();
+        // Only the summary reminder is open: one daily alarm of type 2.
+        List<ShadowAlarmManager.ScheduledAlarm> armed = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+        assertEquals(1, armed.size());
+        assertEquals(24L * 3600 * 1000, armed.get(0).getIntervalMs());
+        assertEquals(2, shadowOf(armed.get(0).operation).getSavedIntent().getIntExtra("type", 0));
     }
 
     @Test

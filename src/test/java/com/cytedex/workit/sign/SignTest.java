@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -50,6 +49,7 @@ import java.util.ArrayList;
 
 import standin.server.Store;
 
+import static com.cytedex.workit.Views.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -129,7 +129,7 @@ public class SignTest {
         }
 
         sign.findViewById(R.id.sign_bt).performClick();
-        Await.until(() -> toastText().startsWith("不在签到范围内"));
+        Await.until(() -> toast().startsWith("不在签到范围内"));
         assertEquals(0, store().size("signs"));
     }
 
@@ -336,18 +336,6 @@ public class SignTest {
             return dialog[0] != null;
         });
         return dialog[0];
-    }
-
-    /** The words of the latest toast, a plain one or one with its own view (utilcode's). */
-    static String toastText() {
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        Toast toast = ShadowToast.getLatestToast();
-        View view = toast == null ? null : toast.getView();
-        TextView words = view instanceof TextView ? (TextView) view
-                : view == null ? null : view.findViewById(android.R.id.message);
-        return words == null ? "" : words.getText().toString();
     }
 
     /** A small picture in the app's files, as the album would hand it over. */

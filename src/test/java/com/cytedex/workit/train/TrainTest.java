@@ -73,6 +73,8 @@ public class TrainTest {
         add.findViewById(R.id.addtrain_iv).performClick();
         Intent pick = shadowOf(add).getNextStartedActivity();
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", photo("cover.jpg")));
+        add.findViewById(R.id.addtrain_submit).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.addtrain_ed)).setText("新员工入职培训");
         add.findViewById(R.id.addtrain_submit).performClick();
         assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
@@ -136,7 +138,7 @@ public class TrainTest {
         Activity list = openList();
         Intent open = openFirst(list);
         Activity capture = Launcher.start(open);
-        Await.until(() -> live.get("state").getAsInt() == TrainRoutes.ON_AIR);
+        Await.until(() -> "直播中".equals(text(capture.getWindow().getDecorView(), R.id.capture_state)));
         capture.onBackPressed();
         Await.until(capture::isFinishing);
         assertEquals(TrainRoutes.PAUSED, live.get("state").getAsInt());
@@ -144,6 +146,18 @@ public class TrainTest {
         Activity again = Launcher.start(open);
         Await.until(() -> "直播中".equals(text(again.getWindow().getDecorView(), R.id.capture_state)));
         assertEquals(TrainRoutes.ON_AIR, live.get("state").getAsInt());
+    }
+
+    /** P3: an ended live cannot go on air again: the screen shows the server's refusal. */
+    @Test
+    public void anEndedLiveIsNotPutOnAirAgain() throws Exception {
+        Store store = signIn(4);
+        JsonObject live = live(store, 4, "旧直播");
+        live.addProperty("state", TrainRoutes.ENDED);
+        Activity capture = Launcher.start(openFirst(openList()));
+        Await.until(() -> "the live has ended".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("推流中", text(capture.getWindow().getDecorView(), R.id.capture_state));
+        assertEquals(TrainRoutes.ENDED, live.get("state").getAsInt());
     }
 
     /** P1: pull-up pages through the lives, 10 a page, and stops after the last page. */

@@ -66,6 +66,11 @@ public abstract class Request<T, R extends Request> {
         return builder.tag(tag).build();
     }
 
+    /** The OkHttp call of this request on OkGo's client, not yet run (the download tasks run it). */
+    public Call getRawCall() {
+        return OkGo.getInstance().getOkHttpClient().newCall(buildRawRequest());
+    }
+
     /**
      * onStart is posted to the main thread first, then the call is enqueued. A 404 or 5xx reply, an
      * IO failure (after OkGo's retry count) or a converter exception ends in onError; a call
@@ -80,7 +85,7 @@ public abstract class Request<T, R extends Request> {
         try {
             rawRequest = buildRawRequest();
         } catch (RuntimeException e) {
-            delivery.post(() -> callback.onError(Response.<T>error(e, null)));
+            delivery.post(() -> callback.onError(Response.<T>error(e)));
             return;
         }
         go.getOkHttpClient().newCall(rawRequest).enqueue(new okhttp3.Callback() {
@@ -94,7 +99,7 @@ public abstract class Request<T, R extends Request> {
                     call.clone().enqueue(this);
                     return;
                 }
-                delivery.post(() -> callback.onError(Response.<T>error(e, null)));
+                delivery.post(() -> callback.onError(Response.<T>error(e)));
             }
 
             @Override
@@ -103,15 +108,15 @@ public abstract class Request<T, R extends Request> {
                 if (code == 404 || code >= 500) {
                     response.close();
                     IOException e = new IOException("network error! http response code is " + code);
-                    delivery.post(() -> callback.onError(Response.<T>error(e, response)));
+                    delivery.post(() -> callback.onError(Response.<T>error(e)));
                     return;
                 }
                 try {
                     T body = callback.convertResponse(response);
-                    delivery.post(() -> callback.onSuccess(Response.success(body, response)));
+                    delivery.post(() -> callback.onSuccess(Response.success(body)));
                 } catch (Throwable t) {
                     if (call.isCanceled()) return;
-                    delivery.post(() -> callback.onError(Response.<T>error(t, response)));
+                    delivery.post(() -> callback.onError(Response.<T>error(t)));
                 } finally {
                     response.close();
                 }

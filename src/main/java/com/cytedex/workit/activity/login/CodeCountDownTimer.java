@@ -1,31 +1,33 @@
 package com.cytedex.workit.activity.login;
 
+import android.widget.TextView;
+
 import com.cytedex.workit.utils.CountDownTimer;
 
 /**
- * Drives ForgetPwdActivity's get-code button: disabled while counting down, idle text when done.
+ * Drives a get-code button: disabled while counting down, idle text when done.
  */
 class CodeCountDownTimer extends CountDownTimer {
-  final ForgetPwdActivity activity;
+  final TextView button;
 
-  CodeCountDownTimer(ForgetPwdActivity activity, long millisInFuture, long countDownInterval) {
+  CodeCountDownTimer(TextView button, long millisInFuture, long countDownInterval) {
     super(millisInFuture, countDownInterval);
-    this.activity = activity;
+    this.button = button;
   }
 
   @Override protected void onStart(long millisInFuture) {
     super.onStart(millisInFuture);
-    activity.getCodeButton.setEnabled(false);
+    button.setEnabled(false);
   }
 
   @Override protected void onTick(long millisUntilFinished) {
     super.onTick(millisUntilFinished);
-    activity.getCodeButton.setText(millisUntilFinished / 1000L + "S后重新发送");
+    button.setText(millisUntilFinished / 1000L + "S后重新发送");
   }
 
   @Override public void onFinish() {
     super.onFinish();
-    activity.getCodeButton.setText("获取验证码");
-    activity.getCodeButton.setEnabled(true);
+    button.setText("获取验证码");
+    button.setEnabled(true);
   }
 }

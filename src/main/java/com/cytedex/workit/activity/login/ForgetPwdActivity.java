@@ -42,7 +42,7 @@ public class ForgetPwdActivity extends BaseNotBgActivity {
 
   private void startCountDown(){
     if(countDownTimer == null) {
-      countDownTimer = new CodeCountDownTimer(this, 60000L, 1000L);
+      countDownTimer = new CodeCountDownTimer(getCodeButton, 60000L, 1000L);
     } else {
       countDownTimer.stop();
     }

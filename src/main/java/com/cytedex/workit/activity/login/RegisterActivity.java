@@ -6,11 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseNotBgActivity;
 import com.cytedex.workit.network.HttpUtils;
-import com.cytedex.workit.network.RequestParams;
 import com.cytedex.workit.utils.ActivityStack;
 import com.cytedex.workit.utils.CountDownTimer;
 import com.cytedex.workit.utils.UiHelper;
@@ -93,27 +91,10 @@ public class RegisterActivity extends BaseNotBgActivity {
             return;
         }
         if (countDownTimer == null) {
-            countDownTimer = new RegisterCodeTimer(this, 60000L, 1000L);
-        } else {
-            countDownTimer.stop();
+            countDownTimer = new CodeCountDownTimer(getCodeView, 60000L, 1000L);
         }
-        countDownTimer.start();
-        showLoading();
-        RequestParams params = new RequestParams();
-        params.putString("phone", phone);
-        HttpUtils.getInstance().getWithParams(this, "rest/worker/sendregistercode.htm", params, new RegisterCodeCallback(this));
-    }
-
-    void handleSendCodeResult(BaseVo vo) {
-        if (vo != null) {
-            if (vo.getErrorCode() == 0) {
-                UiHelper.getInstance().showToast(this, "验证码已发送", true);
-            } else {
-                UiHelper.getInstance().showToast(this, vo.getMsg(), true);
-            }
-        } else {
-            UiHelper.getInstance().showToast(this, "发送失败", true);
-        }
+        UiHelper.getInstance().sendCode(this, countDownTimer, "rest/worker/sendregistercode.htm", phone,
+                new ResendCodeCallback(this, getCodeView));
     }
 
     @Click(R.id.regist)

@@ -44,7 +44,7 @@ public class RegisterNextActivity extends BaseNotBgActivity {
 
   private void startCountDown() {
     if (countDownTimer == null) {
-      countDownTimer = new ResendCountDownTimer(this, 60000L, 1000L);
+      countDownTimer = new CodeCountDownTimer(getCodeButton, 60000L, 1000L);
     } else {
       countDownTimer.stop();
     }
@@ -103,7 +103,7 @@ public class RegisterNextActivity extends BaseNotBgActivity {
     RequestParams params = new RequestParams();
     params.putString("phone", telePhone);
     HttpUtils.getInstance()
-        .getWithParams(this, "rest/worker/sendregistercode.htm", params, new ResendCodeCallback(this));
+        .getWithParams(this, "rest/worker/sendregistercode.htm", params, new ResendCodeCallback(this, getCodeButton));
   }
 
   private void registerUser(Integer companyId, String departmentName, String post, String name,

@@ -155,26 +155,13 @@ public class WelcomeActivity extends BaseNotBgActivity {
         // Only one timer is kept; a new request restarts the 60 s countdown.
         if (countDownTimer == null) {
             countDownTimer = new SmsCountDownTimer(this, 60 * 1000, 1000);
-        } else {
-            countDownTimer.stop();
         }
-        countDownTimer.start();
-        showLoading();
-        RequestParams params = new RequestParams();
-        params.putString("phone", phone);
-        HttpUtils.getInstance().getWithParams(this, "rest/worker/sendlogincode.htm", params, new SendCodeCallback2(this));
+        UiHelper.getInstance().sendCode(this, countDownTimer, "rest/worker/sendlogincode.htm", phone,
+                new SendCodeCallback2(this));
     }
 
     void handleSendCodeResult(BaseVo vo) {
-        if (vo != null) {
-            if (vo.getErrorCode() == 0) {
-                UiHelper.getInstance().showToast(this, "验证码已发送", true);
-            } else {
-                UiHelper.getInstance().showToast(this, vo.getMsg(), true);
-            }
-        } else {
-            UiHelper.getInstance().showToast(this, "发送失败", true);
-        }
+        UiHelper.getInstance().showSendCodeResult(this, vo == null ? null : vo.getErrorCode(), vo == null ? null : vo.getMsg());
     }
 
     /**

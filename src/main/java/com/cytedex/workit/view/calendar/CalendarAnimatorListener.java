@@ -3,8 +3,8 @@ package com.cytedex.workit.view.calendar;
 import android.animation.Animator;
 
 /**
- * When the click animation on a month day ends, tells the handler that the selected day changed
- * (code 90), so the title and the day's list follow it.
+ * Ends the click animation on a month day: the click itself has told the handler of the new
+ * selection (code 90), so only the click flag is cleared here.
  */
 class CalendarAnimatorListener implements Animator.AnimatorListener {
 
@@ -20,9 +20,7 @@ class CalendarAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        if (listener.owner.handler != null) {
-            listener.owner.handler.sendEmptyMessage(90);
-        }
+        CalendarPagerAdapter.dateClicked = false;
     }
 
     @Override

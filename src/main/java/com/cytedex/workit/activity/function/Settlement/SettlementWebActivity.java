@@ -67,7 +67,7 @@ public class SettlementWebActivity extends BaseActivity implements com.hjhrq1991
         webView.setOnShouldOverrideUrlLoading(this);
         webView.setDefaultHandler(new DefaultHandler());
         webView.setWebChromeClient(new SettlementChromeClient(this));
-        webView.loadUrl(approvalInfo == null ? "" : approvalInfo.getUrl());
+        webView.loadUrl(approvalInfo == null ? "" : com.cytedex.workit.utils.ServerAddress.of(approvalInfo.getUrl()));
 
         webView.setCustom("WebViewJavascriptBridge");
         webView.registerHandler("setTitle", new SetTitleHandler(this));

@@ -16,6 +16,10 @@ public class BaseVo implements Serializable {
 	 * 提示信息
 	 */
 	private String msg;
+	/**
+	 * 请求标识 the server may send along
+	 */
+	private String uuid;
 
 	public BaseVo() {
 		super();
@@ -26,6 +30,9 @@ public class BaseVo implements Serializable {
 	}
 	public String getMsg() {
 		return msg;
+	}
+	public String getUuid() {
+		return uuid;
 	}
 	public void setErrorCode(int errorCode) {
 		this.errorCode = errorCode;

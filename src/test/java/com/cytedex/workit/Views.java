@@ -1,0 +1,50 @@
+package com.cytedex.workit;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests read off a screen as a person would: texts and the latest toast.
+ */
+public final class Views {
+
+    private Views() {
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The words of the latest toast, a plain one or utilcode's with its own view ("" for none). */
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        View view = toast == null ? null : toast.getView();
+        TextView words = view instanceof TextView ? (TextView) view
+                : view == null ? null : view.findViewById(android.R.id.message);
+        return words == null ? "" : words.getText().toString();
+    }
+
+    /** Lays a list out on a 1080 x 4000 screen, so that it makes its rows. */
+    public static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+}
