@@ -107,7 +107,7 @@ public class CalendarRoutes implements Routes.Area {
         JsonArray signs = new JsonArray();
         for (JsonObject sign : store.find(SignRoutes.SIGNS, s -> Store.matches(s, "workerId", uid)
                 && on(Store.number(s, "signTime"), day))) {
-            signs.add(signVo(sign));
+            signs.add(SignRoutes.signVo(store, sign));
         }
         works.add("signs", signs);
         JsonArray remarks = new JsonArray();
@@ -171,24 +171,6 @@ public class CalendarRoutes implements Routes.Area {
         vo.addProperty("catalog", catalog);
         vo.addProperty("note", note == null ? "" : note);
         vo.add("worker", simple);
-        return vo;
-    }
-
-    /** UserSignVo {signTime, signAddress, lat, lng, photo, desc, signType, tag, project}. */
-    private JsonObject signVo(JsonObject sign) {
-        JsonObject vo = new JsonObject();
-        vo.add("signTime", sign.get("signTime"));
-        String address = Store.text(sign, "address");
-        vo.addProperty("signAddress", address);
-        vo.add("lat", sign.get("lat"));
-        vo.add("lng", sign.get("lng"));
-        vo.addProperty("photo", Store.text(sign, "imgPath"));
-        String desc = Store.text(sign, "desc");
-        vo.addProperty("desc", desc != null ? desc : address);
-        Long type = Store.number(sign, "signType");
-        vo.addProperty("signType", type == null ? 0 : type);
-        String enterprise = Store.text(sign, "enterpriseName");
-        vo.addProperty("tag", enterprise != null ? enterprise : type != null && type == 1 ? "外勤" : "内勤");
         return vo;
     }
 

@@ -126,13 +126,13 @@ public class SignRoutes implements Routes.Area {
                 .atZone(zone()).toLocalDate();
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject sign : signsOn(id, day)) {
-            list.add(signVo(sign));
+            list.add(signVo(store, sign));
         }
         return Replies.page(list, 1, 0);
     }
 
-    /** UserSignVo {signTime, signAddress, lat, lng, photo, desc, signType, tag, project}. */
-    private JsonObject signVo(JsonObject sign) {
+    /** UserSignVo {signTime, signAddress, lat, lng, photo, desc, signType, tag, project} (also the calendar's). */
+    static JsonObject signVo(Store store, JsonObject sign) {
         JsonObject vo = new JsonObject();
         vo.add("signTime", sign.get("signTime"));
         String address = Store.text(sign, "address");

@@ -8,6 +8,8 @@ import android.net.wifi.WifiManager;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.cytedex.workit.activity.other.MainActivity_;
 import com.cytedex.workit.model.WorkLoginVo;
 import com.cytedex.workit.utils.UiHelper;
 import com.google.gson.Gson;
@@ -57,6 +59,19 @@ public final class Accounts {
         Activity login = Robolectric.buildActivity(Activity.class).setup().get();
         UiHelper.getInstance().saveLoginState(false, vo, vo.getName(), vo.getMobile(), "123456", null, login);
         return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** What a login keeps, then the program's start, which signs the worker in (Splash -> main screen). */
+    public static void startSignedIn(int workerId) throws Exception {
+        SPUtils.getInstance().put("HAS_INSTALL", true);
+        SPUtils.getInstance().put("IS_LOGIN", true);
+        SPUtils.getInstance().put("USER_ID", workerId);
+        Activity splash = Launcher.launch();
+        Await.until(() -> {
+            Intent next = shadowOf(splash).peekNextStartedActivity();
+            return next != null && MainActivity_.class.getName().equals(next.getComponent().getClassName());
+        });
+        shadowOf(splash).getNextStartedActivity();
     }
 
     /** The login, then the main screen it starts. */

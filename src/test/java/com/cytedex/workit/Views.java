@@ -8,12 +8,14 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cytedex.workit.utils.ClickUtil;
+
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the tests read off a screen as a person would: texts and the latest toast.
+ * What the tests read off a screen and do on it as a person would: texts, the latest toast, taps.
  */
 public final class Views {
 
@@ -39,6 +41,19 @@ public final class Views {
         TextView words = view instanceof TextView ? (TextView) view
                 : view == null ? null : view.findViewById(android.R.id.message);
         return words == null ? "" : words.getText().toString();
+    }
+
+    /** Taps as a person would: after the app's guard against double taps (ClickUtil) has passed. */
+    public static void tap(View view) throws InterruptedException {
+        Thread.sleep(ClickUtil.CLICK_INTERVAL + 20);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the screen's view of that id (as tap does) and hands the screen back. */
+    public static Activity tap(Activity screen, int id) throws InterruptedException {
+        tap(screen.findViewById(id));
+        return screen;
     }
 
     /** Lays a list out on a 1080 x 4000 screen, so that it makes its rows. */

@@ -28,10 +28,7 @@ import com.cytedex.workit.activity.billapply.GoOutDetailActivity_;
 import com.cytedex.workit.activity.billapply.RemotePositionActivity_;
 import com.cytedex.workit.adapter.NewTaskAdapter;
 import com.cytedex.workit.model.TasksBean;
-import com.cytedex.workit.rcprequest.domain.vo.WorkersBean;
-import com.cytedex.workit.utils.SelectedWorkersHolder;
 import com.cytedex.workit.view.WLQQTimePicker;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -48,7 +45,6 @@ import standin.server.Approvals;
 import standin.server.BillRoutes;
 import standin.server.ProjectRoutes;
 import standin.server.Store;
-import standin.server.WorkerRoutes;
 
 import static com.cytedex.workit.Accounts.openMain;
 import static com.cytedex.workit.Accounts.signIn;
@@ -56,6 +52,7 @@ import static com.cytedex.workit.Accounts.switchTo;
 import static com.cytedex.workit.Views.layOut;
 import static com.cytedex.workit.Views.text;
 import static com.cytedex.workit.Views.toast;
+import static com.cytedex.workit.organization.OrgSteps.pickPeople;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -341,17 +338,6 @@ public class BillTest {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             collect(((ViewGroup) view).getChildAt(i), found);
         }
-    }
-
-    /** What the people picker (OrganizationNewActivity_) returns: the picks held, 5 with "select". */
-    static void pickPeople(Activity screen, Intent pick, long... workerIds) {
-        Store store = AppServer.get().store();
-        SelectedWorkersHolder.getInstance().clear();
-        for (long id : workerIds) {
-            SelectedWorkersHolder.getInstance().add(new Gson().fromJson(
-                    WorkerRoutes.loginVo(store, store.get(WorkerRoutes.WORKERS, id)), WorkersBean.class));
-        }
-        shadowOf(screen).receiveResult(pick, 5, new Intent().putExtra("select", true));
     }
 
     /** The detail's agree or refuse button, then ApprovalActivity_ with a note, its result back. */

@@ -52,6 +52,7 @@ import java.util.Locale;
 import standin.server.Store;
 
 import static com.cytedex.workit.Views.layOut;
+import static com.cytedex.workit.Views.tap;
 import static com.cytedex.workit.Views.text;
 import static com.cytedex.workit.Views.toast;
 import static org.junit.Assert.assertEquals;
@@ -465,14 +466,6 @@ public class BorrowTest {
             }
         }
         return found;
-    }
-
-    /** Taps a view as a person would, after the app's guard against quick repeats. */
-    private static Activity tap(Activity screen, int id) throws InterruptedException {
-        pause();
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
     }
 
     private static void pause() throws InterruptedException {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.cytedex.workit.AppServer;
 import com.cytedex.workit.Await;
 import com.cytedex.workit.Launcher;
@@ -24,7 +23,6 @@ import com.cytedex.workit.activity.function.calendar.TaskCalendarActivity_;
 import com.cytedex.workit.adapter.CalendarAdapter;
 import com.cytedex.workit.activity.function.calendar.NormalTabActivity_;
 import com.cytedex.workit.activity.function.leave.LeaveDateilsActivity_;
-import com.cytedex.workit.activity.other.MainActivity_;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -38,6 +36,7 @@ import java.util.Locale;
 
 import standin.server.Store;
 
+import static com.cytedex.workit.Accounts.startSignedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,19 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class CalendarTest {
 
     static final long HOUR = 3600 * 1000L;
-
-    /** What a login keeps, then the program's start, which signs the worker in. */
-    static void signIn(int workerId) throws Exception {
-        SPUtils.getInstance().put("HAS_INSTALL", true);
-        SPUtils.getInstance().put("IS_LOGIN", true);
-        SPUtils.getInstance().put("USER_ID", workerId);
-        Activity splash = Launcher.launch();
-        Await.until(() -> {
-            Intent next = shadowOf(splash).peekNextStartedActivity();
-            return next != null && MainActivity_.class.getName().equals(next.getComponent().getClassName());
-        });
-        shadowOf(splash).getNextStartedActivity();
-    }
 
     /** Noon of a day of this month that is not today (the n-th such day, from 1). */
     static Calendar dayOfThisMonth(int n) {
@@ -136,7 +122,7 @@ public class CalendarTest {
         sign.addProperty("signTime", signDay.getTimeInMillis());
         sign.addProperty("address", "Office");
         store.add("signs", sign);
-        signIn(1);
+        startSignedIn(1);
 
         Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CalendarTwoActivity_.createBuilder(host).start();
@@ -168,7 +154,7 @@ public class CalendarTest {
         Store store = AppServer.fresh().store();
         Calendar leaveDay = dayOfThisMonth(2);
         store.add("leaves", leave(1, leaveDay.getTimeInMillis(), leaveDay.getTimeInMillis() + HOUR, "Dentist"));
-        signIn(1);
+        startSignedIn(1);
         Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CalendarActivity_.createBuilder(host).start();
         Activity calendar = Launcher.start(shadowOf(host).getNextStartedActivity());
@@ -194,7 +180,7 @@ public class CalendarTest {
         Calendar leaveDay = dayOfThisMonth(2);
         store.add("leaves", leave(1, leaveDay.getTimeInMillis(), leaveDay.getTimeInMillis() + HOUR, "Dentist"));
         store.add("leaves", leave(2, leaveDay.getTimeInMillis(), leaveDay.getTimeInMillis() + HOUR, "Not mine"));
-        signIn(1);
+        startSignedIn(1);
         Calendar midnight = (Calendar) leaveDay.clone();
         midnight.set(Calendar.HOUR_OF_DAY, 0);
         Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

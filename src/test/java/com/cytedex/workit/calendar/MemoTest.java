@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.cytedex.workit.Accounts;
 import com.cytedex.workit.AppServer;
 import com.cytedex.workit.Await;
 import com.cytedex.workit.Launcher;
@@ -96,7 +97,7 @@ public class MemoTest {
     @Test
     public void addedMemoShowsOnItsDay() throws Exception {
         Store store = AppServer.fresh().store();
-        CalendarTest.signIn(1);
+        Accounts.startSignedIn(1);
         Activity memos = openMemos();
         Thread.sleep(ClickUtil.CLICK_INTERVAL + 10);
         memos.findViewById(R.id.memorandum_add).performClick();
@@ -145,7 +146,7 @@ public class MemoTest {
         JsonObject mine = store.add(CalendarRoutes.REMARKS, memo(1, todayAt(9).getTimeInMillis(), "Standup"));
         store.add(CalendarRoutes.REMARKS, memo(1, other.getTimeInMillis(), "Dentist"));
         store.add(CalendarRoutes.REMARKS, memo(2, todayAt(10).getTimeInMillis(), "Not mine"));
-        CalendarTest.signIn(1);
+        Accounts.startSignedIn(1);
         Activity memos = openMemos();
         Await.until(() -> CalendarTest.marked(memos, other) && memoList(memos).getAdapter().getCount() == 1);
         assertTrue(CalendarTest.marked(memos, todayAt(12)));

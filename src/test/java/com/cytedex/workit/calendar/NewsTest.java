@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.cytedex.workit.Accounts;
 import com.cytedex.workit.AppServer;
 import com.cytedex.workit.Await;
 import com.cytedex.workit.Launcher;
@@ -66,7 +67,7 @@ public class NewsTest {
             news.addProperty("date", 1700000000000L + i * 86400000L);
             store.add(CalendarRoutes.NOTIFICATIONS, news);
         }
-        CalendarTest.signIn(2);
+        Accounts.startSignedIn(2);
         Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         NewsActivity_.intentBuilder(host).start();
         Activity news = Launcher.start(shadowOf(host).getNextStartedActivity());
@@ -83,7 +84,7 @@ public class NewsTest {
     @Test
     public void dispatchesAreTheWorkersOwn() throws Exception {
         AppServer.fresh();
-        CalendarTest.signIn(2);
+        Accounts.startSignedIn(2);
         Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DispatchActivity_.intentBuilder(host).start();
         Activity dispatch = Launcher.start(shadowOf(host).getNextStartedActivity());

@@ -6,9 +6,11 @@ import android.widget.ListView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cytedex.rest.domain.vo.WorkerFriendSearchVo;
+import com.cytedex.workit.Accounts;
 import com.cytedex.workit.AppServer;
 import com.cytedex.workit.Await;
 import com.cytedex.workit.R;
+import com.cytedex.workit.Views;
 import com.cytedex.workit.activity.discussion.FriendDetailsActivity_;
 import com.cytedex.workit.activity.discussion.SearchFriendActivity_;
 import com.cytedex.workit.fragment.FriendsFragment;
@@ -34,7 +36,7 @@ public class AddressBookTest {
     @Test
     public void theFriendsAreListedAndLeadToTheirDetails() throws Exception {
         Store store = AppServer.fresh().store();
-        ChatSteps.login(store, 1);
+        Accounts.openMain(store, 1);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FriendsFragment()).commitNow();
         ListView list = ((PullToRefreshListView) host.findViewById(R.id.mail_listview)).getRefreshableView();
@@ -46,7 +48,7 @@ public class AddressBookTest {
         assertEquals(FriendDetailsActivity_.class.getName(), details.getComponent().getClassName());
         assertEquals("Chen Jie", ((WorkerFriendSearchVo) details.getSerializableExtra("searchVo")).getName());
 
-        ChatSteps.tap(host.findViewById(R.id.friends_add));
+        Views.tap(host.findViewById(R.id.friends_add));
         assertEquals(SearchFriendActivity_.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

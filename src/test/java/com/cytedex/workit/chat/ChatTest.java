@@ -14,10 +14,12 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cytedex.rest.domain.vo.WorkerFriendSearchVo;
+import com.cytedex.workit.Accounts;
 import com.cytedex.workit.AppServer;
 import com.cytedex.workit.Await;
 import com.cytedex.workit.Launcher;
 import com.cytedex.workit.R;
+import com.cytedex.workit.Views;
 import com.cytedex.workit.activity.discussion.FriendDetailsActivity_;
 import com.cytedex.workit.activity.other.PicShowActivity_;
 import com.google.gson.Gson;
@@ -56,7 +58,7 @@ public class ChatTest {
         Activity details = Launcher.start(FriendDetailsActivity_.intentBuilder(RuntimeEnvironment.getApplication())
                 .withSearchVo(colleague).get());
         assertEquals(name, ((TextView) details.findViewById(R.id.friendmessagehandle_name)).getText().toString());
-        ChatSteps.tap(details.findViewById(R.id.friendmessagehandle_ok));
+        Views.tap(details.findViewById(R.id.friendmessagehandle_ok));
         Intent chat = shadowOf(details).getNextStartedActivity();
         assertEquals("" + id, chat.getStringExtra("mTargetId"));
         return (FragmentActivity) Launcher.start(chat);
@@ -69,16 +71,16 @@ public class ChatTest {
         ChatSteps.imLogin(store, 2);
         List<Message> received = new ArrayList<>();
         RongIMClient.setOnReceiveMessageListener((message, left) -> received.add(message));
-        ChatSteps.login(store, 1);
+        Accounts.openMain(store, 1);
         assertEquals("1", RongIMClient.getInstance().getCurrentUserId());
 
         FragmentActivity chat = openChat(2, "Li Na");
         EditText input = ChatSteps.find(chat.findViewById(R.id.conversation_content), EditText.class);
         Button send = ChatSteps.find(chat.findViewById(R.id.conversation_content), Button.class);
         input.setText("你好");
-        ChatSteps.tap(send);
+        Views.tap(send);
         input.setText("明天开会");
-        ChatSteps.tap(send);
+        Views.tap(send);
         Await.until(() -> received.size() == 2);
 
         assertEquals("1", received.get(0).getSenderUserId());
@@ -100,13 +102,13 @@ public class ChatTest {
         Uri uri = Uri.fromFile(picture);
         RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, "1",
                 ImageMessage.obtain(uri, uri), null);
-        ChatSteps.login(store, 1);
+        Accounts.openMain(store, 1);
 
         FragmentActivity chat = openChat(3, "Wang Fang");
         ListView shown = ChatSteps.find(chat.findViewById(R.id.conversation_content), ListView.class);
         Await.until(() -> shown.getAdapter().getCount() == 1);
         TextView body = (TextView) ((android.view.ViewGroup) shown.getAdapter().getView(0, null, shown)).getChildAt(1);
-        ChatSteps.tap(body);
+        Views.tap(body);
 
         Intent full = shadowOf(chat).getNextStartedActivity();
         Activity pic = Launcher.start(full);
@@ -121,7 +123,7 @@ public class ChatTest {
 
         // The sender's name leads on to her details, loaded from the server.
         TextView sender = (TextView) ((android.view.ViewGroup) shown.getAdapter().getView(0, null, shown)).getChildAt(0);
-        ChatSteps.tap(sender);
+        Views.tap(sender);
         Await.until(() -> shadowOf(chat).peekNextStartedActivity() != null);
         Intent details = shadowOf(chat).getNextStartedActivity();
         assertEquals("Wang Fang", ((WorkerFriendSearchVo) details.getSerializableExtra("searchVo")).getName());

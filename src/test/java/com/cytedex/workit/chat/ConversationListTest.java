@@ -3,11 +3,11 @@ package com.cytedex.workit.chat;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.cytedex.workit.Accounts;
 import com.cytedex.workit.AppServer;
 import com.cytedex.workit.Await;
 import com.cytedex.workit.Launcher;
@@ -24,6 +24,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
 import standin.server.Store;
 
+import static com.cytedex.workit.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,15 +40,11 @@ public class ConversationListTest {
         RongIMClient.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, "1", TextMessage.obtain(text), null);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aColleaguesMessagesShowUnreadAndOpenTheChat() throws Exception {
         Store store = AppServer.fresh().store();
         colleagueSays(store, "在吗");
-        ChatSteps.login(store, 1);
+        Accounts.openMain(store, 1);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ConversationFragment()).commitNow();
         ListView list = host.findViewById(R.id.communicateListView);

@@ -11,10 +11,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.view.ViewGroup;
 
+import com.cytedex.workit.Accounts;
 import com.cytedex.workit.AppServer;
 import com.cytedex.workit.Await;
 import com.cytedex.workit.Launcher;
 import com.cytedex.workit.R;
+import com.cytedex.workit.Views;
 import com.cytedex.workit.activity.discussion.MailActivity;
 import com.cytedex.workit.activity.discussion.MailActivity_;
 import com.cytedex.workit.activity.other.ConversationActivity_;
@@ -67,7 +69,7 @@ public class DiscussionTest {
     @Test
     public void aDiscussionIsMadeRenamedLosesAMemberAndIsQuit() throws Exception {
         Store store = AppServer.fresh().store();
-        ChatSteps.login(store, 1);
+        Accounts.openMain(store, 1);
 
         // S7: the group button of the chat list opens the friend picker; both friends are picked.
         Activity picker = Launcher.start(MailActivity_.createBuilder(RuntimeEnvironment.getApplication()).get());
@@ -77,10 +79,10 @@ public class DiscussionTest {
         for (int i = 0; i < 2; i++) {
             ChatSteps.find(friends.getView(i, null, list), CheckBox.class).performClick();
         }
-        ChatSteps.tap(picker.findViewById(R.id.mailactivity_finsh));
+        Views.tap(picker.findViewById(R.id.mailactivity_finsh));
         AlertDialog naming = dialog();
         ChatSteps.find(shadowOf(naming).getView(), EditText.class).setText("项目群");
-        ChatSteps.tap(naming.getButton(AlertDialog.BUTTON_POSITIVE));
+        Views.tap(naming.getButton(AlertDialog.BUTTON_POSITIVE));
         Await.until(() -> dialog() != naming);
         Field idField = MailActivity.class.getDeclaredField("discussionId");
         idField.setAccessible(true);
@@ -88,35 +90,35 @@ public class DiscussionTest {
         Discussion made = (Discussion) discussion(id);
         assertEquals("项目群", made.getName());
         assertEquals(Arrays.asList("1", "3", "4"), made.getMemberIdList());
-        ChatSteps.tap(dialog().getButton(AlertDialog.BUTTON_NEGATIVE));
+        Views.tap(dialog().getButton(AlertDialog.BUTTON_NEGATIVE));
         assertEquals(true, picker.isFinishing());
 
         // S8: from the discussion's chat, the admin screen.
         Activity chat = Launcher.start(ConversationActivity_.builder(RuntimeEnvironment.getApplication())
                 .targetId(id).name("项目群").type("discussion").get());
-        ChatSteps.tap(chat.findViewById(R.id.conversation_discussion));
+        Views.tap(chat.findViewById(R.id.conversation_discussion));
         Activity admin = Launcher.start(shadowOf(chat).getNextStartedActivity());
         TextView name = admin.findViewById(R.id.discussionadmin_name);
         ViewGroup members = admin.findViewById(R.id.discussionadmin_taglayout);
         Await.until(() -> "项目群".equals(name.getText().toString()) && members.getChildCount() == 4);
         assertEquals("解散群组", ((TextView) admin.findViewById(R.id.discussionadmin_exit)).getText().toString());
 
-        ChatSteps.tap(admin.findViewById(R.id.discussionadmin_name_layout));
+        Views.tap(admin.findViewById(R.id.discussionadmin_name_layout));
         AlertDialog renaming = dialog();
         ChatSteps.find(shadowOf(renaming).getView(), EditText.class).setText("新项目群");
-        ChatSteps.tap(renaming.getButton(AlertDialog.BUTTON_POSITIVE));
+        Views.tap(renaming.getButton(AlertDialog.BUTTON_POSITIVE));
         Await.until(() -> "新项目群".equals(name.getText().toString()));
         assertEquals("新项目群", ((Discussion) discussion(id)).getName());
 
         // The owner taps Chen Jie (the third member) and confirms.
-        ChatSteps.tap(members.getChildAt(2));
-        ChatSteps.tap(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        Views.tap(members.getChildAt(2));
+        Views.tap(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
         Await.until(() -> members.getChildCount() == 3);
         assertEquals(Arrays.asList("1", "3"), ((Discussion) discussion(id)).getMemberIdList());
 
         // The owner leaves: asked, the group is broken up.
-        ChatSteps.tap(admin.findViewById(R.id.discussionadmin_exit));
-        ChatSteps.tap(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        Views.tap(admin.findViewById(R.id.discussionadmin_exit));
+        Views.tap(dialog().getButton(AlertDialog.BUTTON_POSITIVE));
         Await.until(admin::isFinishing);
         assertEquals("NOT_IN_DISCUSSION", discussion(id));
     }
@@ -139,29 +141,29 @@ public class DiscussionTest {
         });
         Await.until(() -> !made.isEmpty());
         String id = made.get(0);
-        ChatSteps.login(store, 1);
+        Accounts.openMain(store, 1);
 
         Activity chat = Launcher.start(ConversationActivity_.builder(RuntimeEnvironment.getApplication())
                 .targetId(id).name("周会").type("discussion").get());
-        ChatSteps.tap(chat.findViewById(R.id.conversation_discussion));
+        Views.tap(chat.findViewById(R.id.conversation_discussion));
         Activity admin = Launcher.start(shadowOf(chat).getNextStartedActivity());
         ViewGroup members = admin.findViewById(R.id.discussionadmin_taglayout);
         Await.until(() -> members.getChildCount() == 3);
         assertEquals("退出群组", ((TextView) admin.findViewById(R.id.discussionadmin_exit)).getText().toString());
 
         // The last tag, "+", picks more people: Chen Jie joins.
-        ChatSteps.tap(members.getChildAt(2));
+        Views.tap(members.getChildAt(2));
         Activity picker = Launcher.start(shadowOf(admin).getNextStartedActivity());
         ListView list = ((PullToRefreshListView) picker.findViewById(R.id.mailactivity_listview)).getRefreshableView();
         BaseAdapter friends = (BaseAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         Await.until(() -> friends.getCount() == 2);
         ChatSteps.find(friends.getView(1, null, list), CheckBox.class).performClick();
-        ChatSteps.tap(picker.findViewById(R.id.mailactivity_finsh));
+        Views.tap(picker.findViewById(R.id.mailactivity_finsh));
         Await.until(() -> ((Discussion) discussion(id)).getMemberIdList().size() == 3);
         assertEquals(Arrays.asList("3", "1", "4"), ((Discussion) discussion(id)).getMemberIdList());
 
         // A member who is not the owner leaves at once; the group goes on without him.
-        ChatSteps.tap(admin.findViewById(R.id.discussionadmin_exit));
+        Views.tap(admin.findViewById(R.id.discussionadmin_exit));
         Await.until(admin::isFinishing);
         assertEquals("NOT_IN_DISCUSSION", discussion(id));
         ChatSteps.imLogin(store, 3);
@@ -171,7 +173,7 @@ public class DiscussionTest {
     @Test
     public void aDiscussionIsMadeFromTheOrganisationTree() throws Exception {
         Store store = AppServer.fresh().store();
-        ChatSteps.login(store, 1);
+        Accounts.openMain(store, 1);
         Activity picker = Launcher.start(MailActivity_.createBuilder(RuntimeEnvironment.getApplication()).get());
         ListView friends = ((PullToRefreshListView) picker.findViewById(R.id.mailactivity_listview)).getRefreshableView();
         // The row after the pull header is the organisation tree.
@@ -181,17 +183,17 @@ public class DiscussionTest {
         ListView list = tree.findViewById(R.id.organizationListView);
         // It opens at the worker's own department; the company in the path shows its departments.
         Await.until(() -> path.getChildCount() == 2 && list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        ChatSteps.tap(path.getChildAt(0));
+        Views.tap(path.getChildAt(0));
         Await.until(() -> list.getAdapter().getCount() == 4);
         list.performItemClick(null, 1, 0);
         Await.until(() -> path.getChildCount() == 2 && "Sales".equals(((TextView) path.getChildAt(1)).getText().toString())
                 && list.getAdapter().getCount() == 1 && ((TextView) ChatSteps.find(list.getAdapter().getView(0, null, list),
                 TextView.class)).getText().length() > 0);
         ChatSteps.find(list.getAdapter().getView(0, null, list), CheckBox.class).performClick();
-        ChatSteps.tap(tree.findViewById(R.id.discussionorganization_finsh));
+        Views.tap(tree.findViewById(R.id.discussionorganization_finsh));
         AlertDialog naming = dialog();
         ChatSteps.find(shadowOf(naming).getView(), EditText.class).setText("销售群");
-        ChatSteps.tap(naming.getButton(AlertDialog.BUTTON_POSITIVE));
+        Views.tap(naming.getButton(AlertDialog.BUTTON_POSITIVE));
         Await.until(() -> dialog() != naming);
 
         // Wang Fang, not a member, cannot see it; Li Na can.

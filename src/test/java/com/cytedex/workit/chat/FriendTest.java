@@ -6,10 +6,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cytedex.workit.Accounts;
 import com.cytedex.workit.AppServer;
 import com.cytedex.workit.Await;
 import com.cytedex.workit.Launcher;
 import com.cytedex.workit.R;
+import com.cytedex.workit.Views;
 import com.cytedex.workit.activity.discussion.FriendMessageActivity_;
 import com.cytedex.workit.activity.discussion.SearchFriendActivity_;
 import com.cytedex.workit.activity.discussion.VerificationFriendActivity_;
@@ -38,27 +40,27 @@ public class FriendTest {
     @Test
     public void aRequestByPhoneReachesTheOtherWorkerWhoAcceptsIt() throws Exception {
         Store store = AppServer.fresh().store();
-        ChatSteps.login(store, 1);
+        Accounts.openMain(store, 1);
 
         // S4: search Li Na's phone, pick her, send the verification message.
         Activity search = Launcher.start(SearchFriendActivity_.createBuilder(RuntimeEnvironment.getApplication()).get());
-        ChatSteps.tap(search.findViewById(R.id.searchfriend_hind_layout));
+        Views.tap(search.findViewById(R.id.searchfriend_hind_layout));
         ((EditText) search.findViewById(R.id.edit_text_search)).setText("13800000002");
-        ChatSteps.tap(search.findViewById(R.id.clearSearch));
+        Views.tap(search.findViewById(R.id.clearSearch));
         ListView results = search.findViewById(R.id.searchfriend_lv);
         Await.until(() -> results.getAdapter().getCount() == 1);
         results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
         Intent verify = shadowOf(search).getNextStartedActivity();
         Activity verification = Launcher.start(verify);
         assertEquals("我是Zhang Wei", ((TextView) verification.findViewById(R.id.verificationfriend_ed)).getText().toString());
-        ChatSteps.tap(verification.findViewById(R.id.verificationfriend_submit));
+        Views.tap(verification.findViewById(R.id.verificationfriend_submit));
         Await.until(verification::isFinishing);
         List<JsonObject> sent = store.all(FriendRoutes.REQUESTS);
         assertEquals(1, sent.size());
         assertEquals(2, sent.get(0).get("friend").getAsLong());
 
         // S5: Li Na sees the request and accepts it.
-        ChatSteps.login(store, 2);
+        Accounts.openMain(store, 2);
         Activity requests = Launcher.start(FriendMessageActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get());
         ListView list = ((PullToRefreshListView) requests.findViewById(R.id.friendmessage_lv)).getRefreshableView();
         Await.until(() -> list.getAdapter().getCount() == 3);
@@ -66,7 +68,7 @@ public class FriendTest {
         Intent handle = shadowOf(requests).getNextStartedActivityForResult().intent;
         Activity handling = Launcher.start(handle);
         assertEquals("Zhang Wei", ((TextView) handling.findViewById(R.id.friendmessagehandle_name)).getText().toString());
-        ChatSteps.tap(handling.findViewById(R.id.friendmessagehandle_ok));
+        Views.tap(handling.findViewById(R.id.friendmessagehandle_ok));
         Await.until(handling::isFinishing);
         assertEquals(1, store.find(FriendRoutes.FRIENDS, f -> Store.matches(f, "worker", 2) && Store.matches(f, "friend", 1)).size());
 
@@ -78,10 +80,10 @@ public class FriendTest {
     @Test
     public void aFriendIsNotAskedAgain() throws Exception {
         Store store = AppServer.fresh().store();
-        ChatSteps.login(store, 1);
+        Accounts.openMain(store, 1);
         Activity search = Launcher.start(SearchFriendActivity_.createBuilder(RuntimeEnvironment.getApplication()).get());
         ((EditText) search.findViewById(R.id.edit_text_search)).setText("13800000003");
-        ChatSteps.tap(search.findViewById(R.id.clearSearch));
+        Views.tap(search.findViewById(R.id.clearSearch));
         ListView results = search.findViewById(R.id.searchfriend_lv);
         Await.until(() -> results.getAdapter().getCount() == 1);
         results.performItemClick(results.getAdapter().getView(0, null, results), 0, 0);
@@ -92,11 +94,11 @@ public class FriendTest {
     @Test
     public void aRequestToAFriendIsRefusedAndTheScreenStays() throws Exception {
         Store store = AppServer.fresh().store();
-        ChatSteps.login(store, 1);
+        Accounts.openMain(store, 1);
         // As a colleague's card starts it, for Wang Fang, already a friend.
         Activity verification = Launcher.start(VerificationFriendActivity_.createBuilder(RuntimeEnvironment.getApplication())
                 .withSendId(3L).get());
-        ChatSteps.tap(verification.findViewById(R.id.verificationfriend_submit));
+        Views.tap(verification.findViewById(R.id.verificationfriend_submit));
         Await.until(() -> "already friends".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(false, verification.isFinishing());
         assertEquals(0, store.all(FriendRoutes.REQUESTS).size());

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.cytedex.workit.Accounts;
 import com.cytedex.workit.AppServer;
 import com.cytedex.workit.Await;
 import com.cytedex.workit.Launcher;
@@ -25,11 +26,9 @@ import com.cytedex.workit.activity.ecosphere.MyEcosphActivity_;
 import com.cytedex.workit.activity.map.LoactionMapActivity_;
 import com.cytedex.workit.activity.organization.OrganizationNewActivity_;
 import com.cytedex.workit.activity.other.MainActivity_;
-import com.cytedex.workit.model.WorkLoginVo;
 import com.cytedex.workit.rcprequest.domain.vo.WorkersBean;
 import com.cytedex.workit.utils.ClickUtil;
 import com.cytedex.workit.utils.SelectedWorkersHolder;
-import com.cytedex.workit.utils.UiHelper;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -39,7 +38,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -54,8 +52,9 @@ import java.util.List;
 import standin.server.MomentsRoutes;
 import standin.server.Request;
 import standin.server.Store;
-import standin.server.WorkerRoutes;
 
+import static com.cytedex.workit.Views.tap;
+import static com.cytedex.workit.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -353,13 +352,9 @@ public class MomentsTest {
      * server's answer), then the moments screen as the office tab's 生态圈 shortcut opens it.
      */
     private static Activity feed(long worker) throws Exception {
-        Store store = AppServer.get().store();
         SPUtils.getInstance().clear(true);
-        WorkLoginVo vo = new Gson().fromJson(WorkerRoutes.loginVo(store,
-                WorkerRoutes.signIn(store.get(WorkerRoutes.WORKERS, worker))).toString(), WorkLoginVo.class);
-        Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-        UiHelper.getInstance().saveLoginState(false, vo, vo.getName(), vo.getMobile(), "123456", null, login);
-        started(login, MainActivity_.class);
+        Intent main = Accounts.login(AppServer.get().store(), worker);
+        assertEquals(MainActivity_.class.getName(), main.getComponent().getClassName());
         return Launcher.start(new Intent(RuntimeEnvironment.getApplication(), EcosphereActivity_.class));
     }
 
@@ -489,18 +484,6 @@ public class MomentsTest {
         return found;
     }
 
-    private static Activity tap(Activity screen, int id) throws InterruptedException {
-        tap(screen.findViewById(id));
-        return screen;
-    }
-
-    /** Taps a view as a person would, after the app's guard against quick repeats. */
-    private static void tap(View view) throws InterruptedException {
-        pause();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void pause() throws InterruptedException {
         Thread.sleep(ClickUtil.CLICK_INTERVAL + 50);
     }
@@ -509,13 +492,5 @@ public class MomentsTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

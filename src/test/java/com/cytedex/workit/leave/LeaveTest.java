@@ -34,9 +34,7 @@ import com.cytedex.workit.adapter.NewTaskAdapter;
 import com.cytedex.workit.adapter.WorkLeaveAdapter;
 import com.cytedex.workit.model.TasksBean;
 import com.cytedex.workit.model.leave.LeavePeopleBean;
-import com.cytedex.workit.rcprequest.domain.vo.WorkersBean;
 import com.cytedex.workit.utils.ClickUtil;
-import com.cytedex.workit.utils.SelectedWorkersHolder;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.WLQQTimePicker;
 import com.google.gson.Gson;
@@ -62,6 +60,7 @@ import static com.cytedex.workit.Accounts.switchTo;
 import static com.cytedex.workit.Views.layOut;
 import static com.cytedex.workit.Views.text;
 import static com.cytedex.workit.Views.toast;
+import static com.cytedex.workit.organization.OrgSteps.pickPeople;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -317,17 +316,6 @@ public class LeaveTest {
             add.findViewById(R.id.add_selectuse_img).performClick();
             pickPeople(add, shadowOf(add).getNextStartedActivity(), approvers);
         }
-    }
-
-    /** What the people picker (OrganizationNewActivity_) does: keeps the picks, answers 5 with "select". */
-    static void pickPeople(Activity screen, Intent pick, long... workerIds) {
-        Store store = AppServer.get().store();
-        SelectedWorkersHolder.getInstance().clear();
-        for (long id : workerIds) {
-            SelectedWorkersHolder.getInstance().add(new Gson().fromJson(
-                    WorkerRoutes.loginVo(store, store.get(WorkerRoutes.WORKERS, id)), WorkersBean.class));
-        }
-        shadowOf(screen).receiveResult(pick, 5, new Intent().putExtra("select", true));
     }
 
     static View latestPopup() {

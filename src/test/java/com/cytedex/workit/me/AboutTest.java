@@ -13,11 +13,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 
+import static com.cytedex.workit.Views.text;
 import static com.cytedex.workit.me.MeSteps.main;
 import static com.cytedex.workit.me.MeSteps.meTab;
 import static com.cytedex.workit.me.MeSteps.open;
 import static com.cytedex.workit.me.MeSteps.tap;
-import static com.cytedex.workit.me.MeSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -17,11 +17,12 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
+import static com.cytedex.workit.Views.text;
+import static com.cytedex.workit.Views.toast;
 import static com.cytedex.workit.me.MeSteps.main;
 import static com.cytedex.workit.me.MeSteps.meTab;
 import static com.cytedex.workit.me.MeSteps.open;
 import static com.cytedex.workit.me.MeSteps.tap;
-import static com.cytedex.workit.me.MeSteps.text;
 import static com.cytedex.workit.me.MeSteps.worker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -45,7 +46,7 @@ public class CardTest {
         Activity auth = MeSteps.next(card);
         assertTrue(auth instanceof AuthenticationActivity_);
         tap(auth.findViewById(R.id.authentication_submit));
-        assertEquals("选择图片异常，请重试！", MeSteps.toast());
+        assertEquals("选择图片异常，请重试！", toast());
 
         // The photo comes from the album.
         tap(auth.findViewById(R.id.authentication_iv));
@@ -56,7 +57,7 @@ public class CardTest {
         tap(auth.findViewById(R.id.authentication_submit));
 
         Await.until(auth::isFinishing);
-        assertEquals("提交成功，等待认证！", MeSteps.toast());
+        assertEquals("提交成功，等待认证！", toast());
         assertEquals(2, worker(4).get("authentication").getAsInt());
         assertTrue(AppServer.get().store().file(worker(4).get("idPhoto").getAsString()).length > 0);
     }
@@ -68,7 +69,7 @@ public class CardTest {
         Activity card = open(me, R.id.me_meCard_layout);
         assertEquals("已认证", text(card, R.id.zr_tx));
         tap(card.findViewById(R.id.zr_tx));
-        assertEquals("您已经认证过了！", MeSteps.toast());
+        assertEquals("您已经认证过了！", toast());
         assertNull(shadowOf(card).getNextStartedActivity());
     }
 }

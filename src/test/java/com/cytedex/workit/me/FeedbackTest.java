@@ -15,6 +15,7 @@ import java.util.List;
 
 import standin.server.MeRoutes;
 
+import static com.cytedex.workit.Views.toast;
 import static com.cytedex.workit.me.MeSteps.main;
 import static com.cytedex.workit.me.MeSteps.meTab;
 import static com.cytedex.workit.me.MeSteps.open;
@@ -32,13 +33,13 @@ public class FeedbackTest {
         Activity feedback = open(meTab(main(2)), R.id.me_feedback_layout);
         MeSteps.type(feedback, R.id.feedback_ed, "   ");
         tap(feedback.findViewById(R.id.feedback_tv));
-        assertEquals("请输入意见", MeSteps.toast());
+        assertEquals("请输入意见", toast());
         assertTrue(AppServer.get().store().all(MeRoutes.FEEDBACK).isEmpty());
 
         MeSteps.type(feedback, R.id.feedback_ed, "The calendar could show holidays.");
         tap(feedback.findViewById(R.id.feedback_tv));
         Await.until(feedback::isFinishing);
-        assertEquals("提交成功", MeSteps.toast());
+        assertEquals("提交成功", toast());
         List<JsonObject> kept = AppServer.get().store().all(MeRoutes.FEEDBACK);
         assertEquals(1, kept.size());
         assertEquals(2, kept.get(0).get("uid").getAsLong());

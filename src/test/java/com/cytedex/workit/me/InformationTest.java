@@ -24,11 +24,11 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.util.Collections;
 
+import static com.cytedex.workit.Views.text;
 import static com.cytedex.workit.me.MeSteps.main;
 import static com.cytedex.workit.me.MeSteps.meTab;
 import static com.cytedex.workit.me.MeSteps.open;
 import static com.cytedex.workit.me.MeSteps.tap;
-import static com.cytedex.workit.me.MeSteps.text;
 import static com.cytedex.workit.me.MeSteps.worker;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

@@ -1,51 +1,40 @@
 package com.cytedex.workit.me;
 
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.DhcpInfo;
 import android.net.Uri;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.cytedex.workit.Accounts;
+import com.cytedex.workit.Album;
 import com.cytedex.workit.AppServer;
 import com.cytedex.workit.Launcher;
 import com.cytedex.workit.R;
-import com.cytedex.workit.model.WorkLoginVo;
 import com.cytedex.workit.utils.ClickUtil;
-import com.cytedex.workit.utils.UiHelper;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import standin.server.Store;
 import standin.server.WorkerRoutes;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps: a signed-in worker's main screen, its me tab, typing, taps, toasts and album pictures. */
+/** Shared steps: a signed-in worker's main screen, its me tab, typing, taps and album pictures. */
 final class MeSteps {
 
     private MeSteps() {
@@ -53,14 +42,7 @@ final class MeSteps {
 
     /** A fresh server, the login of a seed worker as the login screens finish it, and the main screen it opens. */
     static FragmentActivity main(long workerId) throws Exception {
-        Store store = AppServer.fresh().store();
-        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        shadowOf(wifi).setDhcpInfo(new DhcpInfo());
-        WorkLoginVo vo = new Gson().fromJson(WorkerRoutes.loginVo(store,
-                WorkerRoutes.signIn(store.get(WorkerRoutes.WORKERS, workerId))).toString(), WorkLoginVo.class);
-        Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-        UiHelper.getInstance().saveLoginState(false, vo, vo.getName(), vo.getMobile(), "123456", null, login);
-        Intent intent = shadowOf(login).getNextStartedActivity();
+        Intent intent = Accounts.login(AppServer.fresh().store(), workerId);
         @SuppressWarnings("unchecked")
         Class<? extends FragmentActivity> screen = (Class<? extends FragmentActivity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends FragmentActivity> controller = Robolectric.buildActivity(screen, intent).create();
@@ -114,20 +96,6 @@ final class MeSteps {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The words of the latest toast, a plain one or one with its own view (utilcode's). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        TextView words = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return words == null ? "" : words.getText().toString();
-    }
-
     static JsonObject worker(long id) {
         return AppServer.get().store().get(WorkerRoutes.WORKERS, id);
     }
@@ -146,50 +114,9 @@ final class MeSteps {
      * and the answer names it.
      */
     static Intent picked(File picture) {
-        MediaStoreImages.path = picture.getPath();
-        Robolectric.setupContentProvider(MediaStoreImages.class, MediaStore.AUTHORITY);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, picture.getPath());
+        Album.holds(row);
         return new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"));
-    }
-
-    /** The device's media store, holding one picture. */
-    public static class MediaStoreImages extends ContentProvider {
-
-        static String path;
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            Object[] row = new Object[columns.length];
-            for (int i = 0; i < columns.length; i++) {
-                row[i] = MediaStore.Images.Media.DATA.equals(columns[i]) ? path : null;
-            }
-            cursor.addRow(row);
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

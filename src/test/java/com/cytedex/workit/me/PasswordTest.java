@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.cytedex.workit.Views.toast;
 import static com.cytedex.workit.me.MeSteps.main;
 import static com.cytedex.workit.me.MeSteps.tap;
 import static com.cytedex.workit.me.MeSteps.type;
@@ -33,15 +34,15 @@ public class PasswordTest {
         main(2);
         Activity edit = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), EditPasswordActivity_.class));
         change(edit, "654321", "n3w-pass", "n3w-pas");
-        assertEquals("新密码输入不一致", MeSteps.toast());
+        assertEquals("新密码输入不一致", toast());
         change(edit, "000000", "n3w-pass", "n3w-pass");
-        Await.until(() -> "原密码错误".equals(MeSteps.toast()));
+        Await.until(() -> "原密码错误".equals(toast()));
         assertEquals("654321", worker(2).get("password").getAsString());
         assertFalse(edit.isFinishing());
 
         change(edit, "654321", "n3w-pass", "n3w-pass");
         Await.until(edit::isFinishing);
-        assertEquals("密码修改成功", MeSteps.toast());
+        assertEquals("密码修改成功", toast());
         assertEquals("n3w-pass", worker(2).get("password").getAsString());
 
         // The login screen takes the new password.

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 
 import standin.server.WorkerRoutes;
 
+import static com.cytedex.workit.Views.text;
 import static com.cytedex.workit.me.MeSteps.main;
 import static com.cytedex.workit.me.MeSteps.tap;
 import static com.cytedex.workit.me.MeSteps.worker;
@@ -52,7 +53,7 @@ public class ProfileTest {
         Await.until(() -> cloud.getChildCount() == 2);
         JsonArray kept = worker(1).getAsJsonArray("tags");
         assertEquals("Planning", kept.get(1).getAsJsonObject().get("name").getAsString());
-        assertEquals("", MeSteps.text(tags, R.id.tag_ed));
+        assertEquals("", text(tags, R.id.tag_ed));
 
         tap(cloud.getChildAt(0));
         Await.until(() -> cloud.getChildCount() == 1);

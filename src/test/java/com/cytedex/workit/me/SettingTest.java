@@ -31,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
+import static com.cytedex.workit.Views.toast;
 import static com.cytedex.workit.me.MeSteps.main;
 import static com.cytedex.workit.me.MeSteps.meTab;
 import static com.cytedex.workit.me.MeSteps.open;
@@ -109,7 +110,7 @@ public class SettingTest {
         // Hidden unless changed: the switch starts on, and turning it off shows the phone.
         press(setting.findViewById(R.id.setting_SwitchView));
         Await.until(() -> worker(3).get("showPhone").getAsInt() == 1);
-        Await.until(() -> "修改已生效".equals(MeSteps.toast()));
+        Await.until(() -> "修改已生效".equals(toast()));
 
         setting.findViewById(R.id.setting_out).performClick();
         AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();

@@ -23,9 +23,10 @@ import java.util.List;
 
 import standin.server.MeRoutes;
 
+import static com.cytedex.workit.Views.text;
+import static com.cytedex.workit.Views.toast;
 import static com.cytedex.workit.me.MeSteps.main;
 import static com.cytedex.workit.me.MeSteps.tap;
-import static com.cytedex.workit.me.MeSteps.text;
 import static com.cytedex.workit.me.MeSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +50,7 @@ public class WorkCardTest {
         shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, MeSteps.picked(MeSteps.picture("card.jpg")));
         type(add, R.id.addemployeecard_ed_phone, "12345");
         tap(add.findViewById(R.id.addemployeecard_submit));
-        assertEquals("请输入你的联系方式！", MeSteps.toast());
+        assertEquals("请输入你的联系方式！", toast());
         type(add, R.id.addemployeecard_ed_phone, "13912345678");
         type(add, R.id.addemployeecard_ed_job, "Auditor");
         tap(add.findViewById(R.id.addemployeecard_submit));
@@ -76,7 +77,7 @@ public class WorkCardTest {
         type(edit, R.id.addemployeecard_ed_phone, "13700001111");
         tap(edit.findViewById(R.id.addemployeecard_submit));
         Await.until(edit::isFinishing);
-        assertEquals("修改成功！", MeSteps.toast());
+        assertEquals("修改成功！", toast());
         assertEquals("13700001111", AppServer.get().store().all(MeRoutes.WORKCARDS).get(0).get("phone").getAsString());
         assertEquals("Auditor", AppServer.get().store().all(MeRoutes.WORKCARDS).get(0).get("name").getAsString());
     }

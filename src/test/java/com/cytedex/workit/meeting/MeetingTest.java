@@ -42,14 +42,14 @@ import java.util.List;
 
 import standin.server.Store;
 
+import static com.cytedex.workit.Accounts.signIn;
+import static com.cytedex.workit.Accounts.switchTo;
+import static com.cytedex.workit.Views.tap;
+import static com.cytedex.workit.Views.text;
+import static com.cytedex.workit.Views.toast;
 import static com.cytedex.workit.organization.OrgSteps.handBack;
 import static com.cytedex.workit.organization.OrgSteps.openCompany;
 import static com.cytedex.workit.organization.OrgSteps.row;
-import static com.cytedex.workit.organization.OrgSteps.signIn;
-import static com.cytedex.workit.organization.OrgSteps.switchTo;
-import static com.cytedex.workit.organization.OrgSteps.tap;
-import static com.cytedex.workit.organization.OrgSteps.text;
-import static com.cytedex.workit.organization.OrgSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,13 +20,9 @@ import com.cytedex.workit.Launcher;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.organization.OrganizationNewUserActivity_;
 import com.cytedex.workit.adapter.WorkerMailAdapter;
-import com.cytedex.workit.model.WorkLoginVo;
 import com.cytedex.workit.rcprequest.domain.vo.WorkersBean;
-import com.cytedex.workit.utils.ClickUtil;
-import com.cytedex.workit.utils.UiHelper;
+import com.cytedex.workit.utils.SelectedWorkersHolder;
 import com.google.gson.Gson;
-
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,26 +30,16 @@ import java.util.List;
 import standin.server.Store;
 import standin.server.WorkerRoutes;
 
+import static com.cytedex.workit.Views.layOut;
+import static com.cytedex.workit.Views.tap;
+import static com.cytedex.workit.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps the organisation and mailbox tests share: a login, the pickers and the tree, finding views. */
+/** Steps the organisation and mailbox tests share: the pickers and the tree, finding views. */
 public final class OrgSteps {
 
     private OrgSteps() {
-    }
-
-    /** A fresh server and the worker's login as the app keeps it. */
-    public static Store signIn(long workerId) {
-        Store store = AppServer.fresh().store();
-        switchTo(store, workerId);
-        return store;
-    }
-
-    /** Another worker's login, the server's state kept. */
-    public static void switchTo(Store store, long workerId) {
-        UiHelper.getInstance().saveUserPrefs(new Gson().fromJson(WorkerRoutes.loginVo(store,
-                WorkerRoutes.signIn(store.get(WorkerRoutes.WORKERS, workerId))), WorkLoginVo.class));
     }
 
     /** Taps the seed company in the organisation picker and starts the people screen it opens. */
@@ -84,6 +69,17 @@ public final class OrgSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** What the people picker (OrganizationNewActivity_) does: keeps the picks, answers 5 with "select". */
+    public static void pickPeople(Activity screen, Intent pick, long... workerIds) {
+        Store store = AppServer.get().store();
+        SelectedWorkersHolder.getInstance().clear();
+        for (long id : workerIds) {
+            SelectedWorkersHolder.getInstance().add(new Gson().fromJson(
+                    WorkerRoutes.loginVo(store, store.get(WorkerRoutes.WORKERS, id)), WorkersBean.class));
+        }
+        shadowOf(screen).receiveResult(pick, 5, new Intent().putExtra("select", true));
+    }
+
     public static List<String> names(List<WorkersBean> workers) {
         List<String> names = new ArrayList<>();
         for (WorkersBean worker : workers) {
@@ -94,38 +90,8 @@ public final class OrgSteps {
 
     /** The row's view of a list after a layout pass. */
     public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    public static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Taps as a person would: after the app's guard against double taps has passed. */
-    public static void tap(View view) throws InterruptedException {
-        Thread.sleep(ClickUtil.CLICK_INTERVAL + 1);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The words of the latest toast, a plain one or utilcode's with its own view. */
-    public static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        Toast toast = ShadowToast.getLatestToast();
-        View view = toast == null ? null : toast.getView();
-        TextView words = view instanceof TextView ? (TextView) view
-                : view == null ? null : view.findViewById(android.R.id.message);
-        return words == null ? null : words.getText().toString();
     }
 
     /** The tree screen's list once it shows the workers of an organisation: their names. */

@@ -19,12 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import static com.cytedex.workit.Accounts.signIn;
+import static com.cytedex.workit.Views.toast;
 import static com.cytedex.workit.organization.OrgSteps.breadcrumb;
 import static com.cytedex.workit.organization.OrgSteps.openDepartment;
 import static com.cytedex.workit.organization.OrgSteps.shownWorkers;
-import static com.cytedex.workit.organization.OrgSteps.signIn;
 import static com.cytedex.workit.organization.OrgSteps.tapWorker;
-import static com.cytedex.workit.organization.OrgSteps.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -10,11 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.cytedex.workit.AppServer;
-import com.cytedex.workit.Await;
 import com.cytedex.workit.Launcher;
-import com.cytedex.workit.activity.other.MainActivity_;
 import com.cytedex.workit.rcprequest.domain.vo.WorkersBean;
 import com.cytedex.workit.utils.ClickUtil;
 import com.cytedex.workit.utils.SelectedWorkersHolder;
@@ -32,19 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 final class PlanSteps {
 
     private PlanSteps() {
-    }
-
-    /** What a login keeps, then the program's start, which signs the worker in (Splash -> main screen). */
-    static void signIn(int workerId) throws Exception {
-        SPUtils.getInstance().put("HAS_INSTALL", true);
-        SPUtils.getInstance().put("IS_LOGIN", true);
-        SPUtils.getInstance().put("USER_ID", workerId);
-        Activity splash = Launcher.launch();
-        Await.until(() -> {
-            Intent next = shadowOf(splash).peekNextStartedActivity();
-            return next != null && MainActivity_.class.getName().equals(next.getComponent().getClassName());
-        });
-        shadowOf(splash).getNextStartedActivity();
     }
 
     /**

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cytedex.workit.Accounts;
 import com.cytedex.workit.AppServer;
 import com.cytedex.workit.Await;
 import com.cytedex.workit.Launcher;
@@ -101,7 +102,7 @@ public class WorkPlanTest {
     @Test
     public void writesAWeeksPlanThatListsAsAwaitingApproval() throws Exception {
         AppServer.fresh();
-        PlanSteps.signIn(1);
+        Accounts.startSignedIn(1);
         Activity list = planList();
         Await.until(() -> PlanSteps.shows(list, "暂无数据"));
 
@@ -119,10 +120,10 @@ public class WorkPlanTest {
     @Test
     public void approverAgreesFromTheInboxAndTheWorkerSeesThePlanDone() throws Exception {
         AppServer.fresh();
-        PlanSteps.signIn(1);
+        Accounts.startSignedIn(1);
         writePlan(planList(), false, 2);
 
-        PlanSteps.signIn(2);
+        Accounts.startSignedIn(2);
         long planId = myPlan().get("id").getAsLong();
         Activity detail = inboxPlan(planId);
         Await.until(() -> PlanSteps.shows(detail, "day 1 work") && PlanSteps.shows(detail, "审批 0/1"));
@@ -132,7 +133,7 @@ public class WorkPlanTest {
         assertEquals(View.GONE, detail.findViewById(R.id.appro_ll).getVisibility());
         assertEquals(1, planTasks(planId, 1).get(0).get("answer").getAsInt());
 
-        PlanSteps.signIn(1);
+        Accounts.startSignedIn(1);
         Activity list = planList();
         Await.until(() -> PlanSteps.shows(list, "已完成"));
     }
@@ -140,10 +141,10 @@ public class WorkPlanTest {
     @Test
     public void aRefusedPlanIsSentAgainFromItsDetail() throws Exception {
         AppServer.fresh();
-        PlanSteps.signIn(1);
+        Accounts.startSignedIn(1);
         writePlan(planList(), false, 2);
         long planId = myPlan().get("id").getAsLong();
-        PlanSteps.signIn(2);
+        Accounts.startSignedIn(2);
         Activity detail = inboxPlan(planId);
         Await.until(() -> PlanSteps.shows(detail, "审批 0/1"));
         detail.findViewById(R.id.cancel).performClick();
@@ -151,7 +152,7 @@ public class WorkPlanTest {
         detail.getWindow().getDecorView().findViewById(R.id.comment_tx).performClick();
         Await.until(() -> PlanSteps.shows(detail, "too vague"));
 
-        PlanSteps.signIn(1);
+        Accounts.startSignedIn(1);
         Activity list = planList();
         Await.until(() -> PlanSteps.shows(list, "未完成"));
         PlanSteps.tap(PlanSteps.row(list.findViewById(R.id.leaveRecyclerView), 0));
@@ -181,7 +182,7 @@ public class WorkPlanTest {
     @Test
     public void aNoteTypedInTheOlderFlowIsKeptAsADraftUntilThePlanIsSent() throws Exception {
         AppServer.fresh();
-        PlanSteps.signIn(1);
+        Accounts.startSignedIn(1);
         Activity newWork = Launcher.start(NewWorkActivity_.createBuilder(RuntimeEnvironment.getApplication()).get());
         newWork.findViewById(R.id.newwork_add).performClick();
         Intent picker = shadowOf(newWork).getNextStartedActivity();
@@ -213,7 +214,7 @@ public class WorkPlanTest {
     @Test
     public void theOlderScreensListPlansOpenAPlansDaysAndOfferAFirstSummary() throws Exception {
         AppServer.fresh();
-        PlanSteps.signIn(3);
+        Accounts.startSignedIn(3);
         Activity plans = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), WorkActivity_.class));
         Await.until(() -> PlanSteps.shows(plans, "Monthly accounts and the audit") && PlanSteps.shows(plans, "待审批"));
         ListView rows = ((PullToRefreshListView) plans.findViewById(R.id.work_listView)).getRefreshableView();

@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cytedex.workit.Accounts;
 import com.cytedex.workit.AppServer;
 import com.cytedex.workit.Await;
 import com.cytedex.workit.Launcher;
@@ -70,7 +71,7 @@ public class WorkSummaryTest {
     @Test
     public void writesTodaysSummaryThatTheListShows() throws Exception {
         AppServer.fresh();
-        PlanSteps.signIn(1);
+        Accounts.startSignedIn(1);
         Activity list = summaryList();
         Await.until(() -> PlanSteps.shows(list, "暂无数据"));
 
@@ -86,11 +87,11 @@ public class WorkSummaryTest {
     @Test
     public void theReaderCommentsFromTheInboxAndTheWriterSeesItRead() throws Exception {
         AppServer.fresh();
-        PlanSteps.signIn(1);
+        Accounts.startSignedIn(1);
         writeSummary(summaryList(), "fixed the login page", 2);
         long jobId = mySummaries().get(0).get("id").getAsLong();
 
-        PlanSteps.signIn(2);
+        Accounts.startSignedIn(2);
         Activity detail = Launcher.start(WorkSummaryDetailsActivity_.builder(RuntimeEnvironment.getApplication())
                 .setOId(jobId).setId(0).setFrom("TaskFragment").get());
         Await.until(() -> PlanSteps.shows(detail, "fixed the login page") && PlanSteps.shows(detail, "未阅"));
@@ -102,7 +103,7 @@ public class WorkSummaryTest {
         PlanSteps.returnResult(comment, detail);
         Await.until(() -> PlanSteps.shows(detail, "good work"));
 
-        PlanSteps.signIn(1);
+        Accounts.startSignedIn(1);
         Activity list = summaryList();
         Await.until(() -> PlanSteps.shows(list, "fixed the login page"));
         PlanSteps.tap(PlanSteps.row(list.findViewById(R.id.leaveRecyclerView), 0));
@@ -114,7 +115,7 @@ public class WorkSummaryTest {
     @Test
     public void theOlderFlowShowsThePeriodsPlanDaysInTheSummary() throws Exception {
         AppServer.fresh();
-        PlanSteps.signIn(1);
+        Accounts.startSignedIn(1);
         WorkPlanTest.writePlan(WorkPlanTest.planList(), true, 2);
 
         Activity period = Launcher.start(NewWorkSummaryActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get());

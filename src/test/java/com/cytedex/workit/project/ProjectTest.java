@@ -24,14 +24,9 @@ import com.cytedex.workit.activity.project.ProjectDetailsActivity_;
 import com.cytedex.rest.domain.vo.ProjectItemVo;
 import com.cytedex.rest.domain.vo.WorkerFriendSearchVo;
 import com.cytedex.workit.fragment.TaskItemFragment2;
-import com.cytedex.workit.model.WorkLoginVo;
-import com.cytedex.workit.rcprequest.domain.vo.WorkersBean;
-import com.cytedex.workit.utils.SelectedWorkersHolder;
-import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.CustomPager;
 import com.cytedex.workit.view.RoundProgressBar;
 import com.cytedex.workit.view.WLQQTimePicker;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -40,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -52,8 +46,12 @@ import standin.server.ProjectRoutes;
 import standin.server.Request;
 import standin.server.Store;
 import standin.server.TaskRoutes;
-import standin.server.WorkerRoutes;
 
+import static com.cytedex.workit.Accounts.signIn;
+import static com.cytedex.workit.Accounts.switchTo;
+import static com.cytedex.workit.Views.text;
+import static com.cytedex.workit.Views.toast;
+import static com.cytedex.workit.organization.OrgSteps.pickPeople;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -309,17 +307,6 @@ public class ProjectTest {
         throw new AssertionError("no page " + name);
     }
 
-    static Store signIn(long workerId) {
-        Store store = AppServer.fresh().store();
-        switchTo(store, workerId);
-        return store;
-    }
-
-    static void switchTo(Store store, long workerId) {
-        UiHelper.getInstance().saveUserPrefs(new Gson().fromJson(WorkerRoutes.loginVo(store,
-                WorkerRoutes.signIn(store.get(WorkerRoutes.WORKERS, workerId))), WorkLoginVo.class));
-    }
-
     /** One task page of AddTaskActivity: its note, its worker (from the people picker) and its weight. */
     static void fillTask(FragmentActivity tasks, int page, String note, long worker, String weight) {
         View view = page(tasks, page);
@@ -360,17 +347,6 @@ public class ProjectTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** What the people picker (OrganizationNewActivity_) does: keeps the picks, answers 5 with "select". */
-    static void pickPeople(Activity screen, Intent pick, long... workerIds) {
-        Store store = AppServer.get().store();
-        SelectedWorkersHolder.getInstance().clear();
-        for (long id : workerIds) {
-            SelectedWorkersHolder.getInstance().add(new Gson().fromJson(
-                    WorkerRoutes.loginVo(store, store.get(WorkerRoutes.WORKERS, id)), WorkersBean.class));
-        }
-        shadowOf(screen).receiveResult(pick, 5, new Intent().putExtra("select", true));
-    }
-
     /** Sets the shown date picker (UiHelper.showDatePicker) to that time and confirms it. */
     static void pickDate(long millis) {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -395,14 +371,5 @@ public class ProjectTest {
             found.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
         }
         return found;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
     }
 }

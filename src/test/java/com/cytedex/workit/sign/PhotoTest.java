@@ -1,18 +1,15 @@
 package com.cytedex.workit.sign;
 
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.GridView;
 
+import com.cytedex.workit.Album;
 import com.cytedex.workit.AppServer;
 import com.cytedex.workit.Await;
 import com.cytedex.workit.Launcher;
@@ -21,13 +18,11 @@ import com.cytedex.workit.activity.other.PhotoPickerActivity_;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -43,14 +38,12 @@ public class PhotoTest {
         AppServer.fresh();
         // The album holds one picture.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        String picture = SignTest.photo("beach.jpg").get(0);
-        Album.pictures.clear();
+        String picture = Album.photo("beach.jpg").get(0);
         ContentValues row = new ContentValues();
         row.put(MediaStore.Images.Media.DATA, picture);
         row.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
         row.put(MediaStore.Images.Media.DATE_ADDED, 1700000000L);
-        Album.pictures.add(row);
-        Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+        Album.holds(row);
 
         // As the training form starts it: camera cell first, one photo, cropped to 300 x 200.
         Activity picker = Launcher.start(PhotoPickerActivity_.intentBuilder(RuntimeEnvironment.getApplication())
@@ -76,49 +69,5 @@ public class PhotoTest {
         File saved = new File(paths.get(0));
         assertEquals("beach.jpg.jpg", saved.getName());
         assertEquals(300, BitmapFactory.decodeFile(saved.getPath()).getWidth());
-    }
-
-    /** The device's media store with the pictures a test puts in it. */
-    public static class Album extends ContentProvider {
-
-        static final List<ContentValues> pictures = new ArrayList<>();
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(columns);
-            for (ContentValues picture : pictures) {
-                Object[] row = new Object[columns.length];
-                for (int i = 0; i < columns.length; i++) {
-                    row[i] = picture.get(columns[i]);
-                }
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            throw new UnsupportedOperationException();
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

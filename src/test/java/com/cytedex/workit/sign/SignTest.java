@@ -2,7 +2,6 @@ package com.cytedex.workit.sign;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.mapapi.map.MapView;
 
+import com.cytedex.workit.Album;
 import com.cytedex.workit.AppServer;
 import com.cytedex.workit.Await;
 import com.cytedex.workit.Launcher;
@@ -40,12 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.ArrayList;
 
 import standin.server.Store;
 
@@ -147,7 +144,7 @@ public class SignTest {
         dialog.getView().findViewById(R.id.signfragment_photo).performClick();
         Intent pickPhoto = shadowOf(sign).getNextStartedActivity();
         assertEquals(PhotoPickerActivity_.class.getName(), pickPhoto.getComponent().getClassName());
-        Intent picked = new Intent().putStringArrayListExtra("picker_result", photo("visit.jpg"));
+        Intent picked = new Intent().putStringArrayListExtra("picker_result", Album.photo("visit.jpg"));
         shadowOf(sign).receiveResult(pickPhoto, Activity.RESULT_OK, picked);
 
         dialog.getView().findViewById(R.id.signfragment_sign).performClick();
@@ -336,16 +333,5 @@ public class SignTest {
             return dialog[0] != null;
         });
         return dialog[0];
-    }
-
-    /** A small picture in the app's files, as the album would hand it over. */
-    static ArrayList<String> photo(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(file.getPath());
-        return paths;
     }
 }

@@ -2,7 +2,6 @@ package com.cytedex.workit.train;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +10,8 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cytedex.workit.Accounts;
+import com.cytedex.workit.Album;
 import com.cytedex.workit.AppServer;
 import com.cytedex.workit.Await;
 import com.cytedex.workit.Launcher;
@@ -26,7 +27,6 @@ import com.cytedex.workit.model.WorkLoginVo;
 import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.WLQQTimePicker;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -37,8 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,8 +44,8 @@ import io.rong.imlib.RongIMClient;
 
 import standin.server.Store;
 import standin.server.TrainRoutes;
-import standin.server.WorkerRoutes;
 
+import static com.cytedex.workit.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +70,7 @@ public class TrainTest {
         Activity add = Launcher.start(addIntent);
         add.findViewById(R.id.addtrain_iv).performClick();
         Intent pick = shadowOf(add).getNextStartedActivity();
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", photo("cover.jpg")));
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", Album.photo("cover.jpg")));
         add.findViewById(R.id.addtrain_submit).performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.addtrain_ed)).setText("新员工入职培训");
@@ -224,8 +222,7 @@ public class TrainTest {
 
     /** The worker's login on this device, with its IM login (the token the server handed out). */
     static void switchTo(Store store, long workerId) {
-        WorkLoginVo vo = new Gson().fromJson(WorkerRoutes.loginVo(store,
-                WorkerRoutes.signIn(store.get(WorkerRoutes.WORKERS, workerId))), WorkLoginVo.class);
+        WorkLoginVo vo = Accounts.loginVo(store, workerId);
         UiHelper.getInstance().saveUserPrefs(vo);
         RongIMClient.connect(vo.getToken(), null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -280,20 +277,6 @@ public class TrainTest {
     static LiveListAdapter lives(Activity list) {
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.train_listView)).getRefreshableView();
         return (LiveListAdapter) ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static ArrayList<String> photo(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(file.getPath());
-        return paths;
     }
 
     /** Sets the shown date picker (UiHelper.showDatePicker) to that time and confirms it. */

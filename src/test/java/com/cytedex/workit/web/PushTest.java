@@ -3,6 +3,7 @@ package com.cytedex.workit.web;
 import android.content.Context;
 import android.content.Intent;
 
+import com.cytedex.workit.Accounts;
 import com.cytedex.workit.AppServer;
 import com.cytedex.workit.Await;
 import com.cytedex.workit.activity.other.IconTabActivity_;
@@ -14,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
-import static com.cytedex.workit.web.WebSteps.mainScreen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +25,7 @@ public class PushTest {
     @Test
     public void theBoundChannelReachesTheServerAndATappedNotificationOpensTheMainScreen() throws Exception {
         Store store = AppServer.fresh().store();
-        mainScreen(3);
+        Accounts.openMain(store, 3);
         Await.until(() -> Store.text(store.get("workers", 3), "channel") != null);
         assertEquals(1, AppServer.get().requests().stream().filter(r -> r.endsWith("updatechannel.htm")).count());
         Context app = RuntimeEnvironment.getApplication();

@@ -23,12 +23,12 @@ import org.robolectric.shadows.ShadowWebView;
 
 import standin.server.Store;
 
+import static com.cytedex.workit.Accounts.switchTo;
 import static com.cytedex.workit.web.WebSteps.http;
 import static com.cytedex.workit.web.WebSteps.message;
 import static com.cytedex.workit.web.WebSteps.pageLoaded;
 import static com.cytedex.workit.web.WebSteps.pageSends;
 import static com.cytedex.workit.web.WebSteps.shadow;
-import static com.cytedex.workit.web.WebSteps.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 public class SettlementTest {
 
     private static Activity open(long wid) throws Exception {
-        signIn(wid);
+        switchTo(AppServer.get().store(), wid);
         ApprovalInfoVo info = new Gson().fromJson(http("rest/settlement/info.htm", "wid=" + wid), ApprovalInfoVo.class);
         return Launcher.start(SettlementNActivity_.builder(RuntimeEnvironment.getApplication()).withApprovalInfo(info).get());
     }

@@ -1,22 +1,12 @@
 package com.cytedex.workit.web;
 
-import android.app.Activity;
-import android.content.Context;
-import android.net.DhcpInfo;
 import android.net.Uri;
-import android.net.wifi.WifiManager;
 import android.webkit.WebView;
 
 import com.cytedex.workit.AppServer;
-import com.cytedex.workit.Launcher;
-import com.cytedex.workit.model.WorkLoginVo;
-import com.cytedex.workit.utils.UiHelper;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayOutputStream;
@@ -26,35 +16,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import standin.server.Store;
-import standin.server.WorkerRoutes;
-
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps: a signed-in worker, plain HTTP to the stand-in server, and a page's side of a web view. */
+/** Shared steps: plain HTTP to the stand-in server, and a page's side of a web view. */
 final class WebSteps {
 
     private WebSteps() {
-    }
-
-    /** What a login stores for a seed worker (UiHelper.saveUserPrefs). */
-    static void signIn(long workerId) {
-        Store store = AppServer.get().store();
-        WorkLoginVo vo = new Gson().fromJson(WorkerRoutes.loginVo(store,
-                WorkerRoutes.signIn(store.get(WorkerRoutes.WORKERS, workerId))).toString(), WorkLoginVo.class);
-        UiHelper.getInstance().saveUserPrefs(vo);
-    }
-
-    /** The login of a seed worker as the login screens finish it, and the main screen it starts. */
-    static Activity mainScreen(long workerId) throws Exception {
-        Store store = AppServer.get().store();
-        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-        shadowOf(wifi).setDhcpInfo(new DhcpInfo());
-        WorkLoginVo vo = new Gson().fromJson(WorkerRoutes.loginVo(store,
-                WorkerRoutes.signIn(store.get(WorkerRoutes.WORKERS, workerId))).toString(), WorkLoginVo.class);
-        Activity login = Robolectric.buildActivity(Activity.class).setup().get();
-        UiHelper.getInstance().saveLoginState(false, vo, vo.getName(), vo.getMobile(), "123456", null, login);
-        return Launcher.start(shadowOf(login).getNextStartedActivity());
     }
 
     /** The body of a request to the stand-in server (a form when given, else a GET). */

@@ -208,7 +208,7 @@ public class AllEcospFragment extends LazyLoadFragment {
             str = "举报";
         }
         new XPopup.Builder(getContext())
-                .asCenterList("", new String[]{str, "取消"}, new DeleteOptionListener(this, msg, id, index2, type)).show();
+                .asCenterList("", new String[]{str, "取消"}, new DeleteOptionListener(this, msg, id, index, type)).show();
     }
 
     /**

@@ -33,7 +33,7 @@ class DeleteOptionListener implements OnSelectListener {
     public void onSelect(int position, String text) {
         if ("删除".equals(text)) {
             // Deletion still needs the confirm dialog before any request is sent.
-            fragment.showConfirmDialog("生态圈",message, itemId, position,this.position,type);
+            fragment.showConfirmDialog("生态圈",message, itemId, this.position,-1,type);
 
         } else if ("举报".equals(text)) {
             ToastUtils.showShort("举报成功");
