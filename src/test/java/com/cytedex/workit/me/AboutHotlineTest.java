@@ -19,7 +19,6 @@ import static com.cytedex.workit.me.MeSteps.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job V7: the about screen shows the app's version, and the hotline dials once calls are allowed. */
@@ -37,7 +36,7 @@ public class AboutHotlineTest {
         tap(about.findViewById(R.id.pho_ll));
         assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE},
                 shadowOf(about).getLastRequestedPermission().requestedPermissions);
-        assertNull(shadowOf(about).getNextStartedActivity());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(about).getNextStartedActivity().getAction());
 
         shadowOf(about.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         tap(about.findViewById(R.id.pho_ll));

@@ -44,13 +44,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 
-    private static final Context APP = RuntimeEnvironment.getApplication();
+    private static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
 
     private static Notification fired() throws Exception {
-        AlarmManager alarms = (AlarmManager) APP.getSystemService(Context.ALARM_SERVICE);
+        AlarmManager alarms = (AlarmManager) app().getSystemService(Context.ALARM_SERVICE);
         shadowOf(alarms).getNextScheduledAlarm().operation.send();
         MeSteps.settle(0);
-        return shadowOf((NotificationManager) APP.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
     }
 
     @Test
@@ -63,8 +65,8 @@ public class ReminderTest {
         assertEquals("默认", text(setting, R.id.ringNameLthjTextView));
 
         tap(setting.findViewById(R.id.selectARingLin));
-        String ring = "android.resource://" + APP.getPackageName() + "/" + R.raw.xiaoqingxin;
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(APP, Uri.parse(ring)), new ShadowMediaPlayer.MediaInfo());
+        String ring = "android.resource://" + app().getPackageName() + "/" + R.raw.xiaoqingxin;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), Uri.parse(ring)), new ShadowMediaPlayer.MediaInfo());
         android.app.Activity rings = MeSteps.next(setting);
         ListView list = rings.findViewById(R.id.listview);
         list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
@@ -84,28 +86,21 @@ public class ReminderTest {
     @Test
     public void theReminderTapOpensTheMainScreenOrTheLauncher() throws Exception {
         main(1);
-        DeviceUtils.startAlarm(APP, 1, 0, SettingActivity_.WEEK_MILLIS);
+        DeviceUtils.startAlarm(app(), 1, 0, SettingActivity_.WEEK_MILLIS);
         Notification reminder = fired();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(app()).clearNextStartedActivities();
         reminder.contentIntent.send();
         MeSteps.settle(0);
-        System.err.println("DBG 0 " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        MeSteps.settle(1000);
-        System.err.println("DBG 1000 " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        System.err.println("DBG idle " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() + " " + org.robolectric.shadows.ShadowLog.getLogs().size());
-        System.err.println("DBG intents " + shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents() + " launch=" + APP.getPackageManager().getLaunchIntentForPackage(APP.getPackageName()));
-        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent start = shadowOf(app()).getNextStartedActivity();
         assertEquals(StartActivity_.class.getName(), start.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED, start.getFlags());
 
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.baseActivity = new ComponentName(APP, MainActivity_.class);
-        shadowOf((ActivityManager) APP.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        task.baseActivity = new ComponentName(app(), MainActivity_.class);
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
         reminder.contentIntent.send();
         MeSteps.settle(0);
-        Intent front = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent front = shadowOf(app()).getNextStartedActivity();
         assertEquals(MainActivity_.class.getName(), front.getComponent().getClassName());
         assertTrue((front.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
