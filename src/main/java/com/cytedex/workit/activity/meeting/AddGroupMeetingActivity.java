@@ -19,8 +19,6 @@ import com.cytedex.workit.model.meeting.GroupListBean;
 import com.cytedex.workit.model.meeting.UpDataMeetingGroupBean;
 import com.cytedex.workit.network.GsonUtils;
 import com.cytedex.workit.network.HttpUtils;
-import com.cytedex.workit.network.JsonCallback;
-import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 import com.cytedex.workit.rcprequest.domain.vo.WorkersBean;
 import com.cytedex.workit.utils.ClickUtil;
 import com.cytedex.workit.utils.SelectedWorkersHolder;
@@ -136,20 +134,6 @@ public class AddGroupMeetingActivity extends BaseActivity {
             url = "rest/meeting/updategroup.htm";
         }
         showLoading();
-        HttpUtils.getInstance().postJson(this, url, json, new JsonCallback<BaseVo>() {
-            @Override
-            public void handleSuccess(BaseVo vo) {
-                dismissLoading();
-                ToastUtils.showShort(vo.getMsg());
-                setResult(RESULT_OK);
-                finish();
-            }
-
-            @Override
-            public void handleFailure(BaseVo vo) {
-                dismissLoading();
-                ToastUtils.showShort(vo.getMsg());
-            }
-        });
+        HttpUtils.getInstance().postJson(this, url, json, new FormSavedCallback(this));
     }
 }

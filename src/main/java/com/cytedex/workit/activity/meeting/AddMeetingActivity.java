@@ -343,21 +343,7 @@ public class AddMeetingActivity extends BaseActivity {
             up.setCcto(ids(copies));
             up.setFid(fileIds());
             showLoading();
-            HttpUtils.getInstance().postJson(this, "rest/meeting/addmeeting.htm", GsonUtils.toJson(up), new JsonCallback<BaseVo>() {
-                @Override
-                public void handleSuccess(BaseVo vo) {
-                    dismissLoading();
-                    ToastUtils.showShort(vo.getMsg());
-                    setResult(RESULT_OK);
-                    finish();
-                }
-
-                @Override
-                public void handleFailure(BaseVo vo) {
-                    dismissLoading();
-                    ToastUtils.showShort(vo.getMsg());
-                }
-            });
+            HttpUtils.getInstance().postJson(this, "rest/meeting/addmeeting.htm", GsonUtils.toJson(up), new FormSavedCallback(this));
         }
     }
 }

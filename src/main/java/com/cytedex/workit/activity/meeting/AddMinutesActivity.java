@@ -12,9 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.cytedex.workit.activity.baseactivity.BaseActivity;
 import com.cytedex.workit.model.meeting.MeetingDetailBean;
 import com.cytedex.workit.network.HttpUtils;
-import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.network.RequestParams;
-import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
 /**
  * 会议纪要: the minutes of the meeting handed in as meetingBean, written (or the ones there changed)
@@ -50,20 +48,6 @@ public class AddMinutesActivity extends BaseActivity {
         params.putInt("workerId", SPUtils.getInstance().getInt("USER_ID"));
         params.putString("conclusion", conclusion);
         showLoading();
-        HttpUtils.getInstance().getWithParams(this, "rest/meeting/addsummary.htm", params, new JsonCallback<BaseVo>() {
-            @Override
-            public void handleSuccess(BaseVo vo) {
-                dismissLoading();
-                ToastUtils.showShort(vo.getMsg());
-                setResult(RESULT_OK);
-                finish();
-            }
-
-            @Override
-            public void handleFailure(BaseVo vo) {
-                dismissLoading();
-                ToastUtils.showShort(vo.getMsg());
-            }
-        });
+        HttpUtils.getInstance().getWithParams(this, "rest/meeting/addsummary.htm", params, new FormSavedCallback(this));
     }
 }
