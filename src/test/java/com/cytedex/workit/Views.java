@@ -3,8 +3,12 @@ package com.cytedex.workit;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,5 +65,26 @@ public final class Views {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+    }
+
+    /** Every view of that type under the group, depth first in layout order. */
+    public static <T extends View> List<T> all(ViewGroup group, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (type.isInstance(child)) {
+                found.add(type.cast(child));
+            }
+            if (child instanceof ViewGroup) {
+                found.addAll(all((ViewGroup) child, type));
+            }
+        }
+        return found;
+    }
+
+    /** The first view of that type under the group, or null. */
+    public static <T extends View> T find(ViewGroup group, Class<T> type) {
+        List<T> found = all(group, type);
+        return found.isEmpty() ? null : found.get(0);
     }
 }

@@ -51,6 +51,8 @@ import java.util.Locale;
 
 import standin.server.Store;
 
+import static com.cytedex.workit.Views.find;
+import static com.cytedex.workit.Views.all;
 import static com.cytedex.workit.Views.layOut;
 import static com.cytedex.workit.Views.tap;
 import static com.cytedex.workit.Views.text;
@@ -447,25 +449,6 @@ public class BorrowTest {
 
     private static ViewGroup content(Activity screen) {
         return screen.findViewById(android.R.id.content);
-    }
-
-    private static <T extends View> T find(ViewGroup group, Class<T> type) {
-        List<T> found = all(group, type);
-        return found.isEmpty() ? null : found.get(0);
-    }
-
-    private static <T extends View> List<T> all(ViewGroup group, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (type.isInstance(child)) {
-                found.add(type.cast(child));
-            }
-            if (child instanceof ViewGroup) {
-                found.addAll(all((ViewGroup) child, type));
-            }
-        }
-        return found;
     }
 
     private static void pause() throws InterruptedException {

@@ -36,6 +36,7 @@ import java.util.List;
 
 import standin.server.MomentsRoutes;
 
+import static com.cytedex.workit.Views.all;
 import static com.cytedex.workit.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -83,7 +84,7 @@ public class FeedActionsTest {
         Views.tap(row(list, 0).findViewById(R.id.like_img));
         Await.until(() -> "1".equals(text(row(list, 0), R.id.like_num)));
         Views.tap(row(list, 0).findViewById(R.id.comment_img));
-        List<TextView> inputs = all(decor(other), EditText.class);
+        List<EditText> inputs = all(decor(other), EditText.class);
         inputs.get(inputs.size() - 1).setText("Count me in");
         choose(other, "评论");
         Await.until(() -> "1".equals(text(row(list, 0), R.id.comment)));
@@ -165,19 +166,5 @@ public class FeedActionsTest {
 
     static ViewGroup decor(Activity screen) {
         return (ViewGroup) screen.getWindow().getDecorView();
-    }
-
-    static List<TextView> all(ViewGroup group, Class<? extends TextView> type) {
-        List<TextView> found = new ArrayList<>();
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (type.isInstance(child)) {
-                found.add((TextView) child);
-            }
-            if (child instanceof ViewGroup) {
-                found.addAll(all((ViewGroup) child, type));
-            }
-        }
-        return found;
     }
 }

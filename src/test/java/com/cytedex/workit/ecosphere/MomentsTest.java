@@ -53,6 +53,7 @@ import standin.server.MomentsRoutes;
 import standin.server.Request;
 import standin.server.Store;
 
+import static com.cytedex.workit.Views.all;
 import static com.cytedex.workit.Views.tap;
 import static com.cytedex.workit.Views.text;
 import static org.junit.Assert.assertEquals;
@@ -425,7 +426,7 @@ public class MomentsTest {
 
     /** Types into the comment popup and sends it. */
     private static void comment(Activity screen, String text) throws Exception {
-        List<TextView> inputs = all(decor(screen), EditText.class);
+        List<EditText> inputs = all(decor(screen), EditText.class);
         inputs.get(inputs.size() - 1).setText(text);
         choose(screen, "评论");
     }
@@ -468,20 +469,6 @@ public class MomentsTest {
 
     private static ViewGroup decor(Activity screen) {
         return (ViewGroup) screen.getWindow().getDecorView();
-    }
-
-    private static <T extends TextView> List<TextView> all(ViewGroup group, Class<T> type) {
-        List<TextView> found = new ArrayList<>();
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (type.isInstance(child)) {
-                found.add((TextView) child);
-            }
-            if (child instanceof ViewGroup) {
-                found.addAll(all((ViewGroup) child, type));
-            }
-        }
-        return found;
     }
 
     private static void pause() throws InterruptedException {

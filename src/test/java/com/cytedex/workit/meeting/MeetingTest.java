@@ -42,6 +42,8 @@ import java.util.List;
 
 import standin.server.Store;
 
+import static com.cytedex.workit.Views.find;
+import static com.cytedex.workit.Views.all;
 import static com.cytedex.workit.Accounts.signIn;
 import static com.cytedex.workit.Accounts.switchTo;
 import static com.cytedex.workit.Views.tap;
@@ -338,24 +340,5 @@ public class MeetingTest {
 
     private static ViewGroup content(Activity screen) {
         return screen.findViewById(android.R.id.content);
-    }
-
-    private static <T extends View> T find(ViewGroup root, Class<T> type) {
-        List<T> found = all(root, type);
-        return found.isEmpty() ? null : found.get(0);
-    }
-
-    private static <T extends View> List<T> all(ViewGroup root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        for (int i = 0; i < root.getChildCount(); i++) {
-            View child = root.getChildAt(i);
-            if (type.isInstance(child)) {
-                found.add(type.cast(child));
-            }
-            if (child instanceof ViewGroup) {
-                found.addAll(all((ViewGroup) child, type));
-            }
-        }
-        return found;
     }
 }
