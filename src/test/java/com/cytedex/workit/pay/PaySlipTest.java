@@ -139,7 +139,8 @@ public class PaySlipTest {
         AppServer.fresh();
         Activity reset = openReset(openSlip(login("13800000001", "123456")));
         reset.findViewById(R.id.get_code).performClick();
-        Await.until(() -> sentCode() != null);
+        // The app's answer to the sent code comes first, so that its toast cannot follow the next one.
+        Await.until(() -> "验证码已发送".equals(toast()));
         String code = sentCode();
 
         submitReset(reset, code, "5678", "8765");
