@@ -22,11 +22,11 @@ class ConversationJob extends BackgroundExecutor.Task
     {
         try
         {
-            conversationFragment.clearConversation(conversation);
+            ConversationFragment.callSuperRemoveConversation(conversationFragment, conversation);
         }
         catch(Throwable throwable)
         {
-            // Any throwable from clearing is handed to the default uncaught handler instead of
+            // Any throwable from removing is handed to the default uncaught handler instead of
             // being lost.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }

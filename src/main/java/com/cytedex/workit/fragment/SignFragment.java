@@ -230,9 +230,10 @@ public class SignFragment extends DialogFragment implements View.OnClickListener
                 }
                 break;
             case R.id.signfragment_delete_project:
-                // Only the tag text and selectedProject are cleared here; projectId and
-                // enterpriseName keep their values.
                 selectedProject = null;
+                projectId = null;
+                enterpriseName = null;
+                enterpriseId = null;
                 selectedTag.setText("");
                 if (photoFile == null) {
                     deleteLayout.setVisibility(View.GONE);

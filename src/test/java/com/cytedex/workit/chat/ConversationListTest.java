@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -30,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job S2, the conversation list. No screen of the program hosts it, so a bare screen does: the
- * unread messages of a colleague, one more arriving, and the chat the row opens.
+ * unread messages of a colleague, one more arriving, the chat the row opens, and the row deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationListTest {
@@ -65,5 +66,12 @@ public class ConversationListTest {
         assertEquals("private", chat.getStringExtra("type"));
         Launcher.start(chat);
         assertEquals(0, RongIMClient.getInstance().getConversationList().get(0).getUnreadMessageCount());
+
+        // 删除 in the row's long-press popup removes the conversation from the list.
+        list.getOnItemLongClickListener().onItemLongClick(list, row, 0, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.deleteconversation_delete).performClick();
+        Await.until(() -> list.getAdapter().getCount() == 0);
+        assertEquals(0, RongIMClient.getInstance().getConversationList().size());
     }
 }

@@ -124,7 +124,7 @@ public class EmailTest {
     @Test
     public void approverAgreesFromTheInboxAndTheRecordShows() throws Exception {
         Store store = signIn(1);
-        long id = request(store, 2, 3);
+        long id = request(store, 1, 2, 3);
         switchTo(store, 2);
         Activity details = inboxItem(store, id, 2);
         Await.until(() -> details.findViewById(R.id.frozendetails_layout).getVisibility() == View.VISIBLE);
@@ -144,11 +144,16 @@ public class EmailTest {
         assertEquals(Approvals.FORM_UNDER_WAY, Approvals.formState(Approvals.ofForm(store, EmailRoutes.CATALOG, id)));
     }
 
-    /** R4/R2: a refused request is edited by its applicant and sent again under the same id. */
+    /** R4/R2: a refused request is edited by its applicant (an id above 127) and sent again under the same id. */
     @Test
     public void aRefusedRequestIsEditedUnderItsId() throws Exception {
         Store store = signIn(1);
-        long id = request(store, 2);
+        JsonObject applicant = store.get(WorkerRoutes.WORKERS, 1).deepCopy();
+        applicant.addProperty("id", 300);
+        applicant.addProperty("uid", 300);
+        store.add(WorkerRoutes.WORKERS, applicant);
+        switchTo(store, 300);
+        long id = request(store, 300, 2);
         long refused = Approvals.ofApprover(store, EmailRoutes.CATALOG, id, 2).get("id").getAsLong();
         Approvals.decide(store, refused, 2L, Approvals.REFUSED, "邮箱写错了");
         Activity details = inboxItem(store, id, 2);
@@ -185,10 +190,10 @@ public class EmailTest {
         return Launcher.start(shadowOf(screen).getNextStartedActivity());
     }
 
-    /** A freeze request of worker 1 through the app's RPC client: approvers in that order. */
-    static long request(Store store, long... approvers) {
+    /** A freeze request of the applicant (with worker 1's mailbox) through the app's RPC client: approvers in that order. */
+    static long request(Store store, long applicant, long... approvers) {
         EmailFrozenDto dto = new EmailFrozenDto();
-        dto.setWorker(1L);
+        dto.setWorker(applicant);
         dto.setEmail("zhang.wei@example.com");
         dto.setReason("离职");
         List<ApproverVo> list = new ArrayList<>();
@@ -200,7 +205,7 @@ public class EmailTest {
         }
         dto.setApprovers(list);
         assertEquals(0, RpcServiceFactory.createService(EmailFrozenApi.class).add(dto).getErrorCode());
-        return store.findFirst(EmailRoutes.FROZENS, "worker", 1).get("id").getAsLong();
+        return store.findFirst(EmailRoutes.FROZENS, "worker", applicant).get("id").getAsLong();
     }
 
     /** FrozenDetails as the approval tab opens the request's task of that approver. */

@@ -38,7 +38,7 @@ public class FreezeRefusalTest {
     @Test
     public void approverRefusesTheRequestTappedInTheInbox() throws Exception {
         Store store = signIn(1);
-        long id = EmailTest.request(store, 2, 3);
+        long id = EmailTest.request(store, 1, 2, 3);
         FragmentActivity main = openMain(store, 2);
         View row = Inbox.row(main, EmailRoutes.CATALOG, id);
         assertEquals("Zhang Wei申请冻结邮箱", text(row, R.id.user_status));

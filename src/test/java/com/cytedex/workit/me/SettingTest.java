@@ -15,10 +15,12 @@ import android.view.WindowManagerGlobal;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.cytedex.workit.Await;
+import com.cytedex.workit.Launcher;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.login.WelcomeActivity_;
 import com.cytedex.workit.server.LongRunningService;
 import com.cytedex.workit.utils.SharedPrefUtil;
+import com.cytedex.workit.utils.TimeUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
+import static com.cytedex.workit.Views.text;
 import static com.cytedex.workit.Views.toast;
 import static com.cytedex.workit.me.MeSteps.main;
 import static com.cytedex.workit.me.MeSteps.meTab;
@@ -59,6 +62,10 @@ public class SettingTest {
         assertFalse(wheel.isAttachedToWindow());
         long time = SharedPrefUtil.getInstance().getWorkPlanAlarmTime();
         assertTrue(time > System.currentTimeMillis());
+        // Opened again, the screen shows the stored times (the summary's is set by the first opening when none was).
+        Activity again = Launcher.start(new Intent(setting.getIntent()));
+        assertEquals(TimeUtil.formatTime(time), text(again, R.id.workPlan_Time));
+        assertEquals(TimeUtil.formatTime(SharedPrefUtil.getInstance().getWorkSummaryAlarmTime()), text(again, R.id.workSummary_Time));
 
         // A weekly alarm due at that time.
         Context context = RuntimeEnvironment.getApplication();

@@ -290,7 +290,27 @@ public class SignTest {
         Await.until(() -> found.getAdapter().getCount() == 1);
         assertEquals("Harbour Bridge", text(found.getAdapter().getView(0, null, found).findViewById(R.id.signdialog_item_tv)));
 
-        // The company search goes to the address setting's server.
+        // A company picked and removed with its "×" is not sent.
+        pickCompany(view);
+        view.findViewById(R.id.signfragment_delete_project).performClick();
+        assertEquals("", text(view.findViewById(R.id.signfragment_delete_project)));
+        view.findViewById(R.id.signfragment_sign).performClick();
+        Await.until(() -> store().size("signs") == 1);
+        assertFalse(store().all("signs").get(0).has("enterpriseName"));
+
+        View again = remoteSignDialog(sign).getView();
+        pickCompany(again);
+        again.findViewById(R.id.signfragment_sign).performClick();
+        Await.until(() -> store().size("signs") == 2);
+        JsonObject kept = store().all("signs").get(1);
+        assertEquals("Example Trading Co., Ltd.", kept.get("enterpriseName").getAsString());
+        assertEquals(1, kept.get("enterpriseId").getAsLong());
+        assertFalse(kept.has("projectId"));
+    }
+
+    /** The company search (at the address setting's server) in the sign dialog, and its one result picked. */
+    static void pickCompany(View view) {
+        ListView found = view.findViewById(R.id.signfragment_lv);
         ((EditText) view.findViewById(R.id.signfragment_ed_seacher)).setText("trading");
         ((RadioButton) view.findViewById(R.id.signfragment_rb_commplany)).performClick();
         Await.until(() -> found.getAdapter().getCount() == 1
@@ -298,13 +318,6 @@ public class SignTest {
         found.performItemClick(null, 0, 0);
         assertEquals(View.VISIBLE, view.findViewById(R.id.signfragment_layout).getVisibility());
         assertEquals("Example Trading Co., Ltd.×", text(view.findViewById(R.id.signfragment_delete_project)));
-
-        view.findViewById(R.id.signfragment_sign).performClick();
-        Await.until(() -> store().size("signs") == 1);
-        JsonObject kept = store().all("signs").get(0);
-        assertEquals("Example Trading Co., Ltd.", kept.get("enterpriseName").getAsString());
-        assertEquals(1, kept.get("enterpriseId").getAsLong());
-        assertFalse(kept.has("projectId"));
     }
 
     /** Outside the radius: the sign button, a nearby address picked, and the sign dialog it opens. */

@@ -95,7 +95,7 @@ public class FrozenDetailsActivity extends BaseNotBgActivity implements  View.On
                     if ("TaskFragment".equals(sourceTag))
                     showApprovalButtons(records);
                 }else  if ( state == -1) {
-                    if (id == AppConfig.getLastTime()){//只限好好信息与登录用户信息（id）一致
+                    if (id.equals(AppConfig.getLastTime())){//只限好好信息与登录用户信息（id）一致
                         editView.setVisibility(View.VISIBLE);
                     }
 

@@ -143,6 +143,7 @@ public class SettingActivity extends BaseActivity implements SwitchView.OnSwitch
         this.workPlanSwitch.setOnCheckedChangeListener(this);
         this.workSummarySwitch.setOnCheckedChangeListener(this);
         this.userId = AppConfig.getLastTime();
+        initTimes();
     }
 
     @Click(R.id.workPlan_Time)
