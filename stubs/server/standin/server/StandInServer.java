@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * JSON or multipart), always HTTP 200 with a flat JSON object carrying errorCode and msg;</li>
  * <li>JSON-RPC: POST {@code /icontact_web/rpc} and {@code /rpc};</li>
  * <li>uploads: {@code /icontact_web/files/uploadimg.htm}, {@code /files/uploadsimple.htm};
- * a GET of a stored file's path answers its bytes.</li>
+ * a GET of a stored file's path (or of a file in files/ beside the seed) answers its bytes.</li>
  * </ul>
  * Every request runs under the store's lock, so handlers see and change the state one at a time.
  */
@@ -109,6 +109,7 @@ public class StandInServer {
         } catch (IOException e) {
             throw new IllegalStateException("stand-in server: cannot bind 127.0.0.1", e);
         }
+        store.address(baseUrl());
         http.createContext("/", this::exchange);
         http.setExecutor(executor);
         // The HTTP dispatcher thread takes the daemon flag of the thread that starts it.
@@ -305,7 +306,7 @@ public class StandInServer {
         if (p.endsWith(".gif")) {
             return "image/gif";
         }
-        if (p.endsWith(".html")) {
+        if (p.endsWith(".html") || p.endsWith(".htm")) {
             return "text/html; charset=utf-8";
         }
         if (p.endsWith(".apk")) {

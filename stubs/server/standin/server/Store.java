@@ -25,7 +25,8 @@ import java.util.function.Predicate;
 /**
  * In-memory state: named collections ("organizations", "workers", "codes", ...) of JSON objects,
  * each with a numeric "id", in insertion order; plus uploaded files by stored path. The seed file
- * is a JSON object whose members are arrays of objects, one per collection.
+ * is a JSON object whose members are arrays of objects, one per collection; the files in the folder
+ * {@link #SERVED_FILES} beside it are served too.
  * Objects handed out are the live ones: change them under the store's lock (the server runs
  * every request under it).
  */
@@ -35,10 +36,13 @@ public class Store {
     public static final String SEED_PROPERTY = "standin.seed";
     /** The seed file relative to the working directory when the property is not set. */
     public static final String DEFAULT_SEED = "stubs/server/seed.json";
+    /** The folder beside the seed whose files are served at their paths in it (the seed's pictures, pages). */
+    public static final String SERVED_FILES = "files";
 
     private final Path seed;
     private final Map<String, LinkedHashMap<Long, JsonObject>> collections = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
+    private String address = "";
 
     public Store(Path seed) {
         this.seed = seed;
@@ -177,8 +181,27 @@ public class Store {
         files.put(path, bytes);
     }
 
+    /** The bytes kept under the path, else those of the file at that path in files/ beside the seed, or null. */
     public synchronized byte[] file(String path) {
-        return files.get(path);
+        byte[] kept = files.get(path);
+        Path served = seed.resolveSibling(SERVED_FILES).resolve(path);
+        if (kept != null || !Files.isRegularFile(served)) {
+            return kept;
+        }
+        try {
+            return Files.readAllBytes(served);
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in server: cannot read " + served, e);
+        }
+    }
+
+    /** Where the server answers (http://127.0.0.1:PORT/), set when it starts listening. */
+    public synchronized String address() {
+        return address;
+    }
+
+    synchronized void address(String address) {
+        this.address = address;
     }
 
     public synchronized Map<String, byte[]> files() {

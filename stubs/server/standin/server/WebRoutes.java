@@ -151,7 +151,7 @@ public class WebRoutes implements Routes.Area {
                 + "</script></body></html>";
     }
 
-    private static String escape(String text) {
+    static String escape(String text) {
         return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }

@@ -30,6 +30,7 @@ import com.cytedex.workit.activity.login.WelcomeActivity_;
 import com.cytedex.workit.activity.other.MainActivity_;
 import com.cytedex.workit.activity.webactivity.WebActivity_;
 import com.google.gson.JsonObject;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import standin.server.LoginRoutes;
@@ -138,8 +142,15 @@ public class LoginTest {
         Activity next = Launcher.start(shadowOf(register).getNextStartedActivity());
         assertTrue(next instanceof RegisterNextActivity_);
 
+        // The agreement loads from the address setting's server, which serves it.
         next.findViewById(R.id.registernext_notice).performClick();
-        assertEquals(WebActivity_.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
+        Activity agreement = Launcher.start(shadowOf(next).getNextStartedActivity());
+        assertTrue(agreement instanceof WebActivity_);
+        String page = ((WebView) agreement.findViewById(R.id.tc_webview)).getUrl();
+        assertEquals(AppServer.get().baseUrl() + "workon/workon.html", page);
+        try (InputStream html = new URL(page).openStream()) {
+            assertTrue(new String(html.readAllBytes(), StandardCharsets.UTF_8).contains("<title>用户协议</title>"));
+        }
 
         type(next, R.id.registernext_phone, "13900000009");
         next.findViewById(R.id.registernext_getCode).performClick();

@@ -1,7 +1,9 @@
 package com.cytedex.workit.main;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -9,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytedex.workit.Await;
 import com.cytedex.workit.R;
+import com.cytedex.workit.Views;
 import com.cytedex.workit.activity.borrow.BorrowActivity_;
 import com.cytedex.workit.activity.ecosphere.EcosphereActivity_;
 import com.cytedex.workit.activity.leave.LeaveListActivity_;
@@ -24,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import standin.server.MainTabRoutes;
 
 import static com.cytedex.workit.main.MainScreen.OFFICE;
@@ -37,6 +42,7 @@ import static com.cytedex.workit.Views.toast;
 import static com.cytedex.workit.main.MainScreen.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job C1: the office tab's ad banner, its function grid and the header shortcuts. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +54,12 @@ public class OfficeTabTest {
         Fragment office = tab(main, OFFICE);
         Banner banner = view(office, R.id.banner);
         Await.until(() -> banner.getAdapter() != null && banner.getRealCount() == 3);
+        // The ads' pictures come from the server, not the banner's placeholder or error picture.
+        Await.until(() -> {
+            List<ImageView> pictures = Views.all(banner, ImageView.class);
+            return !pictures.isEmpty() && pictures.stream().allMatch(picture ->
+                    picture.getDrawable() instanceof BitmapDrawable && shadowOf(picture.getDrawable()).getCreatedFromResId() == -1);
+        });
 
         RecyclerView grid = view(office, R.id.recycle_office);
         String[] names = {"工作计划", "工作总结", "请假单", "工资条", "设计结算", "施工结算", "培训"};

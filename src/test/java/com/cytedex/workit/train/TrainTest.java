@@ -24,7 +24,6 @@ import com.cytedex.workit.activity.train.VideotapeListActivity;
 import com.cytedex.workit.activity.train.VideotapeListActivity_;
 import com.cytedex.workit.adapter.LiveListAdapter;
 import com.cytedex.workit.model.WorkLoginVo;
-import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.WLQQTimePicker;
 import com.google.gson.JsonObject;
@@ -182,30 +181,22 @@ public class TrainTest {
     }
 
     /**
-     * P5: a training video shows its training from the server and opens its exam; back from a
-     * finished exam it shows the score kept by the server. A training without an exam offers none.
+     * P5: a training video shows its training from the server and opens its exam page at the
+     * server (the page's calls and the score after it: web/ExamPageTest). A training without an
+     * exam offers none.
      */
     @Test
     public void aTrainingVideoShowsItsTrainingAndOpensItsExam() throws Exception {
-        Store store = signIn(3);
+        signIn(3);
         Activity video = Launcher.start(VideoPlayActivity_.builder(RuntimeEnvironment.getApplication())
                 .setVideoUrl("http://127.0.0.1/video/fire.mp4").setId(1L).get());
         Await.until(() -> "Fire safety basics".equals(text(video.getWindow().getDecorView(), R.id.trainNameTextView)));
         assertEquals("开始考试", text(video.getWindow().getDecorView(), R.id.startTrainTextView));
 
         video.findViewById(R.id.startTrainTextView).performClick();
-        Intent examIntent = shadowOf(video).getNextStartedActivityForResult().intent;
-        Activity exam = Launcher.start(examIntent);
+        Activity exam = Launcher.start(shadowOf(video).getNextStartedActivityForResult().intent);
         assertEquals(TrainTestQuestionActivity_.class.getName(), exam.getClass().getName());
-        assertEquals("exam/train/1.htm", exam.getIntent().getStringExtra("examUrl"));
-
-        JsonObject result = new JsonObject();
-        result.addProperty("train", 1);
-        result.addProperty("worker", 3);
-        result.addProperty("score", 80);
-        store.add(TrainRoutes.EXAM_RESULTS, result);
-        shadowOf(video).receiveResult(examIntent, AppConfig.MAX_LEVEL, new Intent().putExtra(AppConfig.UPDATE_KEY, true));
-        Await.until(() -> "上次考试80分，重新考试".equals(text(video.getWindow().getDecorView(), R.id.startTrainTextView)));
+        assertEquals(AppServer.get().baseUrl() + "exam/train/1.htm", exam.getIntent().getStringExtra("examUrl"));
 
         Activity other = Launcher.start(VideoPlayActivity_.builder(RuntimeEnvironment.getApplication())
                 .setVideoUrl("http://127.0.0.1/video/intro.mp4").setId(2L).get());

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.cytedex.workit.Accounts;
+import com.cytedex.workit.AppServer;
 import com.cytedex.workit.Await;
 import com.cytedex.workit.Launcher;
 import com.cytedex.workit.R;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.cytedex.workit.Views.text;
 import static com.cytedex.workit.Views.toast;
+import static com.cytedex.workit.web.WebSteps.http;
 import static com.cytedex.workit.web.WebSteps.message;
 import static com.cytedex.workit.web.WebSteps.pageLoaded;
 import static com.cytedex.workit.web.WebSteps.pageSends;
@@ -32,20 +34,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job P5: the training's exam page, opened from the video screen, and its script's calls to the app. */
+/** Job P5: the training's exam page at the server, opened from the video screen, its script's calls to the app, and the score after it. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamPageTest {
 
     @Test
-    public void theExamPagesCallsSetTheTitleToastToggleTheLoadingAndGoBackWithTheResult() throws Exception {
+    public void theExamPagesCallsSetTheTitleToastToggleTheLoadingAndGoBackToTheScore() throws Exception {
         Accounts.signIn(3);
         Activity video = Launcher.start(VideoPlayActivity_.builder(RuntimeEnvironment.getApplication())
                 .setVideoUrl("http://127.0.0.1/video/fire.mp4").setId(1L).get());
         Await.until(() -> "开始考试".equals(text(video.getWindow().getDecorView(), R.id.startTrainTextView)));
         video.findViewById(R.id.startTrainTextView).performClick();
-        Activity exam = Launcher.start(shadowOf(video).getNextStartedActivityForResult().intent);
+        Intent examIntent = shadowOf(video).getNextStartedActivityForResult().intent;
+        Activity exam = Launcher.start(examIntent);
         TbsBridgeWebView web = (TbsBridgeWebView) ((ViewGroup) exam.findViewById(R.id.rl_webview_wrapper)).getChildAt(0);
-        assertEquals("exam/train/1.htm", web.getUrl());
+        assertEquals(AppServer.get().baseUrl() + "exam/train/1.htm", web.getUrl());
+        String page = http("exam/train/1.htm", null);
+        assertTrue(page.contains("Which extinguisher is for electrical fires?"));
+        assertTrue(page.contains("'/rest/train/exam.htm'"));
         assertEquals("考试", text(exam, R.id.title_tv));
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
@@ -61,14 +67,19 @@ public class ExamPageTest {
         assertEquals("cb_1", toPage(web).get("responseId").getAsString());
         pageSends(web, message("handlerName", "getWid", "data", "", "callbackId", "cb_2"));
         assertEquals("3", toPage(web).get("responseData").getAsString());
-        pageSends(web, message("handlerName", "toast", "data", "交卷成功"));
-        assertEquals("交卷成功", toast());
+        // The page sends the chosen options with that worker id, as its script does: the server scores them.
+        assertEquals(75, new JsonParser().parse(http("rest/train/exam.htm", "train=1&worker=3&answers=1,0,2,-1"))
+                .getAsJsonObject().get("score").getAsInt());
+        pageSends(web, message("handlerName", "toast", "data", "交卷成功，得分75"));
+        assertEquals("交卷成功，得分75", toast());
 
         pageSends(web, message("handlerName", "goBack", "data", ""));
         assertTrue(exam.isFinishing());
         assertEquals(AppConfig.MAX_LEVEL, shadowOf(exam).getResultCode());
         Intent result = shadowOf(exam).getResultIntent();
         assertTrue(result.getBooleanExtra(AppConfig.UPDATE_KEY, false));
+        shadowOf(video).receiveResult(examIntent, shadowOf(exam).getResultCode(), result);
+        Await.until(() -> "上次考试75分，重新考试".equals(text(video.getWindow().getDecorView(), R.id.startTrainTextView)));
     }
 
     /** The message the app last handed the page (javascript:WebViewJavascriptBridge._handleMessageFromNative("..")). */

@@ -84,7 +84,7 @@ public class RegisterNextActivity extends BaseNotBgActivity {
   }
 
   @org.androidannotations.annotations.Click(R.id.open_agreement) void openAgreement() {
-    com.cytedex.workit.activity.webactivity.WebActivity_.builder(this).setTitle("用户协议").setUrl("http://agreement.example/workon/workon.html").start();
+    com.cytedex.workit.activity.webactivity.WebActivity_.builder(this).setTitle("用户协议").setUrl(com.cytedex.workit.utils.ServerAddress.of("http://agreement.example/workon/workon.html")).start();
   }
 
   @org.androidannotations.annotations.AfterViews void initView() {
