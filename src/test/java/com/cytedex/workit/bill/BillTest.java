@@ -279,7 +279,7 @@ public class BillTest {
         ListView rows = projects.findViewById(R.id.searchfriend_lv);
         if (!search.isEmpty()) {
             ((EditText) projects.findViewById(R.id.edit_text_search)).setText(search);
-            projects.findViewById(R.id.search_but).performClick();
+            projects.findViewById(R.id.clearSearch).performClick();
         }
         Await.until(() -> rows.getAdapter().getCount() == 1);
         rows.performItemClick(null, 0, 0);

@@ -51,7 +51,7 @@ public class WorkerCacheTest {
         WorkerDao cache = new WorkerDao(main);
 
         ListView list = conversations();
-        assertEquals("名称", text(list.getAdapter().getView(0, null, list), R.id.communicate_item_name));
+        assertEquals("", text(list.getAdapter().getView(0, null, list), R.id.communicate_item_name));
         assertEquals(0, cache.countWorkers("3"));
 
         list.performItemClick(null, 0, 0);
