@@ -184,9 +184,12 @@ public class Store {
     /** The bytes kept under the path, else those of the file at that path in files/ beside the seed, or null. */
     public synchronized byte[] file(String path) {
         byte[] kept = files.get(path);
-        Path served = seed.resolveSibling(SERVED_FILES).resolve(path);
-        if (kept != null || !Files.isRegularFile(served)) {
+        if (kept != null) {
             return kept;
+        }
+        Path served = seed.resolveSibling(SERVED_FILES).resolve(path);
+        if (!Files.isRegularFile(served)) {
+            return null;
         }
         try {
             return Files.readAllBytes(served);
