@@ -13,6 +13,8 @@ public class RequestManager {
 
     RequestExecutor executor;
 
+    private ThreadPoolExecutor pool;
+
     static RequestManager instance;
 
     private RequestManager(Context context) {
@@ -24,7 +26,7 @@ public class RequestManager {
 
         ThreadFactory factory = new ConnectThreadFactory(this);
 
-        ThreadPoolExecutor pool = new ThreadPoolExecutor(2,
+        pool = new ThreadPoolExecutor(2,
                 3, 5, TimeUnit.SECONDS, threadPoolWorkQueue, factory);
         pool.setRejectedExecutionHandler(new RejectedTaskHandler());
 
@@ -35,7 +37,11 @@ public class RequestManager {
      * Each call builds a new pool and replaces the previous instance.
      */
     public static void init(Context context) {
+        RequestManager previous = instance;
         instance = new RequestManager(context);
+        if (previous != null) {
+            previous.pool.shutdown();
+        }
     }
 
     public <T> void add(ApiRequest<T> request) {
