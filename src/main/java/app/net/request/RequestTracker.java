@@ -105,7 +105,7 @@ public class RequestTracker {
             // not its reference. References whose listener has been collected never match.
             for (WeakReference<RequestListener> lstr : listeners) {
                 if (lstr.get() != null && lstr.get() == listener) {
-                    requests = listenerRequests.get(lstr);
+                    requests = new ArrayList<ApiRequest>(listenerRequests.get(lstr));
                 }
             }
         }
@@ -184,8 +184,9 @@ public class RequestTracker {
             // since keys match by identity.
             unregisterRequest(listener, req);
 
-            if (listener.get() != null && !listener.enqueue()) {
-                listener.get().onFailure(req, exception);
+            RequestListener<T> target = listener.get();
+            if (target != null) {
+                target.onFailure(req, exception);
             }
         }
 
@@ -195,8 +196,9 @@ public class RequestTracker {
             // reachable.
             unregisterRequest(listener, req);
 
-            if (listener.get() != null && !listener.enqueue()) {
-                listener.get().onSuccess(req, result);
+            RequestListener<T> target = listener.get();
+            if (target != null) {
+                target.onSuccess(req, result);
             }
         }
 
