@@ -159,14 +159,14 @@ public class MultipartHttpEntity extends AbstractHttpEntity {
             } catch (UnsupportedEncodingException e) {
                 throw new ApiException(-65534, e);
             }
+        }
 
-            try {
-                String closingBoundary = MultipartUtil.closingBoundary(boundary);
+        try {
+            String closingBoundary = MultipartUtil.closingBoundary(boundary);
 
-                closingBytes = closingBoundary.getBytes(charset);
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
+            closingBytes = closingBoundary.getBytes(charset);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
 
         super.setContentType(MultipartUtil.contentType(boundary));
@@ -199,7 +199,9 @@ public class MultipartHttpEntity extends AbstractHttpEntity {
 
             } else {
                 int fileSize = formBytes == null ? 0 : formBytes.length;
-                totalSize = fileSize + closingBytes.length;
+                int headerSize = fileHeader == null ? 0 : fileHeader.length;
+                int contentSize = fileContent == null ? 0 : fileContent.length;
+                totalSize = fileSize + headerSize + contentSize + closingBytes.length;
             }
         } catch (IOException e) {
             // If available() throws, the returned length leaves out the stream part.
@@ -235,7 +237,7 @@ public class MultipartHttpEntity extends AbstractHttpEntity {
             out.write(fileHeader);
         }
 
-        if (this.fileStream != null) {
+        if (this.fileStream != null || (this.fileContent != null && this.fileContent.length > 0)) {
 
             if (this.fileContent != null && this.fileContent.length > 0) {
                 out.write(fileContent);
