@@ -45,4 +45,10 @@ public class SignProjectVo implements Serializable {
 	public void setName(String name) {
 		this.name = name;
 	}
+	public void setProjectId(Long projectId) {
+		this.projectId = projectId;
+	}
+	public void setProjectName(String projectName) {
+		this.projectName = projectName;
+	}
 }
