@@ -41,6 +41,10 @@ public final class LocationClient {
         }
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
         this.option = option != null ? option : new LocationClientOption();
     }

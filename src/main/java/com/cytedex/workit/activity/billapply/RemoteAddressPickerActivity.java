@@ -70,6 +70,7 @@ public class RemoteAddressPickerActivity extends BaseActivity implements
 
     private MapAddressAdapter<SuggestionResult.SuggestionInfo> suggestionAdapter = null;
     private SuggestionSearch suggestionSearch = null;
+    private PoiSearch poiSearch = null;
     /**
      * Rebuilt on every suggestion result. An entry whose key or pt is null keeps the MyLatlng
      * defaults for that part.
@@ -159,13 +160,19 @@ public class RemoteAddressPickerActivity extends BaseActivity implements
     }
 
     /**
-     * The map view and the suggestion search are released here.
+     * The map view, the searches, the geocoder and the location client are released here.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
         suggestionSearch.destroy();
+        geoCoder.destroy();
+        locationClient.unRegisterLocationListener(locationListener);
+        locationClient.stop();
+        if (poiSearch != null) {
+            poiSearch.destroy();
+        }
     }
 
     public class MyLocationListener implements BDLocationListener {
@@ -299,7 +306,10 @@ public class RemoteAddressPickerActivity extends BaseActivity implements
             hideKeyboard();
 
             // Each tap starts a new search, sorted near to far within 1000 of the centre.
-            PoiSearch poiSearch = PoiSearch.newInstance();
+            if (poiSearch != null) {
+                poiSearch.destroy();
+            }
+            poiSearch = PoiSearch.newInstance();
             PoiNearbySearchOption option = new PoiNearbySearchOption();
             option.keyword(latlng.getAddress());
             LatLng latl = currentLocation;
@@ -308,6 +318,9 @@ public class RemoteAddressPickerActivity extends BaseActivity implements
             // latitude or longitude.
             if (latlng.getLongitude() > 0 && latlng.getLatitude() > 0) {
                 latl = new LatLng(latlng.getLatitude(), latlng.getLongitude());
+            }
+            if (latl == null) {
+                return;
             }
             option.sortType(PoiSortType.distance_from_near_to_far);
             option.location(latl);
