@@ -268,6 +268,27 @@ public class BorrowTest {
         assertFalse(form.isFinishing());
     }
 
+    /** Choosing another organisation drops the goods and manager picked in the first one. */
+    @Test
+    public void anotherOrganisationDropsTheGoodsPickedInTheFirst() throws Exception {
+        AppServer.fresh();
+        Activity form = openForm(overview(BORROWER, "123456"));
+        chooseOrganisation(form, 1, "Example Trading Co., Ltd.");
+        tap(form, R.id.borrow_goods_ll);
+        pick(form, 1);
+        assertEquals("Laptop", text(form, R.id.borrow_goods));
+
+        pause();
+        chooseOrganisation(form, 5, "Engineering");
+        assertEquals("", text(form, R.id.borrow_manage));
+        tap(form, R.id.borrow_submit);
+        assertEquals("请选择物品", toast());
+        tap(form, R.id.borrow_goods_ll);
+        pick(form, 0);
+        assertEquals("Measuring tape", text(form, R.id.borrow_goods));
+        assertEquals("Chen Jie", text(form, R.id.borrow_manage));
+    }
+
     // Shared steps.
 
     /** A borrow in the store as the app's form sends it, moved on to the given state. */

@@ -260,6 +260,13 @@ public class AddBorrowActivity extends BaseActivity {
             companyId = data.getIntExtra("companyId", 0);
             companyName = data.getStringExtra("companyName");
             companyText.setText(companyName);
+            goodsList = null;
+            goodsId = -1;
+            workerId = -1;
+            workerName = null;
+            goodsText.setText("");
+            borrowManage.setText("");
+            borrowManageImg.setVisibility(View.GONE);
         }
     }
 
