@@ -104,8 +104,10 @@ public class Flag1ListFragment extends LazyLoadFragment {
         if (arguments != null) {
             this.type = arguments.getString("type");
         }
-        // Registered whenever views are bound. Unregistered only in onDestroy.
-        EventBus.getDefault().register(this);
+        // Registered when views are bound, unless already registered. Unregistered only in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         setupRecyclerView();
         setupRefreshLayout();
     }
