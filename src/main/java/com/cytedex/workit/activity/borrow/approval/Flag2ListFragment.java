@@ -105,8 +105,10 @@ public class Flag2ListFragment extends LazyLoadFragment {
         if (arguments != null) {
             this.type = arguments.getString("type");
         }
-        // Registered on every view binding. Unregistered only in onDestroy.
-        EventBus.getDefault().register(this);
+        // Registered on the first view binding only. Unregistered only in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         setupRecyclerView();
         setupRefreshLayout();
     }
