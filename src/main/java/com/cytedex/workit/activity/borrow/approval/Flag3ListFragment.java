@@ -105,9 +105,11 @@ public class Flag3ListFragment extends LazyLoadFragment {
         if (arguments != null) {
             this.type = arguments.getString("type");
         }
-        // Registration happens each time views are bound. Unregistration happens only in
+        // Registration happens the first time views are bound. Unregistration happens only in
         // onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         setupRecyclerView();
         setupRefreshLayout();
     }
