@@ -27,6 +27,7 @@ class AddMemberCallback
 
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
-
+        UiHelper.getInstance().showToast((Context) activity, "添加成员失败", false);
+        activity.fetchDiscussion(activity.discussionId);
     }
 }
