@@ -20,5 +20,7 @@ class DiscussionAddMemberCallback extends RongIMClient.OperationCallback {
 
     @Override
     public void onError(RongIMClient.ErrorCode error) {
+        UiHelper.getInstance().showToast(this.owner, "添加成员失败", false);
+        this.owner.fetchDiscussionMembers(this.owner.discussionId);
     }
 }
