@@ -92,6 +92,9 @@ public class DiscussionAdminActivity extends BaseActivity implements TagCloudLay
     @Click(R.id.discussionadmin_exit)
     void onExitClick() {
         // The owner gets a confirmation dialog; other members leave immediately without one.
+        if (ownerId == null) {
+            return;
+        }
         if (ownerId.equals(currentUserId)) {
             showDisbandDialog();
         } else {
