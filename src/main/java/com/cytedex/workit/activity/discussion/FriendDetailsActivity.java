@@ -38,8 +38,12 @@ public class FriendDetailsActivity extends BaseActivity {
         String phone = friend.getPhone();
         if (org.apache.commons.lang3.StringUtils.isNotBlank(phone)) {
             // ACTION_CALL dials directly and needs the CALL_PHONE permission; without it
-            // startActivity throws SecurityException.
-            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone)));
+            // startActivity throws SecurityException, so the dialer is opened instead.
+            try {
+                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone)));
+            } catch (SecurityException e) {
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+            }
         }
     }
 
