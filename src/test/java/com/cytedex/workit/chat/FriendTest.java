@@ -15,6 +15,7 @@ import com.cytedex.workit.Views;
 import com.cytedex.workit.activity.discussion.FriendMessageActivity_;
 import com.cytedex.workit.activity.discussion.SearchFriendActivity_;
 import com.cytedex.workit.activity.discussion.VerificationFriendActivity_;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
@@ -75,6 +76,27 @@ public class FriendTest {
         // Back on the list, the answered request is gone.
         shadowOf(requests).receiveResult(handle, shadowOf(handling).getResultCode(), shadowOf(handling).getResultIntent());
         Await.until(() -> list.getAdapter().getCount() == 2);
+    }
+
+    /** S5: eleven open requests make two pages; a pull-up shows the last one. */
+    @Test
+    public void aPullUpShowsTheLastPageOfRequests() throws Exception {
+        Store store = AppServer.fresh().store();
+        for (int i = 0; i < 11; i++) {
+            JsonObject request = new JsonObject();
+            request.addProperty("worker", new long[]{1, 3, 4}[i % 3]);
+            request.addProperty("friend", 2);
+            request.addProperty("note", "request " + i);
+            request.addProperty("time", System.currentTimeMillis());
+            store.add(FriendRoutes.REQUESTS, request);
+        }
+        Accounts.openMain(store, 2);
+        Activity requests = Launcher.start(FriendMessageActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get());
+        PullToRefreshListView pull = requests.findViewById(R.id.friendmessage_lv);
+        ListView list = pull.getRefreshableView();
+        Await.until(() -> list.getAdapter().getCount() == 10 + 2);
+        ((PullToRefreshBase.OnRefreshListener2<ListView>) requests).onPullUpToRefresh(pull);
+        Await.until(() -> list.getAdapter().getCount() == 11 + 2);
     }
 
     @Test

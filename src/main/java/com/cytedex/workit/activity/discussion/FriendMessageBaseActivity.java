@@ -104,14 +104,14 @@ public class FriendMessageBaseActivity extends BaseActivity implements PullToRef
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // The counter advances before the check. With totalPages 3 and currentPage 2, it becomes 3
-        // and nothing loads. totalPages is null until showPage has run once, and unboxing here
-        // relies on it being set.
-        currentPage++;
-        if (currentPage >= totalPages) {
+        // The check runs before the counter advances. With totalPages 3 and currentPage 2, it
+        // becomes 3 and the last page loads. totalPages is null until a page has arrived, and
+        // then nothing loads.
+        if (totalPages == null || currentPage >= totalPages) {
             hasPermissions();
             return;
         }
+        currentPage++;
         loadPage(currentPage);
     }
 
