@@ -82,7 +82,7 @@ public class FriendMessageHandleBaseActivity extends BaseActivity {
                 UiHelper.getInstance().showToast(this, response.getMsg(), false);
             }
         } else {
-            UiHelper.getInstance().showToast(this, response.getMsg(), false);
+            UiHelper.getInstance().showToast(this, "数据异常，请重试！", false);
         }
     }
 
