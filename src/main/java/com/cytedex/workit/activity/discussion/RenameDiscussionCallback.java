@@ -5,8 +5,8 @@ import com.cytedex.workit.utils.UiHelper;
 import io.rong.imlib.RongIMClient;
 
 /**
- * Only b updates the name view and shows a toast. a has an empty body, so a failed rename leaves
- * the old name with no message.
+ * Only b updates the name view; both show a toast. a shows a failure toast, so a failed rename leaves
+ * the old name with a message.
  */
 class RenameDiscussionCallback extends RongIMClient.OperationCallback {
 
@@ -21,6 +21,7 @@ class RenameDiscussionCallback extends RongIMClient.OperationCallback {
 
     @Override
     public void onError(RongIMClient.ErrorCode errorCode) {
+        UiHelper.getInstance().showToast(activity, "修改群聊名称失败", false);
     }
 
     @Override
