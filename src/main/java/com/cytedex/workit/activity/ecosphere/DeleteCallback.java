@@ -23,7 +23,7 @@ class DeleteCallback extends JsonCallback {
   }
 
   public void onDeleteSuccess(BaseVo response) {
-    // Errors from a list that changed since the prompt opened are printed and otherwise ignored.
+    // Errors from a list that changed since the prompt opened are printed and page one is reloaded.
     try {
       activity.dismissLoading();
       ToastUtils.showShort("删除成功");
@@ -41,6 +41,7 @@ class DeleteCallback extends JsonCallback {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      activity.loadPage(1);
     }
   }
 
