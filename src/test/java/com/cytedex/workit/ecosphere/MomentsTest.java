@@ -121,6 +121,23 @@ public class MomentsTest {
         assertEquals("People's Square", text(detail, R.id.lcation));
     }
 
+    /** T2: beside a small picture the picker left uncompressed, a photo's tile is removed from the form. */
+    @Test
+    public void aPhotoIsRemovedBesideAnUncompressedPick() throws Exception {
+        AppServer.fresh();
+        Activity form = Launcher.start(started(tap(feed(1), R.id.add_ecos), AddEcosphActivity_.class));
+        tap(form, R.id.select_img);
+        LocalMedia small = new LocalMedia();
+        small.setPath(photo("small.jpg").getPath());
+        PictureSelectionConfig.listener.onResult(Arrays.asList(small, photo("a.jpg")));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = form.findViewById(R.id.recyclerView_upimg);
+        assertEquals(2, grid.getAdapter().getItemCount());
+
+        tap(row(grid, 0).findViewById(R.id.img_delete));
+        assertEquals(1, grid.getAdapter().getItemCount());
+    }
+
     /**
      * T1: another worker likes and comments in the feed; the moment moves into the hot list, and
      * the author is told of both. Liking again takes the like back.

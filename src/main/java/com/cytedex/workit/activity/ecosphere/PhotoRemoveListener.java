@@ -26,7 +26,7 @@ class PhotoRemoveListener implements ImageSelectAdapter.OnItemDeleteListener {
     // Picker entries are matched by compressed path so that localMedia stays in step with
     // imgPaths.
     for (Iterator<LocalMedia> it = activity.localMedia.iterator(); it.hasNext(); ) {
-      if (it.next().getCompressPath().equals(compressPath)) {
+      if (compressPath.equals(it.next().getCompressPath())) {
         it.remove();
       }
     }
