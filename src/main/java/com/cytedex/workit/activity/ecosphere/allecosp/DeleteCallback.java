@@ -26,8 +26,8 @@ class DeleteCallback extends JsonCallback<BaseVo> {
     }
     @Override
     public void handleSuccess(BaseVo nullData) {
-        // An out-of-range index throws before loadMoments. In that case the exception is only
-        // printed and no reload happens.
+        // An out-of-range index throws before loadMoments. In that case the exception is
+        // printed and page 1 is still fetched again.
         try {
 
             fragment.hideProgress();
@@ -48,6 +48,7 @@ class DeleteCallback extends JsonCallback<BaseVo> {
         }catch (Exception e){
 
             e.printStackTrace();
+            fragment.loadMoments(1);
         }
     }
 
