@@ -39,6 +39,7 @@ class DeleteCallback2 extends JsonCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.loadHotList(1);
         }
     }
 
