@@ -61,11 +61,11 @@ public class ApplyEmailActivity
         PageVo pageVo =
                 RpcServiceFactory.createService(OrganizationApi.class).findTop(companyType);
         if (pageVo != null) {
-            // Takes the second-to-last entry, e.g. index 3 of a five-item list, so the list needs
-            // at least two entries.
+            // Takes the second-to-last entry, e.g. index 3 of a five-item list, or the only entry
+            // of a one-item list.
             ArrayList<OrganizationDto> departList = (ArrayList<OrganizationDto>) pageVo.getList();
             // 获取最顶层的部门
-            Integer departmentId = departList.get(departList.size() - 2).getId();
+            Integer departmentId = departList.get(Math.max(departList.size() - 2, 0)).getId();
             if (departmentId != null) {
                 openDepartmentPicker(departmentId);
             }
