@@ -144,6 +144,9 @@ public class RemoteSignActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        locationClient.unRegisterLocationListener(locationListener);
+        locationClient.stop();
+        geoCoder.destroy();
         // The Baidu MapView needs the activity's destroy, pause and resume calls forwarded to it.
         mapView.onDestroy();
     }

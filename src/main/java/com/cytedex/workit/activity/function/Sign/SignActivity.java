@@ -387,6 +387,13 @@ public class SignActivity extends BaseActivity implements SignFragment.OnSignLis
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationClient.unRegisterLocationListener(locationListener);
+        locationClient.stop();
+    }
+
 
     /**
      * 淡入
