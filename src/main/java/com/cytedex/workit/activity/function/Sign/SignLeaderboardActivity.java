@@ -204,8 +204,11 @@ public class SignLeaderboardActivity extends BaseActivity implements RadioGroup.
     @UiThread
     public void onSerialSignRankLoaded(SerialSignRankPageVo pageVo) {
 
-        // The hud and the refresh indicator are dismissed whatever the outcome, so a failed load
-        // does not leave a spinner running.
+        // A response for the tab no longer on screen is dropped; that tab's own load ends the spinners.
+        if (!"CONTINUOUS".equals(rankType)) {return;}
+
+        // For the tab on screen, the hud and the refresh indicator are dismissed whatever the
+        // outcome, so a failed load does not leave a spinner running.
         progressHud5.dismiss();
 
         listView.onRefreshComplete();
@@ -222,11 +225,15 @@ public class SignLeaderboardActivity extends BaseActivity implements RadioGroup.
 
                 continuousAdapter.updateRanks(ranks, currentPage);
             }
+        } else if (currentPage > AppConfig.DEFAULT_PAGE) {
+            currentPage--;
         }
     }
 
     @UiThread
     public void onTodaySignRankLoaded(TodaySignRankPageVo pageVo) {
+
+        if ("CONTINUOUS".equals(rankType)) {return;}
 
         progressHud5.dismiss();
 
@@ -242,6 +249,8 @@ public class SignLeaderboardActivity extends BaseActivity implements RadioGroup.
 
                 todayAdapter.updateData(ranks, currentPage);
             }
+        } else if (currentPage > AppConfig.DEFAULT_PAGE) {
+            currentPage--;
         }
     }
 
