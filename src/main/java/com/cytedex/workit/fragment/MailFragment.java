@@ -101,10 +101,10 @@ public class MailFragment extends BaseFragment implements PullToRefreshBase.OnRe
      */
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // The page is incremented before the check. Once it reaches totalPages no request is made,
+        // The page is incremented before the check. Once it passes totalPages no request is made,
         // and only the refresh state is ended.
         pageIndex = pageIndex + 1;
-        if (pageIndex >= totalPages) {
+        if (pageIndex > totalPages) {
             showNoMoreData();
         } else {
             loadFriends(pageIndex);

@@ -25,6 +25,7 @@ import com.cytedex.workit.Launcher;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.billapply.AddLevelActivity_;
 import com.cytedex.workit.activity.billapply.LeaveDetailActivity_;
+import com.cytedex.workit.activity.function.leave.LeaveActivity;
 import com.cytedex.workit.activity.function.leave.LeaveActivity_;
 import com.cytedex.workit.activity.function.leave.LeaveDateilsActivity_;
 import com.cytedex.workit.activity.function.leave.NewLeaveActivity_;
@@ -259,6 +260,24 @@ public class LeaveTest {
         JsonObject again = Approvals.ofApprover(store, 1, leaveId, 2);
         assertEquals(Approvals.PENDING, again.get("state").getAsInt());
         assertNotEquals(taskId, again.get("id").getAsLong());
+    }
+
+    /** F2 paging: ten leaves a page; a pull up loads the last page. */
+    @Test
+    public void rpcLeaveListLoadsTheLastPageOnPullUp() throws Exception {
+        Store store = signIn(2);
+        for (int i = 0; i < 11; i++) {
+            JsonObject leave = store.get("leaves", 1).deepCopy();
+            leave.remove("id");
+            leave.addProperty("date", store.get("leaves", 1).get("date").getAsLong() - (i + 1) * DAY);
+            store.add("leaves", leave);
+        }
+        LeaveActivity list = (LeaveActivity) start(LeaveActivity_.class);
+        PullToRefreshListView pull = list.findViewById(R.id.lenve_listview);
+        WorkLeaveAdapter leaves = (WorkLeaveAdapter) ((HeaderViewListAdapter) pull.getRefreshableView().getAdapter()).getWrappedAdapter();
+        Await.until(() -> leaves.getCount() == 10);
+        list.onPullUpToRefresh(pull);
+        Await.until(() -> leaves.getCount() == 12);
     }
 
     // Shared steps.

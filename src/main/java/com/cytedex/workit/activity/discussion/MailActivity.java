@@ -221,13 +221,13 @@ public class MailActivity extends BaseActivity implements PullToRefreshBase.OnRe
     }
 
     /**
-     * Advances page and stops requesting once page reaches totalPage. Example: totalPage 3 and
-     * page 2 gives page 3, and 3 >= 3 only completes the refresh.
+     * Advances page and stops requesting once page passes totalPage. Example: totalPage 3 and
+     * page 3 gives page 4, and 4 > 3 only completes the refresh.
      */
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         page = page.intValue() + 1;
-        if (page.intValue() >= totalPage.intValue()) {
+        if (page.intValue() > totalPage.intValue()) {
             completeRefresh();
         } else {
             loadFriends(page);

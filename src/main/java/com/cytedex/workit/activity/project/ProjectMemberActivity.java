@@ -101,13 +101,13 @@ public class ProjectMemberActivity extends BaseActivity implements PullToRefresh
 	}
 
 	/**
-	 * Stops once the next page reaches totalPages. For example, with totalPages 3, page 2 is
-	 * loaded and page 3 is not.
+	 * Stops once the next page passes totalPages. For example, with totalPages 3, page 3 is
+	 * loaded and page 4 is not.
 	 */
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
 		pageIndex += 1;
-		if (pageIndex >= totalPages) {
+		if (pageIndex > totalPages) {
 			hasPermissions();
 			return;
 		}

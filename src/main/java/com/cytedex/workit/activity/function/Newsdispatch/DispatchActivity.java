@@ -107,9 +107,9 @@ public class DispatchActivity
 
   public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
     this.currentPage = Integer.valueOf(1 + this.currentPage.intValue());
-    // When the new page reaches totalPages, nothing is requested. With totalPages 3, advancing
-    // from page 1 loads page 2; advancing from page 2 sets 3 and only calls hasPermissions.
-    if (this.currentPage.intValue() >= this.totalPages.intValue()) {
+    // When the new page passes totalPages, nothing is requested. With totalPages 3, advancing
+    // from page 2 loads page 3; advancing from page 3 sets 4 and only calls hasPermissions.
+    if (this.currentPage.intValue() > this.totalPages.intValue()) {
       hasPermissions();
       return;
     }

@@ -94,7 +94,7 @@ public class NewsActivity extends BaseNotBgActivity implements PullToRefreshBase
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {   //上拉
         currentPage++;
-        if (currentPage >= totalPages) {
+        if (currentPage > totalPages) {
             stopRefreshing();
         } else {
             loadNotifications(currentPage);

@@ -122,7 +122,7 @@ public class LeaveActivity extends BaseNotBgActivity implements PullToRefreshBas
     public void onPullUpToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshListView) {
         currentPage++;
 
-        if (currentPage >= totalPages) {
+        if (currentPage > totalPages) {
             finishLoading();
             return;
         }
