@@ -88,6 +88,7 @@ public class AddMemorandumBase extends BaseActivity {
             }
         } else if (this.beginTime == null) {
             // the end time can only be picked once a begin time exists
+            popupWindow.dismiss();
             UiHelper.getInstance().showToast((Context) this, "请先选择开始时间", false);
             return;
         } else {
