@@ -89,12 +89,15 @@ public class ListActivity extends BaseActivity {
     }
 
     /**
-     * resultCode is not checked; whatever extras come back are returned as the chosen company.
+     * A cancelled result is ignored; otherwise the extras that come back are returned as the chosen company.
      */
     @OnActivityResult(1)
     void onCompanySelected(int resultCode,
                          @OnActivityResult.Extra("companyId") int companyId,
                          @OnActivityResult.Extra("companyName") String companyName) {
+        if (resultCode == RESULT_CANCELED) {
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("companyName", companyName);
         intent.putExtra("companyId", companyId);
@@ -110,7 +113,7 @@ public class ListActivity extends BaseActivity {
     /**
      * Runs off the main thread because the RPC call blocks. The result is handed to the UI thread.
      */
-    @Background
+    @Background(serial = "search2")
     void search2(String key) {
         OrganizationApi organizationApi = RpcServiceFactory.createService(OrganizationApi.class);
         // Only page 1 with at most 100 organizations is fetched.

@@ -185,7 +185,7 @@ public final class ListActivity_
 
     @Override
     void search2(final String v) {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "search2") {
             @Override
             public void execute() {
                 ListActivity_.super.search2(v);
