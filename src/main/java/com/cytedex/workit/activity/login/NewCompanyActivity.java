@@ -97,7 +97,7 @@ public class NewCompanyActivity extends BaseActivity implements CompoundButton.O
                 UiHelper.getInstance().showToast(NewCompanyActivity.this, vo.getMsg(), false);
             }
         } else {
-            UiHelper.getInstance().showToast(NewCompanyActivity.this, vo.getMsg(), false);
+            UiHelper.getInstance().showToast(NewCompanyActivity.this, "创建公司失败", false);
         }
     }
 }
