@@ -82,7 +82,7 @@ public class NewDepartActivity extends BaseActivity {
                 UiHelper.getInstance().showToast(NewDepartActivity.this, vo.getMsg(), false);
             }
         } else {
-            UiHelper.getInstance().showToast(NewDepartActivity.this, vo.getMsg(), false);
+            UiHelper.getInstance().showToast(NewDepartActivity.this, "创建部门失败", false);
         }
     }
 }
