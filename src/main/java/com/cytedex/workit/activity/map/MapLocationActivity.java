@@ -253,11 +253,25 @@ public class MapLocationActivity extends BaseActivity implements OnGetGeoCoderRe
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Both search objects were created in hasPermissions and are released here.
         suggestionSearch.destroy();
         geoCoder.destroy();
+        baiduMap.setMyLocationEnabled(false);
+        mapView.onDestroy();
         baiduMap = null;
         // Stops the updates begun in startLocating.
         LocationHelper.getInstance().stop();
@@ -319,7 +333,7 @@ public class MapLocationActivity extends BaseActivity implements OnGetGeoCoderRe
                 selectedLat = lat;
                 selectedLng = lng;
                 myLocationData = new MyLocationData.Builder()
-                        .accuracy(200)
+                        .accuracy(accuracy)
                         .direction(direction)
                         .latitude(lat)
                         .longitude(lng)
