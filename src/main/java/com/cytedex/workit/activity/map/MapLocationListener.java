@@ -18,6 +18,9 @@ class MapLocationListener implements LocationHelper.LocationListener2 {
 
     @Override
     public void onLocation(BDLocation location) {
+        if (location == null) {
+            return;
+        }
         Log.e("test", location.getLocationDescribe());
         double lat = location.getLatitude();
         double lng = location.getLongitude();
