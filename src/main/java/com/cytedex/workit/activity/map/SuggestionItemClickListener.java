@@ -21,8 +21,11 @@ class SuggestionItemClickListener implements OnItemClickListener {
         // The suggestion list is hidden and the input cleared before the map moves.
         mapActivity.suggestRecycler.setVisibility(View.GONE);
         mapActivity.searchInput.setText("");
-        // pt must be non-null, or reading its coordinates throws.
+        // A suggestion without pt (a keyword or a city) has no point to show.
         LatLng latLng = ((SuggestionResult.SuggestionInfo) mapActivity.suggestionList.get(i)).pt;
+        if (latLng == null) {
+            return;
+        }
         double longitude = latLng.longitude;
         double latitude = latLng.latitude;
         // Nothing moves while the map is not ready.
