@@ -1,11 +1,15 @@
 package com.cytedex.workit.me;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cytedex.workit.Album;
 import com.cytedex.workit.AppServer;
 import com.cytedex.workit.Await;
 import com.cytedex.workit.Launcher;
@@ -29,6 +33,7 @@ import static com.cytedex.workit.me.MeSteps.main;
 import static com.cytedex.workit.me.MeSteps.tap;
 import static com.cytedex.workit.me.MeSteps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,5 +85,22 @@ public class WorkCardTest {
         assertEquals("修改成功！", toast());
         assertEquals("13700001111", AppServer.get().store().all(MeRoutes.WORKCARDS).get(0).get("phone").getAsString());
         assertEquals("Auditor", AppServer.get().store().all(MeRoutes.WORKCARDS).get(0).get("name").getAsString());
+    }
+
+    /** A picked picture with no file on the phone (a cloud photo: no path in the album) is refused, and the screen stays. */
+    @Test
+    public void aPickedPictureWithoutAFileIsRefused() throws Exception {
+        main(3);
+        Activity cards = Launcher.start(new Intent(RuntimeEnvironment.getApplication(), EmployeeCardActivity_.class));
+        Await.until(() -> cards.findViewById(R.id.employeecard_add_layout).getVisibility() == View.VISIBLE);
+        tap(cards.findViewById(R.id.employeecard_add));
+        Activity add = MeSteps.next(cards);
+        tap(add.findViewById(R.id.addemployeecard_iv));
+        ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
+        Album.holds(new ContentValues());
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
+        assertEquals("选择图片异常，请重试！", toast());
+        assertFalse(add.isFinishing());
     }
 }

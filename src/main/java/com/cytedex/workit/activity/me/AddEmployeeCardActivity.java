@@ -97,6 +97,7 @@ public class AddEmployeeCardActivity extends BaseActivity implements UploadManag
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			showToast("上传图片失败，再试一次！");
 		}
 	}
 
@@ -116,7 +117,11 @@ public class AddEmployeeCardActivity extends BaseActivity implements UploadManag
             String picturePath = cursor.getString(columnIndex);  
             cursor.close();  
              
-            Bitmap originalBitmap = BitmapHelper.getInstance().loadSampledBitmap(picturePath, 0, 0);
+            Bitmap originalBitmap = picturePath == null ? null : BitmapHelper.getInstance().loadSampledBitmap(picturePath, 0, 0);
+            if (originalBitmap == null) {
+            	UiHelper.getInstance().showToast(this, "选择图片异常，请重试！", false);
+            	return;
+            }
             
             cardImage.setImageBitmap(originalBitmap);
             adjustImageSize(originalBitmap.getHeight(), originalBitmap.getWidth());
@@ -235,7 +240,7 @@ public class AddEmployeeCardActivity extends BaseActivity implements UploadManag
 	
 	public void adjustImageSize(int originHeight, int originWidth){
 		LayoutParams imageParams;
-		int windowWidth = AppConfig.getWindowHeight();
+		int windowWidth = getResources().getDisplayMetrics().widthPixels;
 		int windowHeight = originHeight * windowWidth / originWidth;
 		if(originHeight > originWidth){
 			imageParams = new LayoutParams(windowWidth * 2 / 3, windowHeight * 2 / 3);
