@@ -81,6 +81,7 @@ public class AuthenticationActivity extends BaseActivity implements UploadManage
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			showToast("上传图片失败，再试一次！");
 		}
 	}
 
@@ -99,7 +100,11 @@ public class AuthenticationActivity extends BaseActivity implements UploadManage
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);  
             String picturePath = cursor.getString(columnIndex);  
             cursor.close();  
-            Bitmap originalBitmap = BitmapHelper.getInstance().loadSampledBitmap(picturePath, 0, 0);
+            Bitmap originalBitmap = picturePath == null ? null : BitmapHelper.getInstance().loadSampledBitmap(picturePath, 0, 0);
+            if (originalBitmap == null) {
+            	UiHelper.getInstance().showToast(this, "选择图片异常，请重试！", false);
+            	return;
+            }
             
             avatarView.setImageBitmap(originalBitmap);
             adjustImageSize(originalBitmap.getHeight(), originalBitmap.getWidth());
@@ -158,7 +163,7 @@ public class AuthenticationActivity extends BaseActivity implements UploadManage
 
 	public void adjustImageSize(int originHeight, int originWidth){
 		RelativeLayout.LayoutParams imageParams;
-		int windowWidth = AppConfig.getWindowHeight();
+		int windowWidth = getResources().getDisplayMetrics().widthPixels;
 		int screenheight = AppConfig.getScreenHeight();
 		int h = screenheight * originWidth / windowWidth;
 		if(originHeight > originWidth){
