@@ -31,9 +31,12 @@ class FieldUpdateCallback extends JsonCallback
     public void handleFieldUpdate(BaseVo basevo)
     {
         activity.dismissLoading();
-        ToastUtils.showShort("\u4FEE\u6539\u6210\u529F");
         if (basevo != null)
+        {
+            if (basevo.getErrorCode() == 0)
+                ToastUtils.showShort("\u4FEE\u6539\u6210\u529F");
             activity.handleResult(basevo.getErrorCode(), basevo.getMsg());
+        }
         else
             ToastUtils.showShort("\u4FEE\u6539\u5931\u8D25");
     }
