@@ -55,6 +55,9 @@ public class SelectRingActivity extends BaseActivity {
 		if(currentPlayer != null && currentPlayer.isPlaying()){
 			currentPlayer.stop();
 		}
+		if(currentPlayer != null){
+			currentPlayer.release();
+		}
 		currentPlayer = player;
 		currentPlayer.start();
 		
@@ -74,5 +77,18 @@ public class SelectRingActivity extends BaseActivity {
 		ringAdapter.setRings(hasPermissions());
 		ringAdapter.setSelectedPosition(selectedPosition);
  		ringList.setAdapter(ringAdapter);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if(currentPlayer != null){
+			if(currentPlayer.isPlaying()){
+				currentPlayer.stop();
+			}
+			currentPlayer.release();
+			currentPlayer = null;
+			player = null;
+		}
+		super.onDestroy();
 	}
 }
