@@ -36,6 +36,7 @@ public class DownloadTask implements Runnable {
     private final Request<File, ? extends Request> request;
     private final Map<Object, DownloadListener> listeners = new LinkedHashMap<>();
     private volatile Call call;
+    private boolean saved;
 
     public DownloadTask(String tag, Request<File, ? extends Request> request) {
         this.request = request;
@@ -62,7 +63,16 @@ public class DownloadTask implements Runnable {
         }
     }
 
+    /** Marks the task as kept; start() refuses a task that was not saved. */
+    public DownloadTask save() {
+        saved = true;
+        return this;
+    }
+
     public synchronized void start() {
+        if (!saved) {
+            throw new IllegalStateException("you must call DownloadTask#save() before DownloadTask#start()");
+        }
         int status = progress.status;
         if (status == Progress.FINISH && progress.filePath != null && new File(progress.filePath).isFile()) {
             post(l -> l.onFinish(new File(progress.filePath), progress));

@@ -246,7 +246,7 @@ public abstract class BaseMeetingDetailActivity2 extends BaseActivity {
                     .setFileType(FileUtils.getFileExtension(item.getFilePath())).start();
             return;
         }
-        OkDownload.request(item.getFileDownUrl(), OkGo.<File>get(AvatarUrls.resolve(item.getFileDownUrl()))).start();
+        OkDownload.request(item.getFileDownUrl(), OkGo.<File>get(AvatarUrls.resolve(item.getFileDownUrl()))).save().start();
         fileAdapter.refresh();
     }
 
