@@ -81,14 +81,28 @@ public class ConversationActivity extends BaseFragmentActivity implements PopupW
     void initView() {
         UiHelper.getInstance().setTitle(this, conversationName, false);
         userInfoHelper = new WorkerDao(this);
-        RongIM.setConversationBehaviorListener(new ConversationListener());
         startConversation(targetId);
         handler = new TypingHandler(this);
         if ("discussion".equals(conversationType))
             discussionIcon.setVisibility(View.VISIBLE);
-        else
-            RongIMClient.setTypingStatusListener((RongIMClient.TypingStatusListener) this);
         RongIM.getInstance().setMessageAttachedUserInfo(true);
+    }
+
+    // The listeners are static: held only while shown, so a conversation opened on top takes them
+    // over and gives them back when it closes.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        RongIM.setConversationBehaviorListener(new ConversationListener());
+        if (!"discussion".equals(conversationType))
+            RongIMClient.setTypingStatusListener((RongIMClient.TypingStatusListener) this);
+    }
+
+    @Override
+    protected void onPause() {
+        RongIM.setConversationBehaviorListener(null);
+        RongIMClient.setTypingStatusListener(null);
+        super.onPause();
     }
 
     @Override
