@@ -129,11 +129,13 @@ public class PhotoPickerActivity extends BaseNotBgActivity implements ImageGridA
                     // The bitmap arrives in the "data" extra because cropPhoto set return-data to
                     // true.
                     Bitmap bitmap = (Bitmap) bundle.getParcelable("data");
-                    // The crop is saved and returned at once, so one cropped photo always ends the
-                    // picker.
+                    // The crop is saved and returned at once, so one successfully saved crop ends
+                    // the picker.
                     File file = saveBitmap(bitmap, imagePath);
-                    selectedPaths.add(file.getAbsolutePath());
-                    returnResult();
+                    if (file != null) {
+                        selectedPaths.add(file.getAbsolutePath());
+                        returnResult();
+                    }
                 }
             }
         }
@@ -336,10 +338,13 @@ public class PhotoPickerActivity extends BaseNotBgActivity implements ImageGridA
         FileOutputStream fOut = null;
         try {
             fOut = new FileOutputStream(f);
-            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            if (!mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut)) {
+                return null;
+            }
             fOut.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (fOut != null) {
                 try {
