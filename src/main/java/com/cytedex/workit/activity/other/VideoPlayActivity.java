@@ -114,6 +114,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorLi
 
 	private TrainVo train;
 
+	// Set only when BufferingListener paused playback itself.
+	private boolean pausedForBuffering;
+
 	@ViewById(R.id.trainNameTextView)
 	public LthjTextView trainNameTextView;
 
@@ -216,6 +219,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorLi
         if (videoView != null) {
             videoView.pause();
         }
+        pausedForBuffering = false;
         super.onPause();
     }
 	/**
@@ -258,7 +262,11 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorLi
     @Override
     protected void onStop() {
 		Log.i("video onStop",savedPosition+"---"+bufferedPosition);
-        // After stopPlayback only savedPosition keeps the position. onStop does not update it.
+        // After stopPlayback only savedPosition keeps the position, so onStop saves it first.
+        int currentPosition = videoView.getCurrentPosition();
+        if (currentPosition > 0) {
+            savedPosition = currentPosition;
+        }
         if (videoView.isPlaying() || videoView.canPause()) {
             videoView.stopPlayback();
         }
@@ -399,8 +407,12 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorLi
 			localLayoutParams.screenBrightness = 0.1F;
 		}
 		localWindow.setAttributes(localLayoutParams);
-        Settings.System.putInt(getContentResolver(), "screen_brightness",
-            (int) distanceY);
+        try {
+            Settings.System.putInt(getContentResolver(), "screen_brightness",
+                (int) (localLayoutParams.screenBrightness * 255));
+        } catch (SecurityException e) {
+            // 没有修改系统设置的权限时只调整当前窗口亮度
+        }
     }
 
 
@@ -520,6 +532,9 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorLi
 	}
 	@Click(R.id.startExamLabLin)
 	public void startExam(){
+		if (train == null) {
+			return;
+		}
 		TrainTestQuestionActivity_.intentBuilder(this).examUrl(train.getExamUrl()).startForResult(examRequestCode);
 	}
 
@@ -632,10 +647,16 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorLi
 
 			int currentPosition = videoView.getCurrentPosition();
 			if (currentPosition > bufferPosition) {
-				videoView.pause();
+				if (videoView.isPlaying()) {
+					videoView.pause();
+					pausedForBuffering = true;
+				}
 				progressHud.show();
 			} else {
-				videoView.start();
+				if (pausedForBuffering) {
+					pausedForBuffering = false;
+					videoView.start();
+				}
 				progressHud.dismiss();
 			}
 		}
