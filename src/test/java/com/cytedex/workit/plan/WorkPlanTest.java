@@ -118,6 +118,40 @@ public class WorkPlanTest {
     }
 
     @Test
+    public void twoApproversPickedAfterTwoReplaceThemAndThePlanIsSent() throws Exception {
+        AppServer.fresh();
+        JsonObject colleague = AppServer.get().store().get("workers", 4).deepCopy();
+        colleague.remove("id");
+        colleague.addProperty("name", "Zhao Lei");
+        colleague.addProperty("phone", "13800000005");
+        long fifth = AppServer.get().store().add("workers", colleague).get("id").getAsLong();
+        colleague.addProperty("uid", fifth);
+        Accounts.startSignedIn(1);
+        Activity list = planList();
+        Await.until(() -> PlanSteps.shows(list, "暂无数据"));
+        PlanSteps.tap(list.findViewById(R.id.add_bill_btn));
+        Activity add = PlanSteps.next(list, NewWorkPlanAddActivity_.class);
+        RecyclerView rows = add.findViewById(R.id.recyclerView);
+        int count = rows.getAdapter().getItemCount();
+        for (int i = 1; i < count - 1; i++) {
+            EditText note = PlanSteps.row(rows, i).findViewById(R.id.edit_plan);
+            note.requestFocus();
+            note.setText("day " + i + " work");
+        }
+        PlanSteps.tap(PlanSteps.row(rows, count - 1).findViewById(R.id.add_selectuse_img));
+        PlanSteps.pickPeople(add, 2, 3);
+        PlanSteps.tap(PlanSteps.row(rows, count - 1).findViewById(R.id.add_selectuse_img));
+        PlanSteps.pickPeople(add, 4, (int) fifth);
+        add.findViewById(R.id.plan_submit).performClick();
+        Await.until(add::isFinishing);
+
+        JsonObject plan = myPlan();
+        assertEquals(2, plan.getAsJsonArray("approvers").size());
+        assertEquals(4, plan.getAsJsonArray("approvers").get(0).getAsJsonObject().get("uid").getAsLong());
+        assertEquals(fifth, plan.getAsJsonArray("approvers").get(1).getAsJsonObject().get("uid").getAsLong());
+    }
+
+    @Test
     public void approverAgreesFromTheInboxAndTheWorkerSeesThePlanDone() throws Exception {
         AppServer.fresh();
         Accounts.startSignedIn(1);

@@ -277,9 +277,9 @@ public class AddLeaveActivity extends BaseActivity implements GridSpinnerAdapter
     }
 
     private void addApprovers(ArrayList<WorkersBean> workersBeans) {
-        // Once three chips are shown, or three or more are picked at once, the old approvers are
+        // When the chips shown plus those picked would exceed three, the old approvers are
         // replaced instead of appended to.
-        if (nameContainLayout.getChildCount() >= 3 || workersBeans.size() >= 3) {
+        if (nameContainLayout.getChildCount() + workersBeans.size() > 3) {
             nameContainLayout.removeAllViews();
             approvers.clear();
         }

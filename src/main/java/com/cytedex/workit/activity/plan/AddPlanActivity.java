@@ -250,9 +250,9 @@ public class AddPlanActivity extends BaseNotBgActivity implements View.OnClickLi
     }
 
     /**
-     * The start picker is bounded below by the current day. A compareDates result of 1 moves the
-     * end to the Saturday of the new start's week. Rows are then rebuilt, which discards typed
-     * text.
+     * The start picker is bounded below by the current day. A compareDates result of 1, or a range
+     * over seven days, moves the end to the Saturday of the new start's week. Rows are then
+     * rebuilt, which discards typed text.
      */
     private void startTimeSelect() {
         startDate = Calendar.getInstance();
@@ -263,7 +263,7 @@ public class AddPlanActivity extends BaseNotBgActivity implements View.OnClickLi
                 startTime = time;
                 start_time.setText(TimeUtil.formatDateIso(startTime));
                 int res = DateUtil.compareDates(TimeUtil.formatDateIso(startTime), TimeUtil.formatDateIso(endTime));
-                if (res == 1) {
+                if (res == 1 || DateUtil.daysBetween(TimeUtil.formatDateIso(startTime), TimeUtil.formatDateIso(endTime)) + 1 > 7) {
                     String[] saturdayTime = splitByComma(DateUtil.getWeekSaturday(startTime));
                     end_time.setText(saturdayTime[0]);
                     endTime = Long.parseLong(saturdayTime[2]);
@@ -464,13 +464,13 @@ public class AddPlanActivity extends BaseNotBgActivity implements View.OnClickLi
     }
 
     /**
-     * When three chips are already shown, or three people are picked at once, the current
+     * When the chips already shown plus the people picked would exceed three, the current
      * approvers are replaced. Any picked worker who is already an approver aborts the whole batch
      * with a warning.
      */
     private void addSelePeo(ArrayList<WorkersBean> mSeleWorkerBeans) {
-        // 已满三位审批人或新选满三位时重新选择
-        if (name_contain.getChildCount() >= 3 || mSeleWorkerBeans.size() >= 3) {
+        // 合计超过三位审批人时重新选择
+        if (name_contain.getChildCount() + mSeleWorkerBeans.size() > 3) {
             name_contain.removeAllViews();
             approverVoList.clear();
         }
