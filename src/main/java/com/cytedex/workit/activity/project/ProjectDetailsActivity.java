@@ -125,9 +125,10 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
 				viewPager.setAdapter(adapter);
 				scrollView.init(viewPager, projectItems, ProjectDetailsActivity.this);
 				viewPager.setOnPageChangeListener(ProjectDetailsActivity.this);
-				// The list starts with the first item's records, matching pager page 0. This needs
-				// at least one item.
-				recordAdapter.updateRecords((ArrayList) ((ProjectItemVo) info.getItems().get(0)).getRecords(), recordList);
+				// The list starts with the first item's records, matching pager page 0. It is
+				// skipped when there are no items.
+				if (!info.getItems().isEmpty())
+					recordAdapter.updateRecords((ArrayList) ((ProjectItemVo) info.getItems().get(0)).getRecords(), recordList);
 				// State 2 swaps the status text for a progress ring. Every other state shows
 				// status text and hides the ring.
 				if (state == 2) {
