@@ -317,11 +317,11 @@ import java.util.List;
         }
     }
     /**
-     * Approvers are capped at three. If the container already holds three, or the new batch has
-     * three or more, the old approvers are dropped first.
+     * Approvers are capped at three. If the approvers held plus the new batch would exceed three,
+     * the old approvers are dropped first.
      */
     private void addApprovers(ArrayList<WorkersBean> workersBeans) {
-        if (nameContainer.getChildCount()>=3||workersBeans.size()>=3){
+        if (nameContainer.getChildCount()+workersBeans.size()>3){
             nameContainer.removeAllViews();
             approvers.clear();
         }
