@@ -93,6 +93,23 @@ public class TrainTest {
         assertNotNull(store.file(live.get("image").getAsString()));
     }
 
+    /** P2: a live applied for without a cover is not sent; the screen asks for the picture. */
+    @Test
+    public void aLiveWithoutACoverAsksForThePicture() throws Exception {
+        Store store = signIn(4);
+        Activity list = openList();
+        list.findViewById(R.id.trains_add).performClick();
+        Activity add = Launcher.start(shadowOf(list).getNextStartedActivity());
+        ((EditText) add.findViewById(R.id.addtrain_ed)).setText("新员工入职培训");
+        add.findViewById(R.id.addtrain_time_layout).performClick();
+        pickDate(System.currentTimeMillis() + 2 * HOUR);
+        add.findViewById(R.id.addtrain_submit).performClick();
+
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.findViewById(R.id.addtrain_submit).isClickable());
+        assertEquals(0, store.size(TrainRoutes.LIVES));
+    }
+
     /**
      * P1, P3 and P4: the owner opens the capture screen from the list and goes on air; another
      * worker opens the player; both are in the live's chat room and see each other's messages.

@@ -100,6 +100,10 @@ public class AddTrainActivity
             UiHelper.getInstance().showToast(this, "请选择时间", false);
             return;
         }
+        if (imageFile == null) {
+            UiHelper.getInstance().showToast(this, "请选择图片", false);
+            return;
+        }
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("note", content);
         params.put("worker", workerId);
@@ -146,6 +150,7 @@ public class AddTrainActivity
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            UiHelper.getInstance().showToast(this, "创建直播失败,请重试！", false);
         }
     }
 
