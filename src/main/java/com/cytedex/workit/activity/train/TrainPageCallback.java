@@ -28,7 +28,8 @@ class TrainPageCallback extends JsonCallback<LivePageVo> {
     @Override
     public void handleFailure(BaseVo baseVo) {
         trainActivity.dismissLoading();
-        trainActivity.listView.onRefreshComplete();
+        // A null page ends the gesture and steps a pull-up's page number back.
+        VideotapeListActivity.access$2900(trainActivity, null);
         ToastUtils.showShort(baseVo.getMsg());
     }
 

@@ -118,6 +118,9 @@ public class VideotapeListActivity extends BaseActivity implements PullToRefresh
             if (list != null) {
                 adapter.updateData(list, pageNo);
             }
+        } else if (pageNo > AppConfig.DEFAULT_PAGE) {
+            // The page was not loaded, so the next pull-up asks for it again.
+            pageNo = pageNo - 1;
         }
     }
 
