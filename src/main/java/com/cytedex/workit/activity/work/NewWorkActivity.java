@@ -176,7 +176,7 @@ public class NewWorkActivity extends
                 vo.setUid(item.getWorker().getId());
                 vo.setHierarchy(item.getHierarchy());
                 approvers.add(vo);
-                approverAdapter.addFirst(vo);
+                approverAdapter.addLast(vo);
             }
         }
         else
@@ -469,7 +469,10 @@ public class NewWorkActivity extends
 
             spinnerText.setText(text2);
 
-            refreshTimeRange(reportType);
+            if (report == null)
+            {
+                refreshTimeRange(reportType);
+            }
         }
     }
 
