@@ -149,13 +149,13 @@ public class WorkActivity extends BaseActivity implements PullToRefreshBase.OnRe
     }
 
     /**
-     * pageNo is advanced before the check. Once it reaches totalPage, no request is sent and only
+     * pageNo is advanced before the check. Once it passes totalPage, no request is sent and only
      * the gesture is ended.
      */
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         pageNo = pageNo + 1;
-        if(pageNo >= totalPage) {
+        if(pageNo > totalPage) {
             finishLoad();
         }else {
             loadPage(pageNo);
