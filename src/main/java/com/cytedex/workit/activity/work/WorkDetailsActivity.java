@@ -234,7 +234,7 @@ public class WorkDetailsActivity extends BaseNotBgActivity implements View.OnCli
                     // Buttons are considered only for state 0 or 1 and only when the screen was
                     // opened with fromTag "TaskFragment". Otherwise the approval area stays
                     // hidden.
-                    if ((state == 0 || state == 1)
+                    if (state != null && (state == 0 || state == 1)
                             && "TaskFragment".equals(fromTag)) { // 且来源于任务界面
                         showApproverRecords(listRecrds);
 
