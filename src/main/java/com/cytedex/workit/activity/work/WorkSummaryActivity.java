@@ -156,10 +156,10 @@ public class WorkSummaryActivity extends BaseNotBgActivity implements PullToRefr
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // pageNo is advanced before the bound check. A page is requested only while pageNo stays
-        // below totalPages; otherwise finishRefresh runs instead.
+        // pageNo is advanced before the bound check. A page is requested only while pageNo does
+        // not exceed totalPages; otherwise finishRefresh runs instead.
         pageNo++;
-        if (pageNo >= totalPages) {
+        if (totalPages == null || pageNo > totalPages) {
             finishRefresh();
         } else {
             loadPage(pageNo);
