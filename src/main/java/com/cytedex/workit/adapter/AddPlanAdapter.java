@@ -43,9 +43,10 @@ public class AddPlanAdapter extends BaseQuickAdapter<AddPlanBean, BaseViewHolder
         contains.setText(addPlanBean.contains);
         contains.addTextChangedListener(new PlanContentWatcher(this,contains,holder));
 
-        contains.setOnFocusChangeListener(new PlanFocusListener(this,contains,holder,week));
+        PlanFocusListener planFocusListener = new PlanFocusListener(this,contains,holder,week);
         // text is only selectable while focused; on blur the view is made focusable and clickable again
         contains.setOnFocusChangeListener((view, hasFocus) -> {
+                planFocusListener.onFocusChange(view, hasFocus);
                 if (hasFocus) {
                     contains.setTextIsSelectable(true);
                 }else{
