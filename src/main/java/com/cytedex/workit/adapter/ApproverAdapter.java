@@ -17,7 +17,7 @@ import com.cytedex.workit.view.library.TagCloudLayout;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -39,12 +39,12 @@ public class ApproverAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * The list is rebuilt from a HashSet, so equal approvers (by equals/hashCode) collapse to one.
-	 * The order afterwards follows the set, so the added approver is not kept at index 0.
+	 * The list is rebuilt from a LinkedHashSet, so equal approvers (by equals/hashCode) collapse to one.
+	 * The order afterwards follows insertion order, so the added approver is kept at index 0.
 	 */
 	public void addFirst(ApproverVo approver) {
 		approvers.add(0, approver);
-		Set<ApproverVo> set = new HashSet<ApproverVo>(approvers);
+		Set<ApproverVo> set = new LinkedHashSet<ApproverVo>(approvers);
 		approvers.clear();
 		approvers.addAll(set);
 		notifyDataSetChanged();
@@ -91,10 +91,12 @@ public class ApproverAdapter extends BaseAdapter {
 		String url = UiHelper.getInstance().toFullUrl(approver.getAvatar());
 		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, holder.avatarImage, displayOptions);
 		
-		// Only names of two or more characters are shortened to their first character. A null or
-		// one-character name leaves the text the row already held.
-		if (approver.getName() != null && approver.getName().length() > 1) {
+		// Non-empty names are shortened to their first character. A null or empty name clears
+		// the text the row already held.
+		if (approver.getName() != null && approver.getName().length() > 0) {
 			holder.nameText.setText(approver.getName().substring(0, 1));
+		} else {
+			holder.nameText.setText("");
 		}
 		
 		return convertView;
@@ -115,13 +117,14 @@ public class ApproverAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Removes at most one element: the first whose indexOf equals position. When the list ends up
+	 * Removes at most one element: the one at position. When the list ends up
 	 * empty, tagCloudLayout must be set, so only the two-argument constructor supports this.
 	 */
 	public void removeAt(int position) {
-		for (Iterator<ApproverVo> iterator = approvers.iterator(); iterator.hasNext();) {
+		int index = 0;
+		for (Iterator<ApproverVo> iterator = approvers.iterator(); iterator.hasNext(); index++) {
 			ApproverVo approver = iterator.next();
-			if (((Integer)position).intValue() == approvers.indexOf(approver)) {
+			if (((Integer)position).intValue() == index) {
 				iterator.remove();
 				break;
 			}
