@@ -314,6 +314,8 @@ public class CalendarAdapter extends BaseAdapter {
 		String lunarDay= dayString.split("\\.")[1];   
 		tv.setText(dayNumber);   
 		tv.setTextColor(Color.GRAY);    
+		tv.setBackgroundDrawable(null);
+		line.setVisibility(View.GONE);
 		// Marks are checked only for cells of the shown month, so a neighbouring month's day with
 		// the same number is not marked.
 		if (((position < leadingDays + monthDays) && (position >= leadingDays))) {
