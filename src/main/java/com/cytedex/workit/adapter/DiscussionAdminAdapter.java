@@ -72,12 +72,14 @@ public class DiscussionAdminAdapter extends BaseAdapter {
         // The position equal to userIds.size() is the + button and never reaches userIds.get.
         if (position == userIds.size()) {
             holder.avatarView.setImageResource(R.drawable.discussion_add);
+            holder.nameView.setText("");
         } else {
             String id = userIds.get(position);
             ArrayList<WorkerVo> list = workerRepo.queryWorkers(id);
             // When the worker is not in the local database, the avatar loads on another thread and
-            // the name view is not set here.
+            // the name view is cleared here.
             if (list.size() == 0) {
+                holder.nameView.setText("");
                 loadAvatar(id, holder.avatarView);//本地找不到该成员，就开启线程加载头像
             } else {
                 WorkerVo worker = list.get(0);
