@@ -87,6 +87,7 @@ public class DiscussionOrganizationAdapter extends BaseAdapter {
             holder.checkBox.setButtonDrawable(context.getResources().getDrawable(R.drawable.checkbox_ing_select));
             holder.checkBox.setFocusable(false);
         } else {
+            holder.checkBox.setChecked(selectedIds.contains("" + worker.getId()));
             holder.checkBox.setOnCheckedChangeListener(new WorkerCheckListener(this, worker));
         }
 
