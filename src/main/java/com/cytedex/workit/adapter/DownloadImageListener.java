@@ -25,10 +25,13 @@ class DownloadImageListener implements ImageLoadingListener {
 
     final SkinBgAdapter adapter;
 
+    private CharSequence textBeforeDownload;
+
     @Override
     public void onLoadingStarted(String imageUri, View view) {
         // The dialog is kept on the adapter so the completion callback can dismiss it.
         adapter.progressDialog = UiHelper.getInstance().showLoadingHud(adapter.context, "下载中...");
+        textBeforeDownload = this.view.getText();
         this.view.setText("正在下载...");
     }
 
@@ -39,7 +42,8 @@ class DownloadImageListener implements ImageLoadingListener {
 
     @Override
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-
+        this.view.setText(textBeforeDownload);
+        adapter.progressDialog.dismiss();
     }
 
     @Override
