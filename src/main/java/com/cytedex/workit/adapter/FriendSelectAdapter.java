@@ -76,6 +76,7 @@ public class FriendSelectAdapter extends BaseAdapter {
 		}else{
 			// Only rows that are not pre-checked get a listener, so pre-checked ids never enter
 			// selectedIds through these rows.
+			holder.checkBox.setChecked(selectedIds.contains("" + friend.getId()));
 			holder.checkBox.setOnCheckedChangeListener(new FriendCheckListener(this,friend));
 		}
 		return convertView;
