@@ -45,6 +45,7 @@ public class GridSpinnerAdapter extends BaseAdapter {
 		if (selectedPosition >= this.items.size()) {
 			selectedPosition = this.items.size();
 		}
+		GridSpinnerAdapter.selectedPosition = selectedPosition;
 
 	}
 
