@@ -35,9 +35,12 @@ public class RingListAdapter extends BaseAdapter {
     }
 
     public void addRing(RingInfo ring) {
-        // New rings go to the top. selectedPosition keeps its index, so it then marks the ring
-        // that was one place above.
+        // New rings go to the top. selectedPosition moves down by one, so it keeps marking the
+        // same ring.
         rings.add(0, ring);
+        if (selectedPosition != null) {
+            selectedPosition = selectedPosition + 1;
+        }
         notifyDataSetChanged();
     }
     @Override
