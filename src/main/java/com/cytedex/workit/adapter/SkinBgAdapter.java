@@ -122,8 +122,12 @@ public class SkinBgAdapter extends BaseAdapter {
                 holder.state.setTextColor(context.getResources().getColor(R.color.arg_869DA0));
             }
         } else {
+            holder.state.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             holder.state.setText("立即下载");
             holder.state.setTag(0);
+            holder.state.setPaddingRelative(0, 0, 0, 0);
+            holder.state.setBackgroundResource(R.color.arg_FFFFFF);
+            holder.state.setTextColor(context.getResources().getColor(R.color.arg_869DA0));
         }
         // Each bind sets a new listener holding this row's position, url and file, replacing the
         // one left from the view's earlier row.
@@ -152,8 +156,9 @@ public class SkinBgAdapter extends BaseAdapter {
         if (file.exists()) {
             file.delete();
         }
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             // PNG is lossless, so the quality value of 100 has no effect.
             bm.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
@@ -163,6 +168,14 @@ public class SkinBgAdapter extends BaseAdapter {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
