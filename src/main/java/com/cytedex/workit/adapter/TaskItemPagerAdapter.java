@@ -61,7 +61,7 @@ public class TaskItemPagerAdapter extends PagerAdapter implements DateTimePicker
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         ViewPager pager = (ViewPager) container;
-        pager.removeView(pager.getChildAt(position));
+        pager.removeView((View) object);
     }
 
     @Override
