@@ -89,10 +89,11 @@ public class WorkerAdapter extends BaseAdapter {
 		String url = UiHelper.getInstance().toFullUrl(worker.getAvatar());
 		com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, holder.avatarImage, displayOptions);
 		
-		// Only names of at least two characters are cut to their first character. Shorter or null
-		// names leave the previous text.
-		if (worker.getName() != null && worker.getName().length() > 1) {
+		// Non-empty names are cut to their first character. Empty or null names clear the text.
+		if (worker.getName() != null && worker.getName().length() > 0) {
 			holder.nameText.setText(worker.getName().substring(0, 1));
+		} else {
+			holder.nameText.setText("");
 		}
 		
 		return convertView;
