@@ -179,6 +179,15 @@ public class WorkerCardPagerAdapter extends PagerAdapter implements
 		return arg0==arg1;
 	}
 
+	/** ACTION_CALL needs the CALL_PHONE permission; without it the dialer is opened instead. */
+	private void startCall(Intent call) {
+		try {
+			context.startActivity(call);
+		} catch (SecurityException e) {
+			context.startActivity(new Intent(Intent.ACTION_DIAL, call.getData()));
+		}
+	}
+
 	@Override
 	public void onClick(View v) {
 		// All worker fields are read for the current page before the switch, whichever button was
@@ -190,17 +199,14 @@ public class WorkerCardPagerAdapter extends PagerAdapter implements
 		Intent intent = new Intent();
 		switch (v.getId()){
 			case R.id.pop_phone:
-				// The call is started only when j.b.a.a.x.v(phone) returns true. ACTION_CALL needs
-				// the CALL_PHONE permission.
+				// The call is started only when j.b.a.a.x.v(phone) returns true.
 				if(org.apache.commons.lang3.StringUtils.isNotBlank(phone)){
-					Intent call = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+phone));
-					context.startActivity(call);
+					startCall(new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+phone)));
 				}
 				break;
 			case R.id.pop_fixedPhone:
-				if(org.apache.commons.lang3.StringUtils.isNotBlank(phone)){
-					Intent call = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+phone));
-					context.startActivity(call);
+				if(org.apache.commons.lang3.StringUtils.isNotBlank(workers.get(currentPosition).getMobile())){
+					startCall(new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+workers.get(currentPosition).getMobile())));
 				}
 				break;
 			case R.id.pop_email:

@@ -30,6 +30,7 @@ import java.util.List;
 
 import standin.server.FriendRoutes;
 import standin.server.Store;
+import standin.server.WorkerRoutes;
 
 import static com.cytedex.workit.Accounts.signIn;
 import static com.cytedex.workit.Views.text;
@@ -78,6 +79,23 @@ public class CardAndIndexTest {
         assertEquals(1, sent.size());
         assertEquals(2, sent.get(0).get("worker").getAsLong());
         assertEquals(3, sent.get(0).get("friend").getAsLong());
+    }
+
+    /** The card's fixed-phone field calls the number it shows, the worker's landline. */
+    @Test
+    public void theFixedPhoneFieldCallsTheLandline() throws Exception {
+        Store store = signIn(2);
+        store.get(WorkerRoutes.WORKERS, 3).addProperty("mobile", "02161234567");
+        Activity tree = Launcher.start(OrganizationActivity_.intentBuilder(RuntimeEnvironment.getApplication())
+                .from("MailFragment").get());
+        openDepartment(tree, "Finance");
+        tapWorker(tree, 0);
+        View card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View page = ((ViewPager) card.findViewById(R.id.transparent_viewpager)).getChildAt(0);
+        assertEquals("02161234567", text(page, R.id.pop_fixedPhone));
+
+        Views.tap(page.findViewById(R.id.pop_fixedPhone));
+        assertEquals("tel:02161234567", shadowOf(tree).getNextStartedActivity().getDataString());
     }
 
     /** A touch on a letter of the index brings that letter's first person to the top of the list. */
