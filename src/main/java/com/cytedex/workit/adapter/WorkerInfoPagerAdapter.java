@@ -64,10 +64,11 @@ public class WorkerInfoPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * 页面销毁时不从容器中移除视图
+     * 页面销毁时从容器中移除视图
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     /**
