@@ -66,6 +66,7 @@ public class WorkerDao {
 					// Passes the raw avatar; updateWorker expands it itself, so it is expanded
 					// exactly once.
 					updateWorker(worker.getId() + "", worker.getAvatar(), worker.getName());
+					db = dbHelper.getWritableDatabase();
 				}
 			}
 		}

@@ -11,6 +11,7 @@ import com.cytedex.workit.Launcher;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.other.OrganizationActivity_;
 import com.cytedex.workit.database.WorkerDao;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+
+import standin.server.Store;
+import standin.server.WorkerRoutes;
 
 import static com.cytedex.workit.Accounts.signIn;
 import static com.cytedex.workit.Views.toast;
@@ -55,6 +59,27 @@ public class TreeTest {
         assertEquals("Wang Fang", ((TextView) page.findViewById(R.id.pop_name)).getText().toString());
         assertEquals("Finance", ((TextView) page.findViewById(R.id.pop_department)).getText().toString());
         assertEquals("***********", ((TextView) page.findViewById(R.id.pop_phone)).getText().toString());
+    }
+
+    /** A department seen again after a colleague's new name and a newcomer: both are kept for chat. */
+    @Test
+    public void aRenamedWorkerAndANewcomerAreBothKept() throws Exception {
+        Store store = signIn(1);
+        Activity tree = Launcher.start(OrganizationActivity_.intentBuilder(RuntimeEnvironment.getApplication())
+                .from("MailFragment").get());
+        openDepartment(tree, "Finance");
+        store.get(WorkerRoutes.WORKERS, 3).addProperty("name", "Wang Li");
+        JsonObject newcomer = store.get(WorkerRoutes.WORKERS, 3).deepCopy();
+        newcomer.addProperty("id", 300);
+        newcomer.addProperty("uid", 300);
+        newcomer.addProperty("name", "Zhou Min");
+        store.add(WorkerRoutes.WORKERS, newcomer);
+
+        openDepartment(tree, "Finance");
+        assertEquals(List.of("Wang Li", "Zhou Min"), shownWorkers(tree));
+        WorkerDao cache = new WorkerDao(tree);
+        assertEquals("Wang Li", cache.queryWorkers("3").get(0).getName());
+        assertEquals("Zhou Min", cache.queryWorkers("300").get(0).getName());
     }
 
     /** A worker whose account is not verified is told so instead of being shown the people. */
