@@ -79,8 +79,8 @@ public class CalendarFragment extends Fragment implements PagerListener, OnItemL
      */
     private int getMonthPageOffset() {
         // Page getCount() / 2 is taken as the current month, matching the 1200 start page in
-        // initViews. Only Calendar.MONTH is compared, so the year does not enter: a selected month
-        // index 5 with today at 2 gives getCount() / 2 + 3. calMonth holds the selected date's
+        // initViews. Each year of difference counts as twelve months: a selected month index 5
+        // with today at 2 in the same year gives getCount() / 2 + 3. calMonth holds the selected date's
         // month and selectMonth holds today's.
         Calendar cal = new GregorianCalendar();
         cal.setTimeInMillis(System.currentTimeMillis());
@@ -90,7 +90,7 @@ public class CalendarFragment extends Fragment implements PagerListener, OnItemL
         int calMonth=remarkCa.get(Calendar.MONTH);
         int selectMonth=cal.get(Calendar.MONTH);
 
-        int monthDiff = calMonth - selectMonth;
+        int monthDiff = (remarkCa.get(Calendar.YEAR) - cal.get(Calendar.YEAR)) * 12 + calMonth - selectMonth;
         return monthAdapter.getCount() / 2 + monthDiff;
     }
 
@@ -100,13 +100,14 @@ public class CalendarFragment extends Fragment implements PagerListener, OnItemL
      * @return 周历中选中日期所在的页
      */
     public int getWeekPageOffset() {
-        // cal moves back to the Sunday before today. DAY_OF_WEEK runs from 1 (Sunday) to 7, so a
-        // Wednesday (4) steps back 3 days and a Sunday steps back a full 7.
+        // cal moves back to the Sunday that starts this week, as WeekPagerAdapter's middle page.
+        // DAY_OF_WEEK runs from 1 (Sunday) to 7, so a Wednesday (4) steps back 3 days and a
+        // Sunday stays.
         GregorianCalendar cal = new GregorianCalendar();
         cal.setTimeInMillis(System.currentTimeMillis());
 
         int d=cal.get(Calendar.DAY_OF_WEEK) - 1;
-        int dayWeekFirst = -(d == 0 ? 7 : d);
+        int dayWeekFirst = -d;
         cal.add(Calendar.DATE, dayWeekFirst);
 
         Date selectedDate=CalendarDateHelper.parseDate(weekAdapter.getSelectedDate());
@@ -125,9 +126,10 @@ public class CalendarFragment extends Fragment implements PagerListener, OnItemL
         }else {
             weekNum=Math.abs(dayDiff) / 7;
         }
-        // Days before that Sunday land one page lower. dayDiff -3 gives getCount() / 2 - 1,
-        // dayDiff 0 to 6 gives getCount() / 2, and dayDiff 10 gives getCount() / 2 + 1.
-        if (dayDiff<0){
+        // Days before cal's time on that Sunday (its own midnight included) land one page lower.
+        // dayDiff -3 gives getCount() / 2 - 1, dayDiff 0 to 6 after it gives getCount() / 2, and
+        // dayDiff 10 gives getCount() / 2 + 1.
+        if (calMonth - selectMonth <= 0){
             return weekAdapter.getCount()/2-weekNum-1;
         }
         return weekAdapter.getCount() / 2 + weekNum;
@@ -135,12 +137,14 @@ public class CalendarFragment extends Fragment implements PagerListener, OnItemL
 
     public CalendarFragment() {
         super();
+        dates = new ArrayList<>();
+        initDate();
     }
 
 
     /**
-     * Only this constructor creates dates and sets year and month. The no-argument one leaves them
-     * null, yet onCalendarLoaded clears dates and initViews passes year and month on.
+     * Both constructors create dates and set year and month, since onCalendarLoaded clears dates
+     * and initViews passes year and month on.
      */
     @SuppressLint("ValidFragment")
     public CalendarFragment(TextView titleView) {
