@@ -151,6 +151,7 @@ public class CommunicateFragment extends BaseFragment implements AdapterView.OnI
     public void onDestroy() {
         super.onDestroy();
         System.out.println("========onDestroy=");
+        ImKit.getInstance().setOnReceiveMessageListener(null);
         // The null check covers a destroy before setupViews created the manager. cancelAll removes
         // every notification of the app, not only this fragment's.
         if(notificationManager!=null){
