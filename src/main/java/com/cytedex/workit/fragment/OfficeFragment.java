@@ -280,7 +280,7 @@ public class OfficeFragment extends BaseFragment implements View.OnClickListener
 
     public void loadSettlementInfo(Long wid) {
         RequestParams params = new RequestParams();
-        params.putString("wid", String.valueOf(SPUtils.getInstance().getInt("USER_ID")));
+        params.putString("wid", String.valueOf(wid));
         HttpUtils.getInstance().getWithParams(getContext(), "rest/settlement/info.htm", params, new ApprovalInfoCallback(this));
     }
 
