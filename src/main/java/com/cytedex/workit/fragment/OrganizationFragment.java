@@ -187,6 +187,14 @@ public class OrganizationFragment extends LazyLoadFragment2 {
     }
 
     @Override
+    public void onDestroyView() {
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
+        // A cancelled request gets no callback, so its loading view is hidden here.
+        hideLoading();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         com.lzy.okgo.OkGo.getInstance().cancelTag(this);
