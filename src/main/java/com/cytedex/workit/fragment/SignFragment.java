@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.rest.domain.dto.SignDto;
 import com.cytedex.rest.domain.page.SignProjectPageVo;
@@ -168,7 +169,7 @@ public class SignFragment extends DialogFragment implements View.OnClickListener
         switch (checkedId) {
             case R.id.signfragment_rb_project:
                 searchType = "PROJECT";
-                searchProjects(1, searchKey);
+                searchProjects(1, searchEdit.getText().toString());
                 projectAdapter.clear();
                 break;
 
@@ -272,6 +273,7 @@ public class SignFragment extends DialogFragment implements View.OnClickListener
             enterpriseId = spVo.getId();
             projectId = null;
         }
+        selectedProject = selectedTag.getText().toString();
         projectLayout.setVisibility(View.GONE);
         mainLayout.setVisibility(View.VISIBLE);
         deleteLayout.setVisibility(View.VISIBLE);
@@ -385,7 +387,12 @@ public class SignFragment extends DialogFragment implements View.OnClickListener
         // outcome shows a message and re-enables the button so the user can retry.
         if (!StringUtils.isEmpty(response)) {
             final Gson gson = new Gson();
-            final ImageBackJson json = gson.fromJson(response, ImageBackJson.class);
+            ImageBackJson json = null;
+            try {
+                json = gson.fromJson(response, ImageBackJson.class);
+            } catch (JsonParseException e) {
+                json = null;
+            }
             if (json != null && "success".equals(json.getMsg())) {
                 imageUrl = json.getUrl();
                 submitSign(buildSignDto());
@@ -451,7 +458,9 @@ public class SignFragment extends DialogFragment implements View.OnClickListener
                 UiHelper.getInstance().showToast(getActivity(), "没有查到项目,快去我的项目新建吧!", false);
                 return;
             }
-            projectAdapter.setProjects(list, "PROJECT");
+            if ("PROJECT".equals(searchType)) {
+                projectAdapter.setProjects(list, "PROJECT");
+            }
         }
     }
 
@@ -492,6 +501,8 @@ public class SignFragment extends DialogFragment implements View.OnClickListener
                     return string;
                 }
             } catch (Exception e) {
+            } finally {
+                httpcli.getConnectionManager().shutdown();
             }
             return null;
         }
