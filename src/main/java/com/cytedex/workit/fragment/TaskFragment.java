@@ -339,7 +339,7 @@ public class TaskFragment extends LazyLoadFragment2 implements ExpandableListVie
         popupWindow.setAnimationStyle(R.style.taskpop_anim_style);
         // The popup fills the screen, so the view's own click handler below catches taps outside
         // the menu items.
-        popupWindow.showAtLocation(popupWindow_view, Gravity.NO_GRAVITY, 0, 0);
+        popupWindow.showAtLocation(v, Gravity.NO_GRAVITY, 0, 0);
         popupWindow_view.findViewById(R.id.task_pop_project).setOnClickListener(this);
         popupWindow_view.findViewById(R.id.task_pop_work).setOnClickListener(this);
         popupWindow_view.findViewById(R.id.task_pop_worksummary).setOnClickListener(this);
