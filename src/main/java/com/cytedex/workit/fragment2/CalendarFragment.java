@@ -92,14 +92,11 @@ public class CalendarFragment extends BaseFragment implements PagerListener {
      * 计算选中日期所在周的页码
      */
     public int computeWeekIndex() {
-        // The anchor is the Sunday before today (a full week back on a Sunday), matching
-        // WeekPageChangeListener.
+        // The anchor is the Sunday that starts this week (today on a Sunday), as in
+        // WeekPagerAdapter's middle page.
         GregorianCalendar cal = new GregorianCalendar();
         cal.setTimeInMillis(System.currentTimeMillis());
         int leap = (cal.get(GregorianCalendar.DAY_OF_WEEK)) - 1;
-        if (leap == 0) {
-            leap = 7;
-        }
         cal.add(Calendar.DAY_OF_YEAR, -leap);
         String selected = weekAdapter.getSelectedDate();
 
@@ -117,9 +114,10 @@ public class CalendarFragment extends BaseFragment implements PagerListener {
         } else {
             index = Math.abs(offsetDate) / 7;
         }
-        // Negative offsets sit one page further left, e.g. offsetDate 9 gives middle + 1 and
-        // offsetDate -3 gives middle - 1.
-        if (offsetDate >= 0) {
+        // Dates before the anchor (the anchor's own Sunday included, as its midnight comes first)
+        // sit one page further left, e.g. offsetDate 9 gives middle + 1 and offsetDate -3 gives
+        // middle - 1.
+        if (offset > 0) {
             return weekAdapter.getCount() / 2 + index;
         } else {
             return weekAdapter.getCount() / 2 - index - 1;

@@ -2,6 +2,7 @@ package com.cytedex.workit.calendar;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -36,6 +37,7 @@ import standin.server.Store;
 
 import static com.cytedex.workit.Accounts.startSignedIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job L1, the week view: a drag up folds the month into the week row, which marks my days; a day opens. */
@@ -79,6 +81,27 @@ public class WeekCalendarTest {
         assertEquals(midnight.getTimeInMillis(), dayIntent.getSerializableExtra("deta"));
     }
 
+    /** A day of the month picked as this week's Sunday, then folded: the week row shows that Sunday's week. */
+    @Test
+    public void foldedWeekRowShowsThePickedSundaysWeek() throws Exception {
+        Calendar sunday = Calendar.getInstance();
+        sunday.add(Calendar.DAY_OF_MONTH, 1 - sunday.get(Calendar.DAY_OF_WEEK));
+        AppServer.fresh();
+        startSignedIn(1);
+
+        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CalendarTwoActivity_.createBuilder(host).start();
+        Activity calendar = Launcher.start(shadowOf(host).getNextStartedActivity());
+        ViewGroup month = calendar.findViewById(R.id.calendar_viewpager);
+        ViewGroup week = calendar.findViewById(R.id.calendar_viewpager_week);
+        cell(month, sunday).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        drag(calendar.findViewById(R.id.handmovelayout), 600, 100);
+        View shown = week.findViewWithTag(key(sunday));
+        assertTrue(shown != null && shown.getGlobalVisibleRect(new Rect()));
+    }
+
     /** Noon of the days of the week the week row opens on (Sunday to Saturday) that are in this month, today left out. */
     private static List<Calendar> otherDaysOfThisWeekAndMonth() {
         Calendar today = Calendar.getInstance();
@@ -109,6 +132,17 @@ public class WeekCalendarTest {
             event.recycle();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The day's cell on the month pager's page of its month. */
+    private static View cell(ViewGroup pager, Calendar day) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ViewGroup page = (ViewGroup) pager.getChildAt(i);
+            if (String.valueOf(day.get(Calendar.MONTH)).equals(page.getTag()) && page.findViewWithTag(key(day)) != null) {
+                return page.findViewWithTag(key(day));
+            }
+        }
+        throw new AssertionError("no cell for " + key(day));
     }
 
     /** The visibility of the day's mark on the pager's page of this month (month pager) or week. */
