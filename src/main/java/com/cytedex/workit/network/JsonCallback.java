@@ -32,30 +32,38 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
     public void onSuccess(com.lzy.okgo.model.Response<T> response) {
         // Levels are tried in this order: parent (1), then grandparent (2), then T itself (0). A
         // null body throws at t.getClass() and ends in the 500 branch.
+        T t;
+        int level;
         try {
-            T t = response.body();
+            t = response.body();
 
             if (hasErrorCode(t))
             {
-                dispatch(t, 1);
+                level = 1;
             }
             else if (hasNestedErrorCode(t))
             {
-                dispatch(t, 2);
+                level = 2;
             }
             else
             {
-                dispatch(t, 0);
+                level = 0;
             }
         } catch (Exception ex)
         {
-            // Exceptions thrown inside handleSuccess or handleFailure also land here. They are
-            // then reported a second time as a 500 failure.
             Log.e("111", "onSuccess: "+ex );
             BaseVo respBody = new BaseVo();
             respBody.setErrorCode(500);
             respBody.setMsg("服务器异常，请稍后再试");
             handleFailure(respBody);
+            return;
+        }
+        // Exceptions thrown inside handleSuccess or handleFailure are only logged.
+        try {
+            dispatch(t, level);
+        } catch (Exception ex)
+        {
+            Log.e("111", "onSuccess: "+ex );
         }
 
     }
