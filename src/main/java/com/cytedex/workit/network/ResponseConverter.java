@@ -42,7 +42,7 @@ public class ResponseConverter<T> implements Converter<T> {
             if (entityClass != null) {
                 return parseClass(response, entityClass);
             }
-            entityType = ((ParameterizedType) ResponseConverter.class.getGenericSuperclass()).getActualTypeArguments()[0];
+            entityType = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         }
 
         if (entityType instanceof ParameterizedType) {
