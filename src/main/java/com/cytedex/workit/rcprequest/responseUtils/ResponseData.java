@@ -26,7 +26,7 @@ public class ResponseData<T> {
 	 * @return
 	 */
 	public static ResponseData fail(String code, String msg) {
-		return resultData(ResponseCode.FAIL.key(), ResponseCode.FAIL.msg(), null);
+		return resultData(code, msg, null);
 	}
 
 	public static ResponseData resultData(String code, String msg, Object data) {
@@ -79,7 +79,7 @@ public class ResponseData<T> {
 	 * @return
 	 */
 	public static ResponseData fail(String code, String msg, Object data) {
-		return resultData(ResponseCode.FAIL.key(), ResponseCode.FAIL.msg(), data);
+		return resultData(code, msg, data);
 	}
 
 	/**
