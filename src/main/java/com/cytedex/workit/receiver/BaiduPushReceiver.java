@@ -102,9 +102,20 @@ public class BaiduPushReceiver
         throws IllegalArgumentException, SecurityException, IllegalStateException, IOException
     {
         MediaPlayer player = new MediaPlayer();
-        player.reset();
-        player.setDataSource(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        player.prepare();
+        try {
+            player.reset();
+            player.setDataSource(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            player.prepare();
+        } catch (IOException | RuntimeException e) {
+            player.release();
+            throw e;
+        }
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         player.start();
     }
 
