@@ -37,6 +37,7 @@ class UpdateHandler
                 break;
             // 下载失败
             case 0:
+                service.stopSelf();
                 break;
             default:
                 service.stopService(service.launchIntent);
