@@ -60,8 +60,16 @@ public class BitmapHelper {
      */
     public void saveBitmap(Bitmap bitmap, String path) throws FileNotFoundException {
         FileOutputStream fOut = new FileOutputStream(path);
-        // JPEG keeps no alpha channel, so transparent areas are not preserved.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+        try {
+            // JPEG keeps no alpha channel, so transparent areas are not preserved.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+        } finally {
+            try {
+                fOut.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
     }
 
@@ -172,7 +180,7 @@ public class BitmapHelper {
         // as 0.
         int options = 100;
 
-        while (baos.toByteArray().length / 1024 > maxSize){
+        while (baos.toByteArray().length / 1024 > maxSize && options > 0){
             //重置baos即清空baos
             baos.reset();
             //每次都减少10
