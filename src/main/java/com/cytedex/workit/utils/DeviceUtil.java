@@ -3,9 +3,9 @@ package com.cytedex.workit.utils;
 public class DeviceUtil {
 
     public static int getAndroidVersion(){
-        // Works only when RELEASE is a plain integer such as "9"; "8.1.0" throws
-        // NumberFormatException.
-        return Integer.parseInt(android.os.Build.VERSION.RELEASE);
+        // Returns the major number of RELEASE, such as 9 for "9" and 8 for
+        // "8.1.0".
+        return Integer.parseInt(android.os.Build.VERSION.RELEASE.split("\\.")[0]);
     }
 
     public static boolean isHuawei(){
