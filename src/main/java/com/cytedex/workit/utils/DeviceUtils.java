@@ -116,7 +116,12 @@ public class DeviceUtils {
         try {
             prop = new Properties();
             // An unreadable build.prop gives null rather than a ROM type.
-            prop.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+            FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+            try {
+                prop.load(in);
+            } finally {
+                in.close();
+            }
             String romType = null;
 
             // MIUI keys are checked before EMUI keys; Flyme is recognised only from the display
