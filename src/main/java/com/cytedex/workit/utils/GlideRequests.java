@@ -104,7 +104,7 @@ public class GlideRequests extends com.bumptech.glide.RequestManager {
   @Override
   @androidx.annotation.NonNull
   public synchronized GlideRequests applyDefaultRequestOptions(@androidx.annotation.NonNull RequestOptions options) {
-    super.load(options);
+    super.applyDefaultRequestOptions(options);
     return this;
   }
 
