@@ -19,6 +19,7 @@ public class ImageLoader {
         Glide.with(context).load(imgUrl)
                 .apply(
                         new RequestOptions().error(R.mipmap.normal_avater).placeholder(R.mipmap.normal_avater).centerCrop()
+                                .override(SizeUtils.dp2px(size), SizeUtils.dp2px(size))
                                 .transform(new CircleCropTransformation(context, 3, Color.parseColor("#ffffff")))
                 )
                 .into(imageView);
@@ -38,7 +39,7 @@ public class ImageLoader {
     public static RequestOptions centerCropOptions(int avatarSize) {
         RequestOptions o = new RequestOptions().override(SizeUtils.dp2px(avatarSize), SizeUtils.dp2px(avatarSize))
                 .error(R.mipmap.normal_avater);
-        return RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
+        return o.transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
     }
 
     public static RequestOptions sizedAvatarOptions(int avatarSize) {
@@ -54,7 +55,7 @@ public class ImageLoader {
     public static void loadRoundedImage(Context context, String imgUrl, ImageView imageView, int size, int radius) {
         try {
             if (!TextUtils.isEmpty(imgUrl)) {
-                Glide.with(context).load("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1593345323602https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1593345323602&di=c133caaaf78d66a44cdda02812bf60ca&imgtype=0&src=http%3A%2F%2Fa2.att.hudong.com%2F36%2F48%2F19300001357258133412489354717.jpg")
+                Glide.with(context).load(imgUrl)
                         .centerCrop()
                         .override(size, size)
                         .transform(new RoundedCornersTransformation(context, radius))
