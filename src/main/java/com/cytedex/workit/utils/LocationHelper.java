@@ -42,8 +42,9 @@ public class LocationHelper {
     public void start(Context context, LocationListener2 locationListener){
 
         // Each call replaces listener and client and registers a new receiver. A client from an
-        // earlier call is not stopped here.
+        // earlier call is stopped first.
         this.listener = locationListener;
+        stop();
         client = new LocationClient(context);
         //通过LocationClientOption设置LocationClient相关参数
         LocationClientOption option = new LocationClientOption();
