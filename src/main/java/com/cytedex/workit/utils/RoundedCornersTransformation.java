@@ -15,7 +15,7 @@ import java.security.MessageDigest;
 
 public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     // 圆角半径（像素）
-    private static float radius;
+    private float radius;
 
     public RoundedCornersTransformation(Context context) {
         this(context, 4);
@@ -31,7 +31,7 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.resour
         radius = Resources.getSystem().getDisplayMetrics().density * radiusDp;
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) {
             return null;
         }
@@ -44,7 +44,7 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.resour
         paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         paint.setAntiAlias(true);
         RectF rectF = new RectF(0.0F, 0.0F, source.getWidth(), source.getHeight());
-        float cornerRadius = RoundedCornersTransformation.radius;
+        float cornerRadius = radius;
         canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
         return result;
     }
