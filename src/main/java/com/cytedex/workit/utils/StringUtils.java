@@ -57,12 +57,14 @@ public class StringUtils {
         text = TextUtils.htmlEncode(text);
         Pattern p = Pattern.compile(ptn);
         Matcher m = p.matcher(text);
+        StringBuffer sb = new StringBuffer();
         while(m.find()) {
             result = m.group();
-            text = text.replace(result, "<span style='color:" + aColor + "'>" + result + "</span>");
+            m.appendReplacement(sb, Matcher.quoteReplacement("<span style='color:" + aColor + "'>" + result + "</span>"));
         }
+        m.appendTail(sb);
 
-        return text;
+        return sb.toString();
 
     }
 }
