@@ -74,7 +74,7 @@ public class DateUtil {
 	public static String getChineseWeekday(long time) {
 		String weekday = "";
 		Date date = new Date(time);
-		formatter = new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 		String datetime = formatter.format(date);
 		Calendar cd = Calendar.getInstance();
 		cd.setTime(date);
@@ -107,7 +107,7 @@ public class DateUtil {
 	public static String formatDateWithWeekday(long time) {
 		String weekday = "";
 		Date date = new Date(time);
-		formatter = new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 		String datetime = formatter.format(date);
 		Calendar cd = Calendar.getInstance();
 		cd.setTime(date);
@@ -165,7 +165,7 @@ public class DateUtil {
 	}
 
 	public static int getWeekOfYear(String time) {
-		formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
 		try {
 
 			Date date = formatter.parse(time);

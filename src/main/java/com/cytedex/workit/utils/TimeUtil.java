@@ -18,28 +18,28 @@ public class TimeUtil {
 
     public static String nowDateTime() {
         Date nowDate = new Date();
-        formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         String nowTime = formatter.format(nowDate);
         return nowTime;
     }
 
     public static String nowYearMonthCn() {
         Date nowDate = new Date();
-        formatter = new SimpleDateFormat("yyyy年MM月");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月");
         String nowTime = formatter.format(nowDate);
         return nowTime;
     }
 
     public static String nowDateCn() {
         Date nowDate = new Date();
-        formatter = new SimpleDateFormat("yyyy年MM月dd日");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日");
         String nowTime = formatter.format(nowDate);
         return nowTime;
     }
 
     public static String nowYearMonthIso() {
         Date nowDate = new Date();
-        formatter = new SimpleDateFormat("yyyy-MM");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM");
         String nowTime = formatter.format(nowDate);
         return nowTime;
     }
@@ -68,21 +68,21 @@ public class TimeUtil {
 
     public static String formatTime(long time) {
         Date nowDate = new Date(time);
-        formatter = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
         String nowTime = formatter.format(nowDate);
         return nowTime;
     }
 
     public static String formatDateTimeCn(long time) {
         Date nowDate = new Date(time);
-        formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         String nowTime = formatter.format(nowDate);
         return nowTime;
     }
 
     public static String formatDateIso(long time) {
         Date nowDate = new Date(time);
-        formatter = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         String nowTime = formatter.format(nowDate);
         return nowTime;
     }
@@ -101,7 +101,7 @@ public class TimeUtil {
 
     public static String formatMonthDayTime(long time) {
         Date nowDate = new Date(time);
-        formatter = new SimpleDateFormat("MM月dd日 HH:mm");
+        SimpleDateFormat formatter = new SimpleDateFormat("MM月dd日 HH:mm");
         String nowTime = formatter.format(nowDate);
         return nowTime;
     }
@@ -141,14 +141,14 @@ public class TimeUtil {
 
     public static String formatYearMonthCn(long time) {
         Date nowDate = new Date(time);
-        formatter = new SimpleDateFormat("yyyy年MM月");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月");
         String nowTime = formatter.format(nowDate);
         return nowTime;
     }
 
     public static String formatYearMonthIso(long time) {
         Date nowDate = new Date(time);
-        formatter = new SimpleDateFormat("yyyy-MM");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM");
         String nowTime = formatter.format(nowDate);
         return nowTime;
     }
@@ -207,7 +207,7 @@ public class TimeUtil {
 
         String weekday = "";
         Date date = new Date(time);
-        formatter = new SimpleDateFormat("M月d日");
+        SimpleDateFormat formatter = new SimpleDateFormat("M月d日");
         String datetime = formatter.format(date);
         Calendar cd = Calendar.getInstance();
         cd.setTime(date);
@@ -242,14 +242,14 @@ public class TimeUtil {
 
     public static int dayOfMonth(long time) {
         Date date = new Date(time);
-        formatter = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         // The third dash-separated field is the day of the month, so "07" parses to 7.
         return Integer.parseInt(formatter.format(date).split("-")[2]);
     }
 
     public static Date startOfDay(long time) {
         Date date = new Date(time);
-        formatter = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         String datetime = formatter.format(date);
 
         Date today = null;
@@ -265,60 +265,60 @@ public class TimeUtil {
 
     public static String formatDateCn(long time) {
         Date date = new Date(time);
-        formatter = new SimpleDateFormat("yyyy年MM月dd日");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日");
         return formatter.format(date);
     }
 
     public static String formatDateTimeCnMinute(long time) {
         Date date = new Date(time);
-        formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         return formatter.format(date);
     }
 
     public static String formatDateCnShort(long time) {
         Date date = new Date(time);
-        formatter = new SimpleDateFormat("yyyy年MM月dd日");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日");
         return formatter.format(date);
     }
 
     public static String formatYearMonthCnShort(long time) {
         Date date = new Date(time);
-        formatter = new SimpleDateFormat("yyyy年MM月");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月");
         return formatter.format(date);
     }
 
     public static String formatMonthDotDay(long time) {
         Date date = new Date(time);
-        formatter = new SimpleDateFormat("M.d");
+        SimpleDateFormat formatter = new SimpleDateFormat("M.d");
         return formatter.format(date);
     }
 
     public static String formatWithPattern(long time, String pattern) {
         Date date = new Date(time);
-        formatter = new SimpleDateFormat(pattern);
+        SimpleDateFormat formatter = new SimpleDateFormat(pattern);
         return formatter.format(date);
     }
 
     public static String formatSlashDateTime(long time) {
         Date date = new Date(time);
-        formatter = new SimpleDateFormat("yyyy/MM/dd HH:mm");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd HH:mm");
         return formatter.format(date);
     }
 
     public static String formatYearMonthIsoShort(long time) {
         Date date = new Date(time);
-        formatter = new SimpleDateFormat("yyyy-MM");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM");
         return formatter.format(date);
     }
 
     public static String formatSlashDateTimeShort(long time) {
         Date date = new Date(time);
-        formatter = new SimpleDateFormat("yyyy/MM/dd HH:mm");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd HH:mm");
         return formatter.format(date);
     }
 
     public static long parseDateTimeCn(String dateStr) {
-        formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         // The current time is the fallback. If parsing fails, the method returns now instead of
         // throwing.
         Date date = new Date();
@@ -401,7 +401,7 @@ public class TimeUtil {
     }
 
     public static long parseDateTimeMillis(String dateStr) {
-        formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         // Unparsable text yields the current time.
         Date date = new Date();
         try {
@@ -413,7 +413,7 @@ public class TimeUtil {
     }
 
     public static int weekOfYearIso(String time) {
-        formatter = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         try {
             Date date = formatter.parse(time);
             Calendar c = Calendar.getInstance();
@@ -426,7 +426,7 @@ public class TimeUtil {
     }
 
     public static String reformatDateTimeIso(String dateStr) {
-        formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         // Unparsable text yields today's date in ISO form.
         Date date = new Date();
         try {
@@ -438,7 +438,7 @@ public class TimeUtil {
     }
 
     public static long parseDateCnMillis(String dateStr) {
-        formatter = new SimpleDateFormat("yyyy年MM月dd日");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日");
         // Unparsable text yields the current time.
         Date date = new Date();
         try {
@@ -464,17 +464,17 @@ public class TimeUtil {
                 return curTime + "秒前";
             } else if (curTime < 3600 && diff > 60) {
                 return curTime / 60 + "分钟前";
-            } else if (curTime < 24 * 60 * 60 && curTime > 3600) {
+            } else if (curTime < 24 * 60 * 60 && curTime >= 3600) {
                 return curTime / 60 / 60 + "小时前";
-            } else if (curTime < 24 * 60 * 60 * 7 && curTime > 24 * 60 * 60) {
+            } else if (curTime < 24 * 60 * 60 * 7 && curTime >= 24 * 60 * 60) {
                 // Days are truncated, so 90000 seconds gives 90000 / 86400 = 1 day.
                 return curTime / 60 / 60 / 24 + "天前";
             } else if (curTime < 24 * 60 * 60 * 7 * 4 && diff > 24 * 60 * 60 * 7) {
                 return curTime / 60 / 60 / 24 / 7 + "周前";
-            } else if (curTime < 24 * 60 * 60 * 30 * 12 && curTime > 24 * 60 * 60 * 7 * 4) {
+            } else if (curTime < 24 * 60 * 60 * 30 * 12 && curTime >= 24 * 60 * 60 * 7 * 4) {
                 // Months count as 30 days and years as 360 days.
                 return curTime / 60 / 60 / 24 / 30 + "月前";
-            } else if (curTime > 24 * 60 * 60 * 30 * 12) {
+            } else if (curTime >= 24 * 60 * 60 * 30 * 12) {
                 return curTime / 60 / 60 / 24 / 30 / 12 + "年前";
             }
         }
@@ -528,7 +528,7 @@ public class TimeUtil {
      * iso 格式 日期转毫秒
      */
     public static long parseDateIsoMillis(String dateStr) {
-        formatter = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date();
         try {
             date = formatter.parse(dateStr);
@@ -572,7 +572,7 @@ public class TimeUtil {
     }
 
     public static String formatDateCnFromString(String dateStr) {
-        formatter = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 
         Date date = new Date();
         try {
@@ -616,7 +616,7 @@ public class TimeUtil {
 
     public static String reformatYearMonth(String dateStr) {
         try {
-            formatter = new SimpleDateFormat("yyyy年MM月");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月");
             // Converts "yyyy年MM月" to "yyyy-MM". Returns an empty string when the input does not
             // match.
             return formatYearMonthIsoShort((formatter.parse(dateStr)).getTime());
@@ -708,9 +708,9 @@ public class TimeUtil {
         calendar1.set(Calendar.HOUR_OF_DAY, time == 0 ? 19 : hourOfDay);
         calendar1.set(Calendar.MINUTE, time == 0 ? 0 : minute);
 
-        // Moves 7 - today days ahead. For example, a remapped Wednesday (3) moves 4 days, and a
-        // remapped Sunday (7) stays on the same day.
-        int tillSaturday = 7 - today + 0;
+        // Moves ahead to Saturday using the raw day value, Sunday 1 to Saturday 7. For example,
+        // Wednesday (4) moves 3 days, and Saturday (7) stays on the same day.
+        int tillSaturday = 7 - calendar1.get(Calendar.DAY_OF_WEEK) + 0;
         calendar1.add(Calendar.DAY_OF_MONTH, tillSaturday);
         long nearestSaturday = calendar1.getTimeInMillis();
         long now = new Date().getTime();
@@ -735,7 +735,7 @@ public class TimeUtil {
                 return curTime + "秒前";
             } else if (curTime < 3600 && diff > 60) {
                 return curTime / 60 + "分钟前";
-            } else if (curTime < 24 * 60 * 60 && curTime > 3600) {
+            } else if (curTime < 24 * 60 * 60 && curTime >= 3600) {
                 return curTime / 60 / 60 + "小时前";
             } else {
                 // Anything not matched above is shown as an absolute date and time.

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Calendar;
 import java.util.List;
 
 import static com.cytedex.workit.Views.text;
@@ -94,6 +95,18 @@ public class SettingTest {
         // Turned off, the alarm is gone.
         press(setting.findViewById(R.id.workPlan_SwitchView));
         assertEquals(null, shadowOf(alarms).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void thePlanReminderTimeIsMovedToTheComingSaturday() throws Exception {
+        Activity setting = open(meTab(main(1)), R.id.me_seeting_layout);
+        // The time picked on the wheel is kept for the coming Saturday, in any locale.
+        setting.findViewById(R.id.workPlanLin).performClick();
+        latestWindow().findViewById(R.id.confirm).performClick();
+        MeSteps.settle(0);
+        Calendar due = Calendar.getInstance();
+        due.setTimeInMillis(SharedPrefUtil.getInstance().getWorkPlanAlarmTime());
+        assertEquals(Calendar.SATURDAY, due.get(Calendar.DAY_OF_WEEK));
     }
 
     @Test
