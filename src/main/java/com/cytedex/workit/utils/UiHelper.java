@@ -176,7 +176,7 @@ public class UiHelper {
 			roundProgressBar.setCricleColor(context.getResources().getColor(R.color.arg_EFD3D3));
 			roundProgressBar.setCricleProgressColor(context.getResources().getColor(R.color.arg_DD0000));
 		} else if ((end - dis) / (1000 * 60 * 60 * 24) >= 5) {
-			if ((end - currentTime) / (1000 * 60 * 60 * 24) >= 3) {
+			if ((end - currentTime) / (1000 * 60 * 60 * 24) < 3) {
 				roundProgressBar.setCricleColor(context.getResources().getColor(R.color.arg_F4E3D3));
 				roundProgressBar.setCricleProgressColor(context.getResources().getColor(R.color.arg_FF9900));
 			} else {
@@ -204,7 +204,7 @@ public class UiHelper {
 
 
 	public void showToast(Context context, String message, boolean shortTime) {
-		Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+		Toast.makeText(context, message, shortTime ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG).show();
 	}
 
 	/**
