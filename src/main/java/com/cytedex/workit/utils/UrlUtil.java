@@ -24,9 +24,14 @@ public class UrlUtil {
         List<Object> fullUrls = new ArrayList<>();
         if(urls != null){
             for(int i = 0; i < urls.size(); i ++){
-                // Every entry is prefixed, even one that is already absolute. A null list yields
+                // Entries starting with "http" are kept as is, others are prefixed. A null list yields
                 // an empty one.
-                fullUrls.add(ServerAddress.of("https://www.appserver.example/"+urls.get(i)));
+                String url = urls.get(i);
+                if(url != null && url.startsWith("http")){
+                    fullUrls.add(url);
+                }else{
+                    fullUrls.add(ServerAddress.of("https://www.appserver.example/"+url));
+                }
             }
         }
         return fullUrls;
