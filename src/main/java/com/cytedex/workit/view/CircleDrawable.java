@@ -65,7 +65,8 @@ public class CircleDrawable extends Drawable {
         //确定缩放值
         matrix.postScale(scale, scale);
 
-        // No translation is applied, so the scaled bitmap is anchored at its top-left.
+        // The scaled bitmap is translated so that its centre lies at the centre of the bounds.
+        matrix.postTranslate((dx - bitmapWidth * scale) / 2.0f, (dy - bitmapHeight * scale) / 2.0f);
         shader.setLocalMatrix(matrix);
     }
 
@@ -92,9 +93,11 @@ public class CircleDrawable extends Drawable {
     public void draw(Canvas canvas) {
         Rect bounds = getBounds();
         canvas.drawCircle(bounds.width() / 2.0f, bounds.height() / 2.0f, radius, paint);
-        paint.setARGB(222, 222, 222, 226);
-        paint.setStrokeWidth(4.0f);
-        canvas.drawCircle(bounds.width() / 2.0f, bounds.height() / 2.0f, radius, paint);
+        Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setARGB(222, 222, 222, 226);
+        borderPaint.setStrokeWidth(4.0f);
+        canvas.drawCircle(bounds.width() / 2.0f, bounds.height() / 2.0f, radius, borderPaint);
     }
 
     @Override
