@@ -30,7 +30,8 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
 	}
 	public ClearEditText(Context context) {
 		super(context);
-		// With this constructor the context field stays unset before initView runs.
+		// With this constructor the context field is set here before initView runs.
+		this.context = context;
 		initView();
 	}
 
