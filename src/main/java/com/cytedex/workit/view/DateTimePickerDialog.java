@@ -51,7 +51,7 @@ public class DateTimePickerDialog implements DatePicker.OnDateChangedListener, a
     public void initPicker(DatePicker datePicker) {
         Calendar calendar = Calendar.getInstance();
         if (this.initialDate == null || "".equals(this.initialDate)) {
-            this.initialDate = calendar.get(Calendar.YEAR) + "年" + calendar.get(Calendar.MONTH) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日 " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE);
+            this.initialDate = calendar.get(Calendar.YEAR) + "年" + (calendar.get(Calendar.MONTH) + 1) + "月" + calendar.get(Calendar.DAY_OF_MONTH) + "日 " + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE);
         } else {
             // Expects text shaped like "Y年M月D日 H:M". A missing or non-numeric date part throws
             // NumberFormatException.
