@@ -26,8 +26,8 @@ class EmojiFilter implements InputFilter {
                 buffer.append(codePoint);
             }
         }
-        // Spans are copied so that styled input keeps them.
-        if (source instanceof Spanned) {
+        // Spans are copied so that styled input keeps them when nothing was removed.
+        if (source instanceof Spanned && buffer.length() == end - start) {
             SpannableString sp = new SpannableString(buffer);
             TextUtils.copySpansFrom((Spanned) source, start, end, null, sp, 0);
             return sp;
