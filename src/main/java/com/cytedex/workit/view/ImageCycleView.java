@@ -230,8 +230,8 @@ public class ImageCycleView extends LinearLayout implements ChildViewPager.OnSin
 	
 	@Override
 	public void onSingleTouch() {
-		// currentPage is null until a page has been selected, and onPageClick receives that null.
-		listener.onPageClick(currentPage);
+		// currentPage is null until a page has been selected, and onPageClick then receives 0.
+		listener.onPageClick(currentPage != null ? currentPage : 0);
 	}
 	
 	public interface ImageCycleListener {
