@@ -37,10 +37,10 @@ class KeyboardAdapter extends BaseAdapter {
     }
 
     /**
-     * Two types keep recycled key views and delete views apart.
+     * Types 1 and 2 keep recycled key views and delete views apart.
      */
     public int getViewTypeCount() {
-        return 2;
+        return 3;
     }
 
     public View getView(int position, View view, ViewGroup parent) {
