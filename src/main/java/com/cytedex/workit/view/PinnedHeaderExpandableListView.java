@@ -94,6 +94,10 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
         int y = (int) ev.getY();
         int pos = pointToPosition(x, y);
         int groupPosition = getPackedPositionGroup(getExpandableListPosition(pos));
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            pressedView = null;
+            headerTouched = false;
+        }
         if (null != headerView && y >= headerView.getTop() && y <= headerView.getBottom()) {
             if (ev.getAction() == MotionEvent.ACTION_DOWN) {
                 pressedView = findTouchedChild(headerView, x, y);
