@@ -90,7 +90,8 @@ public class ScreenshotCache {
 
     public static void putBlurred(String tab_name, Context context, Bitmap bitmap) {
         if (blurredBitmap != null) {
-            recycleBitmaps();
+            blurredBitmap.recycle();
+            blurredBitmap = null;
         }
 
         try {
@@ -108,6 +109,7 @@ public class ScreenshotCache {
             cache.put(tab_name, blurredBitmap);
         } catch (Exception e) {
             e.printStackTrace();
+            ready = false;
         }
     }
 
