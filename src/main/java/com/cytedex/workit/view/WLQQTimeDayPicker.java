@@ -166,6 +166,7 @@ public class WLQQTimeDayPicker extends LinearLayout {
 		Calendar calendar = Calendar.getInstance();
 		// start from the first day so that setting the month cannot roll over into the next one
 		calendar.set(Calendar.DAY_OF_MONTH, 1);
+		calendar.set(Calendar.YEAR, selectedYear);
 		calendar.set(Calendar.MONTH, selectedMonth);
 		// Example: selectedDay 31 moving to a 30-day month falls back to day 1 below.
 		int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
