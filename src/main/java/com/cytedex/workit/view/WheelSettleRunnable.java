@@ -23,7 +23,7 @@ class WheelSettleRunnable implements Runnable {
             i = -1;
         }
         // Moves the items one step at a time, then reports the selected item
-        width = b;
+        width = b + 1;
         while (--width > 0) {
             Iterator it = this.wheelView.itemList.iterator();
             while (it.hasNext()) {
