@@ -52,6 +52,8 @@ class WheelSettleRunnable implements Runnable {
         } catch (InterruptedException e2) {
             e2.printStackTrace();
         }
+        // The items have settled, so the wheel takes touches again.
+        this.wheelView.finishScroll();
         // Only the first selected item is reported. The callback is skipped when no
         // onSelectListener is set.
         for (WheelView.WheelScrollListener wheelScrollListener : this.wheelView.itemList) {

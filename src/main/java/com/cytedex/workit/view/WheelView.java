@@ -198,6 +198,7 @@ public class WheelView extends View {
                 }
             }
         }
+        isScrolling = true;
         new Thread(new WheelSettleRunnable(this, distance)).start();
     }
 
