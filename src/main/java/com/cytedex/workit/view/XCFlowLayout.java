@@ -52,6 +52,9 @@ public class XCFlowLayout extends ViewGroup {
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childView = getChildAt(i);
+            if (childView.getVisibility() == GONE) {
+                continue;
+            }
             MarginLayoutParams lp = (MarginLayoutParams) childView.getLayoutParams();
             int childWidth = childView.getMeasuredWidth();
             int childHeight = childView.getMeasuredHeight();
@@ -114,7 +117,7 @@ public class XCFlowLayout extends ViewGroup {
             View child = getChildAt(i);
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             // 得到layoutParams
-            MarginLayoutParams lp = (MarginLayoutParams) getLayoutParams();
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int childWidth = child.getMeasuredWidth() + lp.leftMargin
                     + lp.rightMargin;
             int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
@@ -136,8 +139,8 @@ public class XCFlowLayout extends ViewGroup {
             }
         }
         // An EXACTLY spec wins; otherwise the widest row and the summed row heights are used.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         setMeasuredDimension(widthMode == MeasureSpec.EXACTLY ? widthSize
                 : width, heightMode == MeasureSpec.EXACTLY ? heightSize : height);
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
