@@ -113,10 +113,9 @@ public class CalendarPagerAdapter2 extends CalendarPagerAdapter {
 
     public void setMarks(ArrayList<String> list) {
         this.marks = list;
-        // An empty list is stored but nothing is redrawn, so the old dots stay until the page is
-        // bound again.
+        // An empty list is redrawn as well, so the old dots are cleared.
         System.out.println("=======刷新红点了===" + marks.size());
-        if (marks.size() != 0) {
+        if (marks != null) {
             // Before the pager has made any page there is none to redraw: pages made later are
             // bound with these marks.
             if (shownPage != null || currentPage != null) {
@@ -203,7 +202,7 @@ public class CalendarPagerAdapter2 extends CalendarPagerAdapter {
                 if (Integer.parseInt((String) root.getTag()) != calendar.get(Calendar.MONTH)) {// 不属于本月的日期
                     ((TextView) cell.findViewById(R.id.gongli)).setTextColor(lunarTextColor);
                     // Out-of-month cells drop the day listener and only post a month-change code.
-                    if (Integer.parseInt((String) root.getTag()) > calendar.get(Calendar.MONTH)) {// 上一月
+                    if (k == 0) {// 上一月
                         cell.setOnClickListener(nextListener);
                     } else {
                         cell.setOnClickListener(prevListener);
