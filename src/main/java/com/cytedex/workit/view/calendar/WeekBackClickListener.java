@@ -44,7 +44,7 @@ class WeekBackClickListener implements View.OnClickListener {
         a.start();
         // The previous selection is restored after the new cell is highlighted, using
         // todayBackground if its key is today.
-        if (owner.selectedView != null) {
+        if (owner.selectedView != null && owner.selectedView != cell) {
             owner.selectedView.findViewById(R.id.cal_container).setBackgroundDrawable(owner.whiteBackground);
             ((TextView) owner.selectedView.findViewById(R.id.gongli)).setTextColor(owner.blackTextColor);
             ((TextView) owner.selectedView.findViewById(R.id.nongli)).setTextColor(owner.lastMsgTextColor);
