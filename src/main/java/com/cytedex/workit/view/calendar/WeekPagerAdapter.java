@@ -88,10 +88,10 @@ public class WeekPagerAdapter extends CalendarPagerAdapter {
 		// 回到本周的周日, 再按页数偏移整周
 		GregorianCalendar month = new GregorianCalendar();
 		month.setTimeInMillis(System.currentTimeMillis());
-		// Steps back to the Sunday before today; on a Sunday it steps back a full 7 days.
+		// Steps back to the Sunday that starts this week; on a Sunday it stays on today.
 		// getCount()/2 (4800) is that week, so position 4801 starts 7 days later.
 		int diffDayOfWeekHome = month.get(Calendar.DAY_OF_WEEK) - 1;
-		month.add(Calendar.DATE, -(diffDayOfWeekHome == 0 ? 7 : diffDayOfWeekHome));
+		month.add(Calendar.DATE, -diffDayOfWeekHome);
 		month.add(Calendar.DATE, -((getCount() / 2 - position) * 7));
 		renderDays(page, month);
 		// The page view itself is the key, matching isViewFromObject.
@@ -154,6 +154,8 @@ public class WeekPagerAdapter extends CalendarPagerAdapter {
 				// Today, when not selected, keeps the today background. The date is advanced here
 				// because continue skips the increment at the end of the loop.
 				if(!selectedDate.equals(todayKey)){
+					((ImageView)parent.findViewById(R.id.imv_point)).setVisibility(markedDates.contains(todayKey) ? View.VISIBLE : View.INVISIBLE);
+					((ImageView)parent.findViewById(R.id.imv_point)).setImageResource(R.drawable.calendar_item_point);
 					calendar.add(Calendar.DATE, 1);
 					continue;
 				}
