@@ -2,7 +2,10 @@ package com.cytedex.workit.sign;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -206,6 +209,32 @@ public class SignTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Await.until(() -> list.getAdapter().getCount() == 0);
         assertTrue(text(recording.findViewById(R.id.signrecording_title)).contains(other.getDayOfMonth() + "日"));
+    }
+
+    /** The record calendar, its day picked as this week's Sunday, then folded: the week row shows that week. */
+    @Test
+    public void theFoldedRecordCalendarShowsThePickedSundaysWeek() throws Exception {
+        LocalDate sunday = LocalDate.now().minusDays(LocalDate.now().getDayOfWeek().getValue() % 7);
+        login();
+        SignActivity sign = openSignScreen();
+        sign.findViewById(R.id.sign_recording).performClick();
+        AppCompatActivity recording = (AppCompatActivity) Launcher.start(shadowOf(sign).getNextStartedActivity());
+        View calendar = recording.getSupportFragmentManager().findFragmentById(R.id.signrecording_content).getView();
+        dayCell(calendar.findViewById(R.id.calendar_viewpager), sunday).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        View fold = calendar.findViewById(R.id.handmovelayout);
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {600, 350, 100, 100};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            fold.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewPager week = calendar.findViewById(R.id.calendar_viewpager_week);
+        assertEquals(View.VISIBLE, week.getVisibility());
+        View cell = week.findViewWithTag(sunday.toString());
+        assertTrue(cell != null && cell.getGlobalVisibleRect(new Rect()));
     }
 
     @Test

@@ -103,14 +103,18 @@ public class CalendarFragment extends Fragment implements PagerListener {
 		gcTo.setTimeInMillis(System.currentTimeMillis());
 		// Same Sunday anchor as WeekPagerAdapter, so day offsets line up with its pages.
 		int diffDayOfWeekHome = gcTo.get(Calendar.DAY_OF_WEEK) - 1;
-		gcTo.add(Calendar.DATE, -(diffDayOfWeekHome == 0 ? 7 : diffDayOfWeekHome));
+		gcTo.add(Calendar.DATE, -diffDayOfWeekHome);
+		gcTo.set(Calendar.HOUR_OF_DAY, 0);
+		gcTo.set(Calendar.MINUTE, 0);
+		gcTo.set(Calendar.SECOND, 0);
+		gcTo.set(Calendar.MILLISECOND, 0);
 		Date startDate1 = CalendarDateHelper.parseDate(weekAdapter.getSelectedDate());
 		
 		Calendar Onecal = new GregorianCalendar(); 
 		Onecal.setTimeInMillis(startDate1.getTime());
 		
-		// Whole days between the selected date and the anchor; the division truncates toward zero.
-		int offset = ((int) (Onecal.getTime().getTime()/1000) - (int) (gcTo.getTime().getTime()/1000))/3600/24;
+		// Whole days between the selected date and the anchor's midnight, rounded to the nearest day.
+		int offset = (int) Math.round((Onecal.getTimeInMillis() - gcTo.getTimeInMillis()) / 86400000.0);
 		int page = 0;
 		if(Math.abs(offset)%7 == 0)
 			page = Math.abs(offset)/7;
@@ -118,8 +122,8 @@ public class CalendarFragment extends Fragment implements PagerListener {
 			page = Math.abs(offset)/7;
 		// For example, 10 days after the anchor gives count/2 + 1, and 3 days before it gives
 		// count/2 - 1.
-		if(offset >= 0)
-			return weekAdapter.getCount()/2+page;
+		if(offset > 0)
+			return weekAdapter.getCount()/2+(offset-1)/7;
 		else
 			return weekAdapter.getCount()/2-page-1;
     }

@@ -21,9 +21,9 @@ class WeekPageChangeListener implements ViewPager.OnPageChangeListener {
         GregorianCalendar calendar = new GregorianCalendar();
         calendar.setTimeInMillis(System.currentTimeMillis());
         int diffDayOfWeekHome = calendar.get(Calendar.DAY_OF_WEEK) - 1;
-        // Same anchor as WeekPagerAdapter.instantiateItem: the Sunday before today, a full week
-        // back on Sundays. Page i is (i - count/2) weeks from it.
-        calendar.add(Calendar.DATE, -(diffDayOfWeekHome == 0 ? 7 : diffDayOfWeekHome));
+        // Same anchor as WeekPagerAdapter.instantiateItem: the Sunday that starts this week, today
+        // on Sundays. Page i is (i - count/2) weeks from it.
+        calendar.add(Calendar.DATE, -diffDayOfWeekHome);
         calendar.add(Calendar.DATE, -( (fragment.weekAdapter.getCount() / 2 - i)*7));
     }
 
