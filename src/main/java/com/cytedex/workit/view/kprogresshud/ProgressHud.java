@@ -44,6 +44,9 @@ public class ProgressHud {
 
     public ProgressHud setLabel(String label) {
         this.label = label;
+        if (dialog != null && !dialog.isShowing()) {
+            dialog = null;
+        }
         return this;
     }
 
