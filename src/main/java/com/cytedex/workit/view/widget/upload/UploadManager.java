@@ -54,7 +54,13 @@ public class UploadManager {
         File file = filePath == null ? null : new File(filePath);
         if (file == null || !file.exists()) {
             if (listener != null) {
-                listener.onUploadCancelled(UPLOAD_FILE_NOT_EXISTS_CODE);
+                final UploadProcessListener cancelled = listener;
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        cancelled.onUploadCancelled(UPLOAD_FILE_NOT_EXISTS_CODE);
+                    }
+                });
             }
             return;
         }
