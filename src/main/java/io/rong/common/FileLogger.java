@@ -48,7 +48,11 @@ public class FileLogger {
         try {
             // Without an append flag, FileOutputStream truncates an existing file of that name. If
             // opening throws, logWriter keeps its previous value, which is null on the first call.
-            logWriter = new PrintWriter(new FileOutputStream(file), true);
+            PrintWriter newWriter = new PrintWriter(new FileOutputStream(file), true);
+            if (logWriter != null) {
+                logWriter.close();
+            }
+            logWriter = newWriter;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -62,7 +66,7 @@ public class FileLogger {
      */
     public static int logError(Object caller, String methodName, String msg) {
         if (logWriter != null) {
-            logWriter.print(new Date(SystemClock.currentThreadTimeMillis()).toString());
+            logWriter.print(new Date(System.currentTimeMillis()).toString());
             logWriter.print('\t');
             logWriter.print(TAG_PREFIX + caller.getClass().getCanonicalName() + ":" + methodName + "########" + msg);
             logWriter.print('\n');
@@ -78,7 +82,7 @@ public class FileLogger {
      */
     public static int logInfo(Object caller, String methodName, String msg) {
         if (logWriter != null) {
-            logWriter.print(new Date(SystemClock.currentThreadTimeMillis()).toString());
+            logWriter.print(new Date(System.currentTimeMillis()).toString());
             logWriter.print('\t');
             logWriter.print(TAG_PREFIX + caller.getClass().getCanonicalName() + ":" + methodName + "########" + msg);
             logWriter.print('\n');
@@ -92,7 +96,7 @@ public class FileLogger {
      */
     public static int logVerbose(Object caller, String methodName, String msg) {
         if (logWriter != null) {
-            logWriter.print(new Date(SystemClock.currentThreadTimeMillis()).toString());
+            logWriter.print(new Date(System.currentTimeMillis()).toString());
             logWriter.print('\t');
             logWriter.print(TAG_PREFIX + caller.getClass().getCanonicalName() + ":" + methodName + "########" + msg);
             logWriter.print('\n');
@@ -106,7 +110,7 @@ public class FileLogger {
      */
     public static int logWarn(Object caller, String methodName, String msg) {
         if (logWriter != null) {
-            logWriter.print(new Date(SystemClock.currentThreadTimeMillis()).toString());
+            logWriter.print(new Date(System.currentTimeMillis()).toString());
             logWriter.print('\t');
             logWriter.print(TAG_PREFIX + caller.getClass().getCanonicalName() + ":" + methodName + "########" + msg);
             logWriter.print('\n');
@@ -120,7 +124,7 @@ public class FileLogger {
      */
     public static int logWtf(Object caller, String methodName, String msg) {
         if (logWriter != null) {
-            logWriter.print(new Date(SystemClock.currentThreadTimeMillis()).toString());
+            logWriter.print(new Date(System.currentTimeMillis()).toString());
             logWriter.print('\t');
             logWriter.print(TAG_PREFIX + caller.getClass().getCanonicalName() + ":" + methodName + "########" + msg);
             logWriter.print('\n');
@@ -134,7 +138,7 @@ public class FileLogger {
      */
     public static int logDebug(Object caller, String methodName, String msg) {
         if (logWriter != null) {
-            logWriter.print(new Date(SystemClock.currentThreadTimeMillis()).toString());
+            logWriter.print(new Date(System.currentTimeMillis()).toString());
             logWriter.print('\t');
             logWriter.print(TAG_PREFIX + caller.getClass().getCanonicalName() + ":" + methodName + "########" + msg);
             logWriter.print('\n');
@@ -150,7 +154,7 @@ public class FileLogger {
         // Same as logError, but tr reaches logcat only. The file line holds only msg, with no
         // stack trace.
         if (logWriter != null) {
-            logWriter.print(new Date(SystemClock.currentThreadTimeMillis()).toString());
+            logWriter.print(new Date(System.currentTimeMillis()).toString());
             logWriter.print('\t');
             logWriter.print(TAG_PREFIX + caller.getClass().getCanonicalName() + ":" + methodName + "########" + msg);
             logWriter.print('\n');
@@ -161,7 +165,7 @@ public class FileLogger {
 
     public static int logInfoWithThrowable(Object caller, String methodName, String msg, Throwable tr) {
         if (logWriter != null) {
-            logWriter.print(new Date(SystemClock.currentThreadTimeMillis()).toString());
+            logWriter.print(new Date(System.currentTimeMillis()).toString());
             logWriter.print('\t');
             logWriter.print(TAG_PREFIX + caller.getClass().getCanonicalName() + ":" + methodName + "########" + msg);
             logWriter.print('\n');
@@ -172,7 +176,7 @@ public class FileLogger {
 
     public static int logVerboseWithThrowable(Object caller, String methodName, String msg, Throwable tr) {
         if (logWriter != null) {
-            logWriter.print(new Date(SystemClock.currentThreadTimeMillis()).toString());
+            logWriter.print(new Date(System.currentTimeMillis()).toString());
             logWriter.print('\t');
             logWriter.print(TAG_PREFIX + caller.getClass().getCanonicalName() + ":" + methodName + "########" + msg);
             logWriter.print('\n');
@@ -183,7 +187,7 @@ public class FileLogger {
 
     public static int logWarnWithThrowable(Object caller, String methodName, String msg, Throwable tr) {
         if (logWriter != null) {
-            logWriter.print(new Date(SystemClock.currentThreadTimeMillis()).toString());
+            logWriter.print(new Date(System.currentTimeMillis()).toString());
             logWriter.print('\t');
             logWriter.print(TAG_PREFIX + caller.getClass().getCanonicalName() + ":" + methodName + "########" + msg);
             logWriter.print('\n');
@@ -194,7 +198,7 @@ public class FileLogger {
 
     public static int logWtfWithThrowable(Object caller, String methodName, String msg, Throwable tr) {
         if (logWriter != null) {
-            logWriter.print(new Date(SystemClock.currentThreadTimeMillis()).toString());
+            logWriter.print(new Date(System.currentTimeMillis()).toString());
             logWriter.print('\t');
             logWriter.print(TAG_PREFIX + caller.getClass().getCanonicalName() + ":" + methodName + "########" + msg);
             logWriter.print('\n');
@@ -205,7 +209,7 @@ public class FileLogger {
 
     public static int logDebugWithThrowable(Object caller, String methodName, String msg, Throwable tr) {
         if (logWriter != null) {
-            logWriter.print(new Date(SystemClock.currentThreadTimeMillis()).toString());
+            logWriter.print(new Date(System.currentTimeMillis()).toString());
             logWriter.print('\t');
             logWriter.print(TAG_PREFIX + caller.getClass().getCanonicalName() + ":" + methodName + "########" + msg);
             logWriter.print('\n');
@@ -221,7 +225,7 @@ public class FileLogger {
         // Without a message argument, the file line uses tr.getMessage(). A throwable without a
         // message is written as "null". Logcat gets the full throwable.
         if (logWriter != null) {
-            logWriter.print(new Date(SystemClock.currentThreadTimeMillis()).toString());
+            logWriter.print(new Date(System.currentTimeMillis()).toString());
             logWriter.print('\t');
             logWriter.print(TAG_PREFIX + caller.getClass().getCanonicalName() + ":" + methodName + "########" + tr.getMessage());
             logWriter.print('\n');
@@ -235,7 +239,7 @@ public class FileLogger {
      */
     public static int logWarnThrowable(Object caller, String methodName, Throwable tr) {
         if (logWriter != null) {
-            logWriter.print(new Date(SystemClock.currentThreadTimeMillis()).toString());
+            logWriter.print(new Date(System.currentTimeMillis()).toString());
             logWriter.print('\t');
             logWriter.print(TAG_PREFIX + caller.getClass().getCanonicalName() + ":" + methodName + "########" + tr.getMessage());
             logWriter.print('\n');
