@@ -33,7 +33,11 @@ public class ProcessUtils {
 
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // The first in the list of RunningTasks is always the foreground task.
-        ActivityManager.RunningTaskInfo foregroundTaskInfo = am.getRunningTasks(1).get(0);
+        List<ActivityManager.RunningTaskInfo> runningTasks = am.getRunningTasks(1);
+        if (runningTasks.isEmpty()) {
+            return false;
+        }
+        ActivityManager.RunningTaskInfo foregroundTaskInfo = runningTasks.get(0);
 
         String foregroundTaskPackageName = foregroundTaskInfo.topActivity.getPackageName();
 
