@@ -16,7 +16,7 @@ public final class ResourceHelper {
     public static final String mipmapType = "mipmap";
     public static final String arrayType = "array";
     public static final String boolType = "bool";
-    public static final String stringArrayType = "string-array";
+    public static final String stringArrayType = "array";
     public static final String attrType = "attr";
     public static final String colorType = "color";
     public static final String dimenType = "dimen";
