@@ -28,7 +28,9 @@ class ConversationListTask implements Runnable {
                 this.callback.onError(IMClient.ErrorCode.IPC_DISCONNECT);
             }
         } else if (this.types.length == 0) {
-            this.callback.onSuccess(lst);
+            if (this.callback != null) {
+                this.callback.onSuccess(lst);
+            }
         } else {
             try {
                 // The types are flattened to their int values in the same order. For example, two
