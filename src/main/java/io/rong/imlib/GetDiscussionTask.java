@@ -27,6 +27,9 @@ class GetDiscussionTask implements Runnable {
             client.handler.setTargetCallback(this.targetId, new GetDiscussionStub(this));
         } catch (RemoteException err) {
             err.printStackTrace();
+            if (this.callback != null) {
+                this.callback.onError(IMClient.ErrorCode.IPC_DISCONNECT);
+            }
         }
     }
 }
