@@ -12,7 +12,9 @@ class RobotFirstModeTask implements Runnable {
 
     @Override
     public void run() {
-        this.owner.client.customServiceCallback.onModeChanged(CustomServiceMode.CUSTOM_SERVICE_MODE_ROBOT_FIRST);
+        if (this.owner.client.customServiceCallback != null) {
+            this.owner.client.customServiceCallback.onModeChanged(CustomServiceMode.CUSTOM_SERVICE_MODE_ROBOT_FIRST);
+        }
     }
 
     final ClientContext owner;
