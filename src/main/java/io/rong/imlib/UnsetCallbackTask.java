@@ -39,6 +39,9 @@ class UnsetCallbackTask implements Runnable {
             client.handler.unsetCallback(this.targetId, truncatedName, new UnsetCallbackStub(this));
         } catch (RemoteException err) {
             err.printStackTrace();
+            if (this.callback != null) {
+                this.callback.onError(IMClient.ErrorCode.IPC_DISCONNECT);
+            }
         }
     }
 }
