@@ -282,9 +282,9 @@ public class PushContext {
 			// setExactAndAllowWhileIdle only exists on newer platform levels. Any failure in
 			// lookup or invoke falls back to set().
 			Method m = AlarmManager.class.getMethod("setExactAndAllowWhileIdle", new Class[] { int.class, long.class, PendingIntent.class });
-			m.invoke(alarm, new Object[] { AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + heartbeatInterval, operation });
+			m.invoke(alarm, new Object[] { AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + heartbeatInterval, operation });
 		} catch (Exception e) {
-			alarm.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + heartbeatInterval, operation);
+			alarm.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + heartbeatInterval, operation);
 		}
 	}
 
@@ -363,8 +363,8 @@ public class PushContext {
 					AppVersion v = collectionVersion.get(applicationInfo.packageName);
 
 					// A package counts as changed when it is new or its installed versionCode
-					// exceeds the stored one.
-					if (v.getAppVersionCode() < pi.versionCode) {
+					// differs from the stored one.
+					if (v.getAppVersionCode() != pi.versionCode) {
 						changedApps.add(applicationInfo);
 					}
 
@@ -394,7 +394,9 @@ public class PushContext {
 				actionIntent.setPackage(app.packageName);
 				try {
 					ServiceConnection conn = new PushServiceConnection(app.packageName, latch);
-					context.bindService(actionIntent, conn, Context.BIND_AUTO_CREATE);
+					if (!context.bindService(actionIntent, conn, Context.BIND_AUTO_CREATE)) {
+						latch.countDown();
+					}
 				} catch (SecurityException e) {
 					// Failed binds count down here so await() is not left waiting on them.
 					latch.countDown();
