@@ -13,7 +13,7 @@ class VersionUpdateTask implements Runnable {
 
     /**
      * Every exit path counts the latch down, so a waiting caller is always released. The service
-     * is unbound only when no exception occurs.
+     * is also unbound when the remote call fails.
      */
     @Override
     public void run() {
@@ -27,7 +27,11 @@ class VersionUpdateTask implements Runnable {
             this.connection.latch.countDown();
         } catch (RemoteException e) {
             e.printStackTrace();
-            this.connection.latch.countDown();
+            try {
+                this.connection.pushContext.context.unbindService(this.connection);
+            } finally {
+                this.connection.latch.countDown();
+            }
         } catch (NullPointerException e2) {
             e2.printStackTrace();
             this.connection.latch.countDown();
