@@ -75,7 +75,8 @@ public class RegisterActivity extends BaseNotBgActivity {
      * keeps the previous choice.
      */
     @OnActivityResult(1)
-    void onOrganizationPicked(int resultCode, String companyName, int companyId) {
+    void onOrganizationPicked(int resultCode, @OnActivityResult.Extra String companyName,
+            @OnActivityResult.Extra int companyId) {
         if (resultCode == 1 && companyName != null) {
             organizationId = companyId;
             organizationName = companyName;
