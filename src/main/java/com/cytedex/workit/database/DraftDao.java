@@ -26,8 +26,8 @@ public class DraftDao implements Serializable {
 		this.context = context;
 		dbHelper = new DraftDbHelper(context);
 		// userId is fixed here and used by every query and write. Because of the concatenation it
-		// is never null. A DAO built before AppConfig.getLastTime() changes keeps the old value.
-		userId = AppConfig.getLastTime() + "";
+		// is never null. A DAO built before AppConfig.getUserId() changes keeps the old value.
+		userId = AppConfig.getUserId() + "";
 	}
 
 	/**

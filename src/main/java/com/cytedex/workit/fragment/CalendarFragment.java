@@ -219,7 +219,7 @@ public class CalendarFragment extends Fragment implements PagerListener, OnItemL
         // Remarks load for now, and marks load for the year and month set in initDate. Both loads
         // run on their own threads.
         loadRemarks(System.currentTimeMillis());
-        loadCalendar(AppConfig.getLastTime(), year, month);
+        loadCalendar(AppConfig.getUserId(), year, month);
     }
 
     /**

@@ -33,7 +33,7 @@ class CalendarPageListener implements ViewPager.OnPageChangeListener {
     // Calendar.MONTH is zero-based, so 1 is added for display and loading.
     int month = gc.get(Calendar.MONTH) + 1;
     calendarFragment.titleView.setText(year + "年" + month + "月");
-    calendarFragment.loadCalendar(AppConfig.getLastTime(), year, month);
+    calendarFragment.loadCalendar(AppConfig.getUserId(), year, month);
   }
 
   @Override

@@ -23,7 +23,7 @@ class DeleteWorkerRemarkThread extends Thread {
     public void run() {
         super.run();
         WorkerRemarksApi api = RpcServiceFactory.createService(WorkerRemarksApi.class);
-        BaseVo baseVo = api.delete(AppConfig.getLastTime(), remarks.getId());
+        BaseVo baseVo = api.delete(AppConfig.getUserId(), remarks.getId());
         owner.handler.post(new DeleteResultRunnable(this, baseVo));
     }
 }

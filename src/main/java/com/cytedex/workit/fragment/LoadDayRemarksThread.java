@@ -22,7 +22,7 @@ class LoadDayRemarksThread extends Thread {
     public void run() {
         super.run();
         WorkerRemarksApi api = RpcServiceFactory.createService(WorkerRemarksApi.class);
-        WorkerRemarksSimplePageVo result = api.day(AppConfig.getLastTime(), date);
+        WorkerRemarksSimplePageVo result = api.day(AppConfig.getUserId(), date);
         owner.handler.post(new PageResultRunnable(this, result));
     }
 }

@@ -19,7 +19,7 @@ class LoadMonthCalendarThread extends Thread {
 
     /**
      * Unlike the day and delete threads, this request passes the given user id rather than
-     * AppConfig.getLastTime(). If api.month throws, the thread ends and nothing is posted.
+     * AppConfig.getUserId(). If api.month throws, the thread ends and nothing is posted.
      */
     @Override
     public void run() {

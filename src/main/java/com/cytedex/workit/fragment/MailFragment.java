@@ -68,10 +68,10 @@ public class MailFragment extends BaseFragment implements PullToRefreshBase.OnRe
      */
     @Background
     void loadFriends(Integer pageIndex) {
-        Long lastUpdate = AppConfig.getLastTime();
+        Long lastUpdate = AppConfig.getUserId();
         String description = "";
         WorkerFriendApi userApi = RpcServiceFactory.createService(WorkerFriendApi.class);
-        // The query uses AppConfig.getLastTime() and an empty description. pageIndex does not
+        // The query uses AppConfig.getUserId() and an empty description. pageIndex does not
         // change the request.
         onFriendsLoaded(userApi.searchFriend(lastUpdate, description));
     }

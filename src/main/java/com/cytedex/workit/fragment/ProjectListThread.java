@@ -21,7 +21,7 @@ class ProjectListThread extends Thread {
         // Runs the project query with the keyword and the fixed arguments 1 and 100, then posts
         // the result to uiHandler.
         SignProjectPageVo finalResult = RpcServiceFactory.createService(UserSignApi.class)
-                .userProjects(AppConfig.getLastTime(), keyword, 1, 100);
+                .userProjects(AppConfig.getUserId(), keyword, 1, 100);
         fragment.uiHandler.post(new ProjectResultRunnable(this, finalResult));
     }
 }

@@ -122,8 +122,8 @@ public class SignFragment extends DialogFragment implements View.OnClickListener
     public SignDto buildSignDto() {
         String desc = descEdit.getText().toString();
         SignDto signDto = new SignDto();
-        if (AppConfig.getLastTime() != null) {
-            signDto.setUid(AppConfig.getLastTime());
+        if (AppConfig.getUserId() != null) {
+            signDto.setUid(AppConfig.getUserId());
         }
         if (!StringUtils.isEmpty(address)) {
             signDto.setAddress(address);

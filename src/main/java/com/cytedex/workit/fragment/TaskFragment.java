@@ -95,7 +95,7 @@ public class TaskFragment extends LazyLoadFragment2 implements ExpandableListVie
     void initViews() {
         adjustTitleBar();
         adapter = new TaskExpandableAdapter(getActivity());
-        userId = AppConfig.getLastTime();
+        userId = AppConfig.getUserId();
 
         listView = pullToRefresh.getRefreshableView();
         // BOTH turns on pull-down refresh and pull-up paging.

@@ -89,9 +89,9 @@ public class TaskItemFragment2 extends Fragment implements OnClickListener {
 		style = getArguments().getInt("style");
 		// The key must match "prjectState" exactly. Any other spelling reads back as 0.
 		projectState = getArguments().getInt("prjectState");
-		// currentUserId comes from AppConfig.getLastTime(). It is compared with the worker,
+		// currentUserId comes from AppConfig.getUserId(). It is compared with the worker,
 		// sponsor and creator ids to decide which buttons appear.
-		currentUserId = AppConfig.getLastTime();
+		currentUserId = AppConfig.getUserId();
 		contentView = (LthjTextView) view.findViewById(R.id.viewpager_item_content);
 		timeView = (LthjTextView) view.findViewById(R.id.viewpager_item_time);
 		percentageView = (LthjTextView) view.findViewById(R.id.viewpager_item_percentage);

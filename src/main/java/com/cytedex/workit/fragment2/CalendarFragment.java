@@ -188,7 +188,7 @@ public class CalendarFragment extends BaseFragment implements PagerListener {
         weekPager.setOnPageChangeListener(new WeekPageChangeListener(this));
 
         // Uses the year and month set by setToday, which onActivityCreated runs first.
-        loadMonthData(AppConfig.getLastTime(), year, month);
+        loadMonthData(AppConfig.getUserId(), year, month);
 
     }
 

@@ -37,7 +37,7 @@ class MonthPageChangeListener implements ViewPager.OnPageChangeListener {
         //跳转
         calendarFragment.titleView.setText(yearTmp + "年" + monthTmp + "月");
         // The title and the request use the year and month of the page just selected.
-        calendarFragment.loadMonthData(AppConfig.getLastTime(), Integer.valueOf(yearTmp), Integer.valueOf(monthTmp));
+        calendarFragment.loadMonthData(AppConfig.getUserId(), Integer.valueOf(yearTmp), Integer.valueOf(monthTmp));
     }
 
     @Override

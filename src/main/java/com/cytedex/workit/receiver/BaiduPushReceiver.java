@@ -26,7 +26,7 @@ public class BaiduPushReceiver
 
     private void uploadChannelId(String channelId, String ids) {
 
-        System.out.println("====BaiduPushReceiver=====wid="+AppConfig.getLastTime()+"====="+channelId);
+        System.out.println("====BaiduPushReceiver=====wid="+AppConfig.getUserId()+"====="+channelId);
         if (StringUtils.isNotEmpty(channelId)) {
             RequestParams requestParams = new RequestParams();
             String value =  String.valueOf(SPUtils.getInstance().getInt("USER_ID"));

@@ -26,25 +26,25 @@ public class AppConfig implements Serializable {
     public static String userName;
     public static String token;
     public static String userAvatar;
-    public static String phone;
+    public static String email;
     /**
      * The boxed fields stay null until their setter runs, so unboxing a getter's result before
      * then throws a NullPointerException.
      */
-    public static Integer companyType;
-    public static Long lastTime;
-    public static Integer unreadCount;
-    public static Integer unreadCount() {
-        return unreadCount;
+    public static Integer organizationId;
+    public static Long userId;
+    public static Integer companyId;
+    public static Integer getCompanyId() {
+        return companyId;
     }
-    public static void setUnreadCount(Integer unreadCount) {
-        AppConfig.unreadCount = unreadCount;
+    public static void setCompanyId(Integer companyId) {
+        AppConfig.companyId = companyId;
     }
-    public static Integer getCompanyType() {
-        return companyType;
+    public static Integer getOrganizationId() {
+        return organizationId;
     }
-    public static void setCompanyType(Integer companyType) {
-        AppConfig.companyType = companyType;
+    public static void setOrganizationId(Integer organizationId) {
+        AppConfig.organizationId = organizationId;
     }
     public static final String API_KEY = "YOUR_API_KEY";
     public static String getToken() {
@@ -59,15 +59,15 @@ public class AppConfig implements Serializable {
     public static void setUserName(String userName) {
         AppConfig.userName = userName;
     }
-    public static String getPhone() {
-        return phone;
+    public static String getEmail() {
+        return email;
     }
 
-    public static void setPhone(String phone) {
-        AppConfig.phone = phone;
+    public static void setEmail(String email) {
+        AppConfig.email = email;
     }
-    public static Long getLastTime() {
-        return lastTime;
+    public static Long getUserId() {
+        return userId;
     }
     public static String getUserAvatar() {
         return userAvatar;
@@ -101,7 +101,7 @@ public class AppConfig implements Serializable {
      * These flags are plain static fields with no synchronization, so a write from a background
      * thread has no visibility guarantee for other threads.
      */
-    public static boolean loggedIn = false;
+    public static boolean phoneHidden = false;
     public static String UPDATE_KEY = "isUpdate";
     public static boolean autoLogin = true;
     public static boolean updating = false;
@@ -112,12 +112,12 @@ public class AppConfig implements Serializable {
     public AppConfig() {
     }
 
-    public static boolean isLoggedIn() {
-        return loggedIn;
+    public static boolean isPhoneHidden() {
+        return phoneHidden;
     }
 
-    public static void setLoggedIn(boolean loggedIn) {
-        AppConfig.loggedIn = loggedIn;
+    public static void setPhoneHidden(boolean phoneHidden) {
+        AppConfig.phoneHidden = phoneHidden;
     }
 
     public static boolean isUpdating() {
@@ -147,8 +147,8 @@ public class AppConfig implements Serializable {
         return ScreenUtils.getScreenHeight();
     }
 
-    public static void setLastTime(Long lastTime) {
-        AppConfig.lastTime = lastTime;
+    public static void setUserId(Long userId) {
+        AppConfig.userId = userId;
     }
 
     /**

@@ -370,13 +370,13 @@ public class UiHelper {
 	}
 
 	private void saveSession(WorkLoginVo loginVo, String wholeimg) {
-		AppConfig.setPhone(loginVo.getEmail());
-		AppConfig.setUnreadCount(loginVo.getCompanyid());
+		AppConfig.setEmail(loginVo.getEmail());
+		AppConfig.setCompanyId(loginVo.getCompanyid());
 		AppConfig.setUserAvatar(wholeimg);
 		AppConfig.setToken(loginVo.getToken());
-		AppConfig.setLastTime(Long.valueOf(loginVo.getId()));
+		AppConfig.setUserId(Long.valueOf(loginVo.getId()));
 		AppConfig.setUserName(loginVo.getName());
-		AppConfig.setCompanyType(loginVo.getOrganizationId());
+		AppConfig.setOrganizationId(loginVo.getOrganizationId());
 	}
 
 	public void saveLoginState(boolean isLoginOut, WorkLoginVo loginVo,

@@ -127,7 +127,7 @@ public class AddEvectionActivity extends BaseActivity implements UiHelper.DateCa
         RequestParams params = new RequestParams();
         params.putString("worker", SPUtils.getInstance().getInt("USER_ID"));
         WorkerFlowRequest workerFlowRequest = new WorkerFlowRequest();
-        workerFlowRequest.setWorker(AppConfig.getLastTime());
+        workerFlowRequest.setWorker(AppConfig.getUserId());
         HttpUtils.getInstance().getWithParams(this, "rest/worker/flow.htm", params, new WorkerListCallback2(this));
     }
 
@@ -278,8 +278,8 @@ public class AddEvectionActivity extends BaseActivity implements UiHelper.DateCa
         request.setExts(exts);
         request.setApprovers(approverVos);
 
-        // The worker comes from AppConfig.getLastTime(), the same source loadApprovers uses.
-        request.setWorker(AppConfig.getLastTime());
+        // The worker comes from AppConfig.getUserId(), the same source loadApprovers uses.
+        request.setWorker(AppConfig.getUserId());
 
         postTravelData(request);
 

@@ -141,8 +141,8 @@ public class AddGooutActivity extends BaseActivity implements
         RequestParams params = new RequestParams();
         params.putInt("worker", SPUtils.getInstance().getInt("USER_ID"));
         final WorkerFlowRequest flowRequest = new WorkerFlowRequest();
-        long lastTime = AppConfig.getLastTime();
-        flowRequest.setWorker(lastTime);
+        long userId = AppConfig.getUserId();
+        flowRequest.setWorker(userId);
         HttpUtils.getInstance()
                 .getWithParams(this, "rest/worker/flow.htm",
                         params, new WorkerListCallback3(this));

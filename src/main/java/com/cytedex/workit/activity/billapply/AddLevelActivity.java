@@ -135,11 +135,11 @@ public class AddLevelActivity extends BaseActivity implements GridSpinnerAdapter
     public void loadWorkerFlow() {
         showLoading();
         RequestParams params = new RequestParams();
-        // The worker id comes from AppConfig.getLastTime(), narrowed to int for the query.
-        params.putInt("worker", AppConfig.getLastTime().intValue());
+        // The worker id comes from AppConfig.getUserId(), narrowed to int for the query.
+        params.putInt("worker", AppConfig.getUserId().intValue());
 
         WorkerFlowRequest flowRequest = new WorkerFlowRequest();
-        flowRequest.setWorker(AppConfig.getLastTime());
+        flowRequest.setWorker(AppConfig.getUserId());
 
 
         HttpUtils.getInstance().getWithParams(this, "rest/worker/flow.htm", params, new LeavePeopleCallback(this));
@@ -259,7 +259,7 @@ public class AddLevelActivity extends BaseActivity implements GridSpinnerAdapter
         request.setNote(reason);
         request.setStart(beginMillis);
         request.setEnd(endMillis);
-        request.setWorker(AppConfig.getLastTime());
+        request.setWorker(AppConfig.getUserId());
         // Sent as the text form of typeId, which is -1 while no type is picked.
         request.setCatalog(String.valueOf(typeId));
 

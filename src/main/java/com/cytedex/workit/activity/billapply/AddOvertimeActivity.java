@@ -83,7 +83,7 @@ public class AddOvertimeActivity extends BaseActivity implements UiHelper.DateCa
         RequestParams params = new RequestParams();
         params.putObject("worker", SPUtils.getInstance().getInt("USER_ID"));
         WorkerFlowRequest request = new WorkerFlowRequest();
-        request.setWorker(AppConfig.getLastTime());
+        request.setWorker(AppConfig.getUserId());
         HttpUtils.getInstance().getWithParams(this, "rest/worker/flow.htm", params, new WorkerListCallback(this));
     }
 
@@ -159,7 +159,7 @@ public class AddOvertimeActivity extends BaseActivity implements UiHelper.DateCa
                 request.setCatalog(this.catalog);
                 request.setTicketState(this.ticketState);
                 request.setApprovers(approvers);
-                request.setWorker(AppConfig.getLastTime());
+                request.setWorker(AppConfig.getUserId());
                 postOvertime(request);
             } else {
                 UiHelper.getInstance().showToast((Context) this, "请选择相关审批人", false);

@@ -174,7 +174,7 @@ public class EvectionDetailActivity extends BaseActivity implements OnClickListe
 		UiHelper.getInstance().setTitle(this, "出差申请", false);
 		// This must hold the same kind of id as the approver records' worker ids, because
 		// showApprovalView compares the two.
-		this.currentUserId = AppConfig.getLastTime();
+		this.currentUserId = AppConfig.getUserId();
 		
 		// The adapter is set before the load starts so bindTravelData can fill it.
 		this.recordAdapter = new ApproverRecordAdapter3(this);

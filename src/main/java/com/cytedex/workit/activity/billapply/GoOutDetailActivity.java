@@ -149,7 +149,7 @@ public class GoOutDetailActivity extends BaseActivity implements View.OnClickLis
     @AfterViews
     public void initView() {
         UiHelper.getInstance().setTitle(this,"外出申请",false);
-        this.userId = AppConfig.getLastTime();
+        this.userId = AppConfig.getUserId();
         recordAdapter = new ApproverRecordAdapter3(this);
         footList.setAdapter(recordAdapter);
         loadDetail(projectId);

@@ -79,7 +79,7 @@ public class LeaveDetailActivity extends BaseActivity implements View.OnClickLis
 
 	private ApproverRecordAdapter3 approverAdapter;
 	/**
-	 * Filled from AppConfig.getLastTime() and compared with approver worker ids in showApproval.
+	 * Filled from AppConfig.getUserId() and compared with approver worker ids in showApproval.
 	 */
 	private long currentUserId;
 
@@ -121,7 +121,7 @@ public class LeaveDetailActivity extends BaseActivity implements View.OnClickLis
 	@AfterViews
 	public void init() {
 		UiHelper.getInstance().setTitle(this, "请假单", false);
-		currentUserId = AppConfig.getLastTime();
+		currentUserId = AppConfig.getUserId();
 
 		approverAdapter = new ApproverRecordAdapter3(this);
 		footListView.setAdapter(approverAdapter);

@@ -90,7 +90,7 @@ public class OverTimeDetailActivity extends BaseActivity implements
 	@AfterViews
 	public void init() {
 		UiHelper.getInstance().setTitle(this, "加班单", false);
-		currentUserId = AppConfig.getLastTime();
+		currentUserId = AppConfig.getUserId();
 
 		approverAdapter = new ApproverRecordAdapter3(this);
 		// The adapter must exist before the load, because bindData calls setRecords on it.

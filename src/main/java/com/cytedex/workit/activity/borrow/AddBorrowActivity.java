@@ -235,7 +235,7 @@ public class AddBorrowActivity extends BaseActivity {
             // Remark and goods description are optional; after trimming they may be empty strings.
             String remark = reasonEdit.getText().toString().trim();
             String wpms = goodsEdit.getText().toString().trim();
-            submitBorrow(AppConfig.getLastTime(), SPUtils.getInstance().getString("USER_NAME"), workerId,
+            submitBorrow(AppConfig.getUserId(), SPUtils.getInstance().getString("USER_NAME"), workerId,
                     workerName, companyId, companyName, adminId, remark,
                     goodsId, wpms, true, startTime, endTime);
         } else {
@@ -368,14 +368,14 @@ public class AddBorrowActivity extends BaseActivity {
                 new RequestParams(), new ReasonListCallback(this));
     }
 
-    public void submitBorrow(Long lastTime, String workName, int workerId,
+    public void submitBorrow(Long userId, String workName, int workerId,
                              String sysName, int orgId, String orgName,
                              int adminId, String remark, int goodsId,
                              String goodsDetail, boolean isAdmin,
                              long startTime, long endTime) {
         showLoading();
         BorrowVo borrowVo = new BorrowVo();
-        borrowVo.setWorkerId(lastTime);
+        borrowVo.setWorkerId(userId);
         borrowVo.setAdminId(workerId);
         borrowVo.setOrganizationId(orgId);
         borrowVo.setReasonId(adminId);

@@ -127,7 +127,7 @@ public class DiscussionAdminActivity extends BaseActivity implements TagCloudLay
         tagLayout.setAdapter(adapter);
         tagLayout.setItemClickListener(DiscussionAdminActivity.this);
         // Kept as a string so it can be compared with ownerId and the member ids.
-        currentUserId = "" + AppConfig.getLastTime();
+        currentUserId = "" + AppConfig.getUserId();
         // onResume loads the info again, so the first start sends two requests, and returning from
         // MailActivity refreshes the list.
         loadDiscussionInfo(discussionId);
@@ -150,7 +150,7 @@ public class DiscussionAdminActivity extends BaseActivity implements TagCloudLay
         // MailActivity to add people. Example: with 3 members, position 3 does this.
         if (position == memberList.size()) {
             MailActivity_.createBuilder(DiscussionAdminActivity.this).withDiscussionId(discussionId).start();
-        } else if (("" + AppConfig.getLastTime()).equals(ownerId)) {
+        } else if (("" + AppConfig.getUserId()).equals(ownerId)) {
             showRemoveMemberDialog(memberList.get(position));
         }
     }

@@ -192,7 +192,7 @@ public class DiscussionCreateOrgActivity extends BaseActivity implements View.On
         orgListView.setAdapter(orgAdapter);
         orgListView.setOnItemClickListener(this);
 
-        groupId = AppConfig.getCompanyType();
+        groupId = AppConfig.getOrganizationId();
         // Without a company type nothing is loaded and the list stays empty.
         if(groupId!=null){
             showLoading2();
@@ -316,7 +316,7 @@ public class DiscussionCreateOrgActivity extends BaseActivity implements View.On
         WorkApi api = RpcServiceFactory.createService(WorkApi.class);
         // Only this single pageByOrg call is made, with arguments 1 and 100; no further pages are
         // requested.
-        WorkerPageVo workerPageVo = api.pageByOrg(AppConfig.getLastTime(),orgId,1,100);
+        WorkerPageVo workerPageVo = api.pageByOrg(AppConfig.getUserId(),orgId,1,100);
 
         showWorkerList(workerPageVo);
     }

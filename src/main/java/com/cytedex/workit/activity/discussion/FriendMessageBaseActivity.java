@@ -47,7 +47,7 @@ public class FriendMessageBaseActivity extends BaseActivity implements PullToRef
     @Background
     void loadPage(final Integer page) {
         WorkerFriendRequestApi api = RpcServiceFactory.createService(WorkerFriendRequestApi.class);
-        WorkerFriendRequestPageVo pageVo = api.findByWorker(AppConfig.getLastTime(), page, AppConfig.PAGE_LIMIT);
+        WorkerFriendRequestPageVo pageVo = api.findByWorker(AppConfig.getUserId(), page, AppConfig.PAGE_LIMIT);
         showPage(pageVo);
     }
 

@@ -34,7 +34,7 @@ public class FriendVerificationActivity extends BaseActivity {
         // The reply may be null, and onFriendRequestResult handles that case too.
         WorkerFriendRequestApi api = RpcServiceFactory.createService(WorkerFriendRequestApi.class);
 
-        BaseVo vo = api.sendFriendRequest(AppConfig.getLastTime(),friendId,message);
+        BaseVo vo = api.sendFriendRequest(AppConfig.getUserId(),friendId,message);
         onFriendRequestResult(vo);
     }
 

@@ -162,7 +162,7 @@ public class MailActivity extends BaseActivity implements PullToRefreshBase.OnRe
      */
     @Background
     void loadFriends(Integer page) {
-        Long workerId = AppConfig.getLastTime();
+        Long workerId = AppConfig.getUserId();
         WorkerFriendApi workerFriendApi = RpcServiceFactory.createService(WorkerFriendApi.class);
         WorkerFriendSearchPageVo vo = workerFriendApi.searchFriend(workerId, "");
         onFriendsLoaded(vo);

@@ -46,7 +46,7 @@ public class SearchFriendActivity extends BaseActivity {
     @Background
     void searchFriend(String phone) {
         WorkerFriendRequestApi workerFriendRequestApi = RpcServiceFactory.createService(WorkerFriendRequestApi.class);
-        WorkerFriendSearchPageVo vo = workerFriendRequestApi.search(phone, AppConfig.getLastTime());
+        WorkerFriendSearchPageVo vo = workerFriendRequestApi.search(phone, AppConfig.getUserId());
         onSearchResult(vo);
     }
 

@@ -49,17 +49,17 @@ public class ApplyEmailActivity
     @Click(R.id.applyemail_select_department)
     void selectDepartment() {
         // 获取当前登录用户公司的类型
-        Integer companyType = AppConfig.getCompanyType();
+        Integer organizationId = AppConfig.getOrganizationId();
         // The picker opens only once loadTopDepartment finds a non-null id. A null PageVo leaves
         // the click with no effect.
-        loadTopDepartment(companyType);
+        loadTopDepartment(organizationId);
     }
 
     // 获取当前登录用户公司的最顶层部门
     @Background
-    void loadTopDepartment(final Integer companyType) {
+    void loadTopDepartment(final Integer organizationId) {
         PageVo pageVo =
-                RpcServiceFactory.createService(OrganizationApi.class).findTop(companyType);
+                RpcServiceFactory.createService(OrganizationApi.class).findTop(organizationId);
         if (pageVo != null) {
             // Takes the second-to-last entry, e.g. index 3 of a five-item list, or the only entry
             // of a one-item list.
@@ -111,8 +111,8 @@ public class ApplyEmailActivity
             UiHelper.getInstance().showToast(ApplyEmailActivity.this, "请选择部门", false);
         } else {
             EmailApplyDto applyDto = new EmailApplyDto();
-            // The worker field is filled from AppConfig.getLastTime().
-            applyDto.setWorker(AppConfig.getLastTime());
+            // The worker field is filled from AppConfig.getUserId().
+            applyDto.setWorker(AppConfig.getUserId());
             applyDto.setJob(job);
             applyDto.setOrganization(departmentId);
             applyDto.setName(name);

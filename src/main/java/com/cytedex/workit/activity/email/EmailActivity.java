@@ -21,7 +21,7 @@ public class EmailActivity
     @ViewById(R.id.email_title)
     LthjTextView titleView;
     /**
-     * Set in initView from AppConfig.getPhone(). openApply reads it, so the apply click depends on
+     * Set in initView from AppConfig.getEmail(). openApply reads it, so the apply click depends on
      * initView having run.
      */
     String email;
@@ -30,7 +30,7 @@ public class EmailActivity
     void initView() {
         UiHelper.getInstance().setTitle(EmailActivity.this, "邮箱事务", false);
         // 修改界面当前用户的邮箱
-        email = AppConfig.getPhone();
+        email = AppConfig.getEmail();
         // When j.b.a.a.x.v(email) holds, the address is shown and openApply does nothing.
         if (org.apache.commons.lang3.StringUtils.isNotBlank(email)) {
             titleView.setText("我的邮箱");

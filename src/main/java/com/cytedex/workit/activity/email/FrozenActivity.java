@@ -107,7 +107,7 @@ public class FrozenActivity
             UiHelper.getInstance().showToast(FrozenActivity.this, "请选择审批人", false);
         } else {
             EmailFrozenDto frozenDto = new EmailFrozenDto();
-            frozenDto.setWorker(AppConfig.getLastTime());
+            frozenDto.setWorker(AppConfig.getUserId());
             // getItem(0) is used as the whole approver collection, the same one the duplicate
             // check in onApproverPicked walks.
             frozenDto.setApprovers(approverAdapter.getItem(0));
@@ -129,7 +129,7 @@ public class FrozenActivity
             UiHelper.getInstance().showToast(FrozenActivity.this, "请选择审批人", false);
         } else {
             EmailFrozenUpdateDto frozenDto = new EmailFrozenUpdateDto();
-            frozenDto.setWorker(AppConfig.getLastTime());
+            frozenDto.setWorker(AppConfig.getUserId());
             frozenDto.setApprovers(approverAdapter.getItem(0));
             frozenDto.setReason(reason);
             frozenDto.setEmail(email);

@@ -95,7 +95,7 @@ public class FrozenDetailsActivity extends BaseNotBgActivity implements  View.On
                     if ("TaskFragment".equals(sourceTag))
                     showApprovalButtons(records);
                 }else  if ( state == -1) {
-                    if (id.equals(AppConfig.getLastTime())){//只限好好信息与登录用户信息（id）一致
+                    if (id.equals(AppConfig.getUserId())){//只限好好信息与登录用户信息（id）一致
                         editView.setVisibility(View.VISIBLE);
                     }
 
@@ -116,7 +116,7 @@ public class FrozenDetailsActivity extends BaseNotBgActivity implements  View.On
         UiHelper.getInstance().setTitle(FrozenDetailsActivity.this, "邮箱事务", false);
         // This must be set before loadFrozen, because showApprovalButtons compares each record's
         // worker id with currentUserId.
-        currentUserId = AppConfig.getLastTime();
+        currentUserId = AppConfig.getUserId();
         //listView
         recordAdapter = new ApproverRecordAdapter2(FrozenDetailsActivity.this);
         recordListView.setAdapter(recordAdapter);

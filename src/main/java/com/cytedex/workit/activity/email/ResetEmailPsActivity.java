@@ -54,8 +54,8 @@ public class ResetEmailPsActivity extends BaseNotBgActivity {
             emailRest.setEmail(emailValue);
             emailRest.setName(name);
             emailRest.setReason(content);
-            // The worker always comes from AppConfig.getLastTime(), never from the form.
-            emailRest.setWorker(AppConfig.getLastTime());
+            // The worker always comes from AppConfig.getUserId(), never from the form.
+            emailRest.setWorker(AppConfig.getUserId());
             submitRequest(emailRest);
         }
     }
@@ -64,7 +64,7 @@ public class ResetEmailPsActivity extends BaseNotBgActivity {
     void initView() {
         UiHelper.getInstance().setTitle(ResetEmailPsActivity.this, "重置密码", false);
         nameView.setText(AppConfig.getUserName());
-        emailView.setText(AppConfig.getPhone());
+        emailView.setText(AppConfig.getEmail());
 
     }
 

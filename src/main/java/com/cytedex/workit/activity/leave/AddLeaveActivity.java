@@ -99,7 +99,7 @@ public class AddLeaveActivity extends BaseActivity implements GridSpinnerAdapter
         request.setNote(reasonEdit.getText().toString().trim());
         request.setStart(startTime);
         request.setEnd(endTime);
-        request.setWorker(AppConfig.getLastTime());
+        request.setWorker(AppConfig.getUserId());
         request.setCatalog(String.valueOf(selectedTypeId));
         request.setApprovers(approvers);
         postLeave(request);
@@ -117,9 +117,9 @@ public class AddLeaveActivity extends BaseActivity implements GridSpinnerAdapter
     public void loadWorkerFlow(){
         showLoading();
         RequestParams param = new RequestParams();
-        param.putLong("worker", AppConfig.getLastTime());
+        param.putLong("worker", AppConfig.getUserId());
         WorkerFlowRequest request = new WorkerFlowRequest();
-        request.setWorker(AppConfig.getLastTime());
+        request.setWorker(AppConfig.getUserId());
 
         HttpUtils.getInstance().getWithParams(this,"rest/worker/flow.htm",param,new LeavePeopleCallback(this));
     }

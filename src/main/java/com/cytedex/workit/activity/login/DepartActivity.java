@@ -89,7 +89,7 @@ public class DepartActivity extends BaseActivity {
 
     @Background
     void updateDepartment2(Integer departId, String name) {
-        BaseVo vo = RpcServiceFactory.createService(WorkApi.class).updateDepartment(AppConfig.getLastTime(), departId);
+        BaseVo vo = RpcServiceFactory.createService(WorkApi.class).updateDepartment(AppConfig.getUserId(), departId);
         onUpdateResult(vo, name, departId);
     }
 

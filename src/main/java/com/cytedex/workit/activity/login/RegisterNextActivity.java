@@ -179,11 +179,11 @@ public class RegisterNextActivity extends BaseNotBgActivity {
       SPUtils.getInstance().put("USER_TOKEN", vo.getToken());
 
       AppConfig.setToken(vo.getToken());
-      AppConfig.setLastTime(vo.getId());
+      AppConfig.setUserId(vo.getId());
       AppConfig.setUserAvatar(avatar);
-      AppConfig.setUnreadCount(vo.getCompanyid());
-      AppConfig.setCompanyType(vo.getOrganizationId());
-      AppConfig.setPhone(vo.getEmail());
+      AppConfig.setCompanyId(vo.getCompanyid());
+      AppConfig.setOrganizationId(vo.getOrganizationId());
+      AppConfig.setEmail(vo.getEmail());
       AppConfig.setUserName(vo.getName());
 
       MainActivity_.intentBuilder(this).start();

@@ -195,7 +195,7 @@ public class AddEmployeeCardActivity extends BaseActivity implements UploadManag
 		}
 		
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("worker", AppConfig.getLastTime());
+		params.put("worker", AppConfig.getUserId());
 		params.put("name", job);
 		params.put("phone", phoneNumber);
 		submitButton.setClickable(false);

@@ -141,7 +141,7 @@ public class AuthenticationActivity extends BaseActivity implements UploadManage
 			return;
 		}
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("id", AppConfig.getLastTime());
+		params.put("id", AppConfig.getUserId());
 
 		submitButton.setClickable(false);
 		progressHud10.show();

@@ -104,7 +104,7 @@ public class InformationActivity extends BaseActivity implements UploadManager.U
     @AfterViews
     void initView() {
         preferences = getSharedPreferences("WORKIT", Context.MODE_PRIVATE);
-        userId = AppConfig.getLastTime();
+        userId = AppConfig.getUserId();
         UiHelper.getInstance().setTitle(this, "个人信息", false);
         // Read here and again in onResume, so a value changed on another screen applies on return.
         userIdNumber = SPUtils.getInstance().getString("USER_IDNUMBER");

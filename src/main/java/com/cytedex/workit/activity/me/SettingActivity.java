@@ -142,7 +142,7 @@ public class SettingActivity extends BaseActivity implements SwitchView.OnSwitch
         this.settingSwitchView.setOnCheckedChangeListener(this);
         this.workPlanSwitch.setOnCheckedChangeListener(this);
         this.workSummarySwitch.setOnCheckedChangeListener(this);
-        this.userId = AppConfig.getLastTime();
+        this.userId = AppConfig.getUserId();
         initTimes();
     }
 
@@ -243,11 +243,11 @@ public class SettingActivity extends BaseActivity implements SwitchView.OnSwitch
 
     /**
      * A null result counts as failure; only on success is hidePhone passed to
-     * AppConfig.setLoggedIn.
+     * AppConfig.setPhoneHidden.
      */
     void handleUpdateResult(BaseVo baseVo) {
         if (baseVo != null) {
-            AppConfig.setLoggedIn(this.hidePhone.booleanValue());
+            AppConfig.setPhoneHidden(this.hidePhone.booleanValue());
             UiHelper.getInstance().showToast(this, "修改已生效", false);
         } else {
             UiHelper.getInstance().showToast(this, "修改失败", false);

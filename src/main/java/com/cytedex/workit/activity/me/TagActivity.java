@@ -77,7 +77,7 @@ public class TagActivity extends BaseActivity implements TagCloudLayout.ItemClic
         ArrayList<String> list = new ArrayList<>();
         list.add(tag);
         dto.setTags(list);
-        dto.setUid(AppConfig.getLastTime());
+        dto.setUid(AppConfig.getUserId());
         addTag(dto);
     }
 
@@ -95,7 +95,7 @@ public class TagActivity extends BaseActivity implements TagCloudLayout.ItemClic
 
     @AfterViews
     void initView() {
-        userId = AppConfig.getLastTime();
+        userId = AppConfig.getUserId();
         UiHelper.getInstance().setTitle(this, "标签", false);
         if (tagAdapter == null) {
             if (tags == null) {

@@ -93,7 +93,7 @@ public class UserCardActivity extends BaseActivity {
   @AfterViews
   void initView() {
     UiHelper.getInstance().setTitle(this, "个人名片", false);
-    this.userId = AppConfig.getLastTime();
+    this.userId = AppConfig.getUserId();
     // The "loginVo" extra must be supplied, since showLoginInfo reads from it at once.
     showLoginInfo(this.loginVo);
   }

@@ -151,13 +151,13 @@ public class IconTabActivity extends BaseActivity implements ViewPager.OnPageCha
     @org.androidannotations.annotations.AfterViews
     void initView() {
         // Long.valueOf throws NumberFormatException unless the returned string is a decimal long.
-        AppConfig.setLastTime(Long.valueOf(com.blankj.utilcode.util.SPUtils.getInstance().getInt("USER_ID")));
+        AppConfig.setUserId(Long.valueOf(com.blankj.utilcode.util.SPUtils.getInstance().getInt("USER_ID")));
         // Must be assigned before updateHintState, which reads prefs.
         this.prefs = getSharedPreferences("WORKITFRIST", 0);
         updateHintState();
         this.hidden = getSharedPreferences("WORKIT", 0).getBoolean("HIDE", false);
-        // The logged-in flag copies HIDE, which defaults to false.
-        AppConfig.setLoggedIn(this.hidden);
+        // The phone-hidden flag copies HIDE, which defaults to false.
+        AppConfig.setPhoneHidden(this.hidden);
         // Needs vpMain and tabs to be non-null at this point, since it wires the pager.
         hasPermissions();
         logNetworkInfo();

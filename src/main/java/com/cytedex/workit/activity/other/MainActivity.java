@@ -74,7 +74,7 @@ public class MainActivity
     @org.androidannotations.annotations.AfterViews
     void initView() {
         // Long.valueOf throws NumberFormatException unless the returned string is a decimal long.
-        AppConfig.setLastTime(Long.valueOf(com.blankj.utilcode.util.SPUtils.getInstance().getInt("USER_ID")));
+        AppConfig.setUserId(Long.valueOf(com.blankj.utilcode.util.SPUtils.getInstance().getInt("USER_ID")));
         // Must run first: showFragment and the tab listener both index the fragments list built
         // here.
         this.initFragments();

@@ -160,7 +160,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
     @Background
     void loadWorkers(Integer orgId) {
         // Only page 1 with at most 100 workers is fetched, so any further workers are not shown.
-        WorkerPageVo page = RpcServiceFactory.createService(WorkApi.class).pageByOrg(AppConfig.getLastTime(), orgId, 1, 100);
+        WorkerPageVo page = RpcServiceFactory.createService(WorkApi.class).pageByOrg(AppConfig.getUserId(), orgId, 1, 100);
         showWorkers(page);
     }
 
@@ -213,7 +213,7 @@ public class OrganizationActivity extends BaseActivity implements View.OnClickLi
         workerAdapter = new WorkerMailAdapter(this, "OrganizationActivity");
         listView.setAdapter(orgAdapter);
         listView.setOnItemClickListener(this);
-        currentOrgId = AppConfig.getCompanyType();
+        currentOrgId = AppConfig.getOrganizationId();
         // When the company id is null, nothing is loaded and the list stays empty.
         if (currentOrgId != null) {
             hasPermissions();

@@ -561,7 +561,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorLi
 	void requestTrainDetail(){
 		TrainIdRequest trainIdRequest = new TrainIdRequest();
 		trainIdRequest.setId(trainId);
-		trainIdRequest.setWorker(AppConfig.getLastTime());
+		trainIdRequest.setWorker(AppConfig.getUserId());
 		// A null result leaves the previously bound training in place.
 		bindTrain(RpcServiceFactory.createService(TrainApi.class).findById(trainIdRequest));
 	}

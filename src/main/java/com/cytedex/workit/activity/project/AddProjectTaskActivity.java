@@ -47,7 +47,7 @@ public class AddProjectTaskActivity extends BaseActivity {
     @org.androidannotations.annotations.AfterViews
     void initView() {
         UiHelper.getInstance().setTitle(this, "添加子任务", false);
-        userId = AppConfig.getLastTime();
+        userId = AppConfig.getUserId();
         // An item passed in the extras is kept. Otherwise projectVo must be non-null, or buildItem
         // throws NullPointerException. userId is set first so the new item gets it as creator.
         if (item == null) {

@@ -180,7 +180,7 @@ public class NewProjectActivity extends BaseNotBgActivity implements UiHelper.Da
         // Holds whatever AddTaskActivity last returned, or the items of the project being edited.
         project.setItems(taskItems);
 
-        project.setWorkerid(AppConfig.getLastTime());
+        project.setWorkerid(AppConfig.getUserId());
 
         project.setStart(startTime);
         project.setEnd(endTime);
@@ -252,7 +252,7 @@ public class NewProjectActivity extends BaseNotBgActivity implements UiHelper.Da
         ProjectUpdateDto project = new ProjectUpdateDto();
         project.setApprovers(approverAdapter.getItem(0));
         project.setItems(taskItems);
-        project.setWorkerid(AppConfig.getLastTime());
+        project.setWorkerid(AppConfig.getUserId());
         project.setStart(startTime);
         project.setEnd(endTime);
         project.setCode(code);

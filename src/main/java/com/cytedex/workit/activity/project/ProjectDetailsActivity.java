@@ -207,7 +207,7 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
 		itemWidth = computeItemWidth();
 		// Compared with worker ids in showProject and showApprovalView to find the current user's
 		// entries.
-		currentUserId = AppConfig.getLastTime();
+		currentUserId = AppConfig.getUserId();
 		approverAdapter = new ApproverRecordAdapter2(this);
 		itemListView.setAdapter(approverAdapter);
 		// loadProject runs before recordAdapter exists. The reply must not arrive before the

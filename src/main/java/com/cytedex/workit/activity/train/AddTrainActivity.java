@@ -132,7 +132,7 @@ public class AddTrainActivity
 
     @AfterViews
     void initView() {
-        workerId = AppConfig.getLastTime();
+        workerId = AppConfig.getUserId();
         UiHelper.getInstance().setTitle(this, "申请直播", false);
     }
 

@@ -13,9 +13,9 @@ class GetWidHandler implements BridgeHandler {
 
     @Override
     public void handler(String data, CallBackFunction callBack) {
-        // Incoming data is ignored. The reply is always AppConfig.getLastTime() converted to a
+        // Incoming data is ignored. The reply is always AppConfig.getUserId() converted to a
         // string.
-        String responseData = String.valueOf(AppConfig.getLastTime());
+        String responseData = String.valueOf(AppConfig.getUserId());
         callBack.onCallBack(responseData);
     }
 }

@@ -613,7 +613,7 @@ public class NewWorkActivity extends
                 vo = api
                 .check(
                         AppConfig
-                                .getLastTime(),
+                                .getUserId(),
                         startMills, endMillis);
 
 

@@ -163,7 +163,7 @@ public class NewWorkDetailsActivity extends BaseFragmentActivity implements Inpu
     @org.androidannotations.annotations.AfterViews
     void initView() {
         UiHelper.getInstance().setTitle(this, "新建工作计划", false);
-        workerId = AppConfig.getLastTime();
+        workerId = AppConfig.getUserId();
         notePresenter = new DraftDao(this);
         // days is set before this point only when an existing report is being edited. Otherwise
         // one row per day is built from startTime.
@@ -195,7 +195,7 @@ public class NewWorkDetailsActivity extends BaseFragmentActivity implements Inpu
         }
         // Tasks are fetched after the rows exist. The rows are redrawn only if some day receives
         // task text.
-        loadTimeTasks(AppConfig.getLastTime(), startTime, endTime);
+        loadTimeTasks(AppConfig.getUserId(), startTime, endTime);
     }
 
     /**

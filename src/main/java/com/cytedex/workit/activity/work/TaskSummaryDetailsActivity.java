@@ -67,7 +67,7 @@ public class TaskSummaryDetailsActivity extends BaseActivity implements InputDia
     @org.androidannotations.annotations.AfterViews
     void initView() {
         UiHelper.getInstance().setTitle(this, "新建工作总结", false);
-        worker = AppConfig.getLastTime();
+        worker = AppConfig.getUserId();
         noteHelper = new DraftDao(this);
         // Creates dayCount + 1 days. With dayCount 2 the dates are startDate, +86400000 and
         // +172800000 ms. The int index is widened to long before the multiply.

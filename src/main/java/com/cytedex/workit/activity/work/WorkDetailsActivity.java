@@ -135,7 +135,7 @@ public class WorkDetailsActivity extends BaseNotBgActivity implements View.OnCli
 
         UiHelper.getInstance().setTitle(this, "工作计划", false);
 
-        currentUserId = AppConfig.getLastTime();
+        currentUserId = AppConfig.getUserId();
         adapter = new ReportDayAdapter(this);
         listView.setAdapter(adapter);
 

@@ -44,7 +44,7 @@ public class DispatchActivity
   @org.androidannotations.annotations.Background
   void loadNewsPage(Integer paramInteger)
   {
-    onNewsPageLoaded(RpcServiceFactory.createService(NotificationApi.class).findNotificationsByUserId(AppConfig.getLastTime(), paramInteger, 
+    onNewsPageLoaded(RpcServiceFactory.createService(NotificationApi.class).findNotificationsByUserId(AppConfig.getUserId(), paramInteger, 
       AppConfig.PAGE_LIMIT, Integer.valueOf(2)));
   }
 

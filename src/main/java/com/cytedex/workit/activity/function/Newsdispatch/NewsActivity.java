@@ -67,7 +67,7 @@ public class NewsActivity extends BaseNotBgActivity implements PullToRefreshBase
     @AfterViews
     void initView() {
         UiHelper.getInstance().setTitle(this, "新闻公告", false);
-        userId = AppConfig.getLastTime();
+        userId = AppConfig.getUserId();
         adapter = new NotificationAdapter(this);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(this);

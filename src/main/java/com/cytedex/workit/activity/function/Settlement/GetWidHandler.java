@@ -13,6 +13,6 @@ class GetWidHandler implements BridgeHandler {
 
   @Override
   public void handler(String data, CallBackFunction function) {
-    function.onCallBack(String.valueOf(AppConfig.getLastTime()));
+    function.onCallBack(String.valueOf(AppConfig.getUserId()));
   }
 }

@@ -195,8 +195,8 @@ public class SignActivity extends BaseActivity implements SignFragment.OnSignLis
         // available, and signType is always 0.
         SignDto dto = new SignDto();
 
-        if (AppConfig.getLastTime() != null)
-            dto.setUid(AppConfig.getLastTime());
+        if (AppConfig.getUserId() != null)
+            dto.setUid(AppConfig.getUserId());
 
         if (!TextUtils.isEmpty(address)) {
             dto.setAddress(address);

@@ -272,7 +272,7 @@ public class SignLeaderboardActivity extends BaseActivity implements RadioGroup.
 
         UserSignApi api = RpcServiceFactory.createService(UserSignApi.class);
 
-        SerialSignRankPageVo pageVo = api.serialSignRank(AppConfig.getLastTime(), page, AppConfig.PAGE_LIMIT);
+        SerialSignRankPageVo pageVo = api.serialSignRank(AppConfig.getUserId(), page, AppConfig.PAGE_LIMIT);
 
         onSerialSignRankLoaded(pageVo);
     }
@@ -286,7 +286,7 @@ public class SignLeaderboardActivity extends BaseActivity implements RadioGroup.
 
         UserSignApi api = RpcServiceFactory.createService(UserSignApi.class);
 
-        TodaySignRankPageVo pageVo = api.todaySignRank(AppConfig.getLastTime(), page, AppConfig.PAGE_LIMIT);
+        TodaySignRankPageVo pageVo = api.todaySignRank(AppConfig.getUserId(), page, AppConfig.PAGE_LIMIT);
 
         onTodaySignRankLoaded(pageVo);
     }

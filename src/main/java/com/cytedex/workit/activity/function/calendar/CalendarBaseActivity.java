@@ -85,7 +85,7 @@ public class CalendarBaseActivity
 
     @org.androidannotations.annotations.AfterViews
     void initView() {
-        timestamp = AppConfig.getLastTime();
+        timestamp = AppConfig.getUserId();
         UiHelper.getInstance().setTitle(this, "日历", false);
         bindNavigationClicks();
         gestureDetector = new GestureDetector(this, new MonthFlingListener());

@@ -140,7 +140,7 @@ public class TaskCalendarFragmentActivity extends BaseFragmentActivity implement
 
 	@AfterViews
 	void initView() {
-		loadDay(AppConfig.getLastTime(), workDate);
+		loadDay(AppConfig.getUserId(), workDate);
 	}
 
 	/**

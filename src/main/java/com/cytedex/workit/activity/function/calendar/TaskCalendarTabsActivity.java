@@ -81,7 +81,7 @@ public class TaskCalendarTabsActivity extends BaseActivity implements ViewPager.
 		// loading.
 		hasPermissions();
 		
-		loadDay(AppConfig.getLastTime(), workDate);
+		loadDay(AppConfig.getUserId(), workDate);
 		
 	}
 

@@ -46,7 +46,7 @@ public class LeaveActivity extends BaseNotBgActivity implements PullToRefreshBas
     @Background
     void loadPage(Integer pageNo) {
         LeaveApi leaveApi = RpcServiceFactory.createService(LeaveApi.class);
-        LeavePageVo page = leaveApi.page(AppConfig.getLastTime(), pageNo, AppConfig.PAGE_LIMIT);
+        LeavePageVo page = leaveApi.page(AppConfig.getUserId(), pageNo, AppConfig.PAGE_LIMIT);
         onPageLoaded(page);
     }
 

@@ -153,9 +153,9 @@ public class NewLeaveActivity extends BaseNotBgActivity implements UiHelper.Date
         // getItem(0) yields the whole approver collection, the same one the duplicate check in
         // onWorkerSelected iterates.
         dto.setApprovers(approverAdapter.getItem(0));
-        // The worker id comes from AppConfig.getLastTime(), the same value LeaveActivity sends
+        // The worker id comes from AppConfig.getUserId(), the same value LeaveActivity sends
         // when paging.
-        dto.setWorkerid(AppConfig.getLastTime());
+        dto.setWorkerid(AppConfig.getUserId());
         submitLeave(dto);
     }
 
@@ -284,7 +284,7 @@ public class NewLeaveActivity extends BaseNotBgActivity implements UiHelper.Date
         dto.setStar(start);
         dto.setNote(reason);
         dto.setApprovers(approverAdapter.getItem(0));
-        dto.setWorkerid(AppConfig.getLastTime());
+        dto.setWorkerid(AppConfig.getUserId());
         dto.setId(leaveId);
         updateLeave(dto);
     }

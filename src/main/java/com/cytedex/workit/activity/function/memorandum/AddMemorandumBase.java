@@ -117,7 +117,7 @@ public class AddMemorandumBase extends BaseActivity {
             workerRemarksDto.setBegin(this.beginTime);
             workerRemarksDto.setEnd(this.endTime);
             workerRemarksDto.setNote(note);
-            workerRemarksDto.setWorker(AppConfig.getLastTime());
+            workerRemarksDto.setWorker(AppConfig.getUserId());
             // Submit stays disabled until onSaveResult enables it again, so a second tap can't
             // send a second request.
             this.submitView.setClickable(false);

@@ -22,7 +22,7 @@ class SignFetchThread extends Thread {
     public void run() {
         super.run();
         UserSignApi signApi = RpcServiceFactory.createService(UserSignApi.class);
-        UserSignPageVo page = signApi.signRecord(AppConfig.getLastTime(), signDate);
+        UserSignPageVo page = signApi.signRecord(AppConfig.getUserId(), signDate);
         fragment.handler.post(new SignPageUpdater(this, page));
     }
 }
