@@ -65,7 +65,7 @@ public class MeFragment extends LazyLoadFragment2 {
         params.putString("id", String.valueOf(com.blankj.utilcode.util.SPUtils.getInstance().getInt("USER_ID")));
         // The response is bound to the views by WorkLoginCallback. The "id" parameter comes from
         // the stored USER_ID value.
-        HttpUtils.getInstance().getWithParams(this, "rest/worker/findbyid.htm", params, new WorkLoginCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/worker/findbyid.htm", params, new WorkLoginCallback(this));
     }
 
     private void shareApp() {

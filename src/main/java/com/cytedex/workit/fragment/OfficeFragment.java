@@ -172,7 +172,7 @@ public class OfficeFragment extends BaseFragment implements View.OnClickListener
     private void loadAds() {
         // The request sends empty parameters. Success and failure both end in updateAds.
         RequestParams aparams = new RequestParams();
-        HttpUtils.getInstance().postWithParams(getContext(),
+        HttpUtils.getInstance().getWithParams(getContext(),
                 "rest/ad/findlist.htm"
                 , aparams, new AdLoadCallback(this));
     }
@@ -281,7 +281,7 @@ public class OfficeFragment extends BaseFragment implements View.OnClickListener
     public void loadSettlementInfo(Long wid) {
         RequestParams params = new RequestParams();
         params.putString("wid", String.valueOf(wid));
-        HttpUtils.getInstance().getWithParams(getContext(), "rest/settlement/info.htm", params, new ApprovalInfoCallback(this));
+        HttpUtils.getInstance().postWithParams(getContext(), "rest/settlement/info.htm", params, new ApprovalInfoCallback(this));
     }
 
     void showApprovalInfo(ApprovalInfoVo info) {

@@ -161,7 +161,7 @@ public class OrganizationFragment extends LazyLoadFragment2 {
     public void isParentHidden() {
         RequestParams params = new RequestParams();
         // Requests the full list with empty params; the response also fills the industry strip.
-        HttpUtils.getInstance().postWithParams(this, "rest/organization/new/list.htm", params, new OrganizationListCallback(this));
+        HttpUtils.getInstance().getWithParams(this, "rest/organization/new/list.htm", params, new OrganizationListCallback(this));
     }
 
     /**
@@ -208,7 +208,7 @@ public class OrganizationFragment extends LazyLoadFragment2 {
         showLoading();
         RequestParams params = new RequestParams();
         params.putInt("id", industryId);
-        HttpUtils.getInstance().getWithParams(this, "rest/organization/new/findbypid.htm", params, new OrganizationChildCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/organization/new/findbypid.htm", params, new OrganizationChildCallback(this));
     }
 
     private void searchOrganizations(String keyword) {

@@ -156,7 +156,7 @@ public class TaskFragment extends LazyLoadFragment2 implements ExpandableListVie
         params.putLong("time", time);
         params.putInt("state", state);
         params.putInt("catalog", catalog);
-        HttpUtils.getInstance().getWithParams(this, "rest/task/listdayforcatalog.htm", params, new TaskDayCallback(this, state));
+        HttpUtils.getInstance().postWithParams(this, "rest/task/listdayforcatalog.htm", params, new TaskDayCallback(this, state));
     }
     void onTasksLoaded(final TaskDayPageVo pageVo, Integer state) {
         // A reply can arrive after onDestroyView has cleared the views.

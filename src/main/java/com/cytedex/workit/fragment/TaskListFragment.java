@@ -233,7 +233,7 @@ public class TaskListFragment extends LazyLoadFragment2 implements View.OnClickL
     ps.putLong("time", time);
     ps.putInt("state", state);
     ps.putInt("catalog", catalog);
-    HttpUtils.getInstance().getWithParams(this, "rest/task/listdayforcatalog.htm", ps, new ApproveRequestCallback(this, state));
+    HttpUtils.getInstance().postWithParams(this, "rest/task/listdayforcatalog.htm", ps, new ApproveRequestCallback(this, state));
 
   }
 

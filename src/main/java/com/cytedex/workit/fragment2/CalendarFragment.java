@@ -294,7 +294,7 @@ public class CalendarFragment extends BaseFragment implements PagerListener {
         params.putInt("year", year);
         params.putInt("month", month);
 
-        HttpUtils.getInstance().getWithParams(this, "rest/task/month.htm", params, new MonthCalendarCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/task/month.htm", params, new MonthCalendarCallback(this));
     }
 
     public void updateCalendar(PageCalendarVo vo) {

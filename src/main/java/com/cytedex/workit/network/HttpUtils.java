@@ -72,7 +72,7 @@ public class HttpUtils {
         return httpParams;
     }
 
-    public <T> void getWithParams(Object tag, String mUrl, RequestParams params, JsonCallback<T> callback) {
+    public <T> void postWithParams(Object tag, String mUrl, RequestParams params, JsonCallback<T> callback) {
         // mUrl is appended to the fixed base address. params must not be null, since getParams is
         // called on it.
         HttpParams httpParams = buildParams(params.getParams());
@@ -81,9 +81,9 @@ public class HttpUtils {
         request.execute(callback);
     }
 
-    public <T> void getWithTag(Object tag, String mUrl, String cacheKey, JsonCallback<T> callback) {
+    public <T> void postWithJson(Object tag, String mUrl, String json, JsonCallback<T> callback) {
         PostRequest<T> request = OkGo.<T>post(ServerAddress.of("https://www.app-host.example/"+mUrl)).tag(tag)
-                .upJson(cacheKey);
+                .upJson(json);
         request.execute(callback);
     }
 
@@ -91,7 +91,7 @@ public class HttpUtils {
         OkGo.getInstance().cancelTag(tag);
     }
 
-    public <T> void postWithParams(Object tag, String mUrl, RequestParams params, JsonCallback<T> callback) {
+    public <T> void getWithParams(Object tag, String mUrl, RequestParams params, JsonCallback<T> callback) {
         HttpParams httpParams = buildParams(params.getParams());
         GetRequest<T> request = OkGo.<T>get(ServerAddress.of("https://www.app-host.example/"+mUrl)).tag(tag)
                 .params(httpParams);

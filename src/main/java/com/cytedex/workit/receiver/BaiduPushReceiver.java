@@ -32,7 +32,7 @@ public class BaiduPushReceiver
             String value =  String.valueOf(SPUtils.getInstance().getInt("USER_ID"));
             requestParams.putString("id",value);
             requestParams.putString("channel", channelId);
-            HttpUtils.getInstance().getWithParams(this, "rest/worker/updatechannel.htm", requestParams, new ChannelUpdateCallback(this));
+            HttpUtils.getInstance().postWithParams(this, "rest/worker/updatechannel.htm", requestParams, new ChannelUpdateCallback(this));
         }
     }
 

@@ -217,7 +217,7 @@ public class UiHelper {
 		screen.showLoading();
 		RequestParams params = new RequestParams();
 		params.putString("phone", phone);
-		HttpUtils.getInstance().getWithParams(screen, path, params, callback);
+		HttpUtils.getInstance().postWithParams(screen, path, params, callback);
 	}
 
 	/** Toast for the answer of a send-code request; errorCode null when no answer came. */

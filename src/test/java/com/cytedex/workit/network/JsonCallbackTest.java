@@ -50,7 +50,7 @@ public class JsonCallbackTest {
         RequestParams params = new RequestParams();
         params.putString("phone", phone);
         RawCallback callback = new RawCallback();
-        HttpUtils.getInstance().getWithParams(JsonCallbackTest.class, "rest/worker/sendlogincode.htm", params, callback);
+        HttpUtils.getInstance().postWithParams(JsonCallbackTest.class, "rest/worker/sendlogincode.htm", params, callback);
         Await.until(callback::answered);
         return callback;
     }

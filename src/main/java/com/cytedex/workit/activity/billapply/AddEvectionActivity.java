@@ -128,7 +128,7 @@ public class AddEvectionActivity extends BaseActivity implements UiHelper.DateCa
         params.putString("worker", SPUtils.getInstance().getInt("USER_ID"));
         WorkerFlowRequest workerFlowRequest = new WorkerFlowRequest();
         workerFlowRequest.setWorker(AppConfig.getUserId());
-        HttpUtils.getInstance().getWithParams(this, "rest/worker/flow.htm", params, new WorkerListCallback2(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/worker/flow.htm", params, new WorkerListCallback2(this));
     }
 
     /**

@@ -144,7 +144,7 @@ public class AddGooutActivity extends BaseActivity implements
         long userId = AppConfig.getUserId();
         flowRequest.setWorker(userId);
         HttpUtils.getInstance()
-                .getWithParams(this, "rest/worker/flow.htm",
+                .postWithParams(this, "rest/worker/flow.htm",
                         params, new WorkerListCallback3(this));
     }
 

@@ -82,7 +82,7 @@ public class AddLevelActivity extends BaseActivity implements GridSpinnerAdapter
     private int receiverId = -1;
 
     private void loadLeaveTypes() {
-        HttpUtils.getInstance().postWithParams(this, "rest/leave/type.htm", new RequestParams(), new LeaveTypeCallback(this));
+        HttpUtils.getInstance().getWithParams(this, "rest/leave/type.htm", new RequestParams(), new LeaveTypeCallback(this));
     }
 
     /**
@@ -142,7 +142,7 @@ public class AddLevelActivity extends BaseActivity implements GridSpinnerAdapter
         flowRequest.setWorker(AppConfig.getUserId());
 
 
-        HttpUtils.getInstance().getWithParams(this, "rest/worker/flow.htm", params, new LeavePeopleCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/worker/flow.htm", params, new LeavePeopleCallback(this));
     }
 
     public void refreshLeaveTypes() {

@@ -84,7 +84,7 @@ public class AddOvertimeActivity extends BaseActivity implements UiHelper.DateCa
         params.putObject("worker", SPUtils.getInstance().getInt("USER_ID"));
         WorkerFlowRequest request = new WorkerFlowRequest();
         request.setWorker(AppConfig.getUserId());
-        HttpUtils.getInstance().getWithParams(this, "rest/worker/flow.htm", params, new WorkerListCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/worker/flow.htm", params, new WorkerListCallback(this));
     }
 
     @org.androidannotations.annotations.Click(2131296452)
@@ -248,7 +248,7 @@ public class AddOvertimeActivity extends BaseActivity implements UiHelper.DateCa
         // Dismissed by OvertimeSubmitCallback in both outcomes.
         showLoading();
         // The request is sent as its JSON form
-        HttpUtils.getInstance().getWithTag(this, "rest/formdata/newovertime.htm", new com.google.gson.Gson().toJson(request), new OvertimeSubmitCallback(this));
+        HttpUtils.getInstance().postWithJson(this, "rest/formdata/newovertime.htm", new com.google.gson.Gson().toJson(request), new OvertimeSubmitCallback(this));
     }
 
     public void onSubmitResult(BaseVo baseVo) {

@@ -125,7 +125,7 @@ public class BillListActivity extends BaseActivity implements
 		params.putInt("no", page);// 页码
 		params.putInt("size", AppConfig.PAGE_LIMIT);// 条数
 		
-		HttpUtils.getInstance().getWithParams(
+		HttpUtils.getInstance().postWithParams(
 				this,
 				"rest/formdata/page.htm",
 				params, new AddOverTimeRequestCallback(this));

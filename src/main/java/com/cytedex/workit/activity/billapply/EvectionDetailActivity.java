@@ -86,7 +86,7 @@ public class EvectionDetailActivity extends BaseActivity implements OnClickListe
 		params.putLong("id", id);
 		
 		this.showLoading();
-		HttpUtils.getInstance().getWithParams(
+		HttpUtils.getInstance().postWithParams(
 				this,
 				"rest/formdata/findbytravel.htm",
 				params, new EvectionTravelCallback(this));

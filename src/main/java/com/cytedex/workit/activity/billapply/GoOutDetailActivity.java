@@ -109,7 +109,7 @@ public class GoOutDetailActivity extends BaseActivity implements View.OnClickLis
         requestParams.putLong("id", approvalId);
 
         showLoading();
-        HttpUtils.getInstance().getWithParams(this, "rest/formdata/findbyegress.htm", requestParams, new GoOutEgressCallback());
+        HttpUtils.getInstance().postWithParams(this, "rest/formdata/findbyegress.htm", requestParams, new GoOutEgressCallback());
     }
 
 	private class GoOutEgressCallback extends JsonCallback<EgressDataVo> {

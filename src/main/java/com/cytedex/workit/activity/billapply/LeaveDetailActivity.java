@@ -88,7 +88,7 @@ public class LeaveDetailActivity extends BaseActivity implements View.OnClickLis
 		params.putLong("id", id);
 		// Each showLoading is matched by dismissLoading in both the success and failure callbacks.
 		showLoading();
-		HttpUtils.getInstance().getWithParams(this, "rest/formdata/findbyleave.htm",
+		HttpUtils.getInstance().postWithParams(this, "rest/formdata/findbyleave.htm",
 				params, new JsonCallback<LeaveDataVo>() {
 
 					@Override

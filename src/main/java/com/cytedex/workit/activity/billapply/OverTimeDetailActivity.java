@@ -76,7 +76,7 @@ public class OverTimeDetailActivity extends BaseActivity implements
 		params.putLong("id", id);
 		showLoading();
 		// OverTimeDetailCallback calls dismissLoading on both paths to pair with showLoading.
-		HttpUtils.getInstance().getWithParams(this,
+		HttpUtils.getInstance().postWithParams(this,
 				"rest/formdata/findbyovertime.htm", params,
 				new OverTimeDetailCallback(this));
 	}

@@ -99,7 +99,7 @@ public class SearchProjectListActivity extends BaseActivity {
         params.putInt("no", 1);
         params.putInt("size", 100);
         params.putString("name", name);
-        HttpUtils.getInstance().getWithParams(this, "rest/project/companys.htm", params, new ProjectPageCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/project/companys.htm", params, new ProjectPageCallback(this));
     }
 
     void showProjects(ProjectPageVo data) {

@@ -307,7 +307,7 @@ public class AddBorrowActivity extends BaseActivity {
         showLoading();
         RequestParams params = new RequestParams();
         params.putInt("orgId", companyId);
-        HttpUtils.getInstance().getWithParams(this, "rest/Borrow/goodslist.htm", params, new GoodsListCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/Borrow/goodslist.htm", params, new GoodsListCallback(this));
     }
 
     private void showOptionPicker(List<String> temp, String title, StatusListener listener) {
@@ -364,7 +364,7 @@ public class AddBorrowActivity extends BaseActivity {
 
     private void requestReasonList() {
         showLoading();
-        HttpUtils.getInstance().getWithParams(this, "rest/Borrow/reasonlist.htm",
+        HttpUtils.getInstance().postWithParams(this, "rest/Borrow/reasonlist.htm",
                 new RequestParams(), new ReasonListCallback(this));
     }
 

@@ -90,7 +90,7 @@ public class BorrowActivity extends BaseActivity {
         showLoading();
         RequestParams rp = new RequestParams();
         rp.putInt("id", SPUtils.getInstance().getInt("USER_ID", 0));
-        HttpUtils.getInstance().postWithParams(this, "rest/Borrow/cardtotal.htm", rp, new BorrowCountCallback(this));
+        HttpUtils.getInstance().getWithParams(this, "rest/Borrow/cardtotal.htm", rp, new BorrowCountCallback(this));
     }
 
     @Override

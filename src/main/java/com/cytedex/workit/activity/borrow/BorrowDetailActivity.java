@@ -118,7 +118,7 @@ public class BorrowDetailActivity extends BaseActivity {
         showLoading();
         RequestParams params = new RequestParams();
         params.putInt("id", id);
-        HttpUtils.getInstance().postWithParams(this, "rest/Borrow/jyspdeatils.htm", params, new BorrowDetailCallback(this));
+        HttpUtils.getInstance().getWithParams(this, "rest/Borrow/jyspdeatils.htm", params, new BorrowDetailCallback(this));
     }
 
     private void loadAvatar(String url, ImageView avatar) {
@@ -199,7 +199,7 @@ public class BorrowDetailActivity extends BaseActivity {
         } else if ("5".equals(borrowType)) {
             url = "rest/Borrow/ghqrborrow.htm";
         }
-        HttpUtils.getInstance().postWithParams(this, url, params, new BorrowApproveCallback(this));
+        HttpUtils.getInstance().getWithParams(this, url, params, new BorrowApproveCallback(this));
     }
 
 }

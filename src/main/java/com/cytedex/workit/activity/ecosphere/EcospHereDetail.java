@@ -233,7 +233,7 @@ public class EcospHereDetail extends BaseActivity {
             showLoading();
         }
         String url = "rest/moments/info.htm";
-        HttpUtils.getInstance().getWithTag(this, url, new com.google.gson.Gson().toJson(new DetailUpBean(id, SPUtils.getInstance().getInt("USER_ID"))), new DetailCallback(this));
+        HttpUtils.getInstance().postWithJson(this, url, new com.google.gson.Gson().toJson(new DetailUpBean(id, SPUtils.getInstance().getInt("USER_ID"))), new DetailCallback(this));
     }
 
     public String highlightMentions(String text) {

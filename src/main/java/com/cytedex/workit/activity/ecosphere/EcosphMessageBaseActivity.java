@@ -41,7 +41,7 @@ public class EcosphMessageBaseActivity extends BaseActivity {
         showLoading();
         RequestParams params = new RequestParams();
         params.putString("wid", SPUtils.getInstance().getInt("USER_ID"));
-        HttpUtils.getInstance().postWithParams(this, "rest/moments/messagelist.htm",
+        HttpUtils.getInstance().getWithParams(this, "rest/moments/messagelist.htm",
                 params, new MessageListCallback(this));
     }
 

@@ -53,7 +53,7 @@ public class EcosphereBaseActivity extends BaseActivity {
     private void loadUnreadCount() {
         RequestParams params = new RequestParams();
         params.putInt("wid", SPUtils.getInstance().getInt("USER_ID", 0));
-        HttpUtils.getInstance().postWithParams(this, "rest/moments/unreadnumber.htm",
+        HttpUtils.getInstance().getWithParams(this, "rest/moments/unreadnumber.htm",
                 params, new UnreadCountCallback(this));
 
     }

@@ -57,7 +57,7 @@ public class SplashActivity extends BaseNotBgActivity {
         showLoading();
         RequestParams params = new RequestParams();
         params.putString("id", SPUtils.getInstance().getInt("USER_ID"));
-        HttpUtils.getInstance().getWithParams(this, "rest/worker/findbyid.htm", params, new WorkerInfoCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/worker/findbyid.htm", params, new WorkerInfoCallback(this));
     }
 
     @Override

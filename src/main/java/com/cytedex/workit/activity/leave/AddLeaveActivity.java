@@ -86,7 +86,7 @@ public class AddLeaveActivity extends BaseActivity implements GridSpinnerAdapter
     private long startTime = 0;
 
     private void loadLeaveTypes() {
-        HttpUtils.getInstance().postWithParams(this,"rest/leave/type.htm",
+        HttpUtils.getInstance().getWithParams(this,"rest/leave/type.htm",
                 new RequestParams(),new LeaveTypeCallback(this));
     }
 
@@ -121,7 +121,7 @@ public class AddLeaveActivity extends BaseActivity implements GridSpinnerAdapter
         WorkerFlowRequest request = new WorkerFlowRequest();
         request.setWorker(AppConfig.getUserId());
 
-        HttpUtils.getInstance().getWithParams(this,"rest/worker/flow.htm",param,new LeavePeopleCallback(this));
+        HttpUtils.getInstance().postWithParams(this,"rest/worker/flow.htm",param,new LeavePeopleCallback(this));
     }
 
     public void loadData() {
@@ -328,7 +328,7 @@ public class AddLeaveActivity extends BaseActivity implements GridSpinnerAdapter
         showLoading();
         String path = "rest/formdata/leave.htm";
         String json = new com.google.gson.Gson().toJson(request);
-        HttpUtils.getInstance().getWithTag(this,path,json, new LeaveSubmitCallback(this));
+        HttpUtils.getInstance().postWithJson(this,path,json, new LeaveSubmitCallback(this));
     }
 
     @Override

@@ -92,7 +92,7 @@ public class LeaveListActivity extends BaseActivity {
         params.putString("workid", SPUtils.getInstance().getInt("USER_ID"));
         params.putInt("pageNo", pageNo);
         params.putInt("pageSize", pageSize);
-        HttpUtils.getInstance().postWithParams(this, "rest/leave/myPage.htm", params, new LeaveListCallback(this));
+        HttpUtils.getInstance().getWithParams(this, "rest/leave/myPage.htm", params, new LeaveListCallback(this));
     }
 
     void showLeaves(LeaveListBean bean) {

@@ -127,7 +127,7 @@ public class ForgetPwdActivity extends BaseNotBgActivity {
     showLoading();
     RequestParams params = new RequestParams();
     params.putString("phone",number);
-    HttpUtils.getInstance().postWithParams(this,"rest/worker/backcode.htm",params,new SendResetCallback(this));
+    HttpUtils.getInstance().getWithParams(this,"rest/worker/backcode.htm",params,new SendResetCallback(this));
   }
 
   void handleSendCodeResult(BaseVo vo){

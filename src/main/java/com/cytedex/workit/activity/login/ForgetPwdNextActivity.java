@@ -89,7 +89,7 @@ public class ForgetPwdNextActivity extends BaseNotBgActivity {
         RequestParams params = new RequestParams();
         params.putString("token", oldToken);
         params.putString("password", newPassword);
-        HttpUtils.getInstance().getWithParams(this, "rest/worker/modifypasswordbytoken.htm", params, new RegisterCallback2(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/worker/modifypasswordbytoken.htm", params, new RegisterCallback2(this));
     }
 
     /**

@@ -105,7 +105,7 @@ public class LoginActivity extends BaseNotBgActivity {
         params.putString("phone", account);
         // The text from the password field is sent under the "vcode" key.
         params.putString("vcode", password);
-        HttpUtils.getInstance().getWithParams(this, "rest/worker/login_activation.htm", params, new LoginResponseCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/worker/login_activation.htm", params, new LoginResponseCallback(this));
     }
 
     void sendLoginCode(String phoneNumber) {
@@ -113,7 +113,7 @@ public class LoginActivity extends BaseNotBgActivity {
         this.showLoading();
         RequestParams params = new RequestParams();
         params.putString("phone", phoneNumber);
-        HttpUtils.getInstance().getWithParams(this, "rest/worker/sendlogincode.htm", params, new SendCodeResponseCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/worker/sendlogincode.htm", params, new SendCodeResponseCallback(this));
     }
 
     void onSendCodeResult(BaseVo baseVo) {

@@ -79,7 +79,7 @@ public class LoginPasswordActivity extends BaseNotBgActivity {
         RequestParams request = new RequestParams();
         request.putString("phone", phone);
         request.putString("password", pwd);
-        HttpUtils.getInstance().getWithParams(this, "rest/worker/login_moble.htm", request, new VerifyResponseCallback(this, phone, pwd));
+        HttpUtils.getInstance().postWithParams(this, "rest/worker/login_moble.htm", request, new VerifyResponseCallback(this, phone, pwd));
     }
 
     /*******************************回调线程************************************/

@@ -103,7 +103,7 @@ public class RegisterNextActivity extends BaseNotBgActivity {
     RequestParams params = new RequestParams();
     params.putString("phone", telePhone);
     HttpUtils.getInstance()
-        .getWithParams(this, "rest/worker/sendregistercode.htm", params, new ResendCodeCallback(this, getCodeButton));
+        .postWithParams(this, "rest/worker/sendregistercode.htm", params, new ResendCodeCallback(this, getCodeButton));
   }
 
   private void registerUser(Integer companyId, String departmentName, String post, String name,
@@ -155,7 +155,7 @@ public class RegisterNextActivity extends BaseNotBgActivity {
     params.putString("phone", number);
     params.putString("password", pwd);
     HttpUtils.getInstance()
-        .getWithParams(this, "rest/worker/login_moble.htm", params, new LoginCallback(this));
+        .postWithParams(this, "rest/worker/login_moble.htm", params, new LoginCallback(this));
   }
 
   void handleLoginResult(WorkLoginVo vo) {

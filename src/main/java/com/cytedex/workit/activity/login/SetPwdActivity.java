@@ -89,7 +89,7 @@ import com.cytedex.workit.view.ClearEditText;
     map.putString("password", password);
     map.putString("wid", SPUtils.getInstance().getInt("USER_ID"));
     HttpUtils.getInstance()
-        .getWithParams(this, "rest/worker/modifyPassword.htm", map,
+        .postWithParams(this, "rest/worker/modifyPassword.htm", map,
             new ModifyPwdCallback(this, password));
   }
 

@@ -136,11 +136,11 @@ public class WelcomeActivity extends BaseNotBgActivity {
         params.putString("phone", phone);
         if (loginMode == MODE_CODE) {
             params.putString("vcode", secret);
-            HttpUtils.getInstance().getWithParams(this, "rest/worker/login_activation.htm", params,
+            HttpUtils.getInstance().postWithParams(this, "rest/worker/login_activation.htm", params,
                     new LoginCallback2(this, phone, secret));
         } else {
             params.putString("password", secret);
-            HttpUtils.getInstance().getWithParams(this, "rest/worker/login_moble.htm", params,
+            HttpUtils.getInstance().postWithParams(this, "rest/worker/login_moble.htm", params,
                     new LoginCallback2(this, phone, secret));
         }
     }

@@ -60,7 +60,7 @@ public class AboutActivity extends BaseActivity {
         showLoading();
         RequestParams params = new com.cytedex.workit.network.RequestParams();
         params.putString("packagename", com.blankj.utilcode.util.AppUtils.getAppPackageName());
-        HttpUtils.getInstance().getWithParams(this, "rest/app/update.htm", params, new AppVersionCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/app/update.htm", params, new AppVersionCallback(this));
     }
 
     final void showLatestVersionToast() {

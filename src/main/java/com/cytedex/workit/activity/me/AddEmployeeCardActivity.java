@@ -209,7 +209,7 @@ public class AddEmployeeCardActivity extends BaseActivity implements UploadManag
 		RequestParams params = new RequestParams();
 		params.putLong("id", workCard.getId());
 		params.putString("phone", phone);
-		HttpUtils.getInstance().getWithParams(this, "rest/workcard/update.htm",params, new UserInfoCallback(this));
+		HttpUtils.getInstance().postWithParams(this, "rest/workcard/update.htm",params, new UserInfoCallback(this));
 	}
 	
 	void onUpdateResult(BaseVo vo){

@@ -33,7 +33,7 @@ public class BackgroundActivity extends BaseActivity {
         // Only page 1 with at most 100 photos is requested; no further pages are loaded here.
         requestParams.putInt("pageno", 1);
         requestParams.putInt("pagesize", 100);
-        HttpUtils.getInstance().getWithParams(this, "rest/photo/page.htm", requestParams, new PhotoPageCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/photo/page.htm", requestParams, new PhotoPageCallback(this));
     }
 
     @AfterViews

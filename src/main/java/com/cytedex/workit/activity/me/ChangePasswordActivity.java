@@ -36,7 +36,7 @@ public class ChangePasswordActivity extends BaseActivity {
         params.putString("oldpassword", oldPassword);
         params.putString("password", newPassword);
         params.putString("wid", SPUtils.getInstance().getInt("USER_ID"));
-        HttpUtils.getInstance().getWithParams(this, "rest/worker/modifyPassword.htm", params, new ChangePasswordCallback(this, newPassword));
+        HttpUtils.getInstance().postWithParams(this, "rest/worker/modifyPassword.htm", params, new ChangePasswordCallback(this, newPassword));
     }
 
     @Click(R.id.editPassword_tv)

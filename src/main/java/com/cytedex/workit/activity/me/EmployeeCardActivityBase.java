@@ -48,7 +48,7 @@ public class EmployeeCardActivityBase extends BaseActivity
         requestParams.putInt("wid", SPUtils.getInstance().getInt("USER_ID"));
         requestParams.putInt("pageno", 1);
         requestParams.putInt("pagesize", 100);
-        HttpUtils.getInstance().getWithParams(this, "rest/workcard/pagebyworker.htm", requestParams, new WorkCardCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/workcard/pagebyworker.htm", requestParams, new WorkCardCallback(this));
     }
 
     /**

@@ -48,7 +48,7 @@ public class FeedbackActivityBase extends BaseActivity
         requestParams.putLong("uid", (long) SPUtils.getInstance().getInt("USER_ID"));
         requestParams.putString("name", "");
         requestParams.putString("contents", content);
-        HttpUtils.getInstance().getWithParams(this, "rest/feedback/feed.htm", requestParams, new FeedbackSubmitCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/feedback/feed.htm", requestParams, new FeedbackSubmitCallback(this));
     }
 
     @AfterViews

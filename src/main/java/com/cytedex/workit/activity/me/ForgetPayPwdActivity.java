@@ -125,7 +125,7 @@ public class ForgetPayPwdActivity extends BaseActivity {
             timer.stop();
         }
 
-        // Passes the same object that was given to postWithParams, so requests started here are
+        // Passes the same object that was given to getWithParams, so requests started here are
         // cancelled along with the screen.
         HttpUtils.getInstance().cancel(this);
     }
@@ -164,14 +164,14 @@ public class ForgetPayPwdActivity extends BaseActivity {
         // The confirm field carries the same password, since submitForm has already required both
         // entries to match.
         params.putString("confirmpwd", password);
-        HttpUtils.getInstance().postWithParams(this, "rest/worker/forgetpwd.htm", params, new ResetPwdCallback(this));
+        HttpUtils.getInstance().getWithParams(this, "rest/worker/forgetpwd.htm", params, new ResetPwdCallback(this));
     }
 
     private void requestSmsCode(String phone) {
         this.showLoading();
         RequestParams params = new RequestParams();
         params.putString("phone", phone);
-        HttpUtils.getInstance().postWithParams(this, "rest/worker//backcode.htm", params, new SendCodeCallback(this));
+        HttpUtils.getInstance().getWithParams(this, "rest/worker//backcode.htm", params, new SendCodeCallback(this));
     }
 
     private void handleSendCodeResult(BaseVo vo) {

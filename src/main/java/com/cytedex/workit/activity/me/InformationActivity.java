@@ -175,13 +175,13 @@ public class InformationActivity extends BaseActivity implements UploadManager.U
         com.cytedex.workit.network.RequestParams params = new com.cytedex.workit.network.RequestParams();
         params.putString("id", SPUtils.getInstance().getInt("USER_ID"));
         params.putString(key, value);
-        HttpUtils.getInstance().getWithParams(this, "rest/worker/update.htm", params, new FieldUpdateCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/worker/update.htm", params, new FieldUpdateCallback(this));
     }
 
     private void loadUserInfo() {
         com.cytedex.workit.network.RequestParams params = new com.cytedex.workit.network.RequestParams();
         params.putString("id", SPUtils.getInstance().getInt("USER_ID"));
-        HttpUtils.getInstance().getWithParams(this, "rest/worker/findbyid.htm", params, new WorkerInfoCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/worker/findbyid.htm", params, new WorkerInfoCallback(this));
     }
 
     /**
@@ -212,7 +212,7 @@ public class InformationActivity extends BaseActivity implements UploadManager.U
             params.putString("id", SPUtils.getInstance().getInt("USER_ID"));
             // departmentIds shares its indexes with departmentNames.
             params.putInt("organization.id", departmentIds.get(position));
-            HttpUtils.getInstance().getWithParams(this, "rest/worker/update.htm", params, new DepartmentUpdateCallback(this, position));
+            HttpUtils.getInstance().postWithParams(this, "rest/worker/update.htm", params, new DepartmentUpdateCallback(this, position));
         }
     }
 
@@ -246,7 +246,7 @@ public class InformationActivity extends BaseActivity implements UploadManager.U
         RequestParams params = new RequestParams();
         // loginVo must be non-null here; it comes from the "loginVo" extra or the last reload.
         params.putInt("id", loginVo.getCompanyid());
-        HttpUtils.getInstance().postWithParams(this, "rest/organization/new/findbypid2.htm", params, new OrganizationCallback(this));
+        HttpUtils.getInstance().getWithParams(this, "rest/organization/new/findbypid2.htm", params, new OrganizationCallback(this));
     }
 
     /**

@@ -77,7 +77,7 @@ public class SetPayPwdActivity extends BaseActivity {
 		params.putString("password", newPassword);
 		params.putString("confirmpwd", newPassword);
 		params.putString("workid", SPUtils.getInstance().getInt("USER_ID"));
-		HttpUtils.getInstance().getWithParams(this, "rest/worker/modifypwd.htm",params, new ChangePwdCallback(this,newPassword));
+		HttpUtils.getInstance().postWithParams(this, "rest/worker/modifypwd.htm",params, new ChangePwdCallback(this,newPassword));
 	}
 	
 	void onPasswordChanged(BaseVo vo, String newPassword) {

@@ -237,7 +237,7 @@ public class SettingActivity extends BaseActivity implements SwitchView.OnSwitch
         RequestParams requestParams = new RequestParams();
         requestParams.putString("id", SPUtils.getInstance().getInt("USER_ID"));
         requestParams.putString("showPhone", showPhone);
-        HttpUtils.getInstance().getWithParams(this, "rest/worker/update.htm",
+        HttpUtils.getInstance().postWithParams(this, "rest/worker/update.htm",
                 requestParams, new SettingsCallback(this));
     }
 

@@ -181,7 +181,7 @@ public class AddMeetingActivity extends BaseActivity {
     }
 
     private void loadTypes() {
-        HttpUtils.getInstance().getWithParams(this, "rest/meeting/typelist.htm", new RequestParams(), new JsonCallback<MeetingTypeBean>() {
+        HttpUtils.getInstance().postWithParams(this, "rest/meeting/typelist.htm", new RequestParams(), new JsonCallback<MeetingTypeBean>() {
             @Override
             public void handleSuccess(MeetingTypeBean vo) {
                 types.clear();

@@ -48,6 +48,6 @@ public class AddMinutesActivity extends BaseActivity {
         params.putInt("workerId", SPUtils.getInstance().getInt("USER_ID"));
         params.putString("conclusion", conclusion);
         showLoading();
-        HttpUtils.getInstance().getWithParams(this, "rest/meeting/addsummary.htm", params, new FormSavedCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/meeting/addsummary.htm", params, new FormSavedCallback(this));
     }
 }

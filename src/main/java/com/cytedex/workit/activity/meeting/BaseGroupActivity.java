@@ -64,7 +64,7 @@ public abstract class BaseGroupActivity extends BaseActivity {
     void loadGroups() {
         RequestParams params = new RequestParams();
         params.putInt("wid", SPUtils.getInstance().getInt("USER_ID"));
-        HttpUtils.getInstance().getWithParams(this, "rest/meeting/grouplist.htm", params, new JsonCallback<GroupListBean>() {
+        HttpUtils.getInstance().postWithParams(this, "rest/meeting/grouplist.htm", params, new JsonCallback<GroupListBean>() {
             @Override
             public void handleSuccess(GroupListBean vo) {
                 groups.clear();

@@ -164,7 +164,7 @@ public abstract class BaseMeetingDetailActivity2 extends BaseActivity {
     void loadDetail() {
         RequestParams params = new RequestParams();
         params.putString("id", meetingId);
-        HttpUtils.getInstance().getWithParams(this, "rest/meeting/meetingdetail.htm", params, new JsonCallback<MeetingDetailBean>() {
+        HttpUtils.getInstance().postWithParams(this, "rest/meeting/meetingdetail.htm", params, new JsonCallback<MeetingDetailBean>() {
             @Override
             public void handleSuccess(MeetingDetailBean vo) {
                 showDetail(vo);
@@ -263,7 +263,7 @@ public abstract class BaseMeetingDetailActivity2 extends BaseActivity {
     private void askAnswer(int me) {
         RequestParams params = new RequestParams();
         params.putString("id", meetingId);
-        HttpUtils.getInstance().getWithParams(this, "rest/meeting/partlist.htm", params, new JsonCallback<JoinMeetingListBean>() {
+        HttpUtils.getInstance().postWithParams(this, "rest/meeting/partlist.htm", params, new JsonCallback<JoinMeetingListBean>() {
             @Override
             public void handleSuccess(JoinMeetingListBean vo) {
                 for (JoinMeetingBean person : vo.getList()) {
@@ -350,7 +350,7 @@ public abstract class BaseMeetingDetailActivity2 extends BaseActivity {
     /** Sends the request and shows the meeting again once it is done. */
     private void send(String url, RequestParams params) {
         showLoading();
-        HttpUtils.getInstance().getWithParams(this, url, params, new JsonCallback<BaseVo>() {
+        HttpUtils.getInstance().postWithParams(this, url, params, new JsonCallback<BaseVo>() {
             @Override
             public void handleSuccess(BaseVo vo) {
                 dismissLoading();

@@ -35,7 +35,7 @@ public abstract class BaseMeetingPersonActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         RequestParams params = new RequestParams();
         params.putString("id", meetingId);
-        HttpUtils.getInstance().getWithParams(this, "rest/meeting/partlist.htm", params, new JsonCallback<JoinMeetingListBean>() {
+        HttpUtils.getInstance().postWithParams(this, "rest/meeting/partlist.htm", params, new JsonCallback<JoinMeetingListBean>() {
             @Override
             public void handleSuccess(JoinMeetingListBean vo) {
                 people.clear();

@@ -78,7 +78,7 @@ public abstract class BaseSearchMeetingActivity extends BaseActivity {
         params.putString("keyword", searchEdit.getText().toString().trim());
         params.putInt("page", pageNo);
         params.putInt("size", PAGE_SIZE);
-        HttpUtils.getInstance().getWithParams(this, "rest/meeting/meetinglist.htm", params, new JsonCallback<MeetingListBean>() {
+        HttpUtils.getInstance().postWithParams(this, "rest/meeting/meetinglist.htm", params, new JsonCallback<MeetingListBean>() {
             @Override
             public void handleSuccess(MeetingListBean vo) {
                 refreshLayout.finishRefresh();

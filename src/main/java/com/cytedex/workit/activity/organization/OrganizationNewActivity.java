@@ -194,7 +194,7 @@ public class OrganizationNewActivity extends BaseNotBgActivity {
     public void loadOrganizations() {
         showLoading();
         RequestParams params = new RequestParams();
-        HttpUtils.getInstance().postWithParams(this, "rest/organization/new/list.htm", params, new ListCallback(this));
+        HttpUtils.getInstance().getWithParams(this, "rest/organization/new/list.htm", params, new ListCallback(this));
     }
 
     public void showCompanies(OrganizationResultVo vo) {
@@ -226,7 +226,7 @@ public class OrganizationNewActivity extends BaseNotBgActivity {
         showLoading();
         RequestParams params = new RequestParams();
         params.putInt("id", industryId);
-        HttpUtils.getInstance().getWithParams(this, "rest/organization/new/findbypid.htm", params, new ChildListCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/organization/new/findbypid.htm", params, new ChildListCallback(this));
     }
 
     private void search(String key) {

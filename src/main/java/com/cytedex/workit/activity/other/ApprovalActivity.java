@@ -112,7 +112,7 @@ public class ApprovalActivity extends BaseNotBgActivity {
     }
 
     private void postRequest(RequestParams params, String uri) {
-        HttpUtils.getInstance().getWithParams(this, uri, params, new ApprovalCallback(this));
+        HttpUtils.getInstance().postWithParams(this, uri, params, new ApprovalCallback(this));
     }
 
 

@@ -190,7 +190,7 @@ public class PaySlipActivity extends BaseActivity {
         requestParams.putString("password", pwd);
         requestParams.putInt("workid", SPUtils.getInstance().getInt("USER_ID"));
 
-        HttpUtils.getInstance().postWithParams(PaySlipActivity.this,
+        HttpUtils.getInstance().getWithParams(PaySlipActivity.this,
                 payStatus == 0 ? "rest/worker/sitepwd.htm" : "rest/worker/checkpwd.htm",
                 requestParams, new PwdRequestCallback(PaySlipActivity.this));
     }

@@ -369,7 +369,7 @@ public class AddPlanActivity extends BaseNotBgActivity implements View.OnClickLi
      */
     private void postPlan(String upstr) {
         showLoading();
-        HttpUtils.getInstance().getWithTag(this, "rest/Reporting/addweek.htm", upstr, new PlanSubmitCallback(this));
+        HttpUtils.getInstance().postWithJson(this, "rest/Reporting/addweek.htm", upstr, new PlanSubmitCallback(this));
     }
 
     /**

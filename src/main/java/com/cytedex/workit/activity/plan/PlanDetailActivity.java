@@ -125,7 +125,7 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
         showLoading();
         RequestParams params = new RequestParams();
         params.putInt("id", planId);
-        HttpUtils.getInstance().postWithParams(PlanDetailActivity.this, "rest/Reporting/details.htm", params, new PlanDetailCallback(this));
+        HttpUtils.getInstance().getWithParams(PlanDetailActivity.this, "rest/Reporting/details.htm", params, new PlanDetailCallback(this));
     }
 
 

@@ -105,7 +105,7 @@ public class PlanListActivity extends BaseActivity {
         requestParams.putString("workid", SPUtils.getInstance().getInt("USER_ID"));
         requestParams.putInt("pageNo", page);
         requestParams.putInt("pageSize", pageSize);
-        HttpUtils.getInstance().postWithParams(this, "rest/Reporting/myPage.htm", requestParams, new PlanListCallback(this));
+        HttpUtils.getInstance().getWithParams(this, "rest/Reporting/myPage.htm", requestParams, new PlanListCallback(this));
     }
 
     void onPlanListLoaded(PlanListBean bean) {

@@ -128,7 +128,7 @@ public class AddProjectTaskActivity extends BaseActivity {
         showLoading();
         RequestParams params = new RequestParams();
         params.putString("data", new com.google.gson.Gson().toJson(item));
-        HttpUtils.getInstance().getWithParams(this, "rest/project/additemjson.htm", params, new AddItemCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/project/additemjson.htm", params, new AddItemCallback(this));
     }
 
     /**

@@ -391,7 +391,7 @@ public class NewProjectActivity extends BaseNotBgActivity implements UiHelper.Da
         String json = new Gson().toJson(vo);
         RequestParams params = new RequestParams();
         params.putString("data", json);
-        HttpUtils.getInstance().getWithParams(this, "rest/project/addjson.htm", params, new ProjectSaveCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/project/addjson.htm", params, new ProjectSaveCallback(this));
     }
 
     private void submitUpdateRequest(ProjectUpdateDto vo) {
@@ -399,7 +399,7 @@ public class NewProjectActivity extends BaseNotBgActivity implements UiHelper.Da
         String json = new Gson().toJson(vo);
         RequestParams params = new RequestParams();
         params.putString("data", json);
-        HttpUtils.getInstance().getWithParams(this, "rest/project/updatejson.htm", params, new ProjectUpdateCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/project/updatejson.htm", params, new ProjectUpdateCallback(this));
     }
 
     /**

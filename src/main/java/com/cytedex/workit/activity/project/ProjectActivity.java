@@ -129,7 +129,7 @@ public class ProjectActivity extends BaseActivity implements PullToRefreshBase.O
         requestParams.putString("workid", SPUtils.getInstance().getInt("USER_ID"));
         requestParams.putInt("pageSize", 10);
 
-        HttpUtils.getInstance().getWithParams(ProjectActivity.this, "rest/project/page.htm", requestParams, new ProjectPageCallback(this));
+        HttpUtils.getInstance().postWithParams(ProjectActivity.this, "rest/project/page.htm", requestParams, new ProjectPageCallback(this));
     }
 
     void onPageLoaded(ProjectPageVo result) {

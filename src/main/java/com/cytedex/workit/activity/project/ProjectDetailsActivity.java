@@ -97,7 +97,7 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
 		showLoading();
 		RequestParams params = new RequestParams();
 		params.putLong("id", projectId.longValue());
-		HttpUtils.getInstance().getWithParams(this, "rest/project/findbyid.htm", params, new ProjectCallback(this));
+		HttpUtils.getInstance().postWithParams(this, "rest/project/findbyid.htm", params, new ProjectCallback(this));
 	}
 
 	/**

@@ -45,7 +45,7 @@ public class ProjectMemberActivity extends BaseActivity implements PullToRefresh
 		showLoading();
 		RequestParams params = new RequestParams();
 		params.putLong("id", project.getId().longValue());
-		HttpUtils.getInstance().getWithParams(this, "rest/project/project.htm", params, new MemberListCallback(this));
+		HttpUtils.getInstance().postWithParams(this, "rest/project/project.htm", params, new MemberListCallback(this));
 	}
 
 	/**

@@ -120,7 +120,7 @@ import java.util.List;
         params.putLong("workid", SPUtils.getInstance().getInt("USER_ID"));
         params.putLong("min", startTime);
         params.putLong("max", endTime);
-        HttpUtils.getInstance().getWithParams(this, "rest/job/pagebytime.htm", params, new JobDayPageCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/job/pagebytime.htm", params, new JobDayPageCallback(this));
     }
     /**
      * startDate and endDate are copied from the two labels, so the labels must already show the
@@ -215,7 +215,7 @@ import java.util.List;
         showLoading();
         RequestParams params = new RequestParams();
         params.putString("data", new Gson().toJson(jobDto));
-        HttpUtils.getInstance().getWithParams(this, "rest/job/add.htm", params, new AddSummarySubmitCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/job/add.htm", params, new AddSummarySubmitCallback(this));
     }
     private void showStartTimePicker() {
         showDatePicker(new StartTimeListener(this));

@@ -56,7 +56,7 @@ import java.util.List;
         showLoading();
         RequestParams params = new RequestParams();
         params.putLong("id", summaryId);
-        HttpUtils.getInstance().getWithParams(this, "rest/job/findbyid.htm", params, new SummaryDetailCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/job/findbyid.htm", params, new SummaryDetailCallback(this));
     }
     /**
      * A null bean leaves the screen blank. Otherwise worker and days must be non-null.

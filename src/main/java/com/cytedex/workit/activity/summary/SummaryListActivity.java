@@ -90,7 +90,7 @@ import java.util.List;
         params.putLong("workid", uid);
         params.putInt("pageno", pageNum);
         params.putInt("pagesize", pageSize);
-        HttpUtils.getInstance().getWithParams(this, "rest/job/page.htm", params, new SummaryPageCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/job/page.htm", params, new SummaryPageCallback(this));
     }
     /**
      * This runs after both success and failure. The empty view is set only when the adapter

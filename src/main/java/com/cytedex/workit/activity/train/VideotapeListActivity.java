@@ -104,7 +104,7 @@ public class VideotapeListActivity extends BaseActivity implements PullToRefresh
         RequestParams params = new RequestParams();
         params.putInt("pageNo", integer);
         params.putInt("pageSize", AppConfig.PAGE_LIMIT);
-        HttpUtils.getInstance().getWithParams(this, "rest/train/page.htm", params,new TrainPageCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/train/page.htm", params,new TrainPageCallback(this));
     }
 
     private void renderPage(LivePageVo livePageVo) {

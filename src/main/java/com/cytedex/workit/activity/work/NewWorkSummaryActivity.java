@@ -211,7 +211,7 @@ public class NewWorkSummaryActivity extends BaseNotBgActivity implements TagClou
         params.putString("workid", SPUtils.getInstance().getInt("USER_ID"));
         params.putLong("min", min);
         params.putLong("max", max);
-        HttpUtils.getInstance().getWithParams(this, "rest/job/pagebytime.htm", params, new JobDayCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/job/pagebytime.htm", params, new JobDayCallback(this));
     }
 
     /**

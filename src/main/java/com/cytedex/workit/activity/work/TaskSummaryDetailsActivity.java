@@ -145,7 +145,7 @@ public class TaskSummaryDetailsActivity extends BaseActivity implements InputDia
         showLoading();
         RequestParams params = new RequestParams();
         params.putString("data", new com.google.gson.Gson().toJson(job));
-        HttpUtils.getInstance().getWithParams(this, "rest/job/add.htm", params, new SaveCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/job/add.htm", params, new SaveCallback(this));
     }
 
     public void onSubmitResult(BaseVo result) {
@@ -172,7 +172,7 @@ public class TaskSummaryDetailsActivity extends BaseActivity implements InputDia
         params.putString("uid", SPUtils.getInstance().getInt("USER_ID"));
         params.putLong("min", min);
         params.putLong("max", max);
-        HttpUtils.getInstance().getWithParams(this, "rest/Reporting/time.htm", params, new DaySummaryCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/Reporting/time.htm", params, new DaySummaryCallback(this));
     }
 
     /**

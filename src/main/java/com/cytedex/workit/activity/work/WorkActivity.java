@@ -126,7 +126,7 @@ public class WorkActivity extends BaseActivity implements PullToRefreshBase.OnRe
         params.putString("workid", SPUtils.getInstance().getInt("USER_ID"));
         params.putInt("pageNo", pageNo);
         params.putInt("pageSize", AppConfig.PAGE_LIMIT);
-        HttpUtils.getInstance().getWithParams(this,"rest/Reporting/page.htm", params, new ReportingPageCallback(this));
+        HttpUtils.getInstance().postWithParams(this,"rest/Reporting/page.htm", params, new ReportingPageCallback(this));
     }
 
     /**

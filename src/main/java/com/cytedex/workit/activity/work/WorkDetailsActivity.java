@@ -74,7 +74,7 @@ public class WorkDetailsActivity extends BaseNotBgActivity implements View.OnCli
         showLoading();
         RequestParams params = new RequestParams();
         params.putLong("id", id);
-        HttpUtils.getInstance().getWithParams(this, "rest/Reporting/findbyid.htm", params, new ReportingBoCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/Reporting/findbyid.htm", params, new ReportingBoCallback(this));
     }
 
     private EcosCommPop commentPop;
@@ -279,7 +279,7 @@ public class WorkDetailsActivity extends BaseNotBgActivity implements View.OnCli
     private void submitApproval(RequestParams params, String url) {
 
         // rest/approve/approve.htm
-        HttpUtils.getInstance().getWithParams(this, url, params, new SubmitSuccessCallback(this));
+        HttpUtils.getInstance().postWithParams(this, url, params, new SubmitSuccessCallback(this));
     }
 
     /**

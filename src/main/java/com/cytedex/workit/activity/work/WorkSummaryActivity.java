@@ -115,7 +115,7 @@ public class WorkSummaryActivity extends BaseNotBgActivity implements PullToRefr
         params.putString("workid", SPUtils.getInstance().getInt("USER_ID"));
         params.putInt("pageno", pageNo);
         params.putInt("pagesize", AppConfig.PAGE_LIMIT);
-        HttpUtils.getInstance().getWithParams(this, "rest/job/page.htm", params, new WorkDetailsCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/job/page.htm", params, new WorkDetailsCallback(this));
     }
 
     /**

@@ -98,7 +98,7 @@ public class WorkSummaryDetailsActivity extends BaseNotBgActivity
         showLoading();
         RequestParams params = new RequestParams();
         params.putLong("id", jobId);
-        HttpUtils.getInstance().getWithParams(this, "rest/job/findbyid.htm", params, new JobDetailCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/job/findbyid.htm", params, new JobDetailCallback(this));
     }
 
     public void showReadLabel() {
@@ -159,7 +159,7 @@ public class WorkSummaryDetailsActivity extends BaseNotBgActivity
         params.putString("uid", SPUtils.getInstance().getInt("USER_ID"));
         params.putLong("min", begin);
         params.putLong("max", end);
-        HttpUtils.getInstance().getWithParams(this, "rest/Reporting/time.htm", params, new ReportingDayCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/Reporting/time.htm", params, new ReportingDayCallback(this));
     }
 
     void showReportingDays(ReportingDaySimplePageVo page) {

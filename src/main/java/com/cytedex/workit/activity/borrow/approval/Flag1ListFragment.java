@@ -128,7 +128,7 @@ public class Flag1ListFragment extends LazyLoadFragment {
         requestParams.putInt("loginId", SPUtils.getInstance().getInt("USER_ID", 0));
         // A type of "0" selects the first endpoint. Any other type, null included, selects the
         // second, since "0".equals(str) tolerates null.
-        HttpUtils.getInstance().postWithParams(this, "0".equals(str) ? "rest/Borrow/wpwsplist.htm" : "rest/Borrow/wsplist.htm", requestParams, new Flag1LoadCallback(this));
+        HttpUtils.getInstance().getWithParams(this, "0".equals(str) ? "rest/Borrow/wpwsplist.htm" : "rest/Borrow/wsplist.htm", requestParams, new Flag1LoadCallback(this));
     }
 
     public void showList(List<BorrowBean> list) {

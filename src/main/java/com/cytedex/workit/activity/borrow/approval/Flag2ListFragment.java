@@ -129,7 +129,7 @@ public class Flag2ListFragment extends LazyLoadFragment {
         requestParams.putInt("loginId", SPUtils.getInstance().getInt("USER_ID", 0));
         // "0".equals(str) is null-tolerant. Type "0" uses the first endpoint; anything else, null
         // included, uses the second.
-        HttpUtils.getInstance().postWithParams(this, "0".equals(str) ? "rest/Borrow/wpdghlist.htm" : "rest/Borrow/wghlist.htm", requestParams, new Flag2LoadCallback(this));
+        HttpUtils.getInstance().getWithParams(this, "0".equals(str) ? "rest/Borrow/wpdghlist.htm" : "rest/Borrow/wghlist.htm", requestParams, new Flag2LoadCallback(this));
     }
 
     @UiThread

@@ -130,7 +130,7 @@ public class Flag3ListFragment extends LazyLoadFragment {
         requestParams.putInt("loginId", SPUtils.getInstance().getInt("USER_ID", 0));
         // "0".equals(str) tolerates null. Type "0" selects the first endpoint; any other value,
         // null included, selects the second.
-        HttpUtils.getInstance().postWithParams(this, "0".equals(str) ? "rest/Borrow/wpyghlist.htm" : "rest/Borrow/yghlist.htm", requestParams, new Flag3LoadCallback(this));
+        HttpUtils.getInstance().getWithParams(this, "0".equals(str) ? "rest/Borrow/wpyghlist.htm" : "rest/Borrow/yghlist.htm", requestParams, new Flag3LoadCallback(this));
     }
 
     @UiThread

@@ -133,7 +133,7 @@ public class SignActivity extends BaseActivity implements SignFragment.OnSignLis
 
         // Supplies the target coordinates and radius. signIn refuses to proceed until these
         // arrive.
-        HttpUtils.getInstance().getWithParams(this, "rest/sign/display.htm", param, new JsonCallback<SignDisplayVo>() {
+        HttpUtils.getInstance().postWithParams(this, "rest/sign/display.htm", param, new JsonCallback<SignDisplayVo>() {
             @Override
             public void handleSuccess(SignDisplayVo result) {
                 dismissLoading();
@@ -161,7 +161,7 @@ public class SignActivity extends BaseActivity implements SignFragment.OnSignLis
         param.putLong("date", System.currentTimeMillis());
 
 
-        HttpUtils.getInstance().postWithParams(this, "rest/sign/record.htm", param, new JsonCallback<UserSignPageVo>() {
+        HttpUtils.getInstance().getWithParams(this, "rest/sign/record.htm", param, new JsonCallback<UserSignPageVo>() {
             @Override
             public void handleSuccess(UserSignPageVo vo) {
                 onSignRecordsLoaded(vo);
@@ -485,7 +485,7 @@ public class SignActivity extends BaseActivity implements SignFragment.OnSignLis
 
         RequestParams params = buildSignParams(signDto);
         // On failure the sign button is not re-enabled here; only onSignResult does that.
-        HttpUtils.getInstance().postWithParams(this, "rest/sign/add.htm", params, new JsonCallback<BaseVo>() {
+        HttpUtils.getInstance().getWithParams(this, "rest/sign/add.htm", params, new JsonCallback<BaseVo>() {
             @Override
             public void handleSuccess(BaseVo vo) {
                 dismissLoading();

@@ -198,7 +198,7 @@ public class CalendarBaseActivity
         params.putInt("year", year);
         params.putInt("month", month);
         params.putString("uid", SPUtils.getInstance().getInt("USER_ID"));
-        HttpUtils.getInstance().getWithParams(this, "rest/task/month.htm", params, new CalendarDataCallback(this));
+        HttpUtils.getInstance().postWithParams(this, "rest/task/month.htm", params, new CalendarDataCallback(this));
     }
 
     /**

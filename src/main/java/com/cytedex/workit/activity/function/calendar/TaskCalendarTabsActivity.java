@@ -106,7 +106,7 @@ public class TaskCalendarTabsActivity extends BaseActivity implements ViewPager.
 		// Both calendar screens add the same 1000000 to the date before sending. For example,
 		// 1600000000000 is sent as 1600001000000. Keep them in step.
 		params.putLong("time", date+1000000);
-		HttpUtils.getInstance().getWithParams(this, "rest/task/pageday.htm", params, new TaskCallback(this));
+		HttpUtils.getInstance().postWithParams(this, "rest/task/pageday.htm", params, new TaskCallback(this));
 	}
 
 	static void deliverWorks(TaskCalendarTabsActivity activity, Works works) {

@@ -100,7 +100,7 @@ public class LeaveDateilsActivity extends BaseActivity implements View.OnClickLi
         showLoading();
         RequestParams params = new RequestParams();
         params.putLong("id", id);
-        HttpUtils.getInstance().postWithParams(this, "rest/formdata/details.htm", params, new LeaveDetailCallback(this));
+        HttpUtils.getInstance().getWithParams(this, "rest/formdata/details.htm", params, new LeaveDetailCallback(this));
     }
 
     private void setupList() {
