@@ -28,8 +28,8 @@ public class ImageSelectAdapter extends RecyclerView.Adapter<ImageSelectAdapter.
     public ImageSelectAdapter(Context context, List<String> strings) {
         this.context = context;
         imagePaths = strings;
-        // Three tiles per row: screen width minus the Xa.a(52.0F) margin, split in three. For
-        // example, a 1080 wide screen with a margin of 156 gives 308 per tile.
+        // Three tiles per row: screen width minus the SizeUtils.dp2px(52.0F) margin, split in
+        // three. For example, a 1080 wide screen with a margin of 156 gives 308 per tile.
         itemSize = (ScreenUtils.getScreenWidth(context) - SizeUtils.dp2px(52.0F)) / 3.0F;
     }
 

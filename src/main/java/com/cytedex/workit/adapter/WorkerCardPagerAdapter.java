@@ -199,7 +199,7 @@ public class WorkerCardPagerAdapter extends PagerAdapter implements
 		Intent intent = new Intent();
 		switch (v.getId()){
 			case R.id.pop_phone:
-				// The call is started only when j.b.a.a.x.v(phone) returns true.
+				// The call is started only when StringUtils.isNotBlank(phone) returns true.
 				if(org.apache.commons.lang3.StringUtils.isNotBlank(phone)){
 					startCall(new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+phone)));
 				}

@@ -118,7 +118,7 @@ public class CommunicateFragment extends BaseFragment implements AdapterView.OnI
     /**
      * Returns without opening when the target id or type is missing, and a null title becomes
      * empty. Private chats keep that title and also refresh the peer's user info. Every other type
-     * replaces the title with conversation.a().
+     * replaces the title with conversation.getConversationTitle().
      */
     @ItemClick(R.id.communicateListView)
     void openConversation(Conversation conversation) {

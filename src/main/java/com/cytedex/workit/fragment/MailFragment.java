@@ -147,7 +147,7 @@ public class MailFragment extends BaseFragment implements PullToRefreshBase.OnRe
         int statusHeight = BarUtils.getStatusBarHeight();
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) meTitle.getLayoutParams();
         // The height grows by statusHeight and the top padding is the same amount, so the bar
-        // content stays Xa.a(40.0F) tall.
+        // content stays SizeUtils.dp2px(40.0F) tall.
         layoutParams.height = SizeUtils.dp2px(40.0F) + statusHeight;
         meTitle.setLayoutParams(layoutParams);
         meTitle.setPadding(0, statusHeight, 0, 0);
@@ -155,8 +155,8 @@ public class MailFragment extends BaseFragment implements PullToRefreshBase.OnRe
 
     @UiThread
     void onFriendsLoaded(WorkerFriendSearchPageVo erp) {
-        // listView.f() runs before the null and error checks, so the refresh state ends on every
-        // response. listView can be null once the view is gone.
+        // listView.onRefreshComplete() runs before the null and error checks, so the refresh state
+        // ends on every response. listView can be null once the view is gone.
         if (listView != null) {
             listView.onRefreshComplete();
         }

@@ -95,8 +95,8 @@ public class MeFragment extends LazyLoadFragment2 {
     public void isVisibleToUser() {
         int statusH = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) titleLayout.getLayoutParams();
-        // height = Xa.a(40.0F) + statusH. If Xa.a returns 120 and statusH is 60, the height is
-        // 180, and the top padding of 60 leaves 120 for the title content.
+        // height = SizeUtils.dp2px(40.0F) + statusH. If SizeUtils.dp2px returns 120 and statusH is
+        // 60, the height is 180, and the top padding of 60 leaves 120 for the title content.
         layoutParams.height = com.blankj.utilcode.util.SizeUtils.dp2px(40.0F) + statusH;
         titleLayout.setLayoutParams(layoutParams);
         titleLayout.setPadding(0, statusH, 0, 0);

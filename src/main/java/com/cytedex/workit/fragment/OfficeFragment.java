@@ -72,8 +72,8 @@ public class OfficeFragment extends BaseFragment implements View.OnClickListener
     private ImageView borrowImage;
 
     /**
-     * space is passed to Xa.a in setupGrid. mSize and mSize2 divide the leftover width into the
-     * two gaps, and spacing is also the grid column count.
+     * space is passed to SizeUtils.dp2px in setupGrid. mSize and mSize2 divide the leftover width
+     * into the two gaps, and spacing is also the grid column count.
      */
     private int space = 66;
     private int mSize = 4;
@@ -153,8 +153,8 @@ public class OfficeFragment extends BaseFragment implements View.OnClickListener
     void initViews() {
         adjustTitleBarHeight();
         ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();
-        // Multiplying before dividing truncates only once. With Ra.f() at 1080, 1080 * 615 / 1116
-        // = 595.
+        // Multiplying before dividing truncates only once. With ScreenUtils.getScreenWidth() at
+        // 1080, 1080 * 615 / 1116 = 595.
         int heightInt = ScreenUtils.getScreenWidth() * BANNER_RATIO_HEIGHT / BANNER_RATIO_WIDTH;
         layoutParams.height = heightInt;
         banner.setLayoutParams(layoutParams);
@@ -210,7 +210,7 @@ public class OfficeFragment extends BaseFragment implements View.OnClickListener
         int statusHeight = BarUtils.getStatusBarHeight();
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) topTitle.getLayoutParams();
         // The height grows by statusHeight and the top padding is the same amount, so the text
-        // area stays Xa.a(45.0F) tall.
+        // area stays SizeUtils.dp2px(45.0F) tall.
         layoutParams.height = SizeUtils.dp2px(45.0F) + statusHeight;
         topTitle.setLayoutParams(layoutParams);
         topTitle.setPadding(0, statusHeight, 0, 0);

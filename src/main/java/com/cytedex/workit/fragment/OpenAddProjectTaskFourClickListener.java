@@ -13,7 +13,7 @@ class OpenAddProjectTaskFourClickListener implements View.OnClickListener {
 
     /**
      * Launches the same screen with the same project item as OpenAddProjectTaskClickListener, but
-     * ends the chain with a(1) instead of start().
+     * ends the chain with startForResult(1) instead of start().
      */
     @Override
     public void onClick(View view) {

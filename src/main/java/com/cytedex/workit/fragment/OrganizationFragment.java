@@ -177,8 +177,9 @@ public class OrganizationFragment extends LazyLoadFragment2 {
     }
 
     public void adjustTitleBar() {
-        // The bar height is Xa.a(40.0F) plus the status bar height, and the same status bar height
-        // is used as top padding. For example, 120 + 72 gives a 192 px bar with 72 px padding.
+        // The bar height is SizeUtils.dp2px(40.0F) plus the status bar height, and the same status
+        // bar height is used as top padding. For example, 120 + 72 gives a 192 px bar with 72 px
+        // padding.
         int statusBarHeight = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
         ConstraintLayout.LayoutParams clBarLp = (ConstraintLayout.LayoutParams) titleBar.getLayoutParams();
         clBarLp.height = com.blankj.utilcode.util.SizeUtils.dp2px(40.0F) + statusBarHeight;

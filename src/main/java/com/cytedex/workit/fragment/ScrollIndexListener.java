@@ -31,7 +31,7 @@ class ScrollIndexListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
 
         // loaded means the target was below the screen, and scrollToPosition only brought it into
-        // view. This pass scrolls it to the top plus the Xa.a(29.0F) offset. Example:
+        // view. This pass scrolls it to the top plus the SizeUtils.dp2px(29.0F) offset. Example:
         // selectedIndex 40 with first visible 35 gives child 5.
         if (owner.loaded) {
             // Cleared first, so only the first scroll after the jump adjusts.

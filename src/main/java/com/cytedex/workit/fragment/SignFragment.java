@@ -176,8 +176,8 @@ public class SignFragment extends DialogFragment implements View.OnClickListener
             case R.id.signfragment_rb_commplany:
                 searchType = "COMPANY";
                 searchKey = searchEdit.getText().toString();
-                // A company request is only sent when x.v accepts the key taken from the edit
-                // text.
+                // A company request is only sent when StringUtils.isNotBlank accepts the key taken
+                // from the edit text.
                 if (StringUtils.isNotBlank(searchKey)) {
                     SearchCompanyTask sct = new SearchCompanyTask();
                     sct.onCancelled();

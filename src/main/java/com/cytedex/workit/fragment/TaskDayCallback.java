@@ -20,8 +20,8 @@ class TaskDayCallback extends JsonCallback<TaskDayPageVo> {
 
     @Override
     public void handleSuccess(TaskDayPageVo dayPageVo) {
-        // The loading indicator is hidden on both paths. On failure, pullToRefresh.f() is called
-        // instead of delivering data.
+        // The loading indicator is hidden on both paths. On failure,
+        // pullToRefresh.onRefreshComplete() is called instead of delivering data.
         owner.hideLoading();
         owner.onTasksLoaded(dayPageVo, day);
     }

@@ -292,7 +292,7 @@ public class TaskFragment extends LazyLoadFragment2 implements ExpandableListVie
 
     /**
      * The title grows by the status bar height, and top padding pushes content below it. With a 72
-     * px status bar: height is Xa.a(40) + 72 and top padding is 72.
+     * px status bar: height is SizeUtils.dp2px(40) + 72 and top padding is 72.
      */
     public void adjustTitleBar(){
         int height = BarUtils.getStatusBarHeight();// 状态栏高度

@@ -30,8 +30,8 @@ public final class ViewBindingFragment
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The value returned here is handed back to c_2.a after super.onCreate; keep the two calls
-        // paired around it.
+        // The value returned here is handed back to replaceNotifier after super.onCreate; keep the
+        // two calls paired around it.
         org.androidannotations.api.view.OnViewChangedNotifier old =
                 org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injectorHelper);
         initState(savedInstanceState);
@@ -57,8 +57,8 @@ public final class ViewBindingFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Runs after super, so the view already exists when injectorHelper.a receives this
-        // fragment.
+        // Runs after super, so the view already exists when injectorHelper.notifyViewChanged
+        // receives this fragment.
         injectorHelper.notifyViewChanged(this);
     }
 

@@ -8,7 +8,7 @@ public class AppVersion2 {
      * @return
      */
     public static int getVersionCode() {
-        // Both getters delegate to f_2 on every call; nothing is cached here.
+        // Both getters delegate to AppUtils on every call; nothing is cached here.
         return com.blankj.utilcode.util.AppUtils.getAppVersionCode();
     }
 

@@ -32,8 +32,8 @@ class HttpResponseCallback implements Callback {
             if (callback.responseType == String.class) {
                 Downloader.dispatchSuccess(client, result, callback);
             } else {
-                // Types other than String go through client.gson.a. A d.f.d.A thrown there is
-                // reported as a failure, the same way as a read error.
+                // Types other than String go through client.gson.fromJson. A JsonSyntaxException
+                // thrown there is reported as a failure, the same way as a read error.
                 result = client.gson.fromJson((String) result, callback.responseType);
                 Downloader.dispatchSuccess(client, result, callback);
             }

@@ -3,7 +3,8 @@ package com.cytedex.workit.utils;
 import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
- * This is the first tab in CommonUtils.getLoginTabs. Both a() and c() return 0.
+ * This is the first tab in CommonUtils.getLoginTabs. Both getTabSelectedIcon() and
+ * getTabUnselectedIcon() return 0.
  */
 final class PasswordLoginTab implements CustomTabEntity {
     @Override

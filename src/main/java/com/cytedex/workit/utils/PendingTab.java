@@ -3,7 +3,8 @@ package com.cytedex.workit.utils;
 import com.flyco.tablayout.listener.CustomTabEntity;
 
 /**
- * This is the first tab in CommonUtils.getApprovalTabs. Both a() and c() return 0.
+ * This is the first tab in CommonUtils.getApprovalTabs. Both getTabSelectedIcon() and
+ * getTabUnselectedIcon() return 0.
  */
 final class PendingTab implements CustomTabEntity {
     @Override

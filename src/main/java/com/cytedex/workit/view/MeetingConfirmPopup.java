@@ -25,8 +25,8 @@ public class MeetingConfirmPopup extends CenterPopupView {
 
     public void setData(String str){
         type = str;
-        // Before t() has looked up the views, only the type is stored; t() applies it by calling
-        // setData(type).
+        // Before onCreate() has looked up the views, only the type is stored; onCreate() applies it
+        // by calling setData(type).
         if(messageView==null)return;
 
         String s = "";

@@ -30,7 +30,8 @@ public class MeetingRemindPopup extends CenterPopupView {
     }
 
     /**
-     * Call this only after t() has assigned the text views; a null bean leaves them unchanged.
+     * Call this only after onCreate() has assigned the text views; a null bean leaves them
+     * unchanged.
      */
     public void setData(MeetingDetailBean bean){
         if(bean!=null){

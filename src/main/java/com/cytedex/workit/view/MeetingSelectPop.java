@@ -58,8 +58,8 @@ public class MeetingSelectPop  extends BottomPopupView {
     }
 
     /**
-     * The adapter exists only after t(), so call this afterwards. A "全部" entry with id -1 is put
-     * first, matching the -1 typeId sent when nothing is chosen.
+     * The adapter exists only after onCreate(), so call this afterwards. A "全部" entry with id -1 is
+     * put first, matching the -1 typeId sent when nothing is chosen.
      */
     public void setType(List<MeetingTypeBean.ListBean> typeList) {
         this.typeList.clear();

@@ -55,14 +55,14 @@ public final class AddEvectionActivity_ extends AddEvectionActivity
 
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
-        // The value returned here is handed back to c_2.a after super.onCreate; keep init_ and
-        // super.onCreate between these two calls.
+        // The value returned here is handed back to replaceNotifier after super.onCreate; keep
+        // init_ and super.onCreate between these two calls.
         org.androidannotations.api.view.OnViewChangedNotifier previousViewHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewHelper);
-        // The layout is set last, so the views bound in a(viewFinder) come from it only after the
-        // superclass onCreate has run.
+        // The layout is set last, so the views bound in onViewChanged(viewFinder) come from it only
+        // after the superclass onCreate has run.
         setContentView(R.layout.activity_addevection);
     }
 

@@ -42,8 +42,8 @@ public final class AddLevelActivity_ extends AddLevelActivity
 
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
-        // c_2.a receives this returned value again after super.onCreate; init_ and super.onCreate
-        // must stay between the two calls.
+        // replaceNotifier receives this returned value again after super.onCreate; init_ and
+        // super.onCreate must stay between the two calls.
         org.androidannotations.api.view.OnViewChangedNotifier previousViewHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);

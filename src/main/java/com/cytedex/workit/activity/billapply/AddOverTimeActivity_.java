@@ -51,8 +51,8 @@ public final class AddOverTimeActivity_ extends AddOvertimeActivity
 
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
-        // c_2.a gets this returned value back after super.onCreate; init_ and super.onCreate must
-        // stay between the two calls.
+        // replaceNotifier gets this returned value back after super.onCreate; init_ and
+        // super.onCreate must stay between the two calls.
         org.androidannotations.api.view.OnViewChangedNotifier previousViewHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);

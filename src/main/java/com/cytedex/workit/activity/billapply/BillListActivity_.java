@@ -53,8 +53,8 @@ public final class BillListActivity_ extends BillListActivity
 
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
-        // c_2.a gets this value back after super.onCreate; init_ and super.onCreate must stay
-        // between the two calls.
+        // replaceNotifier gets this value back after super.onCreate; init_ and super.onCreate must
+        // stay between the two calls.
         org.androidannotations.api.view.OnViewChangedNotifier previousViewHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);

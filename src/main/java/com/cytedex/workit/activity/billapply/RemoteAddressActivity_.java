@@ -14,7 +14,7 @@ import com.cytedex.workit.R;
 
 /**
  * onCreate here sets no layout and reads no extras. Each setContentView overload below calls
- * viewInjector.a(this) after the layout changes.
+ * viewInjector.notifyViewChanged(this) after the layout changes.
  */
 public final class RemoteAddressActivity_ extends RemoteAddressPickerActivity
     implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {

@@ -11,8 +11,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
 /**
- * Implements only a_2, not b_2, and never registers with c_2. It reads only the latitude and
- * longitude extras.
+ * Implements only HasViews, not OnViewChangedListener, and never registers with
+ * OnViewChangedNotifier. It reads only the latitude and longitude extras.
  */
 public final class RemotePositionActivity_ extends RemotePositionActivity
     implements org.androidannotations.api.view.HasViews {

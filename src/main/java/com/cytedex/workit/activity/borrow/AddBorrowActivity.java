@@ -246,7 +246,8 @@ public class AddBorrowActivity extends BaseActivity {
     @org.androidannotations.annotations.Click(R.id.borrow_commp_ll)
     public void hasPermissions() {
         if (ClickUtil.isClickEnabled()) {
-            // Request code 101 must match the value in the @V annotation on onCompanyResult.
+            // Request code 101 must match the value in the @OnActivityResult annotation on
+            // onCompanyResult.
             OrganizationNewActivity_.builder(this)
                     .setFrom("Company")
                     .startForResult(101);

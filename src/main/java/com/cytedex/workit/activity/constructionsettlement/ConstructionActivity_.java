@@ -16,8 +16,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Each setContentView overload runs viewBinder.a(this) after the content is set, so the same step
- * follows whichever overload is used.
+ * Each setContentView overload runs viewBinder.notifyViewChanged(this) after the content is set, so
+ * the same step follows whichever overload is used.
  */
 public final class ConstructionActivity_ extends ConstructionBaseActivity implements org.androidannotations.api.view.HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();

@@ -16,8 +16,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * All setContentView overloads follow the content change with viewBinder.a(this), whichever one a
- * caller uses.
+ * All setContentView overloads follow the content change with viewBinder.notifyViewChanged(this),
+ * whichever one a caller uses.
  */
 public final class DesignActivity_ extends DesignBaseActivity implements org.androidannotations.api.view.HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();

@@ -22,8 +22,8 @@ import com.cytedex.workit.view.HuaWenZhongSongTextView;
 import java.util.ArrayList;
 
 /**
- * Load methods wrap the base call in a c_2.a_2 task, and display and title methods wrap it in an
- * f_2.a Runnable. Each wrapper only forwards its arguments unchanged.
+ * Load methods wrap the base call in a BackgroundExecutor.Task, and display and title methods wrap
+ * it in a UiThreadExecutor.runTask Runnable. Each wrapper only forwards its arguments unchanged.
  */
 public final class DiscussionOrganizationActivity_ extends DiscussionCreateOrgActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     /**
@@ -84,8 +84,8 @@ public final class DiscussionOrganizationActivity_ extends DiscussionCreateOrgAc
             public void execute() {
                 try {
                     // Any Throwable from the base call, Errors included, goes to the default
-                    // uncaught-exception handler of the thread running a(), instead of escaping
-                    // a().
+                    // uncaught-exception handler of the thread running execute(), instead of
+                    // escaping execute().
                     DiscussionOrganizationActivity_.super.loadSubOrganizations(orgId);
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);

@@ -3,8 +3,8 @@ package com.cytedex.workit.activity.discussion;
 import io.rong.imlib.RongIMClient;
 
 /**
- * The activity finishes only in b. a is empty, so a failed exit keeps the screen open and shows
- * nothing.
+ * The activity finishes only in onSuccess. onError is empty, so a failed exit keeps the screen open
+ * and shows nothing.
  */
 class ExitCallback extends RongIMClient.OperationCallback {
 

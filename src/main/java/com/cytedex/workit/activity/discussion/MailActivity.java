@@ -38,8 +38,8 @@ import java.util.LinkedList;
 
 /**
  * Lets the user pick friends either to start a new discussion or to add them to the existing one
- * named by the discussionId extra. The j.b.a.a.x.t check on discussionId chooses the mode here and
- * in confirmSelection.
+ * named by the discussionId extra. The StringUtils.isBlank check on discussionId chooses the mode
+ * here and in confirmSelection.
  */
 @EActivity(R.layout.mailactivity)
 public class MailActivity extends BaseActivity implements PullToRefreshBase.OnRefreshListener2<ListView>, AdapterView.OnItemClickListener {
@@ -58,7 +58,8 @@ public class MailActivity extends BaseActivity implements PullToRefreshBase.OnRe
     String discussionId;
     private Integer totalPage;
     /**
-     * Reset to AppConfig.DEFAULT_PAGE in b and raised by one in a.
+     * Reset to AppConfig.DEFAULT_PAGE in onPullDownToRefresh and raised by one in
+     * onPullUpToRefresh.
      */
     private Integer page = AppConfig.DEFAULT_PAGE;
 

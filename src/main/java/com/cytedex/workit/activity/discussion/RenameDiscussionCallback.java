@@ -5,8 +5,8 @@ import com.cytedex.workit.utils.UiHelper;
 import io.rong.imlib.RongIMClient;
 
 /**
- * Only b updates the name view; both show a toast. a shows a failure toast, so a failed rename leaves
- * the old name with a message.
+ * Only onSuccess updates the name view; both show a toast. onError shows a failure toast, so a
+ * failed rename leaves the old name with a message.
  */
 class RenameDiscussionCallback extends RongIMClient.OperationCallback {
 

@@ -13,7 +13,7 @@ class SearchFriendSendTask extends org.androidannotations.api.BackgroundExecutor
     @Override
     public void execute() {
         // Any throwable from access$3000 goes to the default uncaught-exception handler instead of
-        // leaving a().
+        // leaving execute().
         try {
             SearchFriendActivity_.access$3000(this.activity, this.text);
         } catch (Throwable e) {

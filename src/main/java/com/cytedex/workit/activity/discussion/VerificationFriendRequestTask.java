@@ -14,7 +14,7 @@ class VerificationFriendRequestTask extends org.androidannotations.api.Backgroun
     public void execute() {
         try {
             // Any throwable from access$3000 goes to the default uncaught-exception handler
-            // instead of leaving a().
+            // instead of leaving execute().
             VerificationFriendActivity_.access$3000(this.activity, this.text);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);

@@ -104,8 +104,8 @@ public class EcospHereDetail extends BaseActivity {
     DetailBean.DataBean detail;
 
     private void setupLists() {
-        // Cell size for three columns: (screen width - Xa.a(42.0F)) / 3. For example, 1080 px
-        // minus 126 px gives 318 px.
+        // Cell size for three columns: (screen width - SizeUtils.dp2px(42.0F)) / 3. For example,
+        // 1080 px minus 126 px gives 318 px.
         int size = (int) ((ScreenUtils.getScreenWidth(this) - SizeUtils.dp2px(42.0F)) / 3.0F);
         GridLayoutManager manger = new GridLayoutManager(this, 3);
         manger.setAutoMeasureEnabled(true);

@@ -144,8 +144,8 @@ public class EcosphListActivity extends BaseActivity {
    */
   private void setupAdapter() {
 
-    // If Xa.a(72.0F) gives 216 on a 1080 px wide screen, the width passed to the adapter is (1080
-    // − 216) / 3 = 288.
+    // If SizeUtils.dp2px(72.0F) gives 216 on a 1080 px wide screen, the width passed to the adapter
+    // is (1080 − 216) / 3 = 288.
     int width = (int) ((ScreenUtils.getScreenWidth(this) - SizeUtils.dp2px(72.0F)) / 3.0F);
 
     adapter = new EcosphAdapter(ecosphereList, this,width);

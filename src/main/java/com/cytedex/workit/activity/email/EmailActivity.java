@@ -31,7 +31,8 @@ public class EmailActivity
         UiHelper.getInstance().setTitle(EmailActivity.this, "邮箱事务", false);
         // 修改界面当前用户的邮箱
         email = AppConfig.getEmail();
-        // When j.b.a.a.x.v(email) holds, the address is shown and openApply does nothing.
+        // When StringUtils.isNotBlank(email) holds, the address is shown and openApply does
+        // nothing.
         if (org.apache.commons.lang3.StringUtils.isNotBlank(email)) {
             titleView.setText("我的邮箱");
             emailView.setText(email);

@@ -51,7 +51,7 @@ public final class AddLevelNewActivity_ extends AddLeaveActivity implements org.
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    // The value returned here is handed back to c_2.a after super.onCreate, so listener
+    // The value returned here is handed back to replaceNotifier after super.onCreate, so listener
     // registration and super.onCreate both run between the two calls.
     final OnViewChangedNotifier previousViewBinder = OnViewChangedNotifier.replaceNotifier(viewBinder);
     this.registerViewListener(savedInstanceState);
@@ -65,8 +65,8 @@ public final class AddLevelNewActivity_ extends AddLeaveActivity implements org.
   @Override
   public void setContentView(int layoutResId) {
     super.setContentView(layoutResId);
-    // Every setContentView overload calls viewBinder.a after the super call, so binding always
-    // follows the new content.
+    // Every setContentView overload calls viewBinder.notifyViewChanged after the super call, so
+    // binding always follows the new content.
     viewBinder.notifyViewChanged(this);
   }
 

@@ -45,8 +45,8 @@ public final class LeaveListActivity_ extends LeaveListActivity implements org.a
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    // The value returned here is handed back to c_2.a after super.onCreate, so registration and
-    // super.onCreate run between the two calls.
+    // The value returned here is handed back to replaceNotifier after super.onCreate, so
+    // registration and super.onCreate run between the two calls.
     final OnViewChangedNotifier previousViewBinder = OnViewChangedNotifier.replaceNotifier(viewBinder);
     this.registerViewListener(savedInstanceState);
 

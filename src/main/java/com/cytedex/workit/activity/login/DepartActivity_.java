@@ -83,7 +83,7 @@ public final class DepartActivity_
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewBinder);
         // The layout is set only after the base onCreate. Every setContentView override then calls
-        // viewBinder.a(this).
+        // viewBinder.notifyViewChanged(this).
         setContentView(R.layout.depart);
     }
 

@@ -37,7 +37,7 @@ public final class ForgetPwdActivity_
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewBinder);
         // The layout is set after the base onCreate, and every setContentView override calls
-        // viewBinder.a(this) after the super call.
+        // viewBinder.notifyViewChanged(this) after the super call.
         setContentView(R.layout.forgetpwd);
     }
 

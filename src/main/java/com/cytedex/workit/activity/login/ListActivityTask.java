@@ -15,7 +15,7 @@ class ListActivityTask
     @Override
     public void execute() {
         // Any Throwable, Errors included, goes to the default uncaught handler on the current
-        // thread instead of leaving a().
+        // thread instead of leaving execute().
         try {
             ListActivity_.invokeSuperLoadPage(activity, argument);
         } catch (Throwable throwable) {

@@ -37,8 +37,8 @@ public final class LoactionMapActivity_ extends MapLocationActivity
         initInjections(savedInstanceState);
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Every setContentView override calls viewChangedHelper.a(this), which leads to
-        // a(viewHolder) binding the views.
+        // Every setContentView override calls viewChangedHelper.notifyViewChanged(this), which
+        // leads to onViewChanged(viewHolder) binding the views.
         setContentView(R.layout.activity_map);
     }
 
@@ -99,8 +99,8 @@ public final class LoactionMapActivity_ extends MapLocationActivity
 
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews viewHolder) {
-        // Views are found through a(int), which uses findViewById. Listeners are attached only to
-        // views that exist.
+        // Views are found through internalFindViewById(int), which uses findViewById. Listeners are
+        // attached only to views that exist.
         mapView = viewHolder.internalFindViewById(R.id.bmapView);
         searchButton = viewHolder.internalFindViewById(R.id.search);
         searchInput = viewHolder.internalFindViewById(R.id.et_search);

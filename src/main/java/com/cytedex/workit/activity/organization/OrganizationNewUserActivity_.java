@@ -82,8 +82,8 @@ public final class OrganizationNewUserActivity_
     }
 
     /**
-     * Every setContentView overload ends with viewHelper.a(this). Keep that call in any new
-     * overload so the views still get bound.
+     * Every setContentView overload ends with viewHelper.notifyViewChanged(this). Keep that call in
+     * any new overload so the views still get bound.
      */
     @Override
     public void setContentView(int layoutResID) {

@@ -34,8 +34,8 @@ import org.apache.commons.lang3.StringUtils;
     Integer resultCode;
 
     @AfterViews void initView() {
-        // A hintText passed in by the caller is kept; the defaults apply only when x.t accepts it.
-        // The same text serves as both hint and title.
+        // A hintText passed in by the caller is kept; the defaults apply only when
+        // StringUtils.isBlank accepts it. The same text serves as both hint and title.
         if (StringUtils.isBlank(hintText))
             if (resultCode==2)
                 hintText = "请输入身份证号码";

@@ -1,8 +1,8 @@
 package com.cytedex.workit.activity.other;
 
 /**
- * Runs startConversation for targetId when a() is called. The first three constructor arguments go
- * to the superclass unchanged.
+ * Runs startConversation for targetId when execute() is called. The first three constructor
+ * arguments go to the superclass unchanged.
  */
 class ConversationTask extends org.androidannotations.api.BackgroundExecutor.Task {
   final ConversationActivity_ activity;

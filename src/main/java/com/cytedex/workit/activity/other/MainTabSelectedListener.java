@@ -5,7 +5,8 @@ import android.util.Log;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 
 /**
- * Routes bottom-bar position changes to MainActivity.showFragment. b and c only log.
+ * Routes bottom-bar position changes to MainActivity.showFragment. onTabUnselected and
+ * onTabReselected only log.
  */
 class MainTabSelectedListener implements BottomNavigationBar.OnTabSelectedListener {
   final MainActivity activity;

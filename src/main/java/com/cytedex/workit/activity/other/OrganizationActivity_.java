@@ -50,7 +50,7 @@ public final class OrganizationActivity_
         setupInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
-        // Every setContentView overload follows with viewBinder.a(this).
+        // Every setContentView overload follows with viewBinder.notifyViewChanged(this).
         setContentView(R.layout.organization);
     }
 

@@ -52,7 +52,7 @@ import java.util.List;
 public class PaySlipActivity extends BaseActivity {
 
     /**
-     * These are assigned in PaySlipActivity_.a(provider), before initView runs.
+     * These are assigned in PaySlipActivity_.onViewChanged(provider), before initView runs.
      */
     @ViewById(R.id.time_ll)
     LinearLayout timeLayout;
@@ -155,7 +155,7 @@ public class PaySlipActivity extends BaseActivity {
     }
 
     /**
-     * Called from a(provider) once the views are bound.
+     * Called from onViewChanged(provider) once the views are bound.
      */
     @AfterViews
     public void initView() {

@@ -30,8 +30,8 @@ public final class PaySlipActivity_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The value returned by c_2.a is put back after super.onCreate, so annotationHelper_ is
-        // swapped in only around that call.
+        // The value returned by replaceNotifier is put back after super.onCreate, so
+        // annotationHelper_ is swapped in only around that call.
         org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(annotationHelper_);
         registerListeners(savedInstanceState);
         super.onCreate(savedInstanceState);
@@ -106,7 +106,7 @@ public final class PaySlipActivity_
 
         /**
          * With a fragment, the result returns to that fragment. An Activity context starts for
-         * result with options c. Any other context cannot receive a result, so requestCode is
+         * result with lastOptions. Any other context cannot receive a result, so requestCode is
          * dropped.
          */
         @Override

@@ -3,8 +3,8 @@ package com.cytedex.workit.activity.pay;
 import android.view.View;
 
 /**
- * Attached to time_ll in PaySlipActivity_.a(provider). Each tap opens the month picker through
- * hasPermissions.
+ * Attached to time_ll in PaySlipActivity_.onViewChanged(provider). Each tap opens the month picker
+ * through hasPermissions.
  */
 class SelectMonthClickListener implements View.OnClickListener {
 

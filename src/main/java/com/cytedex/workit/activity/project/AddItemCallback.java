@@ -6,7 +6,7 @@ import com.cytedex.workit.network.JsonCallback;
 
 /**
  * Both outcomes dismiss the loading view first. Success then hands the result to onAddItemResult,
- * while failure passes result.getMsg() to qb.b.
+ * while failure passes result.getMsg() to ToastUtils.showShort.
  */
 class AddItemCallback
     extends JsonCallback< BaseVo >

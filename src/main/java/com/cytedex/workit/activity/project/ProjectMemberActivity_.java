@@ -40,8 +40,8 @@ public final class ProjectMemberActivity_
 
     @Override
     void hasPermissions() {
-        // The superclass body is not run here. A ProjectMemberRefreshTask is handed to j.a.b.f_2 with an empty
-        // id and zero delay instead.
+        // The superclass body is not run here. A ProjectMemberRefreshTask is handed to
+        // UiThreadExecutor.runTask with an empty id and zero delay instead.
         ProjectMemberRefreshTask obj = new ProjectMemberRefreshTask(this);
         org.androidannotations.api.UiThreadExecutor.runTask("", obj, 0L);
     }

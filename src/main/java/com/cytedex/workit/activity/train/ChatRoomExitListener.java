@@ -10,7 +10,7 @@ class ChatRoomExitListener extends RongIMClient.OperationCallback {
     }
 
     /**
-     * Either outcome leaves the screen: a() goes through onBackPressed, b() calls finish.
+     * Either outcome leaves the screen: onError goes through onBackPressed, onSuccess calls finish.
      */
     @Override
     public void onError(RongIMClient.ErrorCode errroCode) {

@@ -15,8 +15,8 @@ class ChatRoomJoinListener extends RongIMClient.OperationCallback {
     }
 
     /**
-     * Only this callback continues to onChatRoomJoined; a() just prints and leaves the screen as
-     * is.
+     * Only this callback continues to onChatRoomJoined; onError just prints and leaves the screen
+     * as is.
      */
     @Override
     public void onSuccess() {

@@ -4,7 +4,7 @@ import com.cytedex.rest.domain.dto.ReportingUpdateDto;
 
 /**
  * Runs updateWork when the task executes. Any Throwable goes to the default uncaught-exception
- * handler instead of leaving a().
+ * handler instead of leaving execute().
  */
 class UpdateWorkTask extends org.androidannotations.api.BackgroundExecutor.Task
 {

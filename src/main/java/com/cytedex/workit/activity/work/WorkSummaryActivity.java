@@ -54,8 +54,8 @@ public class WorkSummaryActivity extends BaseNotBgActivity implements PullToRefr
         UiHelper.getInstance().setTitle(this, "工作总结", false);
         adapter = new JobListAdapter(this);
         listView.setAdapter(adapter);
-        // BOTH enables pull-down refresh, handled in b, and pull-up loading of the next page,
-        // handled in a.
+        // BOTH enables pull-down refresh, handled in onPullDownToRefresh, and pull-up loading of
+        // the next page, handled in onPullUpToRefresh.
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         emptyImage.setImageResource(R.drawable.worksummary_null);
 

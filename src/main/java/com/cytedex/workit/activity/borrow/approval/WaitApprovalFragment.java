@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * refreshLayout, recyclerView and emptyView are Flag2ListFragment fields. This class fills them in
- * a(finder) and clears them in onDestroyView.
+ * onViewChanged(finder) and clears them in onDestroyView.
  */
 public final class WaitApprovalFragment extends Flag2ListFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
@@ -57,7 +57,7 @@ public final class WaitApprovalFragment extends Flag2ListFragment implements org
     {
         super.onDestroyView();
         // A fragment can outlive its view. Clearing these stops it holding the old hierarchy, and
-        // a(int) returns null until onCreateView runs again.
+        // internalFindViewById(int) returns null until onCreateView runs again.
         contentView = null;
         refreshLayout = null;
         recyclerView = null;

@@ -91,8 +91,8 @@ public class AllEcospFragment extends LazyLoadFragment {
      * attachToRecyclerView throws on a null button.
      */
     private void isParentReady() {
-        // Width of one of three image columns, e.g. screen width 1080 and Xa.a(72.0F) of 216 give
-        // (1080 - 216) / 3 = 288.
+        // Width of one of three image columns, e.g. screen width 1080 and SizeUtils.dp2px(72.0F) of
+        // 216 give (1080 - 216) / 3 = 288.
         int width = (int) ((ScreenUtils.getScreenWidth(getContext()) - SizeUtils.dp2px(72.0F)) / 3.0F);
         adapter = new EcosphAdapter(moments, getContext(), width);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -48,8 +48,8 @@ public final class AllEcospFragmentWrapper extends AllEcospFragment implements H
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The value returned here is handed back to c_2.a after super.onCreate, so registering
-        // this listener happens while viewHelper was the one passed in.
+        // The value returned here is handed back to replaceNotifier after super.onCreate, so
+        // registering this listener happens while viewHelper was the one passed in.
         OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
         registerViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);
@@ -69,7 +69,8 @@ public final class AllEcospFragmentWrapper extends AllEcospFragment implements H
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Bound views are dropped with the view; a(id) returns null until a new view exists.
+        // Bound views are dropped with the view; internalFindViewById(id) returns null until a new
+        // view exists.
         contentView = null;
         refreshLayout = null;
         recyclerView = null;
@@ -105,8 +106,8 @@ public final class AllEcospFragmentWrapper extends AllEcospFragment implements H
 
     @Override
     public void setMoments(List<EcospbBean> moments) {
-        // The base method updates views; it runs inside the Runnable handed to f_2.a with a 0L
-        // delay instead of directly in the caller.
+        // The base method updates views; it runs inside the Runnable handed to
+        // UiThreadExecutor.runTask with a 0L delay instead of directly in the caller.
         UiThreadExecutor.runTask("", () -> {
             AllEcospFragmentWrapper.super.setMoments(moments);
         }, 0L);

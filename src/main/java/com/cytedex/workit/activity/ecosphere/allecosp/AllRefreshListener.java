@@ -6,8 +6,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * Same paging scheme as HotRefreshListener: a loads the next page and b refreshes from page 1
- * through loadMoments.
+ * Same paging scheme as HotRefreshListener: onLoadMore loads the next page and onRefresh refreshes
+ * from page 1 through loadMoments.
  */
 class AllRefreshListener implements OnRefreshLoadMoreListener {
 

@@ -116,8 +116,9 @@ public class BaseEcospFragment extends LazyLoadFragment {
      * 初始化列表和适配器
      */
     private void isParentReady() {
-        // The width left after subtracting Xa.a(72f) is split three ways. For example, if
-        // Xa.a(72f) returns 216 on a 1080-wide screen, 864 remains and each item is 288.
+        // The width left after subtracting SizeUtils.dp2px(72f) is split three ways. For example,
+        // if SizeUtils.dp2px(72f) returns 216 on a 1080-wide screen, 864 remains and each item is
+        // 288.
         int itemWidth = (int) ((ScreenUtils.getScreenWidth(getContext()) - SizeUtils.dp2px(72f)) / 3f);
         adapter = new EcosphAdapter(items,getContext(),itemWidth);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -391,8 +392,8 @@ public class BaseEcospFragment extends LazyLoadFragment {
         finishRefreshing();
 
 
-        // refreshLayout.o gets true only for a full page. With pageSize 10, 10 items give true and
-        // 7 give false.
+        // refreshLayout.setEnableLoadMore gets true only for a full page. With pageSize 10, 10
+        // items give true and 7 give false.
         if (infos.size() >= pageSize) {
             refreshLayout.setEnableLoadMore(true);
         } else {

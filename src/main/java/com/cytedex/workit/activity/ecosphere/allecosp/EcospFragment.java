@@ -37,7 +37,7 @@ public final class EcospFragment extends BaseEcospFragment implements HasViews, 
     public void onCreate(Bundle bundle) {
 
         OnViewChangedNotifier isParentReady = OnViewChangedNotifier.replaceNotifier(viewHelper);
-        // Must run between the two c_2.a calls and before super.onCreate.
+        // Must run between the two replaceNotifier calls and before super.onCreate.
         registerViewListener(bundle);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(isParentReady);
@@ -58,7 +58,7 @@ public final class EcospFragment extends BaseEcospFragment implements HasViews, 
     public void onDestroyView() {
 
         super.onDestroyView();
-        // After this, a(int) returns null until a new view is created.
+        // After this, internalFindViewById(int) returns null until a new view is created.
         rootView = null;
         refreshLayout = null;
         recyclerView = null;

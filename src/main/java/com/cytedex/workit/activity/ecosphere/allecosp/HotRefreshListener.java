@@ -6,7 +6,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * a loads the next page, b refreshes from page 1.
+ * onLoadMore loads the next page, onRefresh refreshes from page 1.
  */
 class HotRefreshListener implements OnRefreshLoadMoreListener {
 

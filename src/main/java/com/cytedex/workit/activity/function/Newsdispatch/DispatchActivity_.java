@@ -30,8 +30,8 @@ public final class DispatchActivity_ extends DispatchActivity implements org.and
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    // All three setContentView overloads call viewHelper.a after the content is set, so every path
-    // behaves the same.
+    // All three setContentView overloads call viewHelper.notifyViewChanged after the content is
+    // set, so every path behaves the same.
     viewHelper.notifyViewChanged(this);
   }
 

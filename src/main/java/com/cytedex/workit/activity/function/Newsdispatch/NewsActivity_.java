@@ -47,7 +47,8 @@ implements org.androidannotations.api.view.HasViews, org.androidannotations.api.
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        // Every setContentView overload calls viewHelper.a after the content is set.
+        // Every setContentView overload calls viewHelper.notifyViewChanged after the content is
+        // set.
         viewHelper.notifyViewChanged(this);
     }
 

@@ -43,7 +43,7 @@ public final class CalendarActivity_
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
         // The layout is set after super.onCreate. Each setContentView overload below calls
-        // viewHelper.a(this) right after the content is set.
+        // viewHelper.notifyViewChanged(this) right after the content is set.
         setContentView(R.layout.calendar);
     }
 

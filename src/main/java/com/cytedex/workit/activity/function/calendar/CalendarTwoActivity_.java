@@ -40,8 +40,8 @@ public final class CalendarTwoActivity_
         registerViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
-        // Set after super.onCreate. Every setContentView overload calls viewHelper.a(this) once
-        // the content exists.
+        // Set after super.onCreate. Every setContentView overload calls
+        // viewHelper.notifyViewChanged(this) once the content exists.
         setContentView(R.layout.calendartwo);
     }
 

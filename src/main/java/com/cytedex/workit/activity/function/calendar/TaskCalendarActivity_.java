@@ -120,8 +120,9 @@ public final class TaskCalendarActivity_
 
     @Override
     void onWorksLoaded(Works works) {
-        // The superclass body is not called directly here. The runnable is handed to j.a.b.f_2.a
-        // with a zero delay and reaches it through invokeSuperOnWorksLoaded.
+        // The superclass body is not called directly here. The runnable is handed to
+        // UiThreadExecutor.runTask with a zero delay and reaches it through
+        // invokeSuperOnWorksLoaded.
         TaskCalendarUpdateRunnable taskCalendarUpdateRunnable_ = new TaskCalendarUpdateRunnable(this, works);
         org.androidannotations.api.UiThreadExecutor.runTask("", taskCalendarUpdateRunnable_, 0L);
     }

@@ -23,7 +23,8 @@ class LeaveDetailCallback extends JsonCallback<LeaveDetail> {
 
     @Override
     public void handleFailure(BaseVo vo) {
-        // On failure the indicator is dismissed and the server message is passed to qb.b.
+        // On failure the indicator is dismissed and the server message is passed to
+        // ToastUtils.showShort.
         activity.dismissLoading();
         ToastUtils.showShort(vo.getMsg());
     }
