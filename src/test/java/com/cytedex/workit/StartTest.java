@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job A1: the first-run guide, then the route to the login screen. */
+/** The first-run guide, then the route to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

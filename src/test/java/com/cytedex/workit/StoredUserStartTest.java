@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job A1, second half: a later start with a stored user asks the server who it is. */
+/** Second half of the start: a later start with a stored user asks the server who it is. */
 @RunWith(RobolectricTestRunner.class)
 public class StoredUserStartTest {
 

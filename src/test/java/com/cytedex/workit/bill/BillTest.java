@@ -56,14 +56,14 @@ import static com.cytedex.workit.organization.OrgSteps.pickPeople;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs G1-G5: the bill list, the overtime, trip and go-out forms, their details and approval. */
+/** The bill list, the overtime, trip and go-out forms, their details and approval. */
 @RunWith(RobolectricTestRunner.class)
 public class BillTest {
 
     static final long HOUR = 3600 * 1000L;
 
     /**
-     * G1, G2 and G5: an overtime for a project, started from the bill list's dialog, is listed;
+     * An overtime for a project, started from the bill list's dialog, is listed;
      * its approver opens it from the approval tab and agrees.
      */
     @Test
@@ -107,7 +107,7 @@ public class BillTest {
     }
 
     /**
-     * G3 and G5: a trip with its place from the map, expenses and an approver changed in the
+     * A trip with its place from the map, expenses and an approver changed in the
      * people picker; the approver sees it, its place on a map, and refuses it.
      */
     @Test
@@ -154,7 +154,7 @@ public class BillTest {
     }
 
     /**
-     * G4, G1 and G5: a worker without approvers is refused as the screen checks; a go-out with
+     * A worker without approvers is refused as the screen checks; a go-out with
      * its approver is sent, listed and opened from the list, and its approver agrees.
      */
     @Test
@@ -195,7 +195,7 @@ public class BillTest {
     }
 
     /**
-     * G2 rules: the approval flow note; the form asks for a project and a start not after the
+     * Overtime form rules: the approval flow note; the form asks for a project and a start not after the
      * end; the server refuses a form whose applicant is their own approver.
      */
     @Test
@@ -225,7 +225,7 @@ public class BillTest {
         assertEquals(1, store.size(BillRoutes.OVERTIMES));
     }
 
-    /** G1 paging: ten forms a page; a pull up loads the next page, one past the last loads nothing. */
+    /** Bill list paging: ten forms a page; a pull up loads the next page, one past the last loads nothing. */
     @Test
     public void billListLoadsTheNextPageOnPullUp() throws Exception {
         Store store = signIn(2);

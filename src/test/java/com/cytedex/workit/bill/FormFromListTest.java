@@ -33,11 +33,11 @@ import static com.cytedex.workit.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1 and G5: forms opened from the applicant's bill list and from the approver's approval tab. */
+/** Forms opened from the applicant's bill list and from the approver's approval tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FormFromListTest {
 
-    /** G1: the applicant taps the overtime row of the bill list; its detail shows the form and its record. */
+    /** The applicant taps the overtime row of the bill list; its detail shows the form and its record. */
     @Test
     public void overtimeRowOpensItsDetailWithTheApproversRecord() throws Exception {
         signIn(2);
@@ -63,7 +63,7 @@ public class FormFromListTest {
         assertEquals(View.GONE, detail.findViewById(R.id.workdateils_approval).getVisibility());
     }
 
-    /** G5: the approver taps the go-out's row in the approval tab, sees the form and agrees. */
+    /** The approver taps the go-out's row in the approval tab, sees the form and agrees. */
     @Test
     public void goOutTappedInTheApprovalTabIsGranted() throws Exception {
         Store store = signIn(2);

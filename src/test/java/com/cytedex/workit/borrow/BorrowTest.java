@@ -63,7 +63,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs H1-H4: borrowing goods, from the office tab's 借阅 button. Zhang Wei (worker 1) borrows;
+ * Borrowing goods, from the office tab's 借阅 button. Zhang Wei (worker 1) borrows;
  * Li Na (worker 2) manages the seed's Projector and Laptop.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class BorrowTest {
     /** The return date of the borrows put in the store. */
     private static final long DUE = 2000L * 86400000L;
 
-    /** H1: the overview counts my borrows awaiting approval and the goods I manage that are out. */
+    /** The overview counts my borrows awaiting approval and the goods I manage that are out. */
     @Test
     public void overviewCountsPendingBorrowsAndGoodsOut() throws Exception {
         AppServer.fresh();
@@ -96,7 +96,7 @@ public class BorrowTest {
         assertEquals("0件未归还", text(borrower, R.id.mang_num));
     }
 
-    /** H2: the borrower fills in the form and the server keeps the borrow, awaiting approval. */
+    /** The borrower fills in the form and the server keeps the borrow, awaiting approval. */
     @Test
     public void applyToBorrowAnItem() throws Exception {
         AppServer.fresh();
@@ -132,7 +132,7 @@ public class BorrowTest {
         assertTrue(Store.number(kept, "yjghDate") > Store.number(kept, "jyksDate"));
     }
 
-    /** H3: my borrows and the managed goods' borrows, each in the tab of its state. */
+    /** My borrows and the managed goods' borrows, each in the tab of its state. */
     @Test
     public void listsShowEachBorrowInTheTabOfItsState() throws Exception {
         AppServer.fresh();
@@ -153,7 +153,7 @@ public class BorrowTest {
         assertShows(managed, 2, "Projector");
     }
 
-    /** H4: the manager opens a borrow awaiting approval and approves it; it moves to 待归还. */
+    /** The manager opens a borrow awaiting approval and approves it; it moves to 待归还. */
     @Test
     public void managerApprovesABorrowFromItsDetail() throws Exception {
         AppServer.fresh();

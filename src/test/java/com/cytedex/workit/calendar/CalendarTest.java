@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs L1 and L2: the month calendar marks the days that hold my items; a day opens them by tab. */
+/** The month calendar marks the days that hold my items; a day opens them by tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
 
@@ -103,7 +103,7 @@ public class CalendarTest {
     }
 
     /**
-     * L1 and L2: the approval tab's calendar marks the days of my leave (both days it spans) and my
+     * The approval tab's calendar marks the days of my leave (both days it spans) and my
      * sign, not a colleague's leave; tapping the leave's day opens the day's tabs, whose leave tab
      * lists it and opens the leave.
      */

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job L2, the day's tabs other than leave: signs and memos list theirs; plans, summaries and projects open theirs. */
+/** The day's tabs other than leave: signs and memos list theirs; plans, summaries and projects open theirs. */
 @RunWith(RobolectricTestRunner.class)
 public class DayTabsTest {
 

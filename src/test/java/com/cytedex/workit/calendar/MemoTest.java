@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs M1 and M2: the memo calendar, a day's memos and deleting one; adding a memo at a time. */
+/** The memo calendar, a day's memos and deleting one; adding a memo at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class MemoTest {
 
@@ -91,7 +91,7 @@ public class MemoTest {
     }
 
     /**
-     * M2: from the memo calendar, add a memo for today ending at two o'clock (the end picked on
+     * From the memo calendar, add a memo for today ending at two o'clock (the end picked on
      * the time picker's hour wheel); the server keeps it and the calendar's day list shows it.
      */
     @Test
@@ -136,7 +136,7 @@ public class MemoTest {
     }
 
     /**
-     * M1: the month marks the days with my memos; today's list holds mine only; a long press and
+     * The month marks the days with my memos; today's list holds mine only; a long press and
      * the dialog's OK delete it on the server and from the list; another day's tap lists its memo.
      */
     @Test

@@ -29,7 +29,7 @@ import standin.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job N1: company news and dispatches, newest first, page by page. */
+/** Company news and dispatches, newest first, page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job L1, the week view: a drag up folds the month into the week row, which marks my days; a day opens. */
+/** The week view: a drag up folds the month into the week row, which marks my days; a day opens. */
 @RunWith(RobolectricTestRunner.class)
 public class WeekCalendarTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job S3, the friends' address book. No screen of the program hosts it, so a bare screen does:
+ * The friends' address book. No screen of the program hosts it, so a bare screen does:
  * the worker's friends, a friend's details, and the way to add one.
  */
 @RunWith(RobolectricTestRunner.class)

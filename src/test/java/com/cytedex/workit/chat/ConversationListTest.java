@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job S2, the conversation list. No screen of the program hosts it, so a bare screen does: the
+ * The conversation list. No screen of the program hosts it, so a bare screen does: the
  * unread messages of a colleague, one more arriving, the chat the row opens, and the row deleted.
  */
 @RunWith(RobolectricTestRunner.class)

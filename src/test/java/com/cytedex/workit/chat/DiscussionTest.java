@@ -40,7 +40,7 @@ import standin.server.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs S7 (a discussion made from friends) and S8 (renamed, a member removed, quit). */
+/** A discussion made from friends, then renamed, a member removed, and quit. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscussionTest {
 
@@ -71,7 +71,7 @@ public class DiscussionTest {
         Store store = AppServer.fresh().store();
         Accounts.openMain(store, 1);
 
-        // S7: the group button of the chat list opens the friend picker; both friends are picked.
+        // The group button of the chat list opens the friend picker; both friends are picked.
         Activity picker = Launcher.start(MailActivity_.createBuilder(RuntimeEnvironment.getApplication()).get());
         ListView list = ((PullToRefreshListView) picker.findViewById(R.id.mailactivity_listview)).getRefreshableView();
         BaseAdapter friends = (BaseAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
@@ -93,7 +93,7 @@ public class DiscussionTest {
         Views.tap(dialog().getButton(AlertDialog.BUTTON_NEGATIVE));
         assertEquals(true, picker.isFinishing());
 
-        // S8: from the discussion's chat, the admin screen.
+        // From the discussion's chat, the admin screen.
         Activity chat = Launcher.start(ConversationActivity_.builder(RuntimeEnvironment.getApplication())
                 .targetId(id).name("项目群").type("discussion").get());
         Views.tap(chat.findViewById(R.id.conversation_discussion));

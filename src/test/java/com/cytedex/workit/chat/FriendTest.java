@@ -34,7 +34,7 @@ import com.google.gson.JsonObject;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs S4 (a friend request by phone number) and S5 (the other worker accepts it). */
+/** A friend request by phone number, and the other worker accepting it. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendTest {
 
@@ -43,7 +43,7 @@ public class FriendTest {
         Store store = AppServer.fresh().store();
         Accounts.openMain(store, 1);
 
-        // S4: search Li Na's phone, pick her, send the verification message.
+        // Search Li Na's phone, pick her, send the verification message.
         Activity search = Launcher.start(SearchFriendActivity_.createBuilder(RuntimeEnvironment.getApplication()).get());
         Views.tap(search.findViewById(R.id.searchfriend_hind_layout));
         ((EditText) search.findViewById(R.id.edit_text_search)).setText("13800000002");
@@ -60,7 +60,7 @@ public class FriendTest {
         assertEquals(1, sent.size());
         assertEquals(2, sent.get(0).get("friend").getAsLong());
 
-        // S5: Li Na sees the request and accepts it.
+        // Li Na sees the request and accepts it.
         Accounts.openMain(store, 2);
         Activity requests = Launcher.start(FriendMessageActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get());
         ListView list = ((PullToRefreshListView) requests.findViewById(R.id.friendmessage_lv)).getRefreshableView();
@@ -78,7 +78,7 @@ public class FriendTest {
         Await.until(() -> list.getAdapter().getCount() == 2);
     }
 
-    /** S5: eleven open requests make two pages; a pull-up shows the last one. */
+    /** Eleven open requests make two pages; a pull-up shows the last one. */
     @Test
     public void aPullUpShowsTheLastPageOfRequests() throws Exception {
         Store store = AppServer.fresh().store();

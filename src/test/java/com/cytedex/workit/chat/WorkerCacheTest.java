@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job S1: opening a private chat puts the colleague, as the server knows her, into the local
+ * Opening a private chat puts the colleague, as the server knows her, into the local
  * worker cache, and the conversation list names her from that cache when it is opened again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,11 +42,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T1 with T5 and T4: deleting one's own moment from the feed; what others do in the feed reaching the author. */
+/** Deleting one's own moment from the feed; what others do in the feed reaching the author. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedActionsTest {
 
-    /** T1: Zhang Wei deletes his own moment (the second row) through its menu; it leaves the feed and the server. */
+    /** Zhang Wei deletes his own moment (the second row) through its menu; it leaves the feed and the server. */
     @Test
     public void deleteMyOwnMomentFromTheFeed() throws Exception {
         AppServer.fresh();
@@ -74,7 +74,7 @@ public class FeedActionsTest {
         assertEquals("Li Na's", text(row(again, 0), R.id.contain));
     }
 
-    /** T1, T5, T4: Li Na likes and comments in the feed; Zhang Wei's notices show both and open the moment. */
+    /** Li Na likes and comments in the feed; Zhang Wei's notices show both and open the moment. */
     @Test
     public void aLikeAndACommentInTheFeedReachTheAuthorsNotices() throws Exception {
         AppServer.fresh();

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs T1-T5: the moments, from the office tab's 生态圈 shortcut. Zhang Wei (worker 1) posts; Li
+ * The moments, from the office tab's 生态圈 shortcut. Zhang Wei (worker 1) posts; Li
  * Na (worker 2) likes and comments; Wang Fang (worker 3) is mentioned.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class MomentsTest {
     private static final int ALL = 0;
     private static final int HOT = 1;
 
-    /** T2: a moment with text, a mention, two photos and a place; the server keeps all of it. */
+    /** A moment with text, a mention, two photos and a place; the server keeps all of it. */
     @Test
     public void postAMomentWithTwoPhotosAMentionAndAPlace() throws Exception {
         AppServer.fresh();
@@ -121,7 +121,7 @@ public class MomentsTest {
         assertEquals("People's Square", text(detail, R.id.lcation));
     }
 
-    /** T2: beside a small picture the picker left uncompressed, a photo's tile is removed from the form. */
+    /** Beside a small picture the picker left uncompressed, a photo's tile is removed from the form. */
     @Test
     public void aPhotoIsRemovedBesideAnUncompressedPick() throws Exception {
         AppServer.fresh();
@@ -139,7 +139,7 @@ public class MomentsTest {
     }
 
     /**
-     * T1: another worker likes and comments in the feed; the moment moves into the hot list, and
+     * Another worker likes and comments in the feed; the moment moves into the hot list, and
      * the author is told of both. Liking again takes the like back.
      */
     @Test
@@ -175,7 +175,7 @@ public class MomentsTest {
     }
 
     /**
-     * T4 and T1: the author sees the like and the comment in the detail; the commenter deletes
+     * The author sees the like and the comment in the detail; the commenter deletes
      * the comment from the feed (only one's own comments offer it) and the detail no longer has it.
      */
     @Test
@@ -216,7 +216,7 @@ public class MomentsTest {
         assertEquals("Great", text(left.get(0), R.id.user_speak));
     }
 
-    /** T1: tapping a comment answers it; the row names both and its writer is told. */
+    /** Tapping a comment answers it; the row names both and its writer is told. */
     @Test
     public void replyToACommentNamesItsWriterAndTellsThem() throws Exception {
         AppServer.fresh();
@@ -234,7 +234,7 @@ public class MomentsTest {
         assertEquals(1, unread(2));
     }
 
-    /** T1: a place with coordinates opens the map at them, one without opens nothing; a picture opens the viewer. */
+    /** A place with coordinates opens the map at them, one without opens nothing; a picture opens the viewer. */
     @Test
     public void placeOpensTheMapOnlyWithCoordinatesAndAPictureOpensTheViewer() throws Exception {
         AppServer.fresh();
@@ -260,7 +260,7 @@ public class MomentsTest {
         assertTrue(viewerShown(feed));
     }
 
-    /** T3: my moments only; I delete one of them through its menu. */
+    /** My moments only; I delete one of them through its menu. */
     @Test
     public void myMomentsListsOnlyMineAndDeletesOne() throws Exception {
         AppServer.fresh();
@@ -283,7 +283,7 @@ public class MomentsTest {
         assertEquals(0, store.size(MomentsRoutes.COMMENTS));
     }
 
-    /** T5: the author's notices say who liked and commented; once read, the count is gone. */
+    /** The author's notices say who liked and commented; once read, the count is gone. */
     @Test
     public void notificationsTellWhoLikedAndCommented() throws Exception {
         AppServer.fresh();

@@ -42,11 +42,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs R1-R4: mailbox affairs from their hub EmailActivity_ and the approver's inbox item. */
+/** Mailbox affairs from their hub EmailActivity_ and the approver's inbox item. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailTest {
 
-    /** R1: a worker without a mailbox applies for one in a department of the company. */
+    /** A worker without a mailbox applies for one in a department of the company. */
     @Test
     public void applyForAMailboxInADepartment() throws Exception {
         Store store = signIn(3);
@@ -75,7 +75,7 @@ public class EmailTest {
         assertEquals(4, kept.get("organization").getAsInt());
     }
 
-    /** R2: a freeze request with approvers picked in the organisation tree, each in order, none twice. */
+    /** A freeze request with approvers picked in the organisation tree, each in order, none twice. */
     @Test
     public void freezeRequestGoesToTheApproversPickedInTheTree() throws Exception {
         Store store = signIn(1);
@@ -102,7 +102,7 @@ public class EmailTest {
         assertEquals(2, Approvals.ofApprover(store, EmailRoutes.CATALOG, id, 3).get("hierarchy").getAsInt());
     }
 
-    /** R3: a password reset for the worker's own mailbox, with a reason. */
+    /** A password reset for the worker's own mailbox, with a reason. */
     @Test
     public void passwordResetIsRequestedWithAReason() throws Exception {
         Store store = signIn(2);
@@ -120,7 +120,7 @@ public class EmailTest {
         assertEquals("忘记密码", kept.get("reason").getAsString());
     }
 
-    /** R4: the approver opens the request from the inbox, agrees, and the record shows it. */
+    /** The approver opens the request from the inbox, agrees, and the record shows it. */
     @Test
     public void approverAgreesFromTheInboxAndTheRecordShows() throws Exception {
         Store store = signIn(1);
@@ -144,7 +144,7 @@ public class EmailTest {
         assertEquals(Approvals.FORM_UNDER_WAY, Approvals.formState(Approvals.ofForm(store, EmailRoutes.CATALOG, id)));
     }
 
-    /** R4/R2: a refused request is edited by its applicant (an id above 127) and sent again under the same id. */
+    /** A refused request is edited by its applicant (an id above 127) and sent again under the same id. */
     @Test
     public void aRefusedRequestIsEditedUnderItsId() throws Exception {
         Store store = signIn(1);

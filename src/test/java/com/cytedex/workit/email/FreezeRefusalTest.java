@@ -31,7 +31,7 @@ import static com.cytedex.workit.organization.OrgSteps.handBack;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** R4 from the approver's inbox: the freeze request's row opens it, and the approver refuses it. */
+/** From the approver's inbox: the freeze request's row opens it, and the approver refuses it. */
 @RunWith(RobolectricTestRunner.class)
 public class FreezeRefusalTest {
 

@@ -66,14 +66,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs F1-F3: apply for leave, list my leaves, view a leave and approve or refuse it. */
+/** Apply for leave, list my leaves, view a leave and approve or refuse it. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveTest {
 
     static final long DAY = 24 * 3600 * 1000L;
 
     /**
-     * F1 (the form), F2 and F3 (LeaveDateils): two days off asked for with an approver and
+     * The form, the list and the details (LeaveDateils): two days off asked for with an approver and
      * listed; the approver opens it from the approval tab and agrees; the list shows it granted.
      */
     @Test
@@ -112,7 +112,7 @@ public class LeaveTest {
         assertEquals("已完成", firstRow(start(LeaveListActivity_.class), R.id.user_status));
     }
 
-    /** F1 rules: the form refuses a leave without a reason, without an approver or ending before it starts. */
+    /** Leave form rules: the form refuses a leave without a reason, without an approver or ending before it starts. */
     @Test
     public void formRefusesMissingReasonMissingApproverAndEndBeforeStart() throws Exception {
         Store store = signIn(4);
@@ -133,7 +133,7 @@ public class LeaveTest {
     }
 
     /**
-     * F3 reject flow (LeaveDateils): the first of two approvers refuses with a reason; the leave
+     * Reject flow (LeaveDateils): the first of two approvers refuses with a reason; the leave
      * is refused, the other approver's task closed and his late answer turned down.
      */
     @Test
@@ -164,8 +164,9 @@ public class LeaveTest {
     }
 
     /**
-     * F1 from the bill dialog (AddLevelActivity_: approvers from the org, a handover person) and
-     * F3 in the bill's detail (LeaveDetailActivity_, then ApprovalActivity_): the approver agrees.
+     * The form from the bill dialog (AddLevelActivity_: approvers from the org, a handover person)
+     * and the approval in the bill's detail (LeaveDetailActivity_, then ApprovalActivity_): the
+     * approver agrees.
      */
     @Test
     public void billFormLeaveWithHandoverIsGrantedInTheBillDetail() throws Exception {
@@ -215,7 +216,7 @@ public class LeaveTest {
     }
 
     /**
-     * F1 and F2 through LeaveApi (LeaveActivity_, NewLeaveActivity_): a leave is sent and listed;
+     * The form and the list through LeaveApi (LeaveActivity_, NewLeaveActivity_): a leave is sent and listed;
      * once refused, the applicant sends it again changed, and it waits for its approver anew.
      */
     @Test
@@ -262,7 +263,7 @@ public class LeaveTest {
         assertNotEquals(taskId, again.get("id").getAsLong());
     }
 
-    /** F2 paging: ten leaves a page; a pull up loads the last page. */
+    /** Leave list paging: ten leaves a page; a pull up loads the last page. */
     @Test
     public void rpcLeaveListLoadsTheLastPageOnPullUp() throws Exception {
         Store store = signIn(2);

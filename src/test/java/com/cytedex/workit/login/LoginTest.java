@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs B1-B5: login, registration, organisations, password reset and setting a password. */
+/** Login, registration, organisations, password reset and setting a password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

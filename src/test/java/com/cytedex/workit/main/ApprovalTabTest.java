@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs D1 (the approval tab) and D2 (approving or refusing an item in ApprovalActivity). */
+/** The approval tab, and approving or refusing an item in ApprovalActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalTabTest {
 

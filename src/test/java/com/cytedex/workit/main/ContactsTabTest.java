@@ -25,7 +25,7 @@ import static com.cytedex.workit.Views.text;
 import static com.cytedex.workit.main.MainScreen.view;
 import static org.junit.Assert.assertEquals;
 
-/** Job U1: the contacts tab's industry strip, letter-ordered company list, search, and a company opened. */
+/** The contacts tab's industry strip, letter-ordered company list, search, and a company opened. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTabTest {
 

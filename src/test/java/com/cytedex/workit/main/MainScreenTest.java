@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job A2: the main screen after login, its four tabs, the approval badge and the exit. */
+/** The main screen after login, its four tabs, the approval badge and the exit. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

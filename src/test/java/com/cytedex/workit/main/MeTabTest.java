@@ -28,7 +28,7 @@ import static com.cytedex.workit.main.MainScreen.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job V1: the me tab shows the signed-in worker from the server and opens its entries. */
+/** The me tab shows the signed-in worker from the server and opens its entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job C1: the office tab's ad banner, its function grid and the header shortcuts. */
+/** The office tab's ad banner, its function grid and the header shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 public class OfficeTabTest {
 

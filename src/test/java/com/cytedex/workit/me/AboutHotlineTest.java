@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job V7: the about screen shows the app's version, and the hotline dials once calls are allowed. */
+/** The about screen shows the app's version, and the hotline dials once calls are allowed. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutHotlineTest {
 

@@ -21,7 +21,7 @@ import static com.cytedex.workit.me.MeSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job V7: the about screen's agreement and privacy pages, from the app's own files. */
+/** The about screen's agreement and privacy pages, from the app's own files. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

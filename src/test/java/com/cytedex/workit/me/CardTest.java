@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job V3: the business card and real-name verification with an ID photo. */
+/** The business card and real-name verification with an ID photo. */
 @RunWith(RobolectricTestRunner.class)
 public class CardTest {
 

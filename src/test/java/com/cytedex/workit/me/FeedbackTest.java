@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job V6: sending feedback. */
+/** Sending feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job V2: editing my personal information from the me tab. */
+/** Editing my personal information from the me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job V5: changing the login password with the old one, then logging in with the new one. */
+/** Changing the login password with the old one, then logging in with the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 

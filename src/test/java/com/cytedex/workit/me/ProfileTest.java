@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job V9: my tags, the profile background pictures and the gender picker. */
+/** My tags, the profile background pictures and the gender picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job V4: the reminder ringtone, the summary reminder, the notification's tap and the pay password entry. */
+/** The reminder ringtone, the summary reminder, the notification's tap and the pay password entry. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job V4 and the reminders: settings, the plan reminder's alarm and notification, logging out. */
+/** Settings and the reminders: the plan reminder's alarm and notification, logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

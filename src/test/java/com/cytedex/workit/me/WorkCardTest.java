@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job V8: my work cards, added with a photo and edited. */
+/** My work cards, added with a photo and edited. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkCardTest {
 

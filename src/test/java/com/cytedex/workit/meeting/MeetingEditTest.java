@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job MT2's edits: the initiator edits a meeting from its details, and a group is edited (编辑分组)
+ * Meeting and group edits: the initiator edits a meeting from its details, and a group is edited (编辑分组)
  * from the group list; the server keeps the change under the same id. Zhang Wei (worker 1) is
  * signed in; Li Na is 2, Wang Fang 3, Chen Jie 4.
  */

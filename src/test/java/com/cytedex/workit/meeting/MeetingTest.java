@@ -57,14 +57,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs MT1-MT5: meeting groups, meetings started in them, found by search, their details with
+ * Meeting groups, meetings started in them, found by search, their details with
  * participants, answers and comments, and their minutes. Zhang Wei (worker 1) is signed in; the
  * people picker lists Chen Jie (4), Li Na (2), Wang Fang (3), Zhang Wei (1).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingTest {
 
-    /** MT5: a group named and two workers picked; the server keeps it and the group list shows it. */
+    /** A group named and two workers picked; the server keeps it and the group list shows it. */
     @Test
     public void createAGroupOfWorkers() throws Exception {
         Store store = signIn(1);
@@ -92,7 +92,7 @@ public class MeetingTest {
         assertEquals("Sales weekly (2人)", text(row(list, 0), R.id.groupName));
     }
 
-    /** MT2: type, theme, time, host and the group's two workers as participants; the server keeps it. */
+    /** A meeting's type, theme, time, host and the group's two workers as participants; the server keeps it. */
     @Test
     public void createAMeetingInAGroup() throws Exception {
         Store store = signIn(1);
@@ -140,7 +140,7 @@ public class MeetingTest {
         assertEquals("Room 3", Store.text(kept, "addrress"));
     }
 
-    /** MT1: the words typed find the meetings the worker takes part in, not others; a tap opens one. */
+    /** The words typed find the meetings the worker takes part in, not others; a tap opens one. */
     @Test
     public void searchFindsTheMeeting() throws Exception {
         Store store = signIn(4);
@@ -167,7 +167,7 @@ public class MeetingTest {
     }
 
     /**
-     * MT3: the details list the participants and their answers; a participant who has not
+     * The details list the participants and their answers; a participant who has not
      * answered is reminded and joins; the details take a comment.
      */
     @Test
@@ -213,7 +213,7 @@ public class MeetingTest {
         assertEquals("away", text(row(answers, 2), R.id.result));
     }
 
-    /** MT4: the minutes taker writes the minutes from the details; the details then show them. */
+    /** The minutes taker writes the minutes from the details; the details then show them. */
     @Test
     public void writeTheMinutes() throws Exception {
         Store store = signIn(3);
@@ -265,7 +265,7 @@ public class MeetingTest {
         assertEquals(View.GONE, other.findViewById(R.id.addMeetingResult).getVisibility());
     }
 
-    /** MT3: the meeting's file is listed in the details; a tap downloads it, the next opens it. */
+    /** The meeting's file is listed in the details; a tap downloads it, the next opens it. */
     @Test
     public void detailsDownloadAndOpenAFile() throws Exception {
         Store store = signIn(1);

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs U4 (the worker card's call, mail, chat and add-friend buttons) and U2 (the letter index). */
+/** The worker card's call, mail, chat and add-friend buttons, and the letter index. */
 @RunWith(RobolectricTestRunner.class)
 public class CardAndIndexTest {
 

@@ -37,14 +37,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs U2 and U3: the organisation picker the forms open, and a company's people picked there. */
+/** The organisation picker the forms open, and a company's people picked there. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
 
     /** Row of "Example Trading Co., Ltd." in the letter-ordered company list (Apex, Bright, Eastern, Example, Harbor). */
     static final int COMPANY_ROW = 3;
 
-    /** U2/U3 several: the leave form's approver field, two people found by name and picked, shown on the form. */
+    /** Several people: the leave form's approver field, two people found by name and picked, shown on the form. */
     @Test
     public void formPicksSeveralPeopleFoundByName() throws Exception {
         signIn(4);
@@ -81,7 +81,7 @@ public class PickerTest {
     }
 
     /**
-     * U2 rules: a single pick (the bill forms' picker, select size 1) keeps only the last person
+     * Picker rules: a single pick (the bill forms' picker, select size 1) keeps only the last person
      * tapped; several are capped at the select size; nothing picked is refused.
      */
     @Test

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job U4: the organisation tree, from the worker's own department up to the company and down again. */
+/** The organisation tree, from the worker's own department up to the company and down again. */
 @RunWith(RobolectricTestRunner.class)
 public class TreeTest {
 

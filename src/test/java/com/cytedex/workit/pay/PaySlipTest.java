@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs I1-I4: the pay slip behind its password, from the office tab's 工资条 entry. */
+/** The pay slip behind its password, from the office tab's 工资条 entry. */
 @RunWith(RobolectricTestRunner.class)
 public class PaySlipTest {
 

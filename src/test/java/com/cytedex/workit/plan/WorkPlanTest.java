@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J1-J3: the weekly plan list, writing a plan, and its approval. */
+/** The weekly plan list, writing a plan, and its approval. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkPlanTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs K1-K3: the summary list, writing a summary over a period, and its reader's comment. */
+/** The summary list, writing a summary over a period, and its reader's comment. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkSummaryTest {
 

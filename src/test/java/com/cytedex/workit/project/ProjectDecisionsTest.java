@@ -51,11 +51,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Q3 branches the details page offers: a failed task, a refused new task, and the approval from the inbox tab. */
+/** Branches the project details page offers: a failed task, a refused new task, and the approval from the inbox tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDecisionsTest {
 
-    /** Q3: Wang Fang reports her task failed, Li Na agrees; the page shows it failed with both records. */
+    /** Wang Fang reports her task failed, Li Na agrees; the page shows it failed with both records. */
     @Test
     public void aTaskReportedFailedAndAgreedShowsAsFailed() throws Exception {
         Store store = signIn(3);
@@ -78,7 +78,7 @@ public class ProjectDecisionsTest {
         assertEquals(2, store.get(TaskRoutes.PROJECT_ITEMS, item.get("id").getAsLong()).get("state").getAsInt());
     }
 
-    /** Q3: the sponsor refuses a sub-task waiting on the page; it is turned down and offered again for editing. */
+    /** The sponsor refuses a sub-task waiting on the page; it is turned down and offered again for editing. */
     @Test
     public void aNewTaskRejectedOnThePageIsTurnedDown() throws Exception {
         Store store = signIn(2);
@@ -106,7 +106,7 @@ public class ProjectDecisionsTest {
         assertEquals("拒绝添加此任务", text(records.getAdapter().getView(0, null, records), R.id.projectitemrecord_content));
     }
 
-    /** Q3 from the main screen: the approver taps the project's row in the approval tab and agrees. */
+    /** From the main screen: the approver taps the project's row in the approval tab and agrees. */
     @Test
     public void theApproverOpensTheProjectFromTheApprovalTabRow() throws Exception {
         Store store = signIn(2);

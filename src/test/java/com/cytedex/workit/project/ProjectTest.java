@@ -56,14 +56,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs Q1-Q5: projects and their tasks. */
+/** Projects and their tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTest {
 
     static final long DAY = 24 * 3600 * 1000L;
 
     /**
-     * Q2 and Q1: Li Na, with no project yet, is asked to create one; she gives it an approver and
+     * Li Na, with no project yet, is asked to create one; she gives it an approver and
      * two tasks for two workers; it is kept and listed, waiting for its approver.
      */
     @Test
@@ -116,7 +116,7 @@ public class ProjectTest {
         assertEquals("Zhang Wei", text(row, R.id.project_item_name));
     }
 
-    /** Q3: the approver opens the project from the inbox (catalog 3) and agrees; the project runs. */
+    /** The approver opens the project from the inbox (catalog 3) and agrees; the project runs. */
     @Test
     public void theApproverApprovesTheProjectFromTheInbox() throws Exception {
         Store store = signIn(2);
@@ -141,7 +141,7 @@ public class ProjectTest {
     }
 
     /**
-     * Q3: on a running project the task's worker reports it done, the sponsor agrees; the task
+     * On a running project the task's worker reports it done, the sponsor agrees; the task
      * shows as done with both records, and the project's progress counts its weight.
      */
     @Test
@@ -163,7 +163,7 @@ public class ProjectTest {
         assertEquals(40, ((RoundProgressBar) detail.findViewById(R.id.projectdetails_progress)).getProgress());
     }
 
-    /** Q4 and Q3: the sponsor adds a sub-task to the running project, then accepts it on its page. */
+    /** The sponsor adds a sub-task to the running project, then accepts it on its page. */
     @Test
     public void aSubTaskIsAddedAndAccepted() throws Exception {
         Store store = signIn(2);
@@ -196,7 +196,7 @@ public class ProjectTest {
         assertEquals("进行中", text(taskPage(openProject(projectId), "Label boxes"), R.id.viewpager_item_state));
     }
 
-    /** Q5: the member list shows the sponsor and the tasks' workers; a member opens their details. */
+    /** The member list shows the sponsor and the tasks' workers; a member opens their details. */
     @Test
     public void theMembersListShowsTheProjectsWorkers() throws Exception {
         Store store = signIn(2);
@@ -214,7 +214,7 @@ public class ProjectTest {
         assertEquals("Chen Jie", ((WorkerFriendSearchVo) friend.getSerializableExtra(FriendDetailsActivity_.SEARCH_VO_EXTRA)).getName());
     }
 
-    /** Q2: a refused project is edited by its sponsor and sent to its approver again. */
+    /** A refused project is edited by its sponsor and sent to its approver again. */
     @Test
     public void aRefusedProjectIsEditedAndSentAgain() throws Exception {
         Store store = signIn(2);

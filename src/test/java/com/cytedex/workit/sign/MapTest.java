@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs W1-W3: picking a place on the map, picking a nearby address, showing a fixed point. */
+/** Picking a place on the map, picking a nearby address, showing a fixed point. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job X1: picking a photo from the album, cropped to the caller's size. */
+/** Picking a photo from the album, cropped to the caller's size. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoTest {
 

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs E1-E5 and X3: signing in at the office and remotely, the leaderboard, the record calendar,
+ * Signing in at the office and remotely, the leaderboard, the record calendar,
  * where and with what photo a sign was made, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

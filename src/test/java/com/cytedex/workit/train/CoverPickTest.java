@@ -37,7 +37,7 @@ import standin.server.TrainRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job P2: the live's cover picked from the device's album through the app's own photo picker. */
+/** The live's cover picked from the device's album through the app's own photo picker. */
 @RunWith(RobolectricTestRunner.class)
 public class CoverPickTest {
 

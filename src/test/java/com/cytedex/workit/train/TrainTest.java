@@ -50,13 +50,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs P1-P5: the training list, applying for a live, broadcasting and watching it, a training video. */
+/** The training list, applying for a live, broadcasting and watching it, a training video. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainTest {
 
     static final long HOUR = 3600 * 1000L;
 
-    /** P1 and P2: a worker applies for a live with a cover; it is kept and shows first in the list. */
+    /** A worker applies for a live with a cover; it is kept and shows first in the list. */
     @Test
     public void aLiveAppliedForWithACoverShowsInTheList() throws Exception {
         Store store = signIn(4);
@@ -93,7 +93,7 @@ public class TrainTest {
         assertNotNull(store.file(live.get("image").getAsString()));
     }
 
-    /** P2: a live applied for without a cover is not sent; the screen asks for the picture. */
+    /** A live applied for without a cover is not sent; the screen asks for the picture. */
     @Test
     public void aLiveWithoutACoverAsksForThePicture() throws Exception {
         Store store = signIn(4);
@@ -111,7 +111,7 @@ public class TrainTest {
     }
 
     /**
-     * P1, P3 and P4: the owner opens the capture screen from the list and goes on air; another
+     * The owner opens the capture screen from the list and goes on air; another
      * worker opens the player; both are in the live's chat room and see each other's messages.
      */
     @Test
@@ -144,7 +144,7 @@ public class TrainTest {
         Await.until(player::isFinishing);
     }
 
-    /** P3: back on air pauses the live (the list says so) and the owner can go on air again. */
+    /** Going back on air pauses the live (the list says so) and the owner can go on air again. */
     @Test
     public void backPausesTheLiveAndTheOwnerResumesIt() throws Exception {
         Store store = signIn(4);
@@ -162,7 +162,7 @@ public class TrainTest {
         assertEquals(TrainRoutes.ON_AIR, live.get("state").getAsInt());
     }
 
-    /** P3: an ended live cannot go on air again: the screen shows the server's refusal. */
+    /** An ended live cannot go on air again: the screen shows the server's refusal. */
     @Test
     public void anEndedLiveIsNotPutOnAirAgain() throws Exception {
         Store store = signIn(4);
@@ -174,7 +174,7 @@ public class TrainTest {
         assertEquals(TrainRoutes.ENDED, live.get("state").getAsInt());
     }
 
-    /** P1: pull-up pages through the lives, 10 a page, and stops after the last page. */
+    /** Pull-up pages through the lives, 10 a page, and stops after the last page. */
     @Test
     public void pullUpLoadsTheNextPageUntilTheLast() throws Exception {
         Store store = signIn(2);
@@ -198,7 +198,7 @@ public class TrainTest {
     }
 
     /**
-     * P5: a training video shows its training from the server and opens its exam page at the
+     * A training video shows its training from the server and opens its exam page at the
      * server (the page's calls and the score after it: web/ExamPageTest). A training without an
      * exam offers none.
      */

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job P5: the training's exam page at the server, opened from the video screen, its script's calls to the app, and the score after it. */
+/** The training's exam page at the server, opened from the video screen, its script's calls to the app, and the score after it. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamPageTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job O1: the settlement page's own calls (toast, submitBtn) and back within the page before leaving it. */
+/** The settlement page's own calls (toast, submitBtn) and back within the page before leaving it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementBackTest {
 

@@ -18,7 +18,7 @@ import static com.cytedex.workit.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job O1: the settlement screens that only show a page: the approve step, the design and construction settlements. */
+/** The settlement screens that only show a page: the approve step, the design and construction settlements. */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementScreensTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job O1: a settlement reviewed in the server's web page through the JS bridge, and submitted. */
+/** A settlement reviewed in the server's web page through the JS bridge, and submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementTest {
 

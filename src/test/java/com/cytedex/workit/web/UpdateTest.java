@@ -28,7 +28,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job Z1: the new version's APK downloaded by the update service, then its install intent. */
+/** The new version's APK downloaded by the update service, then its install intent. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 

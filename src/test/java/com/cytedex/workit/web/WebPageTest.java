@@ -24,7 +24,7 @@ import static com.cytedex.workit.web.WebSteps.pageLoaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs Y2 (the embedded web form) and X4 (a document's preview). */
+/** The embedded web form and a document's preview. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
