@@ -29,7 +29,7 @@ public final class AddTrainActivity_ extends AddTrainActivity implements org.and
     /**
      * Reaches the base onCreateSuccess directly; calling the override here would only re-enter it.
      */
-    static void access$2900(AddTrainActivity_ activity) {
+    static void accessSuperOnCreateSuccess(AddTrainActivity_ activity) {
         activity.callSuperOnCreateSuccess();
     }
 
@@ -80,7 +80,7 @@ public final class AddTrainActivity_ extends AddTrainActivity implements org.and
         this.viewHelper.notifyViewChanged(this);
     }
 
-    static void access$3000(AddTrainActivity_ activity, File file, Map<String, Object> map) {
+    static void accessSuperUploadTrain(AddTrainActivity_ activity, File file, Map<String, Object> map) {
         activity.callSuperUploadTrain(file, map);
     }
 
@@ -138,8 +138,8 @@ public final class AddTrainActivity_ extends AddTrainActivity implements org.and
 
     @Override
     void uploadTrain(File file, Map<String, Object> map) {
-        // The override only schedules UploadTask; the base upload is reached through access$3000,
-        // not by calling uploadTrain again.
+        // The override only schedules UploadTask; the base upload is reached through
+        // accessSuperUploadTrain, not by calling uploadTrain again.
         org.androidannotations.api.BackgroundExecutor.execute(new UploadTask(this, "", 0, "", file, map));
     }
 

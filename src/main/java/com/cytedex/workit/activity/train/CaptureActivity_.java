@@ -26,7 +26,7 @@ public final class CaptureActivity_ extends CaptureBaseActivity implements org.a
     public static final String LIVE_ID_KEY = "liveId";
     private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
-    static void access$2900(CaptureActivity_ activity, BaseVo baseVo) {
+    static void accessSuperShowResult(CaptureActivity_ activity, BaseVo baseVo) {
         activity.callSuperShowResult(baseVo);
     }
 
@@ -75,11 +75,11 @@ public final class CaptureActivity_ extends CaptureBaseActivity implements org.a
         readExtras();
     }
 
-    static void access$3000(CaptureActivity_ activity, BaseVo baseVo, Integer num) {
+    static void accessSuperShowResultWithCode(CaptureActivity_ activity, BaseVo baseVo, Integer num) {
         activity.callSuperShowResultWithCode(baseVo, num);
     }
 
-    static void access$4600(CaptureActivity_ activity) {
+    static void accessSuperStartStreaming(CaptureActivity_ activity) {
         activity.callSuperStartStreaming();
     }
 
@@ -89,7 +89,7 @@ public final class CaptureActivity_ extends CaptureBaseActivity implements org.a
         this.viewHelper.notifyViewChanged(this);
     }
 
-    static void access$4900(CaptureActivity_ activity, Integer num) {
+    static void accessSuperStartLiveTask(CaptureActivity_ activity, Integer num) {
         activity.callSuperStartLiveTask(num);
     }
 

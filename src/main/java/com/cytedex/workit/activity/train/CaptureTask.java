@@ -16,7 +16,7 @@ class CaptureTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            CaptureActivity_.access$4600(activity_);
+            CaptureActivity_.accessSuperStartStreaming(activity_);
         } catch (Throwable e) {
             // Any Throwable goes to the default handler, so background failures are not silently
             // lost.

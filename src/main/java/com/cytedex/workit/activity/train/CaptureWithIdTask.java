@@ -18,7 +18,7 @@ class CaptureWithIdTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            CaptureActivity_.access$4900(activity_, code_);
+            CaptureActivity_.accessSuperStartLiveTask(activity_, code_);
         } catch (Throwable e) {
             // Failures, Errors included, go to the default uncaught handler instead of
             // disappearing inside the executor.

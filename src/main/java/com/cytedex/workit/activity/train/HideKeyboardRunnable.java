@@ -12,7 +12,7 @@ class HideKeyboardRunnable
 
     @Override
     public void run() {
-        AddTrainActivity_.access$2900(activity);
+        AddTrainActivity_.accessSuperOnCreateSuccess(activity);
     }
 
 }

@@ -19,7 +19,7 @@ class ResultCodeDispatchRunnable implements Runnable {
 
     @Override
     public void run() {
-        CaptureActivity_.access$3000(activity_, vo, value);
+        CaptureActivity_.accessSuperShowResultWithCode(activity_, vo, value);
     }
 
 }

@@ -16,7 +16,7 @@ class ResultDispatchRunnable implements Runnable {
 
     @Override
     public void run() {
-        CaptureActivity_.access$2900(activity_, vo);
+        CaptureActivity_.accessSuperShowResult(activity_, vo);
     }
 
 }

@@ -22,14 +22,14 @@ class TrainPageCallback extends JsonCallback<LivePageVo> {
         // it showing.
         trainActivity.dismissLoading();
         // renderPage is private, so the page goes through the static accessor.
-        VideotapeListActivity.access$2900(trainActivity, livePageVo);
+        VideotapeListActivity.accessRenderPage(trainActivity, livePageVo);
     }
 
     @Override
     public void handleFailure(BaseVo baseVo) {
         trainActivity.dismissLoading();
         // A null page ends the gesture and steps a pull-up's page number back.
-        VideotapeListActivity.access$2900(trainActivity, null);
+        VideotapeListActivity.accessRenderPage(trainActivity, null);
         ToastUtils.showShort(baseVo.getMsg());
     }
 

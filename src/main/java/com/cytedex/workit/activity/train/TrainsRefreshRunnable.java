@@ -8,10 +8,11 @@ class TrainsRefreshRunnable implements Runnable {
     }
 
     /**
-     * Reaches the activity through its static access$2900 accessor; it holds no other state.
+     * Reaches the activity through its static accessSuperShowNoMoreData accessor; it holds no other
+     * state.
      */
     @Override
     public void run() {
-        TrainsActivity_.access$2900(activity);
+        TrainsActivity_.accessSuperShowNoMoreData(activity);
     }
 }

@@ -23,7 +23,7 @@ class UploadTask
     @Override
     public void execute() {
         try {
-            AddTrainActivity_.access$3000(activity, file, params);
+            AddTrainActivity_.accessSuperUploadTrain(activity, file, params);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -43,7 +43,7 @@ public class VideotapeListActivity extends BaseActivity implements PullToRefresh
         pageNo = AppConfig.DEFAULT_PAGE;
     }
 
-    static void access$2900(VideotapeListActivity activity, LivePageVo livePageVo) {
+    static void accessRenderPage(VideotapeListActivity activity, LivePageVo livePageVo) {
         activity.renderPage(livePageVo);
     }
 
