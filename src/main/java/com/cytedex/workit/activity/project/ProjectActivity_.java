@@ -29,7 +29,7 @@ public final class ProjectActivity_ extends ProjectActivity
 	private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
 	// Lets the posted runnable call the superclass implementation
-	static void access$2900(ProjectActivity_ activity) {
+	static void accessSuperShowNoMoreData(ProjectActivity_ activity) {
 		activity.super$showNoMoreData();
 	}
 
@@ -134,7 +134,7 @@ public final class ProjectActivity_ extends ProjectActivity
 	}
 
 	/**
-	 * Reached only through access$2900 from the posted runnable.
+	 * Reached only through accessSuperShowNoMoreData from the posted runnable.
 	 */
 	private void super$showNoMoreData() {
 		super.showNoMoreData();

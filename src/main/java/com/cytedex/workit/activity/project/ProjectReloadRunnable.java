@@ -12,6 +12,6 @@ class ProjectReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        ProjectActivity_.access$2900(activity);
+        ProjectActivity_.accessSuperShowNoMoreData(activity);
     }
 }

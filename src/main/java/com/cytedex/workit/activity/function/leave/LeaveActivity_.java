@@ -159,15 +159,15 @@ public final class LeaveActivity_ extends LeaveActivity
   }
 
   // Entry points for the posted runnables and tasks to reach the base class implementations.
-  static void access$2900(LeaveActivity_ activity, LeavePageVo page) {
+  static void accessSuperOnPageLoaded(LeaveActivity_ activity, LeavePageVo page) {
     activity.callSuperShowLeavePage(page);
   }
 
-  static void access$3000(LeaveActivity_ activity) {
+  static void accessSuperFinishLoading(LeaveActivity_ activity) {
     activity.callSuperUpdateList();
   }
 
-  static void access$4600(LeaveActivity_ activity, Integer index) {
+  static void accessSuperLoadPage(LeaveActivity_ activity, Integer index) {
     activity.callSuperLoadLeavePage(index);
   }
 

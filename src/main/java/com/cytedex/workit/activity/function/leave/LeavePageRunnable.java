@@ -17,6 +17,6 @@ class LeavePageRunnable implements Runnable {
 
   @Override
   public void run() {
-    LeaveActivity_.access$2900(activity, page);
+    LeaveActivity_.accessSuperOnPageLoaded(activity, page);
   }
 }

@@ -19,7 +19,7 @@ class LoadLeavesTask extends org.androidannotations.api.BackgroundExecutor.Task 
   @Override
   public void execute() {
     try {
-      LeaveActivity_.access$4600(activity, pageNo);
+      LeaveActivity_.accessSuperLoadPage(activity, pageNo);
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler()
             .uncaughtException(Thread.currentThread(), e);

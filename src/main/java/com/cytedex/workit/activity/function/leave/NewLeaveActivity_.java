@@ -222,15 +222,15 @@ public final class NewLeaveActivity_ extends NewLeaveActivity
   }
 
   // Entry points for the posted runnables and tasks to reach the base class implementations.
-  static void access$2900(NewLeaveActivity_ activity, BaseVo simple) {
+  static void accessSuperOnSubmitResult(NewLeaveActivity_ activity, BaseVo simple) {
     activity.callSuperOnSaveResult(simple);
   }
 
-  static void access$3000(NewLeaveActivity_ activity, LeaveDto leaveDto) {
+  static void accessSuperSubmitLeave(NewLeaveActivity_ activity, LeaveDto leaveDto) {
     activity.callSuperSubmitLeave(leaveDto);
   }
 
-  static void access$4600(NewLeaveActivity_ activity, LeaveUpdateDto leaveDto) {
+  static void accessSuperUpdateLeave(NewLeaveActivity_ activity, LeaveUpdateDto leaveDto) {
     activity.callSuperUpdateLeave(leaveDto);
   }
 

@@ -12,6 +12,6 @@ class RefreshRunnable implements Runnable {
 
   @Override
   public void run() {
-    LeaveActivity_.access$3000(activity);
+    LeaveActivity_.accessSuperFinishLoading(activity);
   }
 }

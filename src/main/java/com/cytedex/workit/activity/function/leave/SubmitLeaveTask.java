@@ -21,7 +21,7 @@ class SubmitLeaveTask extends org.androidannotations.api.BackgroundExecutor.Task
   @Override
   public void execute() {
     try {
-      NewLeaveActivity_.access$3000(activity, dto);
+      NewLeaveActivity_.accessSuperSubmitLeave(activity, dto);
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler()
             .uncaughtException(Thread.currentThread(), e);

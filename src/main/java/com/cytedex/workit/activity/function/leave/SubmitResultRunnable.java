@@ -17,6 +17,6 @@ class SubmitResultRunnable implements Runnable {
 
   @Override
   public void run() {
-    NewLeaveActivity_.access$2900(activity, result);
+    NewLeaveActivity_.accessSuperOnSubmitResult(activity, result);
   }
 }

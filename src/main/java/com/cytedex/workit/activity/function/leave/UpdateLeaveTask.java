@@ -18,7 +18,7 @@ class UpdateLeaveTask extends org.androidannotations.api.BackgroundExecutor.Task
     @Override
     public void execute() {
         try {
-            NewLeaveActivity_.access$4600(this.activity, this.dto);
+            NewLeaveActivity_.accessSuperUpdateLeave(this.activity, this.dto);
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }
