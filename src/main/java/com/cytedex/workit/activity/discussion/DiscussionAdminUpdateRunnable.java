@@ -1,7 +1,7 @@
 package com.cytedex.workit.activity.discussion;
 
 /**
- * Holds the activity and text so access$2900 can run later as a Runnable.
+ * Holds the activity and text so accessSuperShowMessage can run later as a Runnable.
  */
 class DiscussionAdminUpdateRunnable implements Runnable {
     final DiscussionAdminActivity_ activity;
@@ -14,6 +14,6 @@ class DiscussionAdminUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        DiscussionAdminActivity_.access$2900(this.activity, this.text);
+        DiscussionAdminActivity_.accessSuperShowMessage(this.activity, this.text);
     }
 }

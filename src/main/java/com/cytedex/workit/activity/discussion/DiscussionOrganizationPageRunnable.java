@@ -3,7 +3,8 @@ package com.cytedex.workit.activity.discussion;
 import com.cytedex.rest.domain.page.OrganizationPageVo;
 
 /**
- * Holds the activity and the organization page so access$4900 can run later as a Runnable.
+ * Holds the activity and the organization page so accessSuperShowOrganizationList can run later
+ * as a Runnable.
  */
 class DiscussionOrganizationPageRunnable implements Runnable {
     final DiscussionOrganizationActivity_ activity;
@@ -16,6 +17,6 @@ class DiscussionOrganizationPageRunnable implements Runnable {
 
     @Override
     public void run() {
-        DiscussionOrganizationActivity_.access$4900(this.activity, this.vo);
+        DiscussionOrganizationActivity_.accessSuperShowOrganizationList(this.activity, this.vo);
     }
 }

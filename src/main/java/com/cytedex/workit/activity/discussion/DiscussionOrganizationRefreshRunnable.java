@@ -3,7 +3,7 @@ package com.cytedex.workit.activity.discussion;
 import java.util.ArrayList;
 
 /**
- * Holds the activity and list so access$2900 can run later as a Runnable.
+ * Holds the activity and list so accessSuperRenderBreadcrumbs can run later as a Runnable.
  */
 class DiscussionOrganizationRefreshRunnable implements Runnable {
     final DiscussionOrganizationActivity_ activity;
@@ -16,6 +16,6 @@ class DiscussionOrganizationRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        DiscussionOrganizationActivity_.access$2900(this.activity, this.list);
+        DiscussionOrganizationActivity_.accessSuperRenderBreadcrumbs(this.activity, this.list);
     }
 }

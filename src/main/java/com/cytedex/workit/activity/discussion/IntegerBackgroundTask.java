@@ -3,7 +3,7 @@ package com.cytedex.workit.activity.discussion;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Carries one Integer to access$3000 on a background executor.
+ * Carries one Integer to accessSuperSendFinishRequest on a background executor.
  */
 class IntegerBackgroundTask
         extends BackgroundExecutor.Task {
@@ -19,7 +19,7 @@ class IntegerBackgroundTask
     @Override
     public void execute() {
         try {
-            FriendMessageHandleActivity_.access$3000(this.activity, this.value);
+            FriendMessageHandleActivity_.accessSuperSendFinishRequest(this.activity, this.value);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -3,8 +3,8 @@ package com.cytedex.workit.activity.discussion;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task holding the page to pass to MailActivity_.access$4900. name, delay and serial go
- * to BackgroundExecutor.Task.
+ * Background task holding the page to pass to MailActivity_.accessSuperLoadFriends. name, delay
+ * and serial go to BackgroundExecutor.Task.
  */
 class MemberAddTask extends BackgroundExecutor.Task {
 
@@ -23,7 +23,7 @@ class MemberAddTask extends BackgroundExecutor.Task {
         // Any Throwable is handed to the default uncaught-exception handler on the executor
         // thread.
         try {
-            MailActivity_.access$4900(activity, page);
+            MailActivity_.accessSuperLoadFriends(activity, page);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -1,7 +1,7 @@
 package com.cytedex.workit.activity.discussion;
 
 /**
- * Carries only the activity; run calls MailActivity_.access$3000.
+ * Carries only the activity; run calls MailActivity_.accessSuperShowCreateFailed.
  */
 class MemberLoadRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class MemberLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        MailActivity_.access$3000(activity);
+        MailActivity_.accessSuperShowCreateFailed(activity);
     }
 }

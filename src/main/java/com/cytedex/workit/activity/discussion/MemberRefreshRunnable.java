@@ -1,7 +1,7 @@
 package com.cytedex.workit.activity.discussion;
 
 /**
- * Carries only the activity; run calls MailActivity_.access$4600.
+ * Carries only the activity; run calls MailActivity_.accessSuperCompleteRefresh.
  */
 class MemberRefreshRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class MemberRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        MailActivity_.access$4600(activity);
+        MailActivity_.accessSuperCompleteRefresh(activity);
     }
 }

@@ -3,7 +3,7 @@ package com.cytedex.workit.activity.discussion;
 import com.cytedex.rest.domain.page.WorkerFriendSearchPageVo;
 
 /**
- * Holds a friend search page until run, then passes it to MailActivity_.access$2900.
+ * Holds a friend search page until run, then passes it to MailActivity_.accessSuperOnFriendsLoaded.
  */
 class MemberResultRunnable implements Runnable {
 
@@ -18,6 +18,6 @@ class MemberResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        MailActivity_.access$2900(activity, result);
+        MailActivity_.accessSuperOnFriendsLoaded(activity, result);
     }
 }

@@ -5,7 +5,7 @@ import org.androidannotations.api.BackgroundExecutor;
 import java.util.ArrayList;
 
 /**
- * Background task holding a raw member list for MailActivity_.access$6200.
+ * Background task holding a raw member list for MailActivity_.accessSuperCacheFriends.
  */
 class MemberUpdateTask extends BackgroundExecutor.Task {
 
@@ -24,7 +24,7 @@ class MemberUpdateTask extends BackgroundExecutor.Task {
         // Any Throwable goes to the default uncaught-exception handler, in the same way as
         // MemberAddTask.
         try {
-            MailActivity_.access$6200(activity, memberList);
+            MailActivity_.accessSuperCacheFriends(activity, memberList);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

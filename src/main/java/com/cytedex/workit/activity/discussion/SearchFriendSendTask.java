@@ -12,10 +12,10 @@ class SearchFriendSendTask extends org.androidannotations.api.BackgroundExecutor
 
     @Override
     public void execute() {
-        // Any throwable from access$3000 goes to the default uncaught-exception handler instead of
-        // leaving execute().
+        // Any throwable from accessSuperSearchFriend goes to the default uncaught-exception handler
+        // instead of leaving execute().
         try {
-            SearchFriendActivity_.access$3000(this.activity, this.text);
+            SearchFriendActivity_.accessSuperSearchFriend(this.activity, this.text);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

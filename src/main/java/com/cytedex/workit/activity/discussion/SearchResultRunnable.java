@@ -3,7 +3,7 @@ package com.cytedex.workit.activity.discussion;
 import com.cytedex.rest.domain.page.WorkerFriendSearchPageVo;
 
 /**
- * Holds a search page until run, then passes it to SearchFriendActivity_.access$2900.
+ * Holds a search page until run, then passes it to SearchFriendActivity_.accessSuperOnSearchResult.
  */
 class SearchResultRunnable implements Runnable {
 
@@ -18,6 +18,6 @@ class SearchResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        SearchFriendActivity_.access$2900(activity, result);
+        SearchFriendActivity_.accessSuperOnSearchResult(activity, result);
     }
 }

@@ -13,9 +13,9 @@ class VerificationFriendRequestTask extends org.androidannotations.api.Backgroun
     @Override
     public void execute() {
         try {
-            // Any throwable from access$3000 goes to the default uncaught-exception handler
-            // instead of leaving execute().
-            VerificationFriendActivity_.access$3000(this.activity, this.text);
+            // Any throwable from accessSuperSendFriendRequest2 goes to the default
+            // uncaught-exception handler instead of leaving execute().
+            VerificationFriendActivity_.accessSuperSendFriendRequest2(this.activity, this.text);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

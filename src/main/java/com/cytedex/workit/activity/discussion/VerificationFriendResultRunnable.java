@@ -3,7 +3,8 @@ package com.cytedex.workit.activity.discussion;
 import com.cytedex.rest.domain.core.BaseVo;
 
 /**
- * Holds the activity and the server reply so access$2900 can run later as a Runnable.
+ * Holds the activity and the server reply so accessSuperOnFriendRequestResult can run later as a
+ * Runnable.
  */
 class VerificationFriendResultRunnable implements Runnable {
     final VerificationFriendActivity_ activity;
@@ -16,6 +17,6 @@ class VerificationFriendResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        VerificationFriendActivity_.access$2900(this.activity, this.vo);
+        VerificationFriendActivity_.accessSuperOnFriendRequestResult(this.activity, this.vo);
     }
 }

@@ -3,7 +3,8 @@ package com.cytedex.workit.activity.discussion;
 import com.cytedex.rest.domain.core.BaseVo;
 
 /**
- * Captures the activity and vo when constructed. run() hands both to access$2900 unchanged.
+ * Captures the activity and vo when constructed. run() hands both to accessSuperHandleResponse
+ * unchanged.
  */
 class VoPostRunnable
         implements Runnable {
@@ -17,7 +18,7 @@ class VoPostRunnable
 
     @Override
     public void run() {
-        FriendMessageHandleActivity_.access$2900(this.activity, this.vo);
+        FriendMessageHandleActivity_.accessSuperHandleResponse(this.activity, this.vo);
     }
 
 }

@@ -17,6 +17,6 @@ class CardRunnable
 	public void run()
 	{
 		// runs the activity's own toast method, not the UI-thread override
-		AddEmployeeCardActivity_.access$2900(activity, text);
+		AddEmployeeCardActivity_.accessSuperShowToast(activity, text);
 	}
 }

@@ -26,7 +26,7 @@ class UploadTask2 extends BackgroundExecutor.Task
 		try
 		{
 			// runs the activity's own upload method, not the background override
-			AddEmployeeCardActivity_.access$3000(activity, compressedFile, params);
+			AddEmployeeCardActivity_.accessSuperUploadCard(activity, compressedFile, params);
 		}
 		catch (Throwable throwable)
 		{

@@ -17,6 +17,6 @@ class Flag2ShowListRunnable implements Runnable {
     // Hands the list to the fragment's inherited showList.
     @Override
     public void run() {
-        WaitApprovalFragment.access$2900(this.fragment, this.list);
+        WaitApprovalFragment.accessSuperShowList(this.fragment, this.list);
     }
 }
