@@ -21,7 +21,7 @@ class MessageListAdapter implements NativeObject.MessagesCallback {
                 Message msg = new Message(info);
                 // Each message's content is set from its object name and raw content before the
                 // message is added.
-                msg.setContent(NativeBridge.access$6900(info.getObjectName(), info.getContent(), msg));
+                msg.setContent(NativeBridge.parseMessageContent(info.getObjectName(), info.getContent(), msg));
                 arr.add(msg);
             }
         }
