@@ -30,7 +30,7 @@ public final class ProjectActivity_ extends ProjectActivity
 
 	// Lets the posted runnable call the superclass implementation
 	static void accessSuperShowNoMoreData(ProjectActivity_ activity) {
-		activity.super$showNoMoreData();
+		activity.superShowNoMoreData();
 	}
 
 	/**
@@ -136,7 +136,7 @@ public final class ProjectActivity_ extends ProjectActivity
 	/**
 	 * Reached only through accessSuperShowNoMoreData from the posted runnable.
 	 */
-	private void super$showNoMoreData() {
+	private void superShowNoMoreData() {
 		super.showNoMoreData();
 	}
 }

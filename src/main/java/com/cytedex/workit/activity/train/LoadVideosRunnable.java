@@ -8,10 +8,10 @@ class LoadVideosRunnable implements Runnable {
     }
 
     /**
-     * Reaches the activity through its static callSuperLoadVideos accessor; it holds no other state.
+     * Reaches the activity through its static callSuperShowNoMoreData accessor; it holds no other state.
      */
     @Override
     public void run() {
-        VideotapeListActivity_.callSuperLoadVideos(activity);
+        VideotapeListActivity_.callSuperShowNoMoreData(activity);
     }
 }

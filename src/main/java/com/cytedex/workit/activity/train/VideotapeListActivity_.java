@@ -26,8 +26,8 @@ public final class VideotapeListActivity_
 
     private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
-    static void callSuperLoadVideos(VideotapeListActivity_ activity) {
-        activity.superLoadVideos();
+    static void callSuperShowNoMoreData(VideotapeListActivity_ activity) {
+        activity.superShowNoMoreData();
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class VideotapeListActivity_
 
     }
 
-    private void superLoadVideos() {
+    private void superShowNoMoreData() {
         super.showNoMoreData();
     }
 

@@ -160,26 +160,26 @@ public final class LeaveActivity_ extends LeaveActivity
 
   // Entry points for the posted runnables and tasks to reach the base class implementations.
   static void accessSuperOnPageLoaded(LeaveActivity_ activity, LeavePageVo page) {
-    activity.callSuperShowLeavePage(page);
+    activity.callSuperOnPageLoaded(page);
   }
 
   static void accessSuperFinishLoading(LeaveActivity_ activity) {
-    activity.callSuperUpdateList();
+    activity.callSuperFinishLoading();
   }
 
   static void accessSuperLoadPage(LeaveActivity_ activity, Integer index) {
-    activity.callSuperLoadLeavePage(index);
+    activity.callSuperLoadPage(index);
   }
 
-  private void callSuperShowLeavePage(LeavePageVo page) {
+  private void callSuperOnPageLoaded(LeavePageVo page) {
     super.onPageLoaded(page);
   }
 
-  private void callSuperUpdateList() {
+  private void callSuperFinishLoading() {
     super.finishLoading();
   }
 
-  private void callSuperLoadLeavePage(Integer index) {
+  private void callSuperLoadPage(Integer index) {
     super.loadPage(index);
   }
 

@@ -223,7 +223,7 @@ public final class NewLeaveActivity_ extends NewLeaveActivity
 
   // Entry points for the posted runnables and tasks to reach the base class implementations.
   static void accessSuperOnSubmitResult(NewLeaveActivity_ activity, BaseVo simple) {
-    activity.callSuperOnSaveResult(simple);
+    activity.callSuperOnSubmitResult(simple);
   }
 
   static void accessSuperSubmitLeave(NewLeaveActivity_ activity, LeaveDto leaveDto) {
@@ -234,7 +234,7 @@ public final class NewLeaveActivity_ extends NewLeaveActivity
     activity.callSuperUpdateLeave(leaveDto);
   }
 
-  private void callSuperOnSaveResult(BaseVo simple) {
+  private void callSuperOnSubmitResult(BaseVo simple) {
     super.onSubmitResult(simple);
   }
 
