@@ -22,9 +22,9 @@ class ProjectNoteWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Reads the whole editText rather than s. The pager's current page must be the one that
-        // owns editText, and the item there must be a ProjectItemVo, or the cast throws.
+        // owns editText.
         String content = editText.getText().toString();
-        ((ProjectItemVo) owner.items.get(owner.pager.getCurrentItem())).setNote(content);
+        owner.items.get(owner.pager.getCurrentItem()).setNote(content);
     }
 
     @Override

@@ -62,8 +62,7 @@ public class TaskExpandableAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public TaskVo getChild(int arg0, int arg1) {
-		// Every element of getTasks must be a TaskVo, or the cast throws.
-		return (TaskVo) days.get(arg0).getTasks().get(arg1);
+		return days.get(arg0).getTasks().get(arg1);
 	}
 
 	@Override
@@ -84,7 +83,7 @@ public class TaskExpandableAdapter extends BaseExpandableListAdapter {
 		holder.nameView = (LthjTextView) view.findViewById(R.id.task_item_name);
 
 		view.setTag(holder);
-		TaskVo taskVo = (TaskVo) days.get(arg0).getTasks().get(arg1);
+		TaskVo taskVo = days.get(arg0).getTasks().get(arg1);
 		holder.contentView.setText(taskVo.getNote());
 		// Without a worker the name line keeps the layout default. With one, getCatalog must be
 		// non-null, or intValue throws.

@@ -25,7 +25,7 @@ class WorkerAvatarThread extends Thread {
     @Override
     public void run() {
         super.run();
-        WorkApi workApi = (WorkApi) RpcServiceFactory
+        WorkApi workApi = RpcServiceFactory
                 .createService(WorkApi.class);
         // workerId must be a decimal long. Otherwise parseLong throws NumberFormatException and
         // the thread ends without loading anything.

@@ -38,6 +38,6 @@ class AdBannerAdapter extends BannerImageAdapter<AdBean.AdListBean> {
     public void onBindView(BannerImageHolder holder, AdBean.AdListBean data, int position, int size) {
         // The ad path is expanded by UrlUtil.toFullUrl before loading. Both mipmap images are
         // applied through RequestOptions.
-        Glide.with(holder.itemView).load(UrlUtil.toFullUrl(data.getPath())).apply(((RequestOptions)(new RequestOptions()).error(R.mipmap.banner_copy)).placeholder(R.mipmap.banner_one)).into(holder.imageView);
+        Glide.with(holder.itemView).load(UrlUtil.toFullUrl(data.getPath())).apply((new RequestOptions()).error(R.mipmap.banner_copy).placeholder(R.mipmap.banner_one)).into(holder.imageView);
     }
 }

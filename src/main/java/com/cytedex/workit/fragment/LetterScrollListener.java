@@ -16,7 +16,7 @@ class LetterScrollListener implements WordsNavigation.OnWordsChangeListener {
         // Finds the first company whose TagCode equals the chosen letter. With no match, nothing
         // scrolls.
         for (int i = 0; i < owner.companies.size(); i++) {
-            if (word.equals(((ObjectSimple) owner.companies.get(i)).TagCode)) {
+            if (word.equals(owner.companies.get(i).TagCode)) {
 
                 int firstItemPosition = owner.layoutManager.findFirstVisibleItemPosition();
                 int lastItemPosition = owner.layoutManager.findLastVisibleItemPosition();

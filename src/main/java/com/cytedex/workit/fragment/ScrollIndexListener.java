@@ -22,7 +22,7 @@ class ScrollIndexListener extends RecyclerView.OnScrollListener {
         int firstItemPosition = owner.layoutManager.findFirstVisibleItemPosition();
         // The size check avoids indexing when the list is empty and no item is visible.
         if (owner.companies.size() > 0) {
-            owner.wordsNavigation.setTouchIndex(((ObjectSimple) owner.companies.get(firstItemPosition)).TagCode);
+            owner.wordsNavigation.setTouchIndex(owner.companies.get(firstItemPosition).TagCode);
         }
     }
 

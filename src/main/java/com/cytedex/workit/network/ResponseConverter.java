@@ -48,9 +48,9 @@ public class ResponseConverter<T> implements Converter<T> {
         if (entityType instanceof ParameterizedType) {
             return parseParameterizedType(response, (ParameterizedType) entityType);
         } else if (entityType instanceof Class) {
-            return (T) parseClass(response, (Class<?>) entityType);
+            return parseClass(response, (Class<?>) entityType);
         } else {
-            return (T) parseType(response, entityType);
+            return parseType(response, entityType);
         }
     }
 

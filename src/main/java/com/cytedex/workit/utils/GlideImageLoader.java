@@ -21,7 +21,7 @@ public class GlideImageLoader implements com.lxj.xpopup.interfaces.XPopupImageLo
         // Any failure, including a result that is not a File, is logged and returned as null, so
         // callers must check for null.
         try {
-            return (File) Glide.with(context)
+            return Glide.with(context)
                     .asFile()
                     .load(m)
                     .submit()

@@ -18,7 +18,7 @@ public class RpcServiceFactory {
 			d.l.c.d_2 factory = new d.l.c.d_2(new d.l.d.b_2(), 3);
 			//创建代理
 			if (annotation == null || annotation.value() == null) {
-				t = (T) factory.a(client, classz.getSimpleName(), classz);
+				t = factory.a(client, classz.getSimpleName(), classz);
 			} else {
 				t = (T) factory.a(client, annotation.value(), annotation.api());
 			}

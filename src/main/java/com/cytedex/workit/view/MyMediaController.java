@@ -59,7 +59,7 @@ public class MyMediaController extends MediaController {
 	@Override
 	public void setAnchorView(View view) {
 		super.setAnchorView(view);
-		buttonView = (View) LayoutInflater.from(getContext()).inflate(R.layout.video_button, null);
+		buttonView = LayoutInflater.from(getContext()).inflate(R.layout.video_button, null);
 		// Any failure is only printed, and the controller keeps whatever changes were made before
 		// the failure.
 		try {

@@ -139,7 +139,7 @@ public class AddEvectionActivity extends BaseActivity implements UiHelper.DateCa
     @OnActivityResult(1002)
     void onWorkerPicked(int resultCode, Intent data){
         if (resultCode == 5 && data.getBooleanExtra("select",false)){
-            WorkersBean bean = (WorkersBean) SelectedWorkersHolder.getInstance().getSelectedWorkers().get(0);
+            WorkersBean bean = SelectedWorkersHolder.getInstance().getSelectedWorkers().get(0);
             selectedApprover.setAvatar(bean.getAvatar());
             selectedApprover.setId((long)bean.getId());
             selectedApprover.setJob(bean.getTag());

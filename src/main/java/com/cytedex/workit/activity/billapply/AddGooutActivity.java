@@ -165,7 +165,7 @@ public class AddGooutActivity extends BaseActivity implements
         if (resultCode == 5) {
             boolean selectResult = intent.getBooleanExtra("select", false);
             if (selectResult ) {
-                WorkersBean worker = (WorkersBean) SelectedWorkersHolder.getInstance().getSelectedWorkers().get(0);
+                WorkersBean worker = SelectedWorkersHolder.getInstance().getSelectedWorkers().get(0);
                 selectedWorker.setAvatar(worker.getAvatar());
                 selectedWorker.setId((long) worker.getId());
                 selectedWorker.setJob(worker.getTag());

@@ -234,7 +234,7 @@ public class AddOvertimeActivity extends BaseActivity implements UiHelper.DateCa
         // Only result code 5 with select set to true is applied. In that case data must be
         // non-null, and the first held selection is copied into selectedWorker.
         if (result == 5 && data.getBooleanExtra("select", false)) {
-            WorkersBean worker = (WorkersBean) SelectedWorkersHolder.getInstance().getSelectedWorkers().get(0);
+            WorkersBean worker = SelectedWorkersHolder.getInstance().getSelectedWorkers().get(0);
             this.selectedWorker.setAvatar(worker.getAvatar());
             this.selectedWorker.setId((long) worker.getId());
             this.selectedWorker.setJob(worker.getTag());

@@ -86,7 +86,7 @@ public final class LeaveDetailActivity_ extends LeaveDetailActivity
     org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // The layout is set only after the previous notifier is restored, and it goes through the
     // overridden setContentView below.
-    setContentView(((int) R.layout.activity_leveldetail));
+    setContentView(R.layout.activity_leveldetail);
   }
 
   @Override

@@ -86,7 +86,7 @@ public final class OverTimeDetailActivity_ extends OverTimeDetailActivity
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Set after the previous notifier is restored. The call goes through the overridden
         // setContentView, which calls viewInjector.notifyViewChanged(this).
-        setContentView(((int) R.layout.activity_overtimedetail));
+        setContentView(R.layout.activity_overtimedetail);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class RemoteAddressActivity_ extends RemoteAddressPickerActivity
 
   @Override
   public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
-    View remoteSign = ((View) viewFinder.internalFindViewById(R.id.remotesign_submit));
+    View remoteSign = viewFinder.internalFindViewById(R.id.remotesign_submit);
     AdapterView<?> mListView = ((AdapterView<?>) viewFinder.internalFindViewById(R.id.remotesign_lv));
     // The null checks let a layout without the submit view or the list still load, just without
     // that listener.

@@ -37,7 +37,7 @@ public final class SearchProjectListActivity_ extends SearchProjectListActivity
     org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // The layout is set after the previous notifier is restored, through the overridden
     // setContentView.
-    setContentView(((int) R.layout.activity_searchprojectlist));
+    setContentView(R.layout.activity_searchprojectlist);
   }
 
   @Override
@@ -72,10 +72,10 @@ public final class SearchProjectListActivity_ extends SearchProjectListActivity
     searchEditText = ((EditText) viewFinder.internalFindViewById(R.id.edit_text_search));
     searchCard = ((RelativeLayout) viewFinder.internalFindViewById(R.id.card_search));
     friendListView = ((ListView) viewFinder.internalFindViewById(R.id.searchfriend_lv));
-    View closeView = ((View) viewFinder.internalFindViewById(R.id.title_iv));
-    View clickSearch = ((View) viewFinder.internalFindViewById(R.id.searchproject_hind_layout));
-    View clearView = ((View) viewFinder.internalFindViewById(R.id.clearSearch));
-    View backView = ((View) viewFinder.internalFindViewById(R.id.image_search_back));
+    View closeView = viewFinder.internalFindViewById(R.id.title_iv);
+    View clickSearch = viewFinder.internalFindViewById(R.id.searchproject_hind_layout);
+    View clearView = viewFinder.internalFindViewById(R.id.clearSearch);
+    View backView = viewFinder.internalFindViewById(R.id.image_search_back);
     // Each listener is attached only if its view exists, so a layout without one of these ids
     // still loads.
     if (closeView!= null) {

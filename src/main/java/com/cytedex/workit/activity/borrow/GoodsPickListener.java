@@ -14,7 +14,7 @@ class GoodsPickListener implements StatusListener {
   public void onStatus(int position, String name) {
     this.activity.goodsText.setText(name);
     this.activity.adminAvatar = name;
-    this.activity.goodsId = ((GoodsList.ListBean) activity.goodsList.get(position)).getId();
+    this.activity.goodsId = activity.goodsList.get(position).getId();
     this.activity.onWorkerSelected(position);
   }
 }

@@ -14,6 +14,6 @@ class ReasonPickListener implements StatusListener {
   public void onStatus(int position, String name) {
     this.activity.reasonText.setText(name);
     this.activity.adminName = name;
-    this.activity.adminId = ((ReasonDto) this.activity.reasonList.get(position)).getId();
+    this.activity.adminId = this.activity.reasonList.get(position).getId();
   }
 }

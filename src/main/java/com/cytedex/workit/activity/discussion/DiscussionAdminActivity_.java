@@ -143,7 +143,7 @@ public final class DiscussionAdminActivity_ extends DiscussionAdminActivity impl
         public DiscussionAdminActivity_.Builder discussionId(String discussionId) {
             // This is written under the same key that loadDiscussionId reads.
             super.extra("discussionId", discussionId);
-            return (DiscussionAdminActivity_.Builder)this;
+            return this;
         }
 
         public Builder(Fragment fragment) {

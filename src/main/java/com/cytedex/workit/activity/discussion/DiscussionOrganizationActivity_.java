@@ -230,7 +230,7 @@ public final class DiscussionOrganizationActivity_ extends DiscussionCreateOrgAc
         public DiscussionOrganizationActivity_.Builder discussionId(String discussionId) {
             // This uses the same key that loadDiscussionId reads.
             super.extra("discussionId", discussionId);
-            return (DiscussionOrganizationActivity_.Builder)this;
+            return this;
         }
 
         public Builder(Fragment fragment) {

@@ -24,7 +24,7 @@ class ImageChildClickListener implements OnItemChildClickListener {
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         new XPopup.Builder(owner)
-                .asImageViewer(((ImageView) view), UrlUtil.toFullUrl((String) owner.imgUrls.get(position)), new GlideImageLoader())
+                .asImageViewer(((ImageView) view), UrlUtil.toFullUrl(owner.imgUrls.get(position)), new GlideImageLoader())
                 .show();
     }
 }

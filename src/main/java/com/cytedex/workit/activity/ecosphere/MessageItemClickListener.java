@@ -16,6 +16,6 @@ class MessageItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
         EcospHereDetail_.newBuilder(activity)
-                .withId(((MessageListBean.MegBean) activity.messages.get(position)).getMid()).start();
+                .withId(activity.messages.get(position).getMid()).start();
     }
 }

@@ -228,11 +228,11 @@ public final class FrozenActivity_ extends FrozenActivity
         }
 
         public FrozenIntentBuilder withFrozenVo(EmailFrozenVo frozenVo) {
-            return ((FrozenIntentBuilder) super.extra("frozenVo", frozenVo));
+            return super.extra("frozenVo", frozenVo);
         }
 
         public FrozenIntentBuilder withFrozenId(long frozenId) {
-            return ((FrozenIntentBuilder) super.extra("frozenId", frozenId));
+            return super.extra("frozenId", frozenId);
         }
 
     }

@@ -225,18 +225,18 @@ public final class FrozenDetailsActivity_ extends FrozenDetailsActivity
         }
 
         public FrozenDetailsIntentBuilder withId(Long id) {
-            return ((FrozenDetailsIntentBuilder) super.extra("id", id));
+            return super.extra("id", id);
         }
 
         /**
          * The value passed here is read back as frozenId, not approvalId.
          */
         public FrozenDetailsIntentBuilder withOId(Long oid) {
-            return ((FrozenDetailsIntentBuilder) super.extra("oId", oid));
+            return super.extra("oId", oid);
         }
 
         public FrozenDetailsIntentBuilder withFrom(String from) {
-            return ((FrozenDetailsIntentBuilder) super.extra("from", from));
+            return super.extra("from", from);
         }
 
     }

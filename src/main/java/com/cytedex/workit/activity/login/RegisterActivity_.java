@@ -137,7 +137,7 @@ public final class RegisterActivity_ extends RegisterActivity
                 companyName = extras_.getString("companyName");
                 // The raw resultCode is passed on, and onOrganizationPicked decides what counts as
                 // success.
-                onOrganizationPicked(resultCode, ((String) companyName) , extras_.getInt("companyId"));
+                onOrganizationPicked(resultCode, companyName, extras_.getInt("companyId"));
                 break;
         }
     }

@@ -93,7 +93,7 @@ public final class RegisterNextActivity_
         getCodeButton = finder.internalFindViewById(R.id.registernext_getCode);
         {
             // The notice view is not kept in a field; it only receives the agreement listener.
-            View view = ((View) finder.internalFindViewById(R.id.registernext_notice));
+            View view = finder.internalFindViewById(R.id.registernext_notice);
             if (view!= null) {
                 view.setOnClickListener(new AgreementClickListener(this));
             }
@@ -133,17 +133,17 @@ public final class RegisterNextActivity_
             if (extras_.containsKey("post")) {
                 String jobTmp;
                 jobTmp = extras_.getString("post");
-                job = ((String) jobTmp);
+                job = jobTmp;
             }
             if (extras_.containsKey("name")) {
                 String nameTmp;
                 nameTmp = extras_.getString("name");
-                name = ((String) nameTmp);
+                name = nameTmp;
             }
             if (extras_.containsKey("departmentName")) {
                 String departTmp;
                 departTmp = extras_.getString("departmentName");
-                department = ((String) departTmp);
+                department = departTmp;
             }
         }
     }

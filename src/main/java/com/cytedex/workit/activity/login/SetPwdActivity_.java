@@ -85,7 +85,7 @@ public final class SetPwdActivity_ extends SetPwdActivity implements HasViews, O
         topBar = finder.internalFindViewById(R.id.comm_top);
         {
             // The submit view is not kept in a field; it only receives the submit listener.
-            View view = ((View) finder.internalFindViewById(R.id.submit));
+            View view = finder.internalFindViewById(R.id.submit);
             if (view != null) {
                 view.setOnClickListener(new SetPwdSubmitListener(this));
             }
@@ -113,7 +113,7 @@ public final class SetPwdActivity_ extends SetPwdActivity implements HasViews, O
             if (extras_.containsKey("from")) {
                 String sourceTmp;
                 sourceTmp = extras_.getString("from");
-                source = ((String) sourceTmp);
+                source = sourceTmp;
             }
         }
     }

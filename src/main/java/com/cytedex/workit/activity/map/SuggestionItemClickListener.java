@@ -22,7 +22,7 @@ class SuggestionItemClickListener implements OnItemClickListener {
         mapActivity.suggestRecycler.setVisibility(View.GONE);
         mapActivity.searchInput.setText("");
         // A suggestion without pt (a keyword or a city) has no point to show.
-        LatLng latLng = ((SuggestionResult.SuggestionInfo) mapActivity.suggestionList.get(i)).pt;
+        LatLng latLng = mapActivity.suggestionList.get(i).pt;
         if (latLng == null) {
             return;
         }

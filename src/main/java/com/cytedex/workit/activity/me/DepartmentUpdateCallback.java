@@ -36,7 +36,7 @@ class DepartmentUpdateCallback extends JsonCallback
     {
         activity.dismissLoading();
         ToastUtils.showShort("\u4FEE\u6539\u6210\u529F");
-        activity.loginVo.setDepartment((String)activity.departmentNames.get(position));
+        activity.loginVo.setDepartment(activity.departmentNames.get(position));
         activity.departmentView.setText((CharSequence)activity.departmentNames.get(position));
     }
 

@@ -16,7 +16,7 @@ class GenderSelectListener
      */
     public void onStatus(int i, String s)
     {
-        InformationActivity.accessUpdateUserField(activity, "sex", (String) activity.genderOptions.get(i));
+        InformationActivity.accessUpdateUserField(activity, "sex", activity.genderOptions.get(i));
     }
 
     final InformationActivity activity;

@@ -76,7 +76,7 @@ public final class InformationActivity_ extends InformationActivity implements H
             {
                 Bundle _extras = (data!=null&&data.getExtras()!=null) ?data.getExtras() : new Bundle();
                 String content = _extras.getString("content");
-                updateInfoField(resultCode, ((String) content));
+                updateInfoField(resultCode, content);
             }
         }
     }

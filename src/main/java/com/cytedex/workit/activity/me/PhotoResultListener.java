@@ -28,7 +28,7 @@ class PhotoResultListener
     public void onResult(List<LocalMedia> list)
     {
         LocalMedia localmedia;
-        localmedia = (LocalMedia) list.get(0);
+        localmedia = list.get(0);
         // Results without compression are ignored; pickAvatar turns compression on.
         if (localmedia == null || !localmedia.isCompressed())
         {

@@ -131,7 +131,7 @@ public final class SexActivity_ extends SexSelectActivity implements HasViews, O
 
         public SexActivity_.IntentBuilder putSex(String sex) {
             // Stores the value under the same key that loadSexFromIntent reads.
-            return (SexActivity_.IntentBuilder) super.extra("sex", sex);
+            return super.extra("sex", sex);
         }
 
         public IntentBuilder(Fragment fragment) {

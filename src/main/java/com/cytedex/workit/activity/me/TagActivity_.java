@@ -199,7 +199,7 @@ public final class TagActivity_ extends TagActivity implements HasViews, OnViewC
 
         public TagActivity_.IntentBuilder putTagVos(ArrayList<WorkerTagVo> tagVos) {
             // ArrayList implements Serializable, so this cast always succeeds.
-            return (TagActivity_.IntentBuilder) super.extra("tagVos", (Serializable) tagVos);
+            return super.extra("tagVos", (Serializable) tagVos);
         }
     }
 

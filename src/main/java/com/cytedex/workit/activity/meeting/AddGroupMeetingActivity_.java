@@ -73,7 +73,7 @@ public final class AddGroupMeetingActivity_ extends AddGroupMeetingActivity impl
         // overwrite.
         if (extras != null) {
             if (extras.containsKey(TITLE_NAME)) {
-                titleName = ((String) extras.getString(TITLE_NAME));
+                titleName = extras.getString(TITLE_NAME);
             }
             if (extras.containsKey(WORKERS)) {
                 workers = ((GroupListBean.WorkerListBean) extras.getSerializable(WORKERS));

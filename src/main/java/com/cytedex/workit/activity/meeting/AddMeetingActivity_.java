@@ -75,7 +75,7 @@ public final class AddMeetingActivity_
         // Keys that are absent leave their fields unchanged.
         if (extras!= null) {
             if (extras.containsKey(TYPE)) {
-                type = ((String) extras.getString(TYPE));
+                type = extras.getString(TYPE);
             }
             if (extras.containsKey(MEETING_BEAN)) {
                 // A value of some other Serializable type stored under this key fails the cast

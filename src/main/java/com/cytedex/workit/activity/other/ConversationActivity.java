@@ -154,7 +154,7 @@ public class ConversationActivity extends BaseFragmentActivity implements PopupW
     public void onTypingStatusChanged(Conversation.ConversationType type, String id, Collection<io.rong.imlib.typing.TypingStatus> collection) {
         if(conversationType.equals("private") && id.equals(targetId)) {
             if (collection.size() > 0) {
-                String typingType = ((io.rong.imlib.typing.TypingStatus) collection.iterator().next()).getTypingContentType();
+                String typingType = collection.iterator().next().getTypingContentType();
                 MessageTag textInput = TextMessage.class.getAnnotation(MessageTag.class);
                 MessageTag voiceInput = VoiceMessage.class.getAnnotation(MessageTag.class);
                 if (typingType.equals(textInput.value())) {

@@ -120,7 +120,7 @@ public class AddProjectTaskActivity extends BaseActivity {
 
     @org.androidannotations.annotations.Background
     public void addItem2(ProjectItemVo item) {
-        BaseVo result = (BaseVo) RpcServiceFactory.createService(ProjectApi.class).addItem(item);
+        BaseVo result = RpcServiceFactory.createService(ProjectApi.class).addItem(item);
         onAddItemResult(result);
     }
 

@@ -93,7 +93,7 @@ public class AddTaskActivity extends BaseFragmentActivity implements ViewPager.O
     void onWorkerSelected(int requestCode, Intent data) {
         if (5 == requestCode && data.getBooleanExtra("select", false)) {
             // 获取数据中的第一个去使用
-            WorkersBean workersBean = (WorkersBean) SelectedWorkersHolder.getInstance().getSelectedWorkers().get(0);
+            WorkersBean workersBean = SelectedWorkersHolder.getInstance().getSelectedWorkers().get(0);
             // Only the holder's first worker is used, copied field by field, and its tag becomes
             // the job.
             WorkerVo workerVo = new WorkerVo();

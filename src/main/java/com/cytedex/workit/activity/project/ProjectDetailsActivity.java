@@ -128,7 +128,7 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
 				// The list starts with the first item's records, matching pager page 0. It is
 				// skipped when there are no items.
 				if (!info.getItems().isEmpty())
-					recordAdapter.updateRecords((ArrayList) ((ProjectItemVo) info.getItems().get(0)).getRecords(), recordList);
+					recordAdapter.updateRecords((ArrayList) info.getItems().get(0).getRecords(), recordList);
 				// State 2 swaps the status text for a progress ring. Every other state shows
 				// status text and hides the ring.
 				if (state == 2) {
@@ -247,7 +247,7 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
 		scrollView.selectItem(i);
 		// Reads project.getItems(), the same list the pager pages over, so page i and item i line
 		// up.
-		recordAdapter.updateRecords((ArrayList) ((ProjectItemVo) project.getItems().get(i)).getRecords(), recordList);
+		recordAdapter.updateRecords((ArrayList) project.getItems().get(i).getRecords(), recordList);
 	}
 
 	@Override

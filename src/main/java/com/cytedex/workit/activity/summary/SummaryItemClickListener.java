@@ -21,6 +21,6 @@ class SummaryItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?,?> adapter, @NonNull View view, int position) {
         if (!ClickUtil.isClickEnabled()) return;
-        SummaryDetailActivity_.intentBuilder(activity).withId(((SummNote) activity.notes.get(position)).id).start();
+        SummaryDetailActivity_.intentBuilder(activity).withId(activity.notes.get(position).id).start();
     }
 }

@@ -67,7 +67,7 @@ public final class AddTrainActivity_ extends AddTrainActivity implements org.and
         registerViewListener(bundle);
         super.onCreate(bundle);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
-        setContentView((int) R.layout.addtrain);
+        setContentView(R.layout.addtrain);
     }
 
 

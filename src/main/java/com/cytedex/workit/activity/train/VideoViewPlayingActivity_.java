@@ -90,8 +90,8 @@ public final class VideoViewPlayingActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         resolutionSelector = ((LinearLayout) hasViews.internalFindViewById(R.id.resolution_selector));
-        View view_holder = (View) hasViews.internalFindViewById(R.id.view_holder);
-        View controller_close = (View) hasViews.internalFindViewById(R.id.controller_close);
+        View view_holder = hasViews.internalFindViewById(R.id.view_holder);
+        View controller_close = hasViews.internalFindViewById(R.id.controller_close);
         if (view_holder!= null) {
             view_holder.setOnClickListener(new ViewHolderClickListener(this));
         }

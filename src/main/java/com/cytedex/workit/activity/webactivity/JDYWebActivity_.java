@@ -37,10 +37,10 @@ public final class JDYWebActivity_
         Bundle extras = getIntent().getExtras();
         if (extras!= null) {
             if (extras.containsKey(EXTRA_URL)) {
-                url = ((String) extras.getString(EXTRA_URL));
+                url = extras.getString(EXTRA_URL);
             }
             if (extras.containsKey(EXTRA_TITLE)) {
-                title = ((String) extras.getString(EXTRA_TITLE));
+                title = extras.getString(EXTRA_TITLE);
             }
         }
     }
@@ -131,11 +131,11 @@ public final class JDYWebActivity_
         }
 
         public JDYWebActivity_ .IntentBuilder setUrl(String url) {
-            return ((JDYWebActivity_ .IntentBuilder) super.extra("url", url));
+            return super.extra("url", url);
         }
 
         public JDYWebActivity_ .IntentBuilder setTitle(String title) {
-            return ((JDYWebActivity_ .IntentBuilder) super.extra("title", title));
+            return super.extra("title", title);
         }
 
         @Override

@@ -35,10 +35,10 @@ public final class X5TbsFileServicePage_
         Bundle extras = getIntent().getExtras();
         if (extras!= null) {
             if (extras.containsKey(EXTRA_FILE_PATH)) {
-                filePath = ((String) extras.getString(EXTRA_FILE_PATH));
+                filePath = extras.getString(EXTRA_FILE_PATH);
             }
             if (extras.containsKey(EXTRA_FILE_TYPE)) {
-                fileType = ((String) extras.getString(EXTRA_FILE_TYPE));
+                fileType = extras.getString(EXTRA_FILE_TYPE);
             }
         }
     }
@@ -124,11 +124,11 @@ public final class X5TbsFileServicePage_
         }
 
         public X5TbsFileServicePage_ .IntentBuilder setFilePath(String filePath) {
-            return ((X5TbsFileServicePage_ .IntentBuilder) super.extra("filePath", filePath));
+            return super.extra("filePath", filePath);
         }
 
         public X5TbsFileServicePage_ .IntentBuilder setFileType(String fileType) {
-            return ((X5TbsFileServicePage_ .IntentBuilder) super.extra("fileType", fileType));
+            return super.extra("fileType", fileType);
         }
 
         @Override

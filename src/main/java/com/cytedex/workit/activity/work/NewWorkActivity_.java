@@ -226,11 +226,11 @@ public final class NewWorkActivity_
          * unset.
          */
         public NewWorkActivity_ .IntentBuilder setOId(Long oId) {
-            return ((NewWorkActivity_ .IntentBuilder) super.extra("oId", oId));
+            return super.extra("oId", oId);
         }
 
         public NewWorkActivity_ .IntentBuilder setReportingBo(ReportingBo reportingBo) {
-            return ((NewWorkActivity_ .IntentBuilder) super.extra("reportingBo", reportingBo));
+            return super.extra("reportingBo", reportingBo);
         }
 
         /**

@@ -241,31 +241,31 @@ public final class NewWorkDetailsActivity_
          * fields unset. The lists go in as Serializable and are cast back to ArrayList on read.
          */
         public NewWorkDetailsActivity_ .IntentBuilder setDayVos(ArrayList<ReportingDayVo> dayVos) {
-            return ((NewWorkDetailsActivity_ .IntentBuilder) super.extra("dayVos", (Serializable) dayVos));
+            return super.extra("dayVos", (Serializable) dayVos);
         }
 
         public NewWorkDetailsActivity_ .IntentBuilder setOId(Long oId) {
-            return ((NewWorkDetailsActivity_ .IntentBuilder) super.extra("oId", oId));
+            return super.extra("oId", oId);
         }
 
         public NewWorkDetailsActivity_ .IntentBuilder setType(Integer type) {
-            return ((NewWorkDetailsActivity_ .IntentBuilder) super.extra("type", type));
+            return super.extra("type", type);
         }
 
         public NewWorkDetailsActivity_ .IntentBuilder setApproverVos(ArrayList<ApproverVo> approverVos) {
-            return ((NewWorkDetailsActivity_ .IntentBuilder) super.extra("approverVos", (Serializable) approverVos));
+            return super.extra("approverVos", (Serializable) approverVos);
         }
 
         public NewWorkDetailsActivity_ .IntentBuilder setEnd(Long end) {
-            return ((NewWorkDetailsActivity_ .IntentBuilder) super.extra("end", end));
+            return super.extra("end", end);
         }
 
         public NewWorkDetailsActivity_ .IntentBuilder setBegin(Long begin) {
-            return ((NewWorkDetailsActivity_ .IntentBuilder) super.extra("begin", begin));
+            return super.extra("begin", begin);
         }
 
         public NewWorkDetailsActivity_ .IntentBuilder setDay(Long day) {
-            return ((NewWorkDetailsActivity_ .IntentBuilder) super.extra("day", day));
+            return super.extra("day", day);
         }
 
         /**

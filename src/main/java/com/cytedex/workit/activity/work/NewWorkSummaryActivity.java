@@ -229,7 +229,7 @@ public class NewWorkSummaryActivity extends BaseNotBgActivity implements TagClou
                 String info = "";
                 for (int i = 0; i < days.size(); i++) {
                     info = info + "  " +
-                            TimeUtil.formatDateTimeCn(((JobDayVo) days.get(i)).getDayDate().longValue());
+                            TimeUtil.formatDateTimeCn(days.get(i).getDayDate().longValue());
                 }
                 UiHelper.getInstance().showToast(this, info + "已提交过", false);
             }

@@ -146,8 +146,8 @@ public final class NewWorkSummaryActivity_
         beginTimeView = ((LthjTextView) hasViews.internalFindViewById(R.id.worksummary_timeBigin));
         endTimeView = ((LthjTextView) hasViews.internalFindViewById(R.id.worksummary_timeEnd));
         workerLayout = ((TagCloudLayout) hasViews.internalFindViewById(R.id.worksummary_gridview));
-        View view_addBtn = ((View) hasViews.internalFindViewById(R.id.worksummary_add));
-        View view_nextBtn = ((View) hasViews.internalFindViewById(R.id.worksummary_next));
+        View view_addBtn = hasViews.internalFindViewById(R.id.worksummary_add);
+        View view_nextBtn = hasViews.internalFindViewById(R.id.worksummary_next);
         if (beginTimeView!= null) {
             beginTimeView.setOnClickListener(new View.OnClickListener() {
 
