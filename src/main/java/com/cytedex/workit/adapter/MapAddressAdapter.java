@@ -97,8 +97,7 @@ public class MapAddressAdapter<S> extends BaseAdapter implements Filterable {
          */
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
-            FilterResults filterResults = new FilterResults();
-            return filterResults;
+            return new FilterResults();
         }
 
         @Override

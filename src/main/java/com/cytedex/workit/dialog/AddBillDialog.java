@@ -100,8 +100,7 @@ public class AddBillDialog extends DialogFragment implements View.OnClickListene
         // A transparent window background so only the inflated layout and its screenshot backdrop
         // show.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        View v = inflater.inflate(R.layout.fragment_addbill,container,false);
-        return v;
+        return inflater.inflate(R.layout.fragment_addbill,container,false);
     }
 
     @Override

@@ -60,8 +60,7 @@ public class ApprovalFlowDialog extends DialogFragment implements View.OnClickLi
             billType = bundle.getString("billType","");
         }
 
-        View v = inflater.inflate(R.layout.fragment_billapprovaldesp,container,false);
-        return v;
+        return inflater.inflate(R.layout.fragment_billapprovaldesp,container,false);
     }
 
     @Override

@@ -62,8 +62,7 @@ public class InputDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // FEATURE_NO_TITLE must be requested before the content view is set.
         this.getDialog().requestWindowFeature(1);
-        View view = inflater.inflate(R.layout.inputdialog, container, false);
-        return view;
+        return inflater.inflate(R.layout.inputdialog, container, false);
     }
 
     @Override

@@ -28,8 +28,7 @@ class NoteFocusListener
         // 失去焦点时保存输入的内容
         if(!flag)
         {
-            String s = editText.getText().toString();
-            noteListFragment.notes.get(position.intValue()).setNote(s);
+            noteListFragment.notes.get(position.intValue()).setNote(editText.getText().toString());
         }
     }
 }

@@ -104,8 +104,7 @@ public class TaskItemFragment extends Fragment implements View.OnClickListener, 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.addtask_item, container, false);
-        return view;
+        return inflater.inflate(R.layout.addtask_item, container, false);
     }
 
     /**

@@ -107,8 +107,7 @@ public class BitmapHelper {
             sampleSize = 1;
         }
         options.inSampleSize = sampleSize;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        return bitmap;
+        return BitmapFactory.decodeFile(path, options);
     }
 
     /**

@@ -159,8 +159,7 @@ public class SharedPrefUtil {
     }
 
     public String getString(String key) {
-        String value = preferences.getString(key, "");
-        return value;
+        return preferences.getString(key, "");
     }
 
     // 清除所有SharedPreferences中的数据

@@ -41,7 +41,6 @@ import com.cytedex.workit.view.library.TagCloudLayout;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class UiHelper {
@@ -51,8 +50,7 @@ public class UiHelper {
 	public static boolean isValidPhone(String phone) {
 		Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0-9])|(17[0-9]))\\d{8}$");
 
-		Matcher m = p.matcher(phone);
-		return m.matches();
+		return p.matcher(phone).matches();
 	}
 
 
@@ -130,8 +128,7 @@ public class UiHelper {
 						+ "{1,3}\\.[0-9]{1,3}\\.)" +
 						"|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$");
 
-		Matcher m = p.matcher(email);
-		return m.matches();
+		return p.matcher(email).matches();
 	}
 
 

@@ -32,9 +32,7 @@ public final class AddLevelNewActivity_ extends AddLeaveActivity implements org.
    */
   @Override
   public <T extends View> T internalFindViewById(int resourceID) {
-    T view = null;
-    view = (T) findViewById(resourceID);
-    return view;
+    return (T) findViewById(resourceID);
   }
 
   @Override

@@ -27,9 +27,7 @@ public final class LeaveListActivity_ extends LeaveListActivity implements org.a
 
   @Override
   public <T extends View> T internalFindViewById(int resourceID) {
-    T view = null;
-    view = (T) findViewById(resourceID);
-    return view;
+    return (T) findViewById(resourceID);
   }
 
   @Override

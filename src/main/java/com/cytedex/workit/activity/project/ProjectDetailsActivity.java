@@ -192,8 +192,7 @@ public class ProjectDetailsActivity extends BaseActivity implements View.OnClick
 		DisplayMetrics metrics = new DisplayMetrics();
 		display.getMetrics(metrics);
 		int width = display.getWidth();
-		int w = width / 3;
-		return w;
+		return width / 3;
 	}
 
 	@Click(R.id.projectdetails_layout2)

@@ -50,8 +50,7 @@ public class DispatchActivity
 
   public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
   {
-    String str = DateUtils.formatDateTime(this, System.currentTimeMillis(), 524305);
-    paramPullToRefreshBase.getLoadingLayoutProxy().setLastUpdatedLabel(str);
+    paramPullToRefreshBase.getLoadingLayoutProxy().setLastUpdatedLabel(DateUtils.formatDateTime(this, System.currentTimeMillis(), 524305));
 
     // Resets to AppConfig.DEFAULT_PAGE so the reload asks for that page again.
     this.currentPage = AppConfig.DEFAULT_PAGE;

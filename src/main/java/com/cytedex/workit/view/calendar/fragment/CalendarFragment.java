@@ -222,8 +222,7 @@ public class CalendarFragment extends Fragment implements PagerListener {
 	}
 
     public void loadSigns(Long signDate) {
-        SignFetchThread t = new SignFetchThread(this, signDate);
-        t.start();
+        new SignFetchThread(this, signDate).start();
     }
 
     public void showSigns(UserSignPageVo page) {
