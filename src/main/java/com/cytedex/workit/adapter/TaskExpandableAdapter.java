@@ -61,18 +61,18 @@ public class TaskExpandableAdapter extends BaseExpandableListAdapter {
 	}
 
 	@Override
-	public TaskVo getChild(int arg0, int arg1) {
-		return days.get(arg0).getTasks().get(arg1);
+	public TaskVo getChild(int groupPosition, int childPosition) {
+		return days.get(groupPosition).getTasks().get(childPosition);
 	}
 
 	@Override
-	public long getChildId(int arg0, int arg1) {
-		return arg1;
+	public long getChildId(int groupPosition, int childPosition) {
+		return childPosition;
 	}
 
 	@Override
-	public View getChildView(int arg0, int arg1, boolean arg2, View view,
-			ViewGroup arg4) {
+	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view,
+			ViewGroup parent) {
 		TaskChildHolder holder = new TaskChildHolder();
 		view = inflater.inflate(R.layout.task_item, null);
 		holder.typeView = (LthjTextView) view.findViewById(R.id.task_item_type);
@@ -83,7 +83,7 @@ public class TaskExpandableAdapter extends BaseExpandableListAdapter {
 		holder.nameView = (LthjTextView) view.findViewById(R.id.task_item_name);
 
 		view.setTag(holder);
-		TaskVo taskVo = days.get(arg0).getTasks().get(arg1);
+		TaskVo taskVo = days.get(groupPosition).getTasks().get(childPosition);
 		holder.contentView.setText(taskVo.getNote());
 		// Without a worker the name line keeps the layout default. With one, getCatalog must be
 		// non-null, or intValue throws.
@@ -115,15 +115,15 @@ public class TaskExpandableAdapter extends BaseExpandableListAdapter {
 	}
 
 	@Override
-	public int getChildrenCount(int arg0) {
+	public int getChildrenCount(int groupPosition) {
 
 		// Assumes getTasks never returns null for a day.
-		return days.get(arg0).getTasks().size();
+		return days.get(groupPosition).getTasks().size();
 	}
 
 	@Override
-	public TaskDayVo getGroup(int arg0) {
-		return days.get(arg0);
+	public TaskDayVo getGroup(int groupPosition) {
+		return days.get(groupPosition);
 	}
 
 	@Override
@@ -132,17 +132,17 @@ public class TaskExpandableAdapter extends BaseExpandableListAdapter {
 	}
 
 	@Override
-	public long getGroupId(int arg0) {
-		return arg0;
+	public long getGroupId(int groupPosition) {
+		return groupPosition;
 	}
 
 	@Override
-	public View getGroupView(int arg0, boolean arg1, View view, ViewGroup arg3) {
+	public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup parent) {
 		TaskGroupHolder holder = new TaskGroupHolder();
 		view = inflater.inflate(R.layout.textview, null);
 		holder.titleView = (LthjTextView) view.findViewById(R.id.textView_tv);
 		view.setTag(holder);
-		holder.titleView.setText(days.get(arg0).getTitle());
+		holder.titleView.setText(days.get(groupPosition).getTitle());
 		return view;
 	}
 
@@ -166,7 +166,7 @@ public class TaskExpandableAdapter extends BaseExpandableListAdapter {
 	}
 
 	@Override
-	public boolean isChildSelectable(int arg0, int arg1) {
+	public boolean isChildSelectable(int groupPosition, int childPosition) {
 
 		return true;
 	}

@@ -52,10 +52,10 @@ public class TaskItemPagerAdapter extends PagerAdapter implements DateTimePicker
 
     //判断页面视图是否对应该对象
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the inflated layout itself as the key, so an identity check is
         // enough.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override

@@ -148,35 +148,35 @@ public class WorkerCardPagerAdapter extends PagerAdapter implements
 	}
 
 	@Override
-	public void destroyItem(ViewGroup arg0, int arg1, Object arg2) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		// Removes the page view that instantiateItem added.
-		arg0.removeView((View) arg2);
+		container.removeView((View) object);
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
-
-	}
-
-	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public Object instantiateItem(ViewGroup arg0, int arg1) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
 
 		// The page view is also the key object, which isViewFromObject compares by identity.
-		View view = createPageView(arg1);
+		View view = createPageView(position);
 
-		arg0.addView(view);
+		container.addView(view);
 
 		return view;
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0==arg1;
+	public boolean isViewFromObject(View view, Object object) {
+		return view==object;
 	}
 
 	/** ACTION_CALL needs the CALL_PHONE permission; without it the dialer is opened instead. */

@@ -173,8 +173,8 @@ public class ImageCycleView extends LinearLayout implements ChildViewPager.OnSin
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return (arg0 == arg1);
+		public boolean isViewFromObject(View view, Object object) {
+			return (view == object);
 		}
 
 		@Override
@@ -209,7 +209,7 @@ public class ImageCycleView extends LinearLayout implements ChildViewPager.OnSin
         }
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			
 		}
 

@@ -13,7 +13,7 @@ class RippleAnimatorListener implements com.nineoldandroids.animation.Animator.A
     }
 
     @Override
-    public void onAnimationCancel(com.nineoldandroids.animation.Animator arg1) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
 
     }
 

@@ -13,7 +13,7 @@ class RippleAnimatorListener2 implements com.nineoldandroids.animation.Animator.
     }
 
     @Override
-    public void onAnimationCancel(com.nineoldandroids.animation.Animator arg1) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
 
     }
 

@@ -92,11 +92,11 @@ public class BillListActivity extends BaseActivity implements
 	 * 详情实现
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long rowId) {
 		// The row's form type is matched against BillType names. A type matching none of the four
 		// opens nothing.
-		FormDataSimple form = (FormDataSimple) arg0.getAdapter().getItem(position);
+		FormDataSimple form = (FormDataSimple) parent.getAdapter().getItem(position);
 		Long id = form.getId();
 		if (BillType.goout.toString().equals(form.getFormType())) {
 			GoOutDetailActivity_.intentFor(this).setBid(id).start();

@@ -72,8 +72,8 @@ public class RemotePositionActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_remoteposition);
 
         UiHelper.getInstance().setTitle(this, "地址", false);

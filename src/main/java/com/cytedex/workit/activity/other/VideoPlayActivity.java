@@ -472,22 +472,22 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorLi
 	}
 
 	@Override
-	public void onPageStarted(WebView arg0, String arg1, Bitmap arg2) {
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
 	}
 
 	@Override
-	public void onReceivedError(WebView arg0, int arg1, String arg2, String arg3) {
+	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 
 	}
 
 	@Override
-	public boolean shouldOverrideUrlLoading(WebView arg0, String arg1) {
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		return false;
 	}
 
 	@Override
-	public void onPageFinished(WebView arg0, String arg1) {
+	public void onPageFinished(WebView view, String url) {
 
 	}
 

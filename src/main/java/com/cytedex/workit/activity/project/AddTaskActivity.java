@@ -54,17 +54,17 @@ public class AddTaskActivity extends BaseFragmentActivity implements ViewPager.O
      * Keeps the tab strip in step when the user swipes to another page.
      */
     @Override
-    public void onPageSelected(int arg0) {
-        syncScrollView.selectTab(arg0);
+    public void onPageSelected(int position) {
+        syncScrollView.selectTab(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -292,8 +292,8 @@ public class AddTaskActivity extends BaseFragmentActivity implements ViewPager.O
         }
 
         @Override
-        public Fragment getItem(int arg0) {
-            return TaskItemFragment.newInstance(taskItems.get(arg0),"AddTaskActivity");
+        public Fragment getItem(int position) {
+            return TaskItemFragment.newInstance(taskItems.get(position),"AddTaskActivity");
         }
 
         @Override

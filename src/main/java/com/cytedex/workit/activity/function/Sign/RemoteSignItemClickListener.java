@@ -16,7 +16,7 @@ class RemoteSignItemClickListener implements AdapterView.OnItemClickListener {
 
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        activity.onItemSelected((Integer) arg0.getAdapter().getItem(arg2));
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        activity.onItemSelected((Integer) parent.getAdapter().getItem(position));
     }
 }

@@ -215,9 +215,9 @@ public class CalendarFragment extends Fragment implements PagerListener {
     HandMoveLayout handMoveLayout;
 
 	@Override
-	public View onCreateView(LayoutInflater arg0, ViewGroup arg1,Bundle arg2) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		handler = new Handler();
-		View calendarView = arg0.inflate(R.layout.fragment_my_calender, arg1,false);
+		View calendarView = inflater.inflate(R.layout.fragment_my_calender, container,false);
 		return calendarView;
 	}
 
