@@ -1,5 +1,7 @@
 package com.cytedex.workit.activity.webactivity;
 
+import android.view.View;
+
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
@@ -14,16 +16,16 @@ class ProgressChromeClient
   }
   
   /**
-   * 8 and 0 are View.GONE and View.VISIBLE. The bar is hidden at 100, and shown again only when a
-   * later load reports less while the bar is gone.
+   * The bar is hidden at 100, and shown again only when a later load reports less while the bar
+   * is gone.
    */
   @Override
   public void onProgressChanged(WebView paramWebView, int paramInt)
   {
     if (paramInt == 100) {
-      this.activity.progressBar.setVisibility(8);
-    } else if (this.activity.progressBar.getVisibility() == 8) {
-      this.activity.progressBar.setVisibility(0);
+      this.activity.progressBar.setVisibility(View.GONE);
+    } else if (this.activity.progressBar.getVisibility() == View.GONE) {
+      this.activity.progressBar.setVisibility(View.VISIBLE);
     }
     super.onProgressChanged(paramWebView, paramInt);
   }

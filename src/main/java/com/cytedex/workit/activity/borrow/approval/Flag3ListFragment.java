@@ -2,6 +2,7 @@ package com.cytedex.workit.activity.borrow.approval;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -153,11 +154,11 @@ public class Flag3ListFragment extends LazyLoadFragment {
         }
         this.adapter.setData(this.items);
         if (this.adapter.getItemCount() == 0) {
-            this.recyclerView.setVisibility(8);
-            this.emptyView.setVisibility(0);
+            this.recyclerView.setVisibility(View.GONE);
+            this.emptyView.setVisibility(View.VISIBLE);
         } else {
-            this.recyclerView.setVisibility(0);
-            this.emptyView.setVisibility(8);
+            this.recyclerView.setVisibility(View.VISIBLE);
+            this.emptyView.setVisibility(View.GONE);
         }
         this.refreshing = false;
         this.loadingMore = false;
