@@ -215,8 +215,8 @@ public class AddOvertimeActivity extends BaseActivity implements UiHelper.DateCa
 
     @org.androidannotations.annotations.OnActivityResult(10000)
     void onProjectSelected(int result, @org.androidannotations.annotations.OnActivityResult.Extra("projectVo") ProjectSimple projectSimple) {
-        // -1 is Activity.RESULT_OK; any other result leaves the chosen project unchanged.
-        if (result == -1) {
+        // Any result other than RESULT_OK leaves the chosen project unchanged.
+        if (result == RESULT_OK) {
             this.projectView.setText(projectSimple.getNote());
             this.projectId = projectSimple.getId();
         }

@@ -120,7 +120,7 @@ public class SearchProjectListActivity extends BaseActivity {
         Intent it = getIntent();
         it.putExtra("projectVo", vo);
         //返回成功标志
-        setResult(-1, it);
+        setResult(RESULT_OK, it);
         this.finish();
     }
 
