@@ -23,6 +23,6 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
      * Releasing the thumb only shows a short toast (duration 0).
      */
     public void onStopTrackingTouch(SeekBar seekBar) {
-        Toast.makeText(this.controller.activity, "视频不能快进哦", 0).show();
+        Toast.makeText(this.controller.activity, "视频不能快进哦", Toast.LENGTH_SHORT).show();
     }
 }

@@ -232,7 +232,7 @@ public class IconTabActivity extends BaseActivity implements ViewPager.OnPageCha
         // A second press within 2000 ms closes every activity. Otherwise the toast shows and the
         // timer restarts. Both paths consume the key.
         if (System.currentTimeMillis() - this.backPressedTime > 2000) {
-            Toast.makeText(this, "再按一次退出程序", 0).show();
+            Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
             this.backPressedTime = System.currentTimeMillis();
             return true;
         } else {
