@@ -1,5 +1,6 @@
 package com.cytedex.workit.fragment;
 
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -52,7 +53,7 @@ public class InputDialog extends DialogFragment {
      */
     public void toggleKeyboard() {
         if (this.getActivity().getWindow().peekDecorView() != null) {
-            InputMethodManager imm = (InputMethodManager)this.getActivity().getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager)this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.toggleSoftInput(0, 2);
         }
 

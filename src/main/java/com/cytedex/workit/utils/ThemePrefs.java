@@ -1,6 +1,7 @@
 package com.cytedex.workit.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -12,11 +13,10 @@ public class ThemePrefs {
     public static final String TITLE_ID = "title_id";
 
     /**
-     * Both values go into one commit so they are saved together. Mode 0 is MODE_PRIVATE, and
-     * commit writes synchronously.
+     * Both values go into one commit so they are saved together, and commit writes synchronously.
      */
     public static void saveThemeAndTitle(Activity context, int themeResId, int textId) {
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(THEME_RES_ID, themeResId);
         editor.putInt(TITLE_ID, textId);

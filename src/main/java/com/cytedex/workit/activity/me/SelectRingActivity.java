@@ -70,7 +70,7 @@ public class SelectRingActivity extends BaseActivity {
 	public void setupList() {
 		UiHelper.getInstance().setTitle(this, "设置提醒铃声", false);
 		
-		prefs = getSharedPreferences("WORKIT", 0);
+		prefs = getSharedPreferences("WORKIT", MODE_PRIVATE);
 		int selectedPosition = prefs.getInt("ringpos", 0);
 		
 		ringAdapter = new RingListAdapter(this);

@@ -132,7 +132,7 @@ public class SettingActivity extends BaseActivity implements SwitchView.OnSwitch
     void initView() {
         // Mode 0 is MODE_PRIVATE, and the "WORKIT" file holds the "HIDE" and "ringname" keys read
         // here.
-        this.prefs = getSharedPreferences("WORKIT", 0);
+        this.prefs = getSharedPreferences("WORKIT", MODE_PRIVATE);
         // A missing key defaults to true, so the phone is hidden until the user changes it.
         this.hidePhone = this.prefs.getBoolean("HIDE", true);
         UiHelper.getInstance().setTitle(this, "设置", false);

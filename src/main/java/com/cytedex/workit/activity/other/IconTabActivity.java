@@ -153,9 +153,9 @@ public class IconTabActivity extends BaseActivity implements ViewPager.OnPageCha
         // Long.valueOf throws NumberFormatException unless the returned string is a decimal long.
         AppConfig.setUserId(Long.valueOf(com.blankj.utilcode.util.SPUtils.getInstance().getInt("USER_ID")));
         // Must be assigned before updateHintState, which reads prefs.
-        this.prefs = getSharedPreferences("WORKITFRIST", 0);
+        this.prefs = getSharedPreferences("WORKITFRIST", MODE_PRIVATE);
         updateHintState();
-        this.hidden = getSharedPreferences("WORKIT", 0).getBoolean("HIDE", false);
+        this.hidden = getSharedPreferences("WORKIT", MODE_PRIVATE).getBoolean("HIDE", false);
         // The phone-hidden flag copies HIDE, which defaults to false.
         AppConfig.setPhoneHidden(this.hidden);
         // Needs vpMain and tabs to be non-null at this point, since it wires the pager.

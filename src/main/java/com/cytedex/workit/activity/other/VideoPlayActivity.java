@@ -435,7 +435,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorLi
 		videoView.setOnPreparedListener(this);
 		videoView.setOnErrorListener(this);
 		videoView.setOnCompletionListener(this);
-		audioManager = (AudioManager) getSystemService("audio");
+		audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 		gestureDetector = new GestureDetector(this, gestureListener);
 		videoContainer.setOnTouchListener(this);
 		registerNetworkReceiver();
