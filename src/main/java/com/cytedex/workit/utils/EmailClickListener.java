@@ -23,8 +23,8 @@ class EmailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent data = new Intent();
         data.setData(Uri.parse("mailto:" + this.loginVo.getEmail()));
-        data.putExtra("android.intent.extra.SUBJECT", "别紧张，这仅仅是一个测试！");
-        data.putExtra("android.intent.extra.TEXT", "测试打开系统邮箱并将发送的标题和内容自动填充到邮箱，并发送邮件，");
+        data.putExtra(Intent.EXTRA_SUBJECT, "别紧张，这仅仅是一个测试！");
+        data.putExtra(Intent.EXTRA_TEXT, "测试打开系统邮箱并将发送的标题和内容自动填充到邮箱，并发送邮件，");
         // Throws ActivityNotFoundException when no app can handle the intent.
         this.activity.startActivity(data);
     }

@@ -1,7 +1,9 @@
 package com.cytedex.workit.utils;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
@@ -23,9 +25,9 @@ class PhoneCallClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (org.apache.commons.lang3.StringUtils.isNotBlank(this.loginVo.getPhone())) {
             // ACTION_CALL dials at once, with no dialer confirmation.
-            Intent callIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.loginVo.getPhone()));
-            // A non-zero result returns without dialing, and no permission is requested here.
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this.activity, "android.permission.CALL_PHONE") != 0) {
+            Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + this.loginVo.getPhone()));
+            // Without the permission it returns without dialing, and no permission is requested here.
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this.activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             this.activity.startActivity(callIntent);

@@ -45,7 +45,7 @@ public class AboutActivity extends BaseActivity {
                 .setOnClickListener(v -> {
                     // Opens a fixed web page through ACTION_VIEW.
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse("http://a.app.qq.com/o/simple.jsp?pkgname=com.cytedex.workit");
                     intent.setData(content_url);
                     startActivity(intent);

@@ -293,7 +293,7 @@ public class OrganizationNewUserActivity extends BaseNotBgActivity implements Vi
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShort("暂无电话号码");
         } else {
-            startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + phone)));
+            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone)));
         }
     }
 
@@ -452,7 +452,7 @@ public class OrganizationNewUserActivity extends BaseNotBgActivity implements Vi
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShort("暂无电话号码");
         } else {
-            startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:" + phone)));
+            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone)));
         }
     }
 
