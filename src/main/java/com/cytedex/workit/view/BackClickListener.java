@@ -1,5 +1,7 @@
 package com.cytedex.workit.view;
 
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.View;
 
 class BackClickListener implements View.OnClickListener {
@@ -10,9 +12,9 @@ class BackClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // In landscape (2) this requests portrait (1) instead of leaving.
-        if (this.controller.getResources().getConfiguration().orientation == 2){
-            this.controller.activity.setRequestedOrientation(1);
+        // In landscape this requests portrait instead of leaving.
+        if (this.controller.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
+            this.controller.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             // Outside landscape, the controller is hidden before the activity finishes.
             if (this.controller.isShowing()) {

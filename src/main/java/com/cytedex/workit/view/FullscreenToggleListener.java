@@ -1,5 +1,6 @@
 package com.cytedex.workit.view;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,16 +16,15 @@ class FullscreenToggleListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // The requested orientation, not the current one, decides the toggle. 0 is landscape and 1
-        // is portrait.
-        if (this.controller.activity.getRequestedOrientation() == 0) {
+        // The requested orientation, not the current one, decides the toggle.
+        if (this.controller.activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             // The icon is switched together with the orientation, so it shows the action the next
             // tap will take.
             icon.setImageResource(R.drawable.icon_fullscreen);
-            this.controller.activity.setRequestedOrientation(1);
+            this.controller.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             icon.setImageResource(R.drawable.icon_fullscreen_exit);
-            this.controller.activity.setRequestedOrientation(0);
+            this.controller.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
     }
 }
