@@ -2,6 +2,7 @@ package com.cytedex.workit.activity.other;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -9,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -87,16 +89,17 @@ public class IconTabActivity extends BaseActivity implements ViewPager.OnPageCha
             if (sdk >= 21) {
                 Window window = activity.getWindow();
                 // Only this branch picks a different value depending on darkFont.
-                window.getDecorView().setSystemUiVisibility(darkFont ? 9472 : 1280);
-                window.addFlags(Integer.MIN_VALUE);
-                // Colour 0 is fully transparent in ARGB, so the content shows through the status
-                // bar.
-                window.setStatusBarColor(0);
+                window.getDecorView().setSystemUiVisibility(darkFont
+                        ? View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                        : View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                // The content shows through the transparent status bar.
+                window.setStatusBarColor(Color.TRANSPARENT);
             } else {
                 Window window = activity.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // OR-ing keeps every flag the window already had.
-                attributes.flags = 0x4000000 | attributes.flags;
+                attributes.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | attributes.flags;
                 window.setAttributes(attributes);
             }
         }

@@ -494,7 +494,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorLi
 	@AfterViews
 	void initViews() {
 		if (Build.VERSION.SDK_INT >= 11) {
-			getWindow().setFlags(16777216, 16777216);
+			getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 		}
 		trainDescWebView.getSettings().setDefaultFontSize(15);
 		// Must exist before setupPlayer, because the prepare and buffering callbacks show and

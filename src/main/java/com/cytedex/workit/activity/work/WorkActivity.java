@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.os.Build;
 import android.text.format.DateUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -78,7 +79,7 @@ public class WorkActivity extends BaseActivity implements PullToRefreshBase.OnRe
     void initView() {
         if (Build.VERSION.SDK_INT >= 11) {
             // 启用硬件加速
-            getWindow().setFlags(0x1000000, 0x1000000);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 
         }
         UiHelper.getInstance().setTitle(this, "工作计划", false);
