@@ -103,9 +103,8 @@ public class WorkSummaryDetailsActivity extends BaseNotBgActivity
 
     public void showReadLabel() {
         TextView tv = new TextView(this);
-        // -1 is MATCH_PARENT for both width and height. The margins are raw pixels, while
-        // setTextSize(16) is in sp.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        // The margins are raw pixels, while setTextSize(16) is in sp.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.leftMargin = 10;
         params.rightMargin = 10;
         tv.setLayoutParams(params);

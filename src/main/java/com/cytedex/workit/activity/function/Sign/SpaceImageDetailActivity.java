@@ -47,7 +47,7 @@ public class SpaceImageDetailActivity extends Activity {
         imageView = new SmoothImageView(this);
         imageView.setOriginalInfo(width, height, locationX, locationY);
         imageView.transformIn();
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         setContentView(imageView);
         // Only the first URL is displayed; position is read but not used here.

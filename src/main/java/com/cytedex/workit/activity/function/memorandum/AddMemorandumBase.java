@@ -3,7 +3,9 @@ package com.cytedex.workit.activity.function.memorandum;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -71,13 +73,12 @@ public class AddMemorandumBase extends BaseActivity {
 
     public void showDatePicker() {
         View contentView = getLayoutInflater().inflate(R.layout.mydatepick_layout, null);
-        // Both -2 sizes wrap the content. Gravity 80 shows it at the bottom.
-        PopupWindow popupWindow = new PopupWindow(contentView, -2, -2, true);
+        PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setAnimationStyle(R.style.popwin_anim_style);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
-        popupWindow.showAtLocation(contentView, 80, 0, 0);
+        popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
         WLQQTimePicker timePicker = (WLQQTimePicker) contentView.findViewById(R.id.timepicker);
         // The begin picker starts at the current begin time, or now if none is set.
         if (this.beginView == this.pickTarget) {
