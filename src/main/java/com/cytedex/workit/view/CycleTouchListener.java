@@ -11,9 +11,9 @@ class CycleTouchListener implements View.OnTouchListener {
     }
 
     public boolean onTouch(View v, MotionEvent event) {
-        // Any action other than ACTION_UP (1), cancel included, stops auto-play. Returning false
+        // Any action other than ACTION_UP, cancel included, stops auto-play. Returning false
         // leaves the event to other handlers.
-        if (event.getAction() != 1) {
+        if (event.getAction() != MotionEvent.ACTION_UP) {
             this.view.cancelAutoPlay();
         } else {
             this.view.scheduleNextSwitch();

@@ -229,7 +229,7 @@ public class IconTabActivity extends BaseActivity implements ViewPager.OnPageCha
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i != 4) {
+        if (i != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(i, keyEvent);
         }
         // A second press within 2000 ms closes every activity. Otherwise the toast shows and the
