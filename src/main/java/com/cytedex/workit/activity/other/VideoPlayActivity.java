@@ -372,8 +372,8 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorLi
 		// Each scroll event moves the volume one tenth of the maximum, whatever the distance. Only
 		// the sign of distanceY picks the direction. With a maximum of 15 and a volume of 7, the
 		// result is 8.5 truncated to 8, or 5.5 truncated to 5.
-		int originVolume = this.audioManager.getStreamVolume(3);
-		int maxVolume = this.audioManager.getStreamMaxVolume(3);
+		int originVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		int maxVolume = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		if (distanceY > 0) {
 			distanceY = -1;
 		} else {
@@ -383,7 +383,7 @@ public class VideoPlayActivity extends Activity implements MediaPlayer.OnErrorLi
 		d *= distanceY;
 		d *= 0.1;
 		d *= maxVolume;
-        this.audioManager.setStreamVolume(3, (int) (d + originVolume), 0);
+        this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) (d + originVolume), 0);
     }
 
 	//手指拖动屏幕亮度值控制
