@@ -70,7 +70,7 @@ public class DateTimePickerDialog implements DatePicker.OnDateChangedListener, a
         // title.
         initPicker(this.datePicker);
 
-        this.dialog = new AlertDialog.Builder(this.activity, 5).setTitle(this.initialDate)
+        this.dialog = new AlertDialog.Builder(this.activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setTitle(this.initialDate)
                 .setView(calendarLayout)
                 .setPositiveButton("确定", new DialogConfirmListener(this, textView))
                 .setNegativeButton("取消", new CancelButtonListener(this))

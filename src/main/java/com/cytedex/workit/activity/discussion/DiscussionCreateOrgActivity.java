@@ -127,7 +127,7 @@ public class DiscussionCreateOrgActivity extends BaseActivity implements View.On
 
     public void showCreateSuccessDialog() {
         // Theme 5 is AlertDialog.THEME_DEVICE_DEFAULT_LIGHT.
-        AlertDialog ad = new AlertDialog.Builder(this, 5)
+        AlertDialog ad = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                 .setTitle("创建群聊成功，是否继续添加成员？")
                 .setPositiveButton("添加", null)
                 .setNegativeButton("取消", new DialogDismissFinishListener(this)).show();
@@ -279,7 +279,7 @@ public class DiscussionCreateOrgActivity extends BaseActivity implements View.On
         ad.setHint("请输入讨论组名称");
         // Removes the default underline background of the EditText.
         ad.setBackground(null);
-        AlertDialog dialog = new AlertDialog.Builder(this, 5)
+        AlertDialog dialog = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                 .setTitle("讨论组名称").setView(ad)
                 .setPositiveButton("确定", null)
                 .setNegativeButton("取消", new OrganizationCancelListener(this)).show();

@@ -38,7 +38,7 @@ public class AboutActivity extends BaseActivity {
      * only once the dialog is shown. Set this way, tapping it does not dismiss the dialog.
      */
     private void showUpdateDialog(Integer verstionCode, String downUrl) {
-        new AlertDialog.Builder(this,5).setTitle("我们有新版本！建议亲更新哦？").setPositiveButton("立即升级", null)
+        new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setTitle("我们有新版本！建议亲更新哦？").setPositiveButton("立即升级", null)
                 .setNegativeButton("暂不升级", (dialog, which) -> {})
                 .show()
                 .getButton(DialogInterface.BUTTON_POSITIVE)

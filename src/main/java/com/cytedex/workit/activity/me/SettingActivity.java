@@ -77,7 +77,7 @@ public class SettingActivity extends BaseActivity implements SwitchView.OnSwitch
     }
 
     public void hasPermissions() {
-        android.app.AlertDialog alertDialog = new android.app.AlertDialog.Builder(SettingActivity.this, 4)
+        android.app.AlertDialog alertDialog = new android.app.AlertDialog.Builder(SettingActivity.this, android.app.AlertDialog.THEME_DEVICE_DEFAULT_DARK)
                 .setTitle("是否退出?")
                 .setPositiveButton("确定", null)
                 .setNegativeButton("取消", new DialogDismissListener(SettingActivity.this)).show();

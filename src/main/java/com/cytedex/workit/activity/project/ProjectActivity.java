@@ -54,7 +54,7 @@ public class ProjectActivity extends BaseActivity implements PullToRefreshBase.O
      */
     public void showNoProjectDialog() {
         if (noProjectDialog == null)
-            noProjectDialog = new AlertDialog.Builder(this, 5)
+            noProjectDialog = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                     .setTitle("您还没有写工作项目，是否现在去创建？")
                     .setPositiveButton("创建", new CreateProjectClickListener(this))
                     .setNegativeButton("取消", new CancelClickListener(this))

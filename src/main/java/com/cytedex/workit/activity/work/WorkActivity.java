@@ -63,7 +63,7 @@ public class WorkActivity extends BaseActivity implements PullToRefreshBase.OnRe
     }
 
     public void showCreatePlanDialog() {
-        new AlertDialog.Builder(this, 5)
+        new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                 .setTitle("您还没有写工作计划，是否现在去创建？")
                 .setPositiveButton("创建", new CreatePlanClickListener(this))
                 .setNegativeButton("取消", new CancelClickListener(this))

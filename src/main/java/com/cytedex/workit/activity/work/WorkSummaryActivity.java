@@ -76,7 +76,7 @@ public class WorkSummaryActivity extends BaseNotBgActivity implements PullToRefr
      * 显示创建总结提示
      */
     public void showCreatePrompt() {
-        new AlertDialog.Builder(this,5).setTitle("您还没有写工作总结，是否现在去创建？").setPositiveButton("创建",new CreateSummaryDialogListener(this)).setNegativeButton("取消",new DismissDialogListener(this)).show();
+        new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setTitle("您还没有写工作总结，是否现在去创建？").setPositiveButton("创建",new CreateSummaryDialogListener(this)).setNegativeButton("取消",new DismissDialogListener(this)).show();
     }
 
 
