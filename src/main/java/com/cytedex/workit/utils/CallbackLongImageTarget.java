@@ -69,7 +69,7 @@ class CallbackLongImageTarget extends ImageViewTarget<Bitmap> {
                 this.longImageView.setZoomEnabled(true);
                 this.longImageView.setPanEnabled(true);
                 this.longImageView.setDoubleTapZoomDuration(100);
-                this.longImageView.setMinimumScaleType(2);
+                this.longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                 this.longImageView.setDoubleTapZoomDpi(2);
                 // Every load starts from the same fixed view state, not from the previous image's
                 // zoom or position.

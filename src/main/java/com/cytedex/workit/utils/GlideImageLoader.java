@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
@@ -12,7 +13,7 @@ public class GlideImageLoader implements com.lxj.xpopup.interfaces.XPopupImageLo
     public void loadImage(int i,  @androidx.annotation.NonNull Object m, @androidx.annotation.NonNull ImageView imageView) {
         Glide.with(imageView)
                 .load(m)
-                .apply(new com.bumptech.glide.request.RequestOptions().override(Integer.MIN_VALUE))
+                .apply(new com.bumptech.glide.request.RequestOptions().override(Target.SIZE_ORIGINAL))
                 .into(imageView);
     }
 

@@ -69,6 +69,6 @@ public class ImageLoader {
     public static RequestOptions roundedOptions(int size, int radius) {
         return new RequestOptions()
                 .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(SizeUtils.dp2px(radius)))
-                .placeholder(new ColorDrawable(-1)).override(size, size).error(R.mipmap.normal_avater);
+                .placeholder(new ColorDrawable(Color.WHITE)).override(size, size).error(R.mipmap.normal_avater);
     }
 }

@@ -39,7 +39,7 @@ class LongImageTarget extends ImageViewTarget<Bitmap> {
                 this.longImageView.setZoomEnabled(true);
                 this.longImageView.setPanEnabled(true);
                 this.longImageView.setDoubleTapZoomDuration(100);
-                this.longImageView.setMinimumScaleType(2);
+                this.longImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                 this.longImageView.setDoubleTapZoomDpi(2);
                 this.longImageView.setImage(ImageSource.bitmap(resource), new ImageViewState(0, new PointF(0, 0), 0));
             } else {

@@ -284,7 +284,7 @@ public class IconTabActivity extends BaseActivity implements ViewPager.OnPageCha
         }
 
         public TabPagerAdapter(FragmentManager fragmentManager) {
-            super(fragmentManager, 1);
+            super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override

@@ -206,8 +206,8 @@ public class MainActivity
                 .addItem(new BottomNavigationItem(R.mipmap.tn_approlv_press, "审批").setInactiveIconResource(R.mipmap.tn_approlv).setBadgeItem(badgeItem.hide()))
                 .addItem(new BottomNavigationItem(R.mipmap.tn_me_press, "我的").setInactiveIconResource(R.mipmap.tn_me_))
                 .setFirstSelectedPosition(0)
-                .setMode(0)
-                .setBackgroundStyle(0)
+                .setMode(BottomNavigationBar.MODE_DEFAULT)
+                .setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_DEFAULT)
                 .initialise();
     }
 
