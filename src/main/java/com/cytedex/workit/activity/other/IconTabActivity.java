@@ -50,8 +50,8 @@ import org.androidannotations.annotations.ViewById;
 @org.androidannotations.annotations.EActivity(R.layout.activity_icon_tab)
 public class IconTabActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
     /**
-     * The adapter, the offscreen limit and every bounds check use the literal 4, not these
-     * constants. Keep them equal if the tab count changes.
+     * The offscreen limit and the adapter's choice per index use literals, not these constants.
+     * Keep them equal if the tabs change.
      */
     public static final int TAB_OFFICE = 0;
     public static final int TAB_CONTACT = 1;
@@ -187,7 +187,7 @@ public class IconTabActivity extends BaseActivity implements ViewPager.OnPageCha
         this.vpMain.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
         this.tabs.setViewPager(this.vpMain);
         this.tabs.setOnPageChangeListener(this);
-        this.vpMain.setCurrentItem(0);
+        this.vpMain.setCurrentItem(TAB_OFFICE);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class IconTabActivity extends BaseActivity implements ViewPager.OnPageCha
     @Override
     public void onPageSelected(int i) {
         // Only page 0 gets dark status-bar font. Every other page gets light font.
-        if (i == 0) {
+        if (i == TAB_OFFICE) {
             ImmersionBar.with(this).statusBarDarkFont(true).init();
         } else {
             ImmersionBar.with(this).statusBarDarkFont(false).init();
@@ -221,10 +221,10 @@ public class IconTabActivity extends BaseActivity implements ViewPager.OnPageCha
     public void setApprovalNumber(int i) {
         if (i > 0) {
             // e.g. 7 shows "7" and 150 shows "99+". Zero or a negative count hides the badge.
-            this.tabs.showBadge(2, i > 99 ? "99+" : i + "");
+            this.tabs.showBadge(TAB_APPROVAL, i > 99 ? "99+" : i + "");
             return;
         }
-        this.tabs.hideBadge(2);
+        this.tabs.hideBadge(TAB_APPROVAL);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class IconTabActivity extends BaseActivity implements ViewPager.OnPageCha
         @Override
         public Fragment getItem(int i) {
             // Indexes outside 0..3 yield null.
-            if (i < 0 || i >= 4) {
+            if (i < 0 || i >= TAB_COUNT) {
                 return null;
             }
             if (i == 0) {
@@ -280,7 +280,7 @@ public class IconTabActivity extends BaseActivity implements ViewPager.OnPageCha
 
         @Override
         public int getCount() {
-            return 4;
+            return TAB_COUNT;
         }
 
         public TabPagerAdapter(FragmentManager fragmentManager) {
@@ -289,7 +289,7 @@ public class IconTabActivity extends BaseActivity implements ViewPager.OnPageCha
 
         @Override
         public CharSequence getPageTitle(int i) {
-            if (i < 0 || i >= 4) {
+            if (i < 0 || i >= TAB_COUNT) {
                 return null;
             }
             // Title order must match getItem and both icon methods, index for index.
@@ -298,7 +298,7 @@ public class IconTabActivity extends BaseActivity implements ViewPager.OnPageCha
 
         @Override
         public Integer getTabIcon(int i) {
-            if (i < 0 || i >= 4) {
+            if (i < 0 || i >= TAB_COUNT) {
                 // Out of range gives 0 here, not null as in getItem and getPageTitle.
                 return 0;
             }
@@ -307,7 +307,7 @@ public class IconTabActivity extends BaseActivity implements ViewPager.OnPageCha
 
         @Override
         public Integer getTabIconPressed(int i) {
-            if (i < 0 || i >= 4) {
+            if (i < 0 || i >= TAB_COUNT) {
                 return 0;
             }
             return i != 0 ? i != 1 ? i != 2 ? Integer.valueOf(R.mipmap.tn_me_press) : Integer.valueOf(R.mipmap.tn_approlv_press) : Integer.valueOf(R.mipmap.tn_orag_press) : Integer.valueOf(R.mipmap.tn_office_press);

@@ -117,7 +117,7 @@ public class MainActivity
         fragments.add(this.contactFragment);
         fragments.add(this.approvalFragment);
         fragments.add(this.mineFragment);
-        showFragment(0, officeFragment);   // 初始显示第一个目录
+        showFragment(TAB_OFFICE, officeFragment);   // 初始显示第一个目录
     }
 
     // 切换目录
@@ -143,7 +143,7 @@ public class MainActivity
     }
 
     private void setStatusBarDark(int m) {
-        if (m == 0) {
+        if (m == TAB_OFFICE) {
             ImmersionBar.with(this)   // 状态栏字体变暗色
                     .statusBarDarkFont(true)
                     .init();
@@ -205,7 +205,7 @@ public class MainActivity
                 .addItem(new BottomNavigationItem(R.mipmap.tn_orag_press, "通讯录").setInactiveIconResource(R.mipmap.tn_orag))
                 .addItem(new BottomNavigationItem(R.mipmap.tn_approlv_press, "审批").setInactiveIconResource(R.mipmap.tn_approlv).setBadgeItem(badgeItem.hide()))
                 .addItem(new BottomNavigationItem(R.mipmap.tn_me_press, "我的").setInactiveIconResource(R.mipmap.tn_me_))
-                .setFirstSelectedPosition(0)
+                .setFirstSelectedPosition(TAB_OFFICE)
                 .setMode(BottomNavigationBar.MODE_DEFAULT)
                 .setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_DEFAULT)
                 .initialise();
