@@ -326,7 +326,7 @@ public class AddEvectionActivity extends BaseActivity implements UiHelper.DateCa
             if(data.getErrorCode() == 0) {
                 UiHelper.getInstance().showToast(this, "提交成功",false);
                 Intent intent = new Intent();
-                intent.putExtra("isUpdate",true);
+                intent.putExtra(AppConfig.UPDATE_KEY, true);
                 /*
 				 * toast提示之后，返回列表页面
                 */

@@ -300,7 +300,7 @@ public class AddGooutActivity extends BaseActivity implements
             if (result.getErrorCode() == 0) {
                 UiHelper.getInstance().showToast(this, "提交成功", false);
                 Intent data = new Intent();
-                data.putExtra("isUpdate", true);
+                data.putExtra(AppConfig.UPDATE_KEY, true);
                 setResult(AppConfig.MAX_LEVEL, data);
                 finish();
             } else {

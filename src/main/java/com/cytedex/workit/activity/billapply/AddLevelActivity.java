@@ -342,7 +342,7 @@ public class AddLevelActivity extends BaseActivity implements GridSpinnerAdapter
             if (data.getErrorCode() == 0) {
                 UiHelper.getInstance().showToast(AddLevelActivity.this, "提交成功", false);
                 Intent it = new Intent();
-                it.putExtra("isUpdate", true);
+                it.putExtra(AppConfig.UPDATE_KEY, true);
                 // The caller receives AppConfig.MAX_LEVEL with "isUpdate" true.
                 setResult(AppConfig.MAX_LEVEL, it);
                 finish();

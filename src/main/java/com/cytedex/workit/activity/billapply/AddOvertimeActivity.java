@@ -258,7 +258,7 @@ public class AddOvertimeActivity extends BaseActivity implements UiHelper.DateCa
             if (baseVo.getErrorCode() == 0) {
                 UiHelper.getInstance().showToast((Context) this, "提交成功", false);
                 Intent intentt = new Intent();
-                intentt.putExtra("isUpdate", true);
+                intentt.putExtra(AppConfig.UPDATE_KEY, true);
                 // The caller receives AppConfig.RESULT_CODE_UPDATE with isUpdate set to true
                 // before this activity closes.
                 setResult(AppConfig.RESULT_CODE_UPDATE, intentt);

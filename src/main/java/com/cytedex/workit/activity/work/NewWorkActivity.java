@@ -581,7 +581,7 @@ public class NewWorkActivity extends
         if (isUpdate && resultCode == AppConfig.MAX_LEVEL)
         {
             Intent data2 = new Intent();
-            data2.putExtra("isUpdate", true);
+            data2.putExtra(AppConfig.UPDATE_KEY, true);
             this
                     .setResult(
                             AppConfig.MAX_LEVEL,

@@ -195,7 +195,7 @@ public class NewWorkSummaryActivity extends BaseNotBgActivity implements TagClou
     void onEditResult(int result, @org.androidannotations.annotations.OnActivityResult.Extra("isUpdate") boolean isUpdate) {
         if (isUpdate && result == AppConfig.MAX_LEVEL) {
             Intent intent = new Intent();
-            intent.putExtra("isUpdate", true);
+            intent.putExtra(AppConfig.UPDATE_KEY, true);
             setResult(AppConfig.MAX_LEVEL, intent);
             finish();
         }

@@ -292,7 +292,7 @@ public class WorkDetailsActivity extends BaseNotBgActivity implements View.OnCli
             return;
         }
         final Intent intent = new Intent();
-        intent.putExtra("isUpdate", true);
+        intent.putExtra(AppConfig.UPDATE_KEY, true);
         int resultCode = com.cytedex.workit.utils.AppConfig.MAX_LEVEL;
         setResult(resultCode, intent);
         finish();
