@@ -13,6 +13,7 @@ import com.cytedex.workit.activity.baseactivity.BaseActivity;
 import com.cytedex.workit.model.leave.LeaveListBean;
 import com.cytedex.workit.network.HttpUtils;
 import com.cytedex.workit.network.RequestParams;
+import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.ClickUtil;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.FloatingAction.FloatingActionButton;
@@ -69,11 +70,11 @@ public class LeaveListActivity extends BaseActivity {
      */
     void openAddLeave() {
         if (ClickUtil.isClickEnabled()) {
-            AddLevelNewActivity_.builder(this).startForResult(109);
+            AddLevelNewActivity_.builder(this).startForResult(AppConfig.REQUEST_CODE);
         }
     }
 
-    @OnActivityResult(109)
+    @OnActivityResult(AppConfig.REQUEST_CODE)
     void onActivityResult2(int resultCode, Intent data) {
         if (resultCode == 108 && data != null) {
             if ("upData".equals(data.getStringExtra("upData"))) {

@@ -14,6 +14,7 @@ import com.cytedex.workit.model.plan.PlanDetailBean;
 import com.cytedex.workit.model.plan.PlanListBean;
 import com.cytedex.workit.network.HttpUtils;
 import com.cytedex.workit.network.RequestParams;
+import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.ClickUtil;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.FloatingAction.FloatingActionButton;
@@ -49,7 +50,7 @@ public class PlanListActivity extends BaseActivity {
         if (ClickUtil.isClickEnabled()) {
             // Opens the add screen with no plan to redo and id -1, under request code 109, the
             // same code handleActivityResult listens on.
-            NewWorkPlanAddActivity_.builder(this).withDetailBean((PlanDetailBean) null).withId(-1).startForResult(109);
+            NewWorkPlanAddActivity_.builder(this).withDetailBean((PlanDetailBean) null).withId(-1).startForResult(AppConfig.REQUEST_CODE);
         }
     }
 
@@ -78,12 +79,12 @@ public class PlanListActivity extends BaseActivity {
             if (ClickUtil.isClickEnabled()) {
                 PlanDetailActivity_.builder(PlanListActivity.this)
                         .withId(items.get(position).getId())
-                        .startForResult(109);
+                        .startForResult(AppConfig.REQUEST_CODE);
             }
         });
     }
 
-    @OnActivityResult(109)
+    @OnActivityResult(AppConfig.REQUEST_CODE)
     void handleActivityResult(int resultCode, Intent intent) {
         // Reloads from page 1 only for result code 108 carrying an "upData" extra equal to
         // "upData"; any other result leaves the list as it is.

@@ -14,6 +14,7 @@ import com.cytedex.workit.model.summary.SummNote;
 import com.cytedex.workit.model.summary.SummaryBean;
 import com.cytedex.workit.network.HttpUtils;
 import com.cytedex.workit.network.RequestParams;
+import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.ClickUtil;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.FloatingAction.FloatingActionButton;
@@ -59,14 +60,14 @@ import java.util.List;
     @org.androidannotations.annotations.Click(2131296367)
     public void hasPermissions() {
         if (ClickUtil.isClickEnabled()) {
-            AddSummaryActivity_.intentBuilder(this).startForResult(109);
+            AddSummaryActivity_.intentBuilder(this).startForResult(AppConfig.REQUEST_CODE);
         }
     }
     /**
      * Only result code 108 with "upData" in the upData extra reloads. Both flags are false then,
      * so the list is replaced and the loading dialog shows.
      */
-    @OnActivityResult(109) void onAddResult(int resultCode, Intent data) {
+    @OnActivityResult(AppConfig.REQUEST_CODE) void onAddResult(int resultCode, Intent data) {
         if (resultCode == 108) {
             if (data != null) {
                 String tag = data.getStringExtra("upData");
