@@ -29,6 +29,7 @@ import com.cytedex.rest.domain.dto.SignDto;
 import com.cytedex.rest.domain.page.SignProjectPageVo;
 import com.cytedex.rest.domain.vo.SignProjectVo;
 import com.cytedex.workit.R;
+import com.cytedex.workit.activity.other.PhotoPickerActivity;
 import com.cytedex.workit.activity.other.PhotoPickerActivity_;
 import com.cytedex.workit.adapter.SignProjectAdapter;
 import com.cytedex.workit.model.ImageBackJson;
@@ -197,7 +198,7 @@ public class SignFragment extends DialogFragment implements View.OnClickListener
                 // the handler, which reads only the first returned path.
                 PhotoPickerActivity_.intentBuilder(getActivity())
                         .showCamera(true)
-                        .selectMode(0).maxNum(1)
+                        .selectMode(PhotoPickerActivity.MODE_SINGLE).maxNum(1)
                         .startForResult(1);
                 // pickTarget decides which ImageView the picked photo is drawn into.
                 pickTarget = photoView;
@@ -360,7 +361,7 @@ public class SignFragment extends DialogFragment implements View.OnClickListener
         // Only a returned intent is handled, and the result code is not checked. The first path is
         // used, matching maxNum(1).
         if (data != null) {
-            final ArrayList<String> photos = data.getStringArrayListExtra("picker_result");
+            final ArrayList<String> photos = data.getStringArrayListExtra(PhotoPickerActivity.RESULT_PICKER);
             //load photos
             String path = photos.get(0);
             ImageLoader.getInstance().loadImage(path, pickTarget, photoView.getWidth(), photoView.getHeight());

@@ -177,7 +177,7 @@ public class PhotoPickerActivity extends BaseNotBgActivity implements ImageGridA
         // Overwrites the injected extras with explicit defaults: no camera, single mode, and at
         // most 9 photos when absent.
         showCamera = getIntent().getBooleanExtra(EXTRA_SHOW_CAMERA, false);
-        selectMode = getIntent().getIntExtra(EXTRA_SELECT_MODE, 0);
+        selectMode = getIntent().getIntExtra(EXTRA_SELECT_MODE, MODE_SINGLE);
         maxNum = getIntent().getIntExtra(EXTRA_MAX_NUM, DEFAULT_MAX_NUM);
         // commitButton is assigned only here, and only in multi mode.
         if (selectMode == MODE_MULTI) {

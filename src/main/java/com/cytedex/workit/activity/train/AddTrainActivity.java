@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.baseactivity.BaseNotBgActivity;
+import com.cytedex.workit.activity.other.PhotoPickerActivity;
 import com.cytedex.workit.activity.other.PhotoPickerActivity_;
 import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.UiHelper;
@@ -62,13 +63,13 @@ public class AddTrainActivity
 
     @Click(R.id.addtrain_iv)
     void openPhotoPicker() {
-        PhotoPickerActivity_.intentBuilder(this).showCamera(true).selectMode(0).maxNum(1).width(300).height(200).startForResult(1);
+        PhotoPickerActivity_.intentBuilder(this).showCamera(true).selectMode(PhotoPickerActivity.MODE_SINGLE).maxNum(1).width(300).height(200).startForResult(1);
     }
 
     @OnActivityResult(1)
     void onPhotoPicked(int requestCode, Intent data) {
         if (data!= null) {
-            String path = data.getStringArrayListExtra("picker_result").get(0);
+            String path = data.getStringArrayListExtra(PhotoPickerActivity.RESULT_PICKER).get(0);
             ImageLoader.getInstance().loadImage(path, imageView, imageView.getWidth(), imageView.getHeight());
             imageFile = new File(path);
         }
