@@ -1,8 +1,7 @@
 package app.net.request;
 
 /**
- * Shared network limits. RequestManager passes 2, 3, 5 and 30 as literals, so corePoolSize,
- * maxPoolSize, keepAliveSeconds and queueCapacity must be changed there as well.
+ * Shared network limits.
  */
 public class NetConstants {
 

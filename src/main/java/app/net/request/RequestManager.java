@@ -19,15 +19,15 @@ public class RequestManager {
 
     private RequestManager(Context context) {
 
-        // 30 is only the initial capacity. PriorityBlockingQueue grows without bound, so offering
-        // a task never fails, and the pool stays at its two core threads. Queued tasks must be
-        // Comparable.
-        PriorityBlockingQueue<Runnable> threadPoolWorkQueue = new PriorityBlockingQueue<Runnable>(30);
+        // queueCapacity is only the initial capacity. PriorityBlockingQueue grows without bound,
+        // so offering a task never fails, and the pool stays at its two core threads. Queued tasks
+        // must be Comparable.
+        PriorityBlockingQueue<Runnable> threadPoolWorkQueue = new PriorityBlockingQueue<Runnable>(NetConstants.queueCapacity);
 
         ThreadFactory factory = new ConnectThreadFactory(this);
 
-        pool = new ThreadPoolExecutor(2,
-                3, 5, TimeUnit.SECONDS, threadPoolWorkQueue, factory);
+        pool = new ThreadPoolExecutor(NetConstants.corePoolSize,
+                NetConstants.maxPoolSize, NetConstants.keepAliveSeconds, TimeUnit.SECONDS, threadPoolWorkQueue, factory);
         pool.setRejectedExecutionHandler(new RejectedTaskHandler());
 
         executor = new ThreadPoolRequestExecutor(context, pool);
