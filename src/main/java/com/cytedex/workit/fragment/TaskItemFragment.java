@@ -77,7 +77,7 @@ public class TaskItemFragment extends Fragment implements View.OnClickListener, 
         switch (v.getId()) {
             case R.id.addtask_item_imageview_layout:
                 OrganizationNewActivity_.builder(getActivity())
-                        .setFrom("People")
+                        .setFrom(AppConfig.PEOPLE_TYPE)
                         .setSingleSelect(true)
                         .setSelectSize(1)
                         .startForResult(1);

@@ -390,7 +390,7 @@ public class AddEvectionActivity extends BaseActivity implements UiHelper.DateCa
     @ItemClick(R.id.approval_lv)
     public void onApproverAdd(WorkerSimple workerSimple) {
         selectedApprover = workerSimple;
-    	OrganizationNewActivity_.builder(this).setFrom("People").setSelectSize(1).startForResult(1002);
+    	OrganizationNewActivity_.builder(this).setFrom(AppConfig.PEOPLE_TYPE).setSelectSize(1).startForResult(1002);
     }
 
 }

@@ -201,7 +201,7 @@ public class AddGooutActivity extends BaseActivity implements
     @ItemClick(R.id.approval_lv)
     public void pickApprover(WorkerSimple workerSimple) {
         selectedWorker = workerSimple;
-        OrganizationNewActivity_.builder(this).setFrom("People")
+        OrganizationNewActivity_.builder(this).setFrom(AppConfig.PEOPLE_TYPE)
                 .setSelectSize(1).startForResult(1002);
     }
 

@@ -181,7 +181,7 @@ public class AddLevelActivity extends BaseActivity implements GridSpinnerAdapter
     @org.androidannotations.annotations.Click(R.id.projectList_receive_lv)
     public void pickApprover() {
         // Request code 2 routes the result to onWorkerResult; the picker allows one person.
-        OrganizationNewActivity_.builder(this).setFrom("People").setSelectSize(1).startForResult(2);
+        OrganizationNewActivity_.builder(this).setFrom(AppConfig.PEOPLE_TYPE).setSelectSize(1).startForResult(2);
     }
 
 
@@ -321,7 +321,7 @@ public class AddLevelActivity extends BaseActivity implements GridSpinnerAdapter
     public void onApproverSelected(LeavePeopleBean.PeopleBean worker) {
         // Remembered so onApproverResult knows which row to overwrite.
         this.selectedApprover = worker;
-        OrganizationNewActivity_.builder(this).setFrom("People").setSelectSize(1).startForResult(1001);
+        OrganizationNewActivity_.builder(this).setFrom(AppConfig.PEOPLE_TYPE).setSelectSize(1).startForResult(1001);
     }
 
 

@@ -226,7 +226,7 @@ public class AddOvertimeActivity extends BaseActivity implements UiHelper.DateCa
     public void onApproverClick(WorkerSimple worker) {
         // Remembers which approver row to overwrite when result 1002 returns.
         this.selectedWorker = worker;
-        OrganizationNewActivity_.builder(this).setFrom("People").setSelectSize(1).startForResult(1002);
+        OrganizationNewActivity_.builder(this).setFrom(AppConfig.PEOPLE_TYPE).setSelectSize(1).startForResult(1002);
     }
 
     @org.androidannotations.annotations.OnActivityResult(1002)

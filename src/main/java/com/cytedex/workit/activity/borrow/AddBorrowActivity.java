@@ -249,7 +249,7 @@ public class AddBorrowActivity extends BaseActivity {
             // Request code 101 must match the value in the @OnActivityResult annotation on
             // onCompanyResult.
             OrganizationNewActivity_.builder(this)
-                    .setFrom("Company")
+                    .setFrom(AppConfig.COMPANY_TYPE)
                     .startForResult(101);
         }
     }

@@ -217,7 +217,7 @@ public class AddEcosphActivity extends BaseActivity {
         // Snapshot taken before leaving so the mention result appends to what the user had typed.
         baseText = editContents.getText().toString();
         if (ClickUtil.isClickEnabled()) {
-            OrganizationNewActivity_.builder(this).setFrom("People").startForResult(107);
+            OrganizationNewActivity_.builder(this).setFrom(AppConfig.PEOPLE_TYPE).startForResult(107);
         }
     }
 }

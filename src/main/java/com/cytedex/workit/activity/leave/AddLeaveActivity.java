@@ -110,7 +110,7 @@ public class AddLeaveActivity extends BaseActivity implements GridSpinnerAdapter
         if (ClickUtil.isClickEnabled()) {
             // At most three people can be picked. The result returns under request code 106,
             // matching onApproverResult.
-            OrganizationNewActivity_.builder(this).setFrom("People").setSelectSize(3).startForResult(106);
+            OrganizationNewActivity_.builder(this).setFrom(AppConfig.PEOPLE_TYPE).setSelectSize(3).startForResult(106);
         }
     }
 

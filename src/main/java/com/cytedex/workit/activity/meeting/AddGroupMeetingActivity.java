@@ -20,6 +20,7 @@ import com.cytedex.workit.model.meeting.UpDataMeetingGroupBean;
 import com.cytedex.workit.network.GsonUtils;
 import com.cytedex.workit.network.HttpUtils;
 import com.cytedex.workit.rcprequest.domain.vo.WorkersBean;
+import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.ClickUtil;
 import com.cytedex.workit.utils.SelectedWorkersHolder;
 
@@ -68,7 +69,7 @@ public class AddGroupMeetingActivity extends BaseActivity {
         showMembers();
         addPerson.setOnClickListener(v -> {
             if (ClickUtil.isClickEnabled()) {
-                OrganizationNewActivity_.builder(this).setFrom("People").startForResult(REQUEST_PEOPLE);
+                OrganizationNewActivity_.builder(this).setFrom(AppConfig.PEOPLE_TYPE).startForResult(REQUEST_PEOPLE);
             }
         });
         saveGroup.setOnClickListener(v -> save());

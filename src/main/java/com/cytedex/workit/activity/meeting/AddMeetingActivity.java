@@ -33,6 +33,7 @@ import com.cytedex.workit.network.JsonCallback;
 import com.cytedex.workit.network.RequestParams;
 import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 import com.cytedex.workit.rcprequest.domain.vo.WorkersBean;
+import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.AvatarPlaceholders;
 import com.cytedex.workit.utils.ClickUtil;
 import com.cytedex.workit.utils.ImageServer;
@@ -238,7 +239,7 @@ public class AddMeetingActivity extends BaseActivity {
     /** The people picker: one person (size 1) or any number (-1). */
     private void pickPeople(int size, int requestCode) {
         if (ClickUtil.isClickEnabled()) {
-            OrganizationNewActivity_.builder(this).setFrom("People").setSelectSize(size).startForResult(requestCode);
+            OrganizationNewActivity_.builder(this).setFrom(AppConfig.PEOPLE_TYPE).setSelectSize(size).startForResult(requestCode);
         }
     }
 

@@ -19,6 +19,7 @@ import com.cytedex.workit.rcprequest.domain.request.SearchRequest;
 import com.cytedex.workit.rcprequest.domain.simple.ObjectSimple;
 import com.cytedex.workit.rcprequest.domain.vo.LetterObjectVo;
 import com.cytedex.workit.rcprequest.domain.vo.OrganizationResultVo;
+import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.ClickUtil;
 import com.cytedex.workit.utils.SelectedWorkersHolder;
 import com.cytedex.workit.utils.UiHelper;
@@ -101,10 +102,10 @@ public class OrganizationNewActivity extends BaseNotBgActivity {
             intent.putExtra("companyName", simple.getName());
             // "Company" returns the chosen company with result 109 and closes. "People" opens the
             // picker with type "0". Any other value, null included, uses type "1".
-            if ("Company".equals(from)) {
+            if (AppConfig.COMPANY_TYPE.equals(from)) {
                 setResult(109, intent);
                 finish();
-            } else if ("People".equals(from)) {
+            } else if (AppConfig.PEOPLE_TYPE.equals(from)) {
                 openUserPicker(simple.getId(), simple.getName(), "0");
             } else {
                 openUserPicker(simple.getId(), simple.getName(), "1");

@@ -28,6 +28,7 @@ import com.cytedex.workit.model.plan.PlanDetailBean;
 import com.cytedex.workit.model.plan.UpPlanBean;
 import com.cytedex.workit.network.HttpUtils;
 import com.cytedex.workit.rcprequest.domain.vo.WorkersBean;
+import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.ClickUtil;
 import com.cytedex.workit.utils.DateUtil;
 import com.cytedex.workit.utils.ImageLoader;
@@ -133,7 +134,7 @@ public class AddPlanActivity extends BaseNotBgActivity implements View.OnClickLi
                 if (ClickUtil.isClickEnabled()) {
                     // Request code 105 is matched by RequestData. The picker is capped at three
                     // people, the same limit addSelePeo works with.
-                    OrganizationNewActivity_.builder(this).setFrom("People").setSelectSize(3).startForResult(105);
+                    OrganizationNewActivity_.builder(this).setFrom(AppConfig.PEOPLE_TYPE).setSelectSize(3).startForResult(105);
                 }
 
                 break;

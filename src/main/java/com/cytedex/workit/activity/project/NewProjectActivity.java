@@ -308,7 +308,7 @@ public class NewProjectActivity extends BaseNotBgActivity implements UiHelper.Da
     @Click(R.id.project_approveradd_bt)
     void selectApprover() {
         // Request code 1 must match @OnActivityResult(1) on onApproversSelected.
-        OrganizationNewActivity_.builder(this).setSelectSize(3).setFrom("People").startForResult(1);
+        OrganizationNewActivity_.builder(this).setSelectSize(3).setFrom(AppConfig.PEOPLE_TYPE).startForResult(1);
     }
 
     @Click(R.id.project_task_add)

@@ -30,6 +30,7 @@ import com.cytedex.workit.network.RequestParams;
 import com.cytedex.workit.rcprequest.domain.dto.JobDto;
 import com.cytedex.workit.rcprequest.domain.vo.WorkerSimple;
 import com.cytedex.workit.rcprequest.domain.vo.WorkersBean;
+import com.cytedex.workit.utils.AppConfig;
 import com.cytedex.workit.utils.ClickUtil;
 import com.cytedex.workit.utils.DateUtil;
 import com.cytedex.workit.utils.ImageLoader;
@@ -90,7 +91,7 @@ import java.util.List;
         switch (v.getId()) {
             case R.id.add_selectuse_img:
                 if (ClickUtil.isClickEnabled())
-                    OrganizationNewActivity_.builder(AddSummaryActivity.this).setFrom("People").setSelectSize(3).startForResult(105);
+                    OrganizationNewActivity_.builder(AddSummaryActivity.this).setFrom(AppConfig.PEOPLE_TYPE).setSelectSize(3).startForResult(105);
                 break;
             case R.id.end_time:
                 showEndTimePicker();

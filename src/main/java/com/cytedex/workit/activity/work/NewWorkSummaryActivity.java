@@ -136,7 +136,7 @@ public class NewWorkSummaryActivity extends BaseNotBgActivity implements TagClou
     @org.androidannotations.annotations.Click(R.id.worksummary_chooseApprover)
     void chooseApprover() {
         OrganizationNewActivity_.builder(this)
-                .setSelectSize(3).setFrom("People").startForResult(1);
+                .setSelectSize(3).setFrom(AppConfig.PEOPLE_TYPE).startForResult(1);
     }
 
     @org.androidannotations.annotations.Click(R.id.worksummary_timeBigin)
