@@ -127,7 +127,7 @@ public class ProjectActivity extends BaseActivity implements PullToRefreshBase.O
         final RequestParams requestParams = new RequestParams();
         requestParams.putInt("pageNo", page);
         requestParams.putString("workid", SPUtils.getInstance().getInt("USER_ID"));
-        requestParams.putInt("pageSize", 10);
+        requestParams.putInt("pageSize", AppConfig.PAGE_LIMIT);
 
         HttpUtils.getInstance().postWithParams(ProjectActivity.this, "rest/project/page.htm", requestParams, new ProjectPageCallback(this));
     }
