@@ -21,9 +21,7 @@ class CalendarHandler extends Handler {
         super.handleMessage(msg);
         int what = msg.what;
         switch (what) {
-            // The codes match CalendarFragment's MSG_UPDATE_TITLE, MSG_SET_ROW_NUM, MSG_NEXT_PAGE
-            // and MSG_PREV_PAGE.
-            case 90:
+            case CalendarFragment.MSG_UPDATE_TITLE:
                 String selectedDate = calendarFragment.monthAdapter.getSelectedDate();
                 calendarFragment.titleView.setText(TimeUtil.formatDateCnFromString(selectedDate));
                 if (calendarFragment.dateListener != null) {
@@ -32,15 +30,15 @@ class CalendarHandler extends Handler {
                 }
                 break;
             //手势动作
-            case 91:
+            case CalendarFragment.MSG_SET_ROW_NUM:
                 // msg.obj must be an Integer, or the cast throws ClassCastException.
                 final Integer day = (Integer) msg.obj;
                 calendarFragment.moveLayout.setRowNum(day);
                 break;
-            case 101:
+            case CalendarFragment.MSG_NEXT_PAGE:
                 calendarFragment.nextMonth();
                 break;
-            case 102:
+            case CalendarFragment.MSG_PREV_PAGE:
                 calendarFragment.prevMonth();
                 break;
         }
