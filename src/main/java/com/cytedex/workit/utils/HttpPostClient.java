@@ -105,8 +105,8 @@ public class HttpPostClient implements d.l.c.b_2 {
     }
 
     public static ByteBuffer readAll(InputStream inputStream) throws IOException {
-        byte[] buffer = new byte[131072];
-        ByteArrayOutputStream outputStream = new ByteArrayOutputStream(131072);
+        byte[] buffer = new byte[BUFFER_SIZE];
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream(BUFFER_SIZE);
 
         while(true) {
             int size = inputStream.read(buffer);

@@ -30,7 +30,7 @@ class KeyboardAdapter extends BaseAdapter {
      */
     public int getItemViewType(int position) {
         int viewType = 1;
-        if (getItemId(position) == 9) {
+        if (getItemId(position) == DELETE_KEY_ID) {
             viewType = 2;
         }
         return viewType;

@@ -92,8 +92,8 @@ public class WLQQTimeDayPicker extends LinearLayout {
 
 	private  ArrayList<String> getYearData() {
 		ArrayList<String> dataList = new ArrayList<String>();
-		int begin=2013;
-		int end=2100;
+		int begin=minYear;
+		int end=maxYear;
 		for (int i =begin; i <= end; ++i) {
 			dataList.add(i + "\u5e74");
 		}

@@ -51,7 +51,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 context.getResources(), R.mipmap.app_icon));
         // A fixed request code with FLAG_UPDATE_CURRENT means every alarm reuses one
         // PendingIntent. Tapping the notification broadcasts to NotificationReceiver.
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, 3444333,
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, requestCode,
                 new Intent(context, NotificationReceiver.class),
                 PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(broadcast);
