@@ -11,7 +11,6 @@ import java.util.Date;
  * Calendar.DAY_OF_WEEK, where Sunday is 1 and Saturday is 7.
  */
 public class DateUtil {
-	private static SimpleDateFormat formatter = null;
 
 	/**
 	 * 获取星期六

@@ -14,7 +14,6 @@ import java.util.Locale;
  * Chinese date text.
  */
 public class TimeUtil {
-    private static SimpleDateFormat formatter = null;
 
     public static String nowDateTime() {
         Date nowDate = new Date();
@@ -692,17 +691,6 @@ public class TimeUtil {
         int minute = calendar.get(Calendar.MINUTE);
 
         Calendar calendar1 = Calendar.getInstance();
-
-        // When the week starts on Sunday, the day is remapped so Monday is 1 and Sunday is 7.
-        // Otherwise the raw value is kept, Sunday 1 to Saturday 7.
-        boolean c1 = calendar1.getFirstDayOfWeek() == Calendar.SUNDAY;
-        int today = calendar1.get(Calendar.DAY_OF_WEEK);
-        if (c1) {
-            today = today - 1;
-            if (today == 0) {
-                today = 7;
-            }
-        }
 
         // A time of 0 selects 19:00 as the default time of day.
         calendar1.set(Calendar.HOUR_OF_DAY, time == 0 ? 19 : hourOfDay);
