@@ -25,6 +25,8 @@ public class CircleDrawable extends Drawable {
     protected final BitmapShader shader;
     protected Bitmap bitmap;
     protected final Paint paint;
+    // The outline, drawn over the picture on each draw.
+    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 
     public CircleDrawable(Bitmap bitmap) {
@@ -39,6 +41,9 @@ public class CircleDrawable extends Drawable {
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setShader(shader);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setARGB(222, 222, 222, 226);
+        borderPaint.setStrokeWidth(4.0f);
     }
 
     /**根据设置裁剪居中放置*/
@@ -93,10 +98,6 @@ public class CircleDrawable extends Drawable {
     public void draw(Canvas canvas) {
         Rect bounds = getBounds();
         canvas.drawCircle(bounds.width() / 2.0f, bounds.height() / 2.0f, radius, paint);
-        Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setARGB(222, 222, 222, 226);
-        borderPaint.setStrokeWidth(4.0f);
         canvas.drawCircle(bounds.width() / 2.0f, bounds.height() / 2.0f, radius, borderPaint);
     }
 
