@@ -115,12 +115,10 @@ public class CalendarPagerAdapter2 extends CalendarPagerAdapter {
         this.marks = list;
         // An empty list is redrawn as well, so the old dots are cleared.
         System.out.println("=======刷新红点了===" + marks.size());
-        if (marks != null) {
-            // Before the pager has made any page there is none to redraw: pages made later are
-            // bound with these marks.
-            if (shownPage != null || currentPage != null) {
-                bindMonth(shownPage != null ? shownPage : currentPage, shownPage != null ? shownPosition : currentPosition, marks);
-            }
+        // Before the pager has made any page there is none to redraw: pages made later are
+        // bound with these marks.
+        if (shownPage != null || currentPage != null) {
+            bindMonth(shownPage != null ? shownPage : currentPage, shownPage != null ? shownPosition : currentPosition, marks);
         }
     }
 
