@@ -156,12 +156,12 @@ public class WorkSummaryActivity extends BaseNotBgActivity implements PullToRefr
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // pageNo is advanced before the bound check. A page is requested only while pageNo does
-        // not exceed totalPages; otherwise finishRefresh runs instead.
-        pageNo++;
-        if (totalPages == null || pageNo > totalPages) {
+        // The bound check runs before pageNo advances. A page is requested only while pages are
+        // left; before the first page has arrived (totalPages null) finishRefresh runs instead.
+        if (totalPages == null || pageNo >= totalPages) {
             finishRefresh();
         } else {
+            pageNo++;
             loadPage(pageNo);
         }
     }
