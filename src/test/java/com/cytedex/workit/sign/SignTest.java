@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -49,6 +47,7 @@ import java.time.ZoneId;
 
 import standin.server.Store;
 
+import static com.cytedex.workit.Views.drag;
 import static com.cytedex.workit.Views.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -223,13 +222,7 @@ public class SignTest {
         dayCell(calendar.findViewById(R.id.calendar_viewpager), sunday).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        View fold = calendar.findViewById(R.id.handmovelayout);
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {600, 350, 100, 100};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            fold.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 100, ys[i], 0));
-        }
+        drag(calendar.findViewById(R.id.handmovelayout), 600, 100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ViewPager week = calendar.findViewById(R.id.calendar_viewpager_week);
         assertEquals(View.VISIBLE, week.getVisibility());
