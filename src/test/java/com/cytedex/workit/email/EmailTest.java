@@ -52,7 +52,7 @@ public class EmailTest {
         Store store = signIn(3);
         store.get(WorkerRoutes.WORKERS, 3).remove("email");
         switchTo(store, 3);
-        Activity apply = open(hub(), R.id.email_info);
+        Activity apply = open(hub(), R.id.email_apply);
         tap(apply.findViewById(R.id.applyemail_submit));
         assertEquals("请输入职务", toast());
         ((EditText) apply.findViewById(R.id.applyemail_name)).setText("wang.fang");
@@ -106,7 +106,7 @@ public class EmailTest {
     @Test
     public void passwordResetIsRequestedWithAReason() throws Exception {
         Store store = signIn(2);
-        Activity reset = open(hub(), R.id.email_reset);
+        Activity reset = open(hub(), R.id.email_reset_ps);
         assertEquals("Li Na", text(reset, R.id.resetemailps_name));
         assertEquals("li.na@example.com", text(reset, R.id.resetemailps_email));
         tap(reset.findViewById(R.id.resetemailps_submit));

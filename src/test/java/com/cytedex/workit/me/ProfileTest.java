@@ -49,7 +49,7 @@ public class ProfileTest {
         assertEquals(1, cloud.getChildCount());
 
         MeSteps.type(tags, R.id.tag_ed, "Planning");
-        tap(tags.findViewById(R.id.tag_submit));
+        tap(tags.findViewById(R.id.add_tag_btn));
         Await.until(() -> cloud.getChildCount() == 2);
         JsonArray kept = worker(1).getAsJsonArray("tags");
         assertEquals("Planning", kept.get(1).getAsJsonObject().get("name").getAsString());
@@ -78,7 +78,7 @@ public class ProfileTest {
         Activity sex = Launcher.start(SexActivity_.intentBuilder(RuntimeEnvironment.getApplication()).putSex("男").get());
         assertTrue(((android.widget.RadioButton) sex.findViewById(R.id.sex_rb_man)).isChecked());
         sex.findViewById(R.id.sex_rb_female).performClick();
-        tap(sex.findViewById(R.id.sex_tv));
+        tap(sex.findViewById(R.id.sex_ll));
         assertTrue(sex.isFinishing());
         assertEquals(2, shadowOf(sex).getResultCode());
         assertEquals("女", shadowOf(sex).getResultIntent().getStringExtra("content"));

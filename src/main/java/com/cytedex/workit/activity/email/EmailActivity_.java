@@ -72,8 +72,8 @@ public final class EmailActivity_ extends EmailActivity
     public void onViewChanged(HasViews finder) {
         titleView = ((LthjTextView) finder.internalFindViewById(R.id.email_title));
         emailView = ((LthjTextView) finder.internalFindViewById(R.id.email_email));
-        View findViewById = finder.internalFindViewById(R.id.email_info);
-        View findViewById2 = finder.internalFindViewById(R.id.email_reset);
+        View findViewById = finder.internalFindViewById(R.id.email_apply);
+        View findViewById2 = finder.internalFindViewById(R.id.email_reset_ps);
         View findViewById3 = finder.internalFindViewById(R.id.email_frozen);
         // Each listener is attached only when its view is present in the layout.
         if (findViewById!= null) {

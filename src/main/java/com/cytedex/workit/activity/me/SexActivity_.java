@@ -98,7 +98,7 @@ public final class SexActivity_ extends SexSelectActivity implements HasViews, O
         this.sexGroup = hasViews.internalFindViewById(R.id.sex_rg);
         this.manButton = hasViews.internalFindViewById(R.id.sex_rb_man);
         this.femaleButton = hasViews.internalFindViewById(R.id.sex_rb_female);
-        View sexView = hasViews.internalFindViewById(R.id.sex_tv);
+        View sexView = hasViews.internalFindViewById(R.id.sex_ll);
         if (sexView != null) {
             sexView.setOnClickListener(new SexClickListener(this));
         }

@@ -144,7 +144,7 @@ public final class TagActivity_ extends TagActivity implements HasViews, OnViewC
     public void onViewChanged(HasViews hasViews) {
         this.tagLayout = hasViews.internalFindViewById(R.id.tag_taglayout);
         this.tagEdit = hasViews.internalFindViewById(R.id.tag_ed);
-        View submitView = hasViews.internalFindViewById(R.id.tag_submit);
+        View submitView = hasViews.internalFindViewById(R.id.add_tag_btn);
         if (submitView != null) {
             // The submit view gets its listener only if the layout contains it.
             submitView.setOnClickListener(new TagClickListener(this));
