@@ -14,6 +14,7 @@ import com.cytedex.workit.Launcher;
 import com.cytedex.workit.R;
 import com.cytedex.workit.activity.function.Newsdispatch.DispatchActivity_;
 import com.cytedex.workit.activity.function.Newsdispatch.NewsActivity_;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -55,7 +56,7 @@ public class NewsTest {
         ((PullToRefreshBase.OnRefreshListener2<ListView>) screen).onPullUpToRefresh(list(screen));
     }
 
-    /** News: the server's news (not its dispatches), newest first; a pull up adds the next page. */
+    /** News: the server's news for me (not its dispatches), newest first; a pull up adds the next page. */
     @Test
     public void newsListsPageByPage() throws Exception {
         Store store = AppServer.fresh().store();
@@ -65,6 +66,12 @@ public class NewsTest {
             news.addProperty("title", "Weekly note " + i);
             news.addProperty("note", "Week " + i);
             news.addProperty("date", 1700000000000L + i * 86400000L);
+            if (i == 22) {
+                // Addressed to the signed-in worker alone.
+                JsonArray workers = new JsonArray();
+                workers.add(2);
+                news.add("workers", workers);
+            }
             store.add(CalendarRoutes.NOTIFICATIONS, news);
         }
         Accounts.startSignedIn(2);

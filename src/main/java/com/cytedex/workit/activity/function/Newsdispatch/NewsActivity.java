@@ -42,7 +42,7 @@ public class NewsActivity extends BaseNotBgActivity implements PullToRefreshBase
     void loadNotifications(Integer pageNumber) {
         NotificationApi api = RpcServiceFactory.createService(NotificationApi.class);
 
-        NotificationPageVo page = api.findNotificationsByUserId(1l, pageNumber, AppConfig.PAGE_LIMIT, 3);
+        NotificationPageVo page = api.findNotificationsByUserId(userId, pageNumber, AppConfig.PAGE_LIMIT, 3);
         handleNotifications(page);
     }
 
