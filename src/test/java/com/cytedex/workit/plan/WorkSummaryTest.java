@@ -2,6 +2,7 @@ package com.cytedex.workit.plan;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,9 @@ import com.cytedex.workit.activity.summary.SummaryActivity_;
 import com.cytedex.workit.activity.summary.SummaryDetailActivity_;
 import com.cytedex.workit.activity.work.NewWorkSummaryActivity_;
 import com.cytedex.workit.activity.work.NewWorkSummaryDetailsActivity_;
+import com.cytedex.workit.activity.work.TaskSummaryDetailsActivity;
 import com.cytedex.workit.activity.work.WorkSummaryDetailsActivity_;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -130,7 +133,20 @@ public class WorkSummaryTest {
         Activity days = PlanSteps.next(period, NewWorkSummaryDetailsActivity_.class);
 
         Await.until(() -> PlanSteps.shows(days, "day 1 work"));
-        days.findViewById(R.id.newtasksummarydetails_submit).performClick();
+        // An earlier summary holding the first day: the server refuses, and the button takes another try.
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("worker", 1);
+        JsonObject day = new JsonObject();
+        day.addProperty("dayDate", ((TaskSummaryDetailsActivity) days).dayList.get(0).getDayDate());
+        JsonArray earlierDays = new JsonArray();
+        earlierDays.add(day);
+        earlier.add("days", earlierDays);
+        long earlierId = AppServer.get().store().add("jobs", earlier).get("id").getAsLong();
+        View submit = days.findViewById(R.id.newtasksummarydetails_submit);
+        submit.performClick();
+        Await.until(submit::isEnabled);
+        AppServer.get().store().remove("jobs", earlierId);
+        submit.performClick();
         Await.until(days::isFinishing);
         JsonObject job = mySummaries().get(0);
         assertEquals("day 1 work", job.getAsJsonArray("days").get(0).getAsJsonObject().get("note").getAsString());

@@ -5,8 +5,8 @@ import com.cytedex.rest.domain.core.BaseVo;
 import com.cytedex.workit.network.JsonCallback;
 
 /**
- * Loading is dismissed first either way. A failure shows the server message, and a success hands
- * the response to onSubmitResult.
+ * Loading is dismissed first either way. A failure enables the submit button again and shows the
+ * server message, and a success hands the response to onSubmitResult.
  */
 class SaveCallback extends JsonCallback<BaseVo>
 {
@@ -21,6 +21,7 @@ class SaveCallback extends JsonCallback<BaseVo>
   public void handleFailure(com.cytedex.workit.rcprequest.domain.core.BaseVo vo)
   {
     this.activity.dismissLoading();
+    this.activity.submitButton.setEnabled(true);
     ToastUtils.showShort(vo.getMsg());
   }
 

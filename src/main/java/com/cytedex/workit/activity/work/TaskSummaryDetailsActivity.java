@@ -135,7 +135,7 @@ public class TaskSummaryDetailsActivity extends BaseActivity implements InputDia
         job.setStartDate(startDate);
         job.setDays(dayList);
         job.setWorkers(workers);
-        // Stays disabled until onSubmitResult runs, so a second submit cannot start while the
+        // Stays disabled until the reply arrives, so a second submit cannot start while the
         // request is pending.
         submitButton.setEnabled(false);
         submitJob(job);
