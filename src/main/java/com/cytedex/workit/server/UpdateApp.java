@@ -153,7 +153,7 @@ public class UpdateApp extends Service {
                 Log.i("download",count+"");
                 notificationView.setTextViewText(R.id.notificationPercent, count+"%");
                 notificationView.setProgressBar(R.id.notificationProgress, 100, count, false);
-                notificationManager.notify(notificationId, notification);
+                notificationManager.notify("NORTHWIND", notificationId, notification);
             }
 
 

@@ -31,7 +31,7 @@ class UpdateHandler
                 service.contentIntent = PendingIntent.getActivity(service, 0, installIntent, PendingIntent.FLAG_IMMUTABLE);
                 service.notification.contentIntent = service.contentIntent;
 
-                service.notificationManager.notify(service.notificationId, service.notification);
+                service.notificationManager.notify("NORTHWIND", service.notificationId, service.notification);
 
                 service.stopService(service.launchIntent);
                 break;

@@ -44,11 +44,13 @@ public class UpdateTest {
         Robolectric.buildService(UpdateApp.class, start).create().startCommand(0, 1);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Await.until(() -> {
-            Notification n = shadowOf(notifications).getNotification(0);
+            Notification n = shadowOf(notifications).getNotification("NORTHWIND", 0);
             return n != null && n.contentIntent != null
                     && Intent.ACTION_VIEW.equals(shadowOf(n.contentIntent).getSavedIntent().getAction());
         });
-        Intent install = shadowOf(shadowOf(notifications).getNotification(0).contentIntent).getSavedIntent();
+        // The progress and the install offer update the one notification the service posted.
+        assertEquals(1, shadowOf(notifications).size());
+        Intent install = shadowOf(shadowOf(notifications).getNotification("NORTHWIND", 0).contentIntent).getSavedIntent();
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(install.getData().getPath());
         assertArrayEquals(AppServer.get().store().file("download/workon.apk"), Files.readAllBytes(apk.toPath()));
