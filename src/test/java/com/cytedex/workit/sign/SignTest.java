@@ -29,6 +29,7 @@ import com.cytedex.workit.activity.function.Sign.RemoteSignActivity_;
 import com.cytedex.workit.activity.function.Sign.SignActivity;
 import com.cytedex.workit.activity.function.Sign.SignActivity_;
 import com.cytedex.workit.activity.function.Sign.SignLeaderboardActivity;
+import com.cytedex.workit.activity.function.Sign.SignRecordingActivity_;
 import com.cytedex.workit.activity.login.WelcomeActivity_;
 import com.cytedex.workit.activity.other.PhotoPickerActivity_;
 import com.cytedex.workit.fragment.SignFragment;
@@ -37,8 +38,10 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -208,6 +211,23 @@ public class SignTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Await.until(() -> list.getAdapter().getCount() == 0);
         assertTrue(text(recording.findViewById(R.id.signrecording_title)).contains(other.getDayOfMonth() + "日"));
+    }
+
+    /** Turned, the record screen gets back its calendar without the title view; a day tapped there still lists its signs. */
+    @Test
+    public void aRecreatedRecordCalendarStillListsATappedDay() throws Exception {
+        login();
+        signOn(1, 0, 8, 0, null);
+        ActivityController<SignRecordingActivity_> recording = Robolectric.buildActivity(SignRecordingActivity_.class,
+                SignRecordingActivity_.intentFor(RuntimeEnvironment.getApplication()).get()).setup();
+        recording.recreate();
+        View restored = recording.get().getSupportFragmentManager().getFragments().get(0).getView();
+        ListView list = restored.findViewById(R.id.list);
+        Await.until(() -> list.getAdapter().getCount() == 1);
+        LocalDate other = LocalDate.now().getDayOfMonth() == 1 ? LocalDate.now().plusDays(1) : LocalDate.now().minusDays(1);
+        dayCell(restored.findViewById(R.id.calendar_viewpager), other).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Await.until(() -> list.getAdapter().getCount() == 0);
     }
 
     /** The record calendar, its day picked as this week's Sunday, then folded: the week row shows that week. */

@@ -19,9 +19,12 @@ class CalendarMessageHandler extends Handler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         if (message.what == CalendarFragment.MSG_UPDATE_TITLE) {
-            // The title and the sign list both follow the month pager's selected date key.
+            // The title and the sign list both follow the month pager's selected date key. A
+            // fragment the system re-created without its title view updates only the list.
             String dateStr = fragment.monthAdapter.getSelectedDate();
-            fragment.titleView.setText(TimeUtil.formatDateCnFromString(dateStr));
+            if (fragment.titleView != null) {
+                fragment.titleView.setText(TimeUtil.formatDateCnFromString(dateStr));
+            }
             fragment.loadSigns(TimeUtil.parseDateIsoMillis(dateStr));
         } else if (message.what == CalendarFragment.MSG_SET_ROW_NUM) {
             // obj must be an Integer; any other payload throws ClassCastException.
