@@ -21,6 +21,11 @@ class GetMessageByUidTask implements Runnable {
         try {
             // Without a callback, the binder call is skipped.
             if (this.callback == null) return;
+            // An unbound service is reported as IPC_DISCONNECT.
+            if (client.handler == null) {
+                this.callback.onError(IMClient.ErrorCode.IPC_DISCONNECT);
+                return;
+            }
             Message msg = client.handler.getMessageByUid(this.uid);
             this.callback.onSuccess(msg);
         } catch (RemoteException err) {
