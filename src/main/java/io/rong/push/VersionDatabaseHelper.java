@@ -47,23 +47,22 @@ public class VersionDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * The update sets only APP_ID to its own value, so an existing row keeps its other columns. A
-     * full row is inserted only when no row has this APP_ID.
+     * The update writes every column of the row with this APP_ID. A full row is inserted only when
+     * no row has this APP_ID.
      */
     public synchronized void upsertVersion(AppVersion version) {
         ContentValues cv = new ContentValues();
         SQLiteDatabase db = getWritableDatabase();
         if (db != null) {
             cv.put("APP_ID", version.a());
+            cv.put("APP_KEY", version.b());
+            cv.put("APP_VERSION_CODE", Integer.valueOf(version.c()));
+            cv.put("SDKVERSION_CODE", Integer.valueOf(version.j()));
+            cv.put("PUSH_VERSION_CODE", Integer.valueOf(version.i()));
             int num = db.update(TABLE_NAME, cv, "APP_ID=?", new String[]{version.a()});
             Log.i("DBHelper", "insertOrReplace====== num = " + num);
-            // Zero updated rows means the APP_ID is absent. The insert must then supply every NOT
-            // NULL column.
+            // Zero updated rows means the APP_ID is absent.
             if (num == 0) {
-                cv.put("APP_KEY", version.b());
-                cv.put("APP_VERSION_CODE", Integer.valueOf(version.c()));
-                cv.put("SDKVERSION_CODE", Integer.valueOf(version.j()));
-                cv.put("PUSH_VERSION_CODE", Integer.valueOf(version.i()));
                 db.insert(TABLE_NAME, null, cv);
             }
             closeDatabase();
