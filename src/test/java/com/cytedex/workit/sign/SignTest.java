@@ -133,6 +133,7 @@ public class SignTest {
         sign.findViewById(R.id.sign_bt).performClick();
         Await.until(() -> toast().startsWith("不在签到范围内"));
         assertEquals(0, store().size("signs"));
+        assertTrue(sign.findViewById(R.id.sign_bt).isClickable());
     }
 
     @Test

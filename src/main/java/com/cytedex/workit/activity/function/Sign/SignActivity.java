@@ -354,7 +354,7 @@ public class SignActivity extends BaseActivity implements SignFragment.OnSignLis
         if (distance < radius) {
             SignDto signDto = hasPermissions();
             // This blocks double submission while the request is in flight; onSignResult
-            // re-enables it.
+            // or a refused sign re-enables it.
             signButton.setClickable(false);
 
             //【这里提交签到信息】
@@ -484,7 +484,7 @@ public class SignActivity extends BaseActivity implements SignFragment.OnSignLis
         showLoading();
 
         RequestParams params = buildSignParams(signDto);
-        // On failure the sign button is not re-enabled here; only onSignResult does that.
+        // A refused or failed sign enables the button again, as onSignResult does.
         HttpUtils.getInstance().getWithParams(this, "rest/sign/add.htm", params, new JsonCallback<BaseVo>() {
             @Override
             public void handleSuccess(BaseVo vo) {
@@ -495,6 +495,7 @@ public class SignActivity extends BaseActivity implements SignFragment.OnSignLis
             @Override
             public void handleFailure(com.cytedex.workit.rcprequest.domain.core.BaseVo error) {
                 dismissLoading();
+                signButton.setClickable(true);
                 ToastUtils.showShort(error.getMsg());
             }
         });
