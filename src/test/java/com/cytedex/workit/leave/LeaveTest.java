@@ -223,7 +223,7 @@ public class LeaveTest {
     public void rpcLeaveIsListedAndARefusedOneSentAgain() throws Exception {
         Store store = signIn(4);
         Activity list = start(LeaveActivity_.class);
-        list.findViewById(R.id.lenve_add).performClick();
+        list.findViewById(R.id.add_his).performClick();
         Intent newIntent = shadowOf(list).getNextStartedActivity();
         Activity form = Launcher.start(newIntent);
         ((EditText) form.findViewById(R.id.newleave_ed)).setText("体检");

@@ -45,7 +45,7 @@ public final class LeaveActivity_ extends LeaveActivity
   public void onViewChanged(HasViews finder) {
     // Views are looked up after setContentView. A missing add button simply gets no listener.
     listView = (PullToRefreshListView) finder.internalFindViewById(R.id.lenve_listview);
-    View addView = finder.internalFindViewById(R.id.lenve_add);
+    View addView = finder.internalFindViewById(R.id.add_his);
     if (addView!=null) {
       addView.setOnClickListener(new AddLeaveClickListener(this));
     }
