@@ -26,12 +26,16 @@ class WeightDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String val = input.getText().toString();
         BigDecimal weight;
-        // Empty text counts as zero. Other text goes straight to BigDecimal, which throws
-        // NumberFormatException if it is not a number.
+        // Empty text counts as zero. Text that is no number, such as a lone ".", keeps the
+        // dialog open.
         if (TextUtils.isEmpty(val)) {
             weight = new BigDecimal("0");
         } else {
-            weight = new BigDecimal(val);
+            try {
+                weight = new BigDecimal(val);
+            } catch (NumberFormatException e) {
+                return;
+            }
         }
         fragment.item.setWeight(weight);
         fragment.percentageView.setText("" + weight.floatValue());

@@ -183,6 +183,8 @@ public class ProjectTest {
         add.findViewById(R.id.addprojecttask_submit).performClick();
         Await.until(() -> "添加失败".equals(toast()));
         add.findViewById(R.id.addtask_item_percentage).performClick();
+        typeWeight(".");
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         typeWeight("20");
         add.findViewById(R.id.addprojecttask_submit).performClick();
         Await.until(add::isFinishing);
