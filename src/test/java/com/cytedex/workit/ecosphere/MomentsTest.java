@@ -28,6 +28,7 @@ import com.cytedex.workit.activity.organization.OrganizationNewActivity_;
 import com.cytedex.workit.activity.other.MainActivity_;
 import com.cytedex.workit.rcprequest.domain.vo.WorkersBean;
 import com.cytedex.workit.utils.ClickUtil;
+import com.cytedex.workit.utils.ServerAddress;
 import com.cytedex.workit.utils.SelectedWorkersHolder;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
@@ -35,12 +36,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -172,6 +175,28 @@ public class MomentsTest {
         Activity author = feed(1);
         assertEquals(Arrays.asList("Team lunch at noon"), contents(author, HOT));
         assertEquals("1", text(row(author, HOT, 0), R.id.like_num));
+    }
+
+    /** A load-more of the hot list that fails asks for the same page on the next pull. */
+    @Test
+    public void aFailedLoadMoreOfTheHotListAsksForTheSamePageAgain() throws Exception {
+        AppServer.fresh();
+        for (int i = 1; i <= 11; i++) {
+            like(moment(1, "Moment " + i, null), 2);
+        }
+        RecyclerView hot = list(feed(1), HOT);
+        assertEquals(10, hot.getAdapter().getItemCount());
+        SmartRefreshLayout pull = (SmartRefreshLayout) hot.getParent();
+
+        System.setProperty(ServerAddress.SETTING, "http://127.0.0.1:1/");
+        try {
+            pull.autoLoadMore();
+            Await.until(() -> "服务起异常请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty(ServerAddress.SETTING, AppServer.get().baseUrl());
+        }
+        pull.autoLoadMore();
+        Await.until(() -> hot.getAdapter().getItemCount() == 11);
     }
 
     /**

@@ -31,8 +31,12 @@ class AllHotListCallback extends JsonCallback<EcosphListBean> {
     @Override
     public void handleFailure(BaseVo baseVo) {
 
-        // On failure, stops the refresh or load-more animation.
+        // On failure, stops the refresh or load-more animation. A failed load-more gives its
+        // page back, so the next one asks for the same page.
         fragment.stopRefreshing();
+        if (fragment.isLoadingMore) fragment.page--;
+        fragment.isRefreshing = false;
+        fragment.isLoadingMore = false;
         ToastUtils.showShort(baseVo.getMsg());
 
         AppConfig.isRefreshing = false;

@@ -27,8 +27,12 @@ class HotListCallback extends JsonCallback<EcosphListBean> {
 
     @Override
     public void handleFailure(BaseVo baseVo) {
-        // On failure, stops whichever refresh or load-more animation is running.
+        // On failure, stops whichever refresh or load-more animation is running. A failed
+        // load-more gives its page back, so the next one asks for the same page.
         fragment.finishRefreshing();
+        if (fragment.loadingMore) fragment.page--;
+        fragment.refreshing = false;
+        fragment.loadingMore = false;
         ToastUtils.showShort(baseVo.getMsg());
         AppConfig.isRefreshing = false;
     }
