@@ -34,7 +34,7 @@ public class SetPayPwdActivity extends BaseActivity {
 		
 	}
 
-	@Click(R.id.set_pwd)
+	@Click(R.id.submit)
 	public void hasPermissions() {
 		KeyboardUtils.hideSoftInput(this);
 		String pwdStr = setPwdEdit.getText().toString().trim();
