@@ -352,6 +352,9 @@ import java.util.List;
             ImageView rightImage = view.findViewById(R.id.right_img);
             nameView.setText(bean.getName());
             vo.setUid(bean.getId());
+            vo.setName(bean.getName());
+            vo.setAvatar(bean.getAvatar());
+            vo.setJob(bean.getTag());
             // Hierarchy numbering continues from the approvers already held. With 1 existing and 2
             // new, the new ones get 2 and 3.
             vo.setHierarchy(size + i + 1);
