@@ -60,7 +60,8 @@ public class UpdateApp extends Service {
         prepareApkFile(apkName);
         showNotification();
         startDownload();
-        return super.onStartCommand(intent, flags, startId);
+        // A restart after the process is killed hands the same intent again, never a null one.
+        return START_REDELIVER_INTENT;
     }
 
 
