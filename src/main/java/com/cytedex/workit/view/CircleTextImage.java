@@ -278,8 +278,9 @@ public class CircleTextImage extends AppCompatImageView {
         } else {
             this.text = text;
         }
-        // The new ratio reaches the paint only on the next onMeasure() or onSizeChanged().
         this.textRatio = ratio;
+        updateTextSize();
+        requestLayout();
         invalidate();
     }
 
