@@ -113,8 +113,13 @@ public final class ResourceHelper {
         return resources.getIdentifier(resource, styleType, packageName);
     }
 
+    /** Styleables are no runtime resource type: the index is read from the package's R.styleable. */
     public static int getStyleableId(String resource) {
-        return resources.getIdentifier(resource, styleableType, packageName);
+        try {
+            return Class.forName(packageName + ".R$" + styleableType).getField(resource).getInt(null);
+        } catch (ReflectiveOperationException | IllegalArgumentException e) {
+            return 0;
+        }
     }
 
     public static int getXmlId(String resource) {
