@@ -15,7 +15,8 @@ public class GzipHttpEntity extends AbstractHttpEntity {
     public GzipHttpEntity(HttpEntity wrappered) {
 
         this.wrapped = wrappered;
-        setContentType("gzip");
+        setContentType(wrappered.getContentType());
+        setContentEncoding("gzip");
     }
 
     @Override

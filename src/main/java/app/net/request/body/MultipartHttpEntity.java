@@ -133,6 +133,8 @@ public class MultipartHttpEntity extends AbstractHttpEntity {
         // The stream is only held here. writeTo reads it to the end and does not close it, so the
         // caller owns it.
         this.fileStream = fileStream;
+        // What remains in a stream is known only once it is read, so the body goes chunked.
+        super.setChunked(fileStream != null);
 
         super.setContentType(MultipartUtil.contentType(boundary));
 
@@ -194,7 +196,7 @@ public class MultipartHttpEntity extends AbstractHttpEntity {
 
                 totalSize = fileHeaderSize + closingSize1 + formSize + cacheSize;
                 // available() counts only bytes readable without blocking, so the total is exact
-                // only when the stream reports everything that remains.
+                // only when the stream reports everything that remains; the body is sent chunked.
                 totalSize += fileStream.available();
 
             } else {
