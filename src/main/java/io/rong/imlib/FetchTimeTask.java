@@ -5,8 +5,9 @@ import android.os.RemoteException;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Writes the server time into out[0] and releases the latch. The one-element array lets the
- * waiting thread read the value once the latch opens.
+ * Writes the server time into out[0] and releases the latch, also when the service is unbound or
+ * the call fails (out[0] then stays as it was). The one-element array lets the waiting thread read
+ * the value once the latch opens.
  */
 class FetchTimeTask implements Runnable {
     FetchTimeTask(IMClient ownerClient, long[] timestampHolder, CountDownLatch latch) {
@@ -20,11 +21,11 @@ class FetchTimeTask implements Runnable {
         if (this.owner.handler != null) {
             try {
                 this.out[0] = IMClient.clientHolder.handler.getServerTime();
-                this.latch.countDown();
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
         }
+        this.latch.countDown();
     }
 
     final IMClient owner;

@@ -24,7 +24,7 @@ class GetDiscussionTask implements Runnable {
                 }
                 return;
             }
-            client.handler.setTargetCallback(this.targetId, new GetDiscussionStub(this));
+            client.handler.getDiscussion(this.targetId, new GetDiscussionStub(this));
         } catch (RemoteException err) {
             err.printStackTrace();
             if (this.callback != null) {
