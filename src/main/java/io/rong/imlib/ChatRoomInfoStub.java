@@ -8,11 +8,11 @@ import io.rong.imlib.model.RemoteModelWrap;
 /**
  * 聊天室信息回调
  */
-class ChatRoomInfoCallback extends io.rong.imlib.ListCallback.Stub {
+class ChatRoomInfoStub extends io.rong.imlib.ListCallback.Stub {
 
     final ChatRoomInfoTask task;
 
-    ChatRoomInfoCallback(ChatRoomInfoTask task) {
+    ChatRoomInfoStub(ChatRoomInfoTask task) {
         this.task = task;
     }
 

@@ -29,7 +29,7 @@ class ChatRoomInfoTask implements Runnable {
     @Override
     public void run() {
         // With no remote, the caller gets IPC_DISCONNECT. Otherwise the result comes later through
-        // ChatRoomInfoCallback.
+        // ChatRoomInfoStub.
         IHandler handler = client.remote;
         if (handler == null) {
             if (callback != null) callback.onFail(IMClient.ErrorCode.IPC_DISCONNECT);
@@ -38,7 +38,7 @@ class ChatRoomInfoTask implements Runnable {
         try {
             // config must not be null, because its value is read here. It is attached again to the
             // returned info.
-            handler.setRecallTime(roomId, type, config.getValue(), new ChatRoomInfoCallback(this));
+            handler.setRecallTime(roomId, type, config.getValue(), new ChatRoomInfoStub(this));
         } catch (RemoteException e) {
             e.printStackTrace();
             // Only failures to make the call land here.

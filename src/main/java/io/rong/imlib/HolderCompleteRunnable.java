@@ -5,11 +5,11 @@ import android.os.RemoteException;
 /**
  * 说明: 通知远端回调完成
  */
-class CompleteRunnable implements Runnable {
+class HolderCompleteRunnable implements Runnable {
 
     final RemoteCallbackHolder holder;
 
-    CompleteRunnable(RemoteCallbackHolder holder) {
+    HolderCompleteRunnable(RemoteCallbackHolder holder) {
         this.holder = holder;
     }
 

@@ -5,12 +5,12 @@ import android.os.RemoteException;
 /**
  * 通讯失败任务
  */
-class FailureRunnable implements Runnable {
+class HolderFailureRunnable implements Runnable {
 
     final RemoteCallbackHolder holder;
     final int errorCode;
 
-    FailureRunnable(RemoteCallbackHolder holder, int errorCode) {
+    HolderFailureRunnable(RemoteCallbackHolder holder, int errorCode) {
         this.holder = holder;
         this.errorCode = errorCode;
     }

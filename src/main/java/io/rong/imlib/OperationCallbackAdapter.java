@@ -4,12 +4,12 @@ package io.rong.imlib;
  * 操作结果回调
  * Native===>Client
  */
-class OperationResultAdapter implements NativeObject.NativeCallback {
+class OperationCallbackAdapter implements NativeObject.NativeCallback {
 
     final NativeBridge bridge;
     final NativeBridge.OperationCallback callback;
 
-    OperationResultAdapter(NativeBridge bridge, NativeBridge.OperationCallback callback) {
+    OperationCallbackAdapter(NativeBridge bridge, NativeBridge.OperationCallback callback) {
         this.bridge = bridge;
         this.callback = callback;
     }

@@ -9,11 +9,11 @@ import android.os.RemoteException;
 class StringIntCallbackTask
   implements Runnable
 {
-  final NativeListenerAdapter adapter;
+  final StringIntListenerAdapter adapter;
   final String key;
   final int value;
   
-  StringIntCallbackTask(NativeListenerAdapter paramNativeListenerAdapter, String paramString, int paramInt)
+  StringIntCallbackTask(StringIntListenerAdapter paramNativeListenerAdapter, String paramString, int paramInt)
   {
     this.adapter = paramNativeListenerAdapter;
     this.key = paramString;

@@ -3,13 +3,13 @@ package io.rong.imlib;
 /**
  * Bridges native listener events to a remote IStringIntCallback.
  */
-class NativeListenerAdapter
+class StringIntListenerAdapter
   implements NativeBridge.NativeListener
 {
   final ClientContext2 client;
   final IStringIntCallback remote;
   
-  NativeListenerAdapter(ClientContext2 paramClientContext2, IStringIntCallback paramIStringIntCallback)
+  StringIntListenerAdapter(ClientContext2 paramClientContext2, IStringIntCallback paramIStringIntCallback)
   {
     this.client = paramClientContext2;
     this.remote = paramIStringIntCallback;
