@@ -43,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -59,6 +58,7 @@ import standin.server.Store;
 import static com.cytedex.workit.Views.all;
 import static com.cytedex.workit.Views.tap;
 import static com.cytedex.workit.Views.text;
+import static com.cytedex.workit.Views.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -191,7 +191,7 @@ public class MomentsTest {
         System.setProperty(ServerAddress.SETTING, "http://127.0.0.1:1/");
         try {
             pull.autoLoadMore();
-            Await.until(() -> "服务起异常请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+            Await.until(() -> "服务起异常请稍后再试".equals(toast()));
         } finally {
             System.setProperty(ServerAddress.SETTING, AppServer.get().baseUrl());
         }
