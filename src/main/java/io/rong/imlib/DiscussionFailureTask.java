@@ -3,7 +3,7 @@ package io.rong.imlib;
 import android.os.RemoteException;
 
 /**
- * Passes the error code to the target's onFailure. A RemoteException is only printed.
+ * Passes the error code to the target's callback (onFailure). A RemoteException is only printed.
  */
 class DiscussionFailureTask implements Runnable {
     DiscussionFailureTask(DiscussionTarget ownerTarget, int code) {
@@ -14,7 +14,7 @@ class DiscussionFailureTask implements Runnable {
     @Override
     public void run() {
         try {
-            this.owner.target.onFailure(this.errorCode);
+            this.owner.callback.onFailure(this.errorCode);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

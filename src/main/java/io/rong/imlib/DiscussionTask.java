@@ -17,7 +17,7 @@ class DiscussionTask implements Runnable {
         // RemoteException is only printed.
         RemoteModelWrap wrap = new RemoteModelWrap(this.discussion);
         try {
-            this.owner.target.onSuccess(wrap);
+            this.owner.callback.onSuccess(wrap);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
