@@ -230,6 +230,47 @@ public final class MailActivity_
     }
   }
 
+  // Entry points for the named runnables and tasks to reach the base class implementations.
+  static void accessSuperCompleteRefresh(MailActivity_ activity) {
+    activity.callSuperCompleteRefresh();
+  }
+
+  static void accessSuperShowCreateFailed(MailActivity_ activity) {
+    activity.callSuperShowCreateFailed();
+  }
+
+  static void accessSuperOnFriendsLoaded(MailActivity_ activity, WorkerFriendSearchPageVo vo) {
+    activity.callSuperOnFriendsLoaded(vo);
+  }
+
+  static void accessSuperLoadFriends(MailActivity_ activity, Integer page) {
+    activity.callSuperLoadFriends(page);
+  }
+
+  static void accessSuperCacheFriends(MailActivity_ activity, ArrayList<WorkerFriendSearchVo> originFriends) {
+    activity.callSuperCacheFriends(originFriends);
+  }
+
+  private void callSuperCompleteRefresh() {
+    super.completeRefresh();
+  }
+
+  private void callSuperShowCreateFailed() {
+    super.showCreateFailed();
+  }
+
+  private void callSuperOnFriendsLoaded(WorkerFriendSearchPageVo vo) {
+    super.onFriendsLoaded(vo);
+  }
+
+  private void callSuperLoadFriends(Integer page) {
+    super.loadFriends(page);
+  }
+
+  private void callSuperCacheFriends(ArrayList<WorkerFriendSearchVo> originFriends) {
+    super.cacheFriends(originFriends);
+  }
+
   public static class MailActivityBuilder
     extends ActivityIntentBuilder<MailActivity_ .MailActivityBuilder>
   {

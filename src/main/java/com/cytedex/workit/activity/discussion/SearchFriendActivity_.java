@@ -155,6 +155,23 @@ public final class SearchFriendActivity_
     }
   }
 
+  // Entry points for the named runnable and task to reach the base class implementations.
+  static void accessSuperOnSearchResult(SearchFriendActivity_ activity, WorkerFriendSearchPageVo vo) {
+    activity.callSuperOnSearchResult(vo);
+  }
+
+  static void accessSuperSearchFriend(SearchFriendActivity_ activity, String search_content) {
+    activity.callSuperSearchFriend(search_content);
+  }
+
+  private void callSuperOnSearchResult(WorkerFriendSearchPageVo vo) {
+    super.onSearchResult(vo);
+  }
+
+  private void callSuperSearchFriend(String search_content) {
+    super.searchFriend(search_content);
+  }
+
   public static class SearchFriendActivityBuilder
     extends ActivityIntentBuilder<SearchFriendActivity_ .SearchFriendActivityBuilder>
   {
