@@ -118,6 +118,15 @@ public final class DiscussionAdminActivity_ extends DiscussionAdminActivity impl
         this.initView();
     }
 
+    // Entry point for the named runnable to reach the base class implementation.
+    static void accessSuperShowMessage(DiscussionAdminActivity_ activity, String message) {
+        activity.callSuperShowMessage(message);
+    }
+
+    private void callSuperShowMessage(String message) {
+        super.showMessage(message);
+    }
+
     public static class Builder extends org.androidannotations.api.builder.ActivityIntentBuilder<DiscussionAdminActivity_.Builder> {
         private Fragment fragment;
 

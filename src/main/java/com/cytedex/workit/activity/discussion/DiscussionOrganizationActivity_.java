@@ -205,6 +205,23 @@ public final class DiscussionOrganizationActivity_ extends DiscussionCreateOrgAc
         });
     }
 
+    // Entry points for the named runnables and tasks to reach the base class implementations.
+    static void accessSuperRenderBreadcrumbs(DiscussionOrganizationActivity_ activity, ArrayList<OrganizationDto> breadcrumbs) {
+        activity.callSuperRenderBreadcrumbs(breadcrumbs);
+    }
+
+    static void accessSuperShowOrganizationList(DiscussionOrganizationActivity_ activity, OrganizationPageVo page) {
+        activity.callSuperShowOrganizationList(page);
+    }
+
+    private void callSuperRenderBreadcrumbs(ArrayList<OrganizationDto> breadcrumbs) {
+        super.renderBreadcrumbs(breadcrumbs);
+    }
+
+    private void callSuperShowOrganizationList(OrganizationPageVo page) {
+        super.showOrganizationList(page);
+    }
+
     public static class Builder extends org.androidannotations.api.builder.ActivityIntentBuilder<DiscussionOrganizationActivity_.Builder> {
         private Fragment fragment;
 

@@ -152,6 +152,23 @@ public final class FriendMessageHandleActivity_ extends FriendMessageHandleBaseA
         , 0L);
     }
 
+    // Entry points for the named runnables and tasks to reach the base class implementations.
+    static void accessSuperSendFinishRequest(FriendMessageHandleActivity_ activity, Integer refuId) {
+        activity.callSuperSendFinishRequest(refuId);
+    }
+
+    static void accessSuperHandleResponse(FriendMessageHandleActivity_ activity, BaseVo response) {
+        activity.callSuperHandleResponse(response);
+    }
+
+    private void callSuperSendFinishRequest(Integer refuId) {
+        super.sendFinishRequest(refuId);
+    }
+
+    private void callSuperHandleResponse(BaseVo response) {
+        super.handleResponse(response);
+    }
+
     public static class FriendMessageHandleIntentBuilder
         extends ActivityIntentBuilder<FriendMessageHandleIntentBuilder> {
 

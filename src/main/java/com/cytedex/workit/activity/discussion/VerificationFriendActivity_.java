@@ -161,6 +161,23 @@ public final class VerificationFriendActivity_
     }
   }
 
+  // Entry points for the named runnables and tasks to reach the base class implementations.
+  static void accessSuperSendFriendRequest2(VerificationFriendActivity_ activity, String message) {
+    activity.callSuperSendFriendRequest2(message);
+  }
+
+  static void accessSuperOnFriendRequestResult(VerificationFriendActivity_ activity, BaseVo baseVo) {
+    activity.callSuperOnFriendRequestResult(baseVo);
+  }
+
+  private void callSuperSendFriendRequest2(String message) {
+    super.sendFriendRequest2(message);
+  }
+
+  private void callSuperOnFriendRequestResult(BaseVo baseVo) {
+    super.onFriendRequestResult(baseVo);
+  }
+
   public static class VerificationFriendActivityBuilder
     extends ActivityIntentBuilder<VerificationFriendActivity_ .VerificationFriendActivityBuilder>
   {

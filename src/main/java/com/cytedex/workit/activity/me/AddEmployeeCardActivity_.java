@@ -170,6 +170,23 @@ public final class AddEmployeeCardActivity_ extends AddEmployeeCardActivity
         });
     }
 
+    // Entry points for the named runnables and tasks to reach the base class implementations.
+    static void accessSuperShowToast(AddEmployeeCardActivity_ activity, String message) {
+        activity.callSuperShowToast(message);
+    }
+
+    static void accessSuperUploadCard(AddEmployeeCardActivity_ activity, File imageFile, Map<String, Object> map) {
+        activity.callSuperUploadCard(imageFile, map);
+    }
+
+    private void callSuperShowToast(String message) {
+        super.showToast(message);
+    }
+
+    private void callSuperUploadCard(File imageFile, Map<String, Object> map) {
+        super.uploadCard(imageFile, map);
+    }
+
     public static class IntentBuilder
         extends ActivityIntentBuilder<AddEmployeeCardActivity_.IntentBuilder>
     {

@@ -109,6 +109,17 @@ public final class WaitApprovalFragment extends Flag2ListFragment implements org
         }, 0L);
     }
 
+    // Entry point for the named runnable to reach the base class implementation.
+    static void accessSuperShowList(WaitApprovalFragment fragment, List<BorrowBean> beans)
+    {
+        fragment.callSuperShowList(beans);
+    }
+
+    private void callSuperShowList(List<BorrowBean> beans)
+    {
+        super.showList(beans);
+    }
+
     public static class Builder extends org.androidannotations.api.builder.FragmentBuilder<WaitApprovalFragment.Builder, Flag2ListFragment>
     {
         @Override
