@@ -48,7 +48,8 @@ public class UploadManager {
     /**
      * Posts the file under fileKey, with each non-null param as a text field, to requestUrl. A
      * missing file is reported through onUploadCancelled, any answer (or failure to get one)
-     * through onUploadResponse, on the main thread, since its listeners update their screens.
+     * through onUploadResponse, and progress through onUploadProgress, all on the main thread,
+     * since its listeners update their screens.
      */
     public void uploadFile(String filePath, String fileKey, String requestUrl, Map<String, ?> params) {
         File file = filePath == null ? null : new File(filePath);
@@ -76,12 +77,12 @@ public class UploadManager {
                 RequestBody.create(MediaType.parse("application/octet-stream"), file));
         Request request = new Request.Builder().url(ServerAddress.of(requestUrl)).post(body.build()).build();
         if (listener != null) {
-            listener.onUploadProgress(0);
+            progress(listener, 0);
         }
         try (Response response = OkGo.getInstance().getOkHttpClient().newCall(request).execute()) {
             String text = response.body() == null ? "" : response.body().string();
             if (listener != null) {
-                listener.onUploadProgress(100);
+                progress(listener, 100);
                 respond(listener, response.isSuccessful() ? UPLOAD_SUCCESS_CODE : UPLOAD_SERVER_ERROR_CODE, text);
             }
         } catch (IOException e) {
@@ -89,6 +90,15 @@ public class UploadManager {
                 respond(listener, UPLOAD_SERVER_ERROR_CODE, "上传失败：" + e.getMessage());
             }
         }
+    }
+
+    private static void progress(final UploadProcessListener listener, final int percent) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onUploadProgress(percent);
+            }
+        });
     }
 
     private static void respond(final UploadProcessListener listener, final int code, final String message) {
