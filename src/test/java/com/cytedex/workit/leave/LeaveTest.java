@@ -36,11 +36,13 @@ import com.cytedex.workit.adapter.WorkLeaveAdapter;
 import com.cytedex.workit.model.TasksBean;
 import com.cytedex.workit.model.leave.LeavePeopleBean;
 import com.cytedex.workit.utils.ClickUtil;
+import com.cytedex.workit.utils.ServerAddress;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.WLQQTimePicker;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -279,6 +281,30 @@ public class LeaveTest {
         Await.until(() -> leaves.getCount() == 10);
         list.onPullUpToRefresh(pull);
         Await.until(() -> leaves.getCount() == 12);
+    }
+
+    /** My leave list: twenty a page; a load-more that fails is asked for again by the next pull up. */
+    @Test
+    public void leaveListAsksForAFailedPageAgain() throws Exception {
+        Store store = signIn(2);
+        for (int i = 0; i < 21; i++) {
+            JsonObject leave = store.get("leaves", 1).deepCopy();
+            leave.remove("id");
+            store.add("leaves", leave);
+        }
+        Activity list = start(LeaveListActivity_.class);
+        RecyclerView rows = list.findViewById(R.id.leaveRecyclerView);
+        Await.until(() -> rows.getAdapter().getItemCount() == 20);
+        SmartRefreshLayout pull = list.findViewById(R.id.smartRefresh);
+        System.setProperty(ServerAddress.SETTING, "http://127.0.0.1:1/");
+        try {
+            pull.autoLoadMore();
+            Await.until(() -> "服务起异常请稍后再试".equals(toast()));
+        } finally {
+            System.setProperty(ServerAddress.SETTING, AppServer.get().baseUrl());
+        }
+        pull.autoLoadMore();
+        Await.until(() -> rows.getAdapter().getItemCount() == 22);
     }
 
     // Shared steps.

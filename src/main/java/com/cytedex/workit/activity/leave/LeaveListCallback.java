@@ -7,7 +7,7 @@ import com.cytedex.workit.rcprequest.domain.core.BaseVo;
 
 /**
  * Both outcomes hide the loading dialog; a failure shows the server message and stops the
- * refresh indicators.
+ * refresh indicators. A failed load-more gives its page back, so the next one asks for it again.
  */
 class LeaveListCallback extends JsonCallback<LeaveListBean> {
     final LeaveListActivity list;
@@ -26,6 +26,7 @@ class LeaveListCallback extends JsonCallback<LeaveListBean> {
     public void handleFailure(BaseVo baseVo) {
         list.dismissLoading();
         ToastUtils.showShort(baseVo.getMsg());
+        if (list.loadingMore) list.page--;
         list.finishLoading();
     }
 }
