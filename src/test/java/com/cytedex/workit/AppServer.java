@@ -41,4 +41,18 @@ public final class AppServer {
         }
         return s;
     }
+
+    /**
+     * Runs step with the app's address setting at a closed port, waits for the app's failure toast
+     * (JsonCallback's message for a request that got no answer), then points the setting back here.
+     */
+    public static void unreachable(Runnable step) {
+        System.setProperty(ServerAddress.SETTING, "http://127.0.0.1:1/");
+        try {
+            step.run();
+            Await.until(() -> "服务起异常请稍后再试".equals(Views.toast()));
+        } finally {
+            System.setProperty(ServerAddress.SETTING, get().baseUrl());
+        }
+    }
 }

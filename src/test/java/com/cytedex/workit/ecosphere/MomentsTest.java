@@ -29,7 +29,6 @@ import com.cytedex.workit.activity.other.MainActivity_;
 import com.cytedex.workit.rcprequest.domain.vo.WorkersBean;
 import com.cytedex.workit.utils.ClickUtil;
 import com.cytedex.workit.utils.SelectedWorkersHolder;
-import com.cytedex.workit.utils.ServerAddress;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -58,7 +57,6 @@ import standin.server.Store;
 import static com.cytedex.workit.Views.all;
 import static com.cytedex.workit.Views.tap;
 import static com.cytedex.workit.Views.text;
-import static com.cytedex.workit.Views.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -188,13 +186,7 @@ public class MomentsTest {
         assertEquals(10, hot.getAdapter().getItemCount());
         SmartRefreshLayout pull = (SmartRefreshLayout) hot.getParent();
 
-        System.setProperty(ServerAddress.SETTING, "http://127.0.0.1:1/");
-        try {
-            pull.autoLoadMore();
-            Await.until(() -> "服务起异常请稍后再试".equals(toast()));
-        } finally {
-            System.setProperty(ServerAddress.SETTING, AppServer.get().baseUrl());
-        }
+        AppServer.unreachable(pull::autoLoadMore);
         pull.autoLoadMore();
         Await.until(() -> hot.getAdapter().getItemCount() == 11);
     }

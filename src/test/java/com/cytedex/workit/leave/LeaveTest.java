@@ -36,7 +36,6 @@ import com.cytedex.workit.adapter.WorkLeaveAdapter;
 import com.cytedex.workit.model.TasksBean;
 import com.cytedex.workit.model.leave.LeavePeopleBean;
 import com.cytedex.workit.utils.ClickUtil;
-import com.cytedex.workit.utils.ServerAddress;
 import com.cytedex.workit.utils.UiHelper;
 import com.cytedex.workit.view.WLQQTimePicker;
 import com.google.gson.Gson;
@@ -269,12 +268,7 @@ public class LeaveTest {
     @Test
     public void rpcLeaveListLoadsTheLastPageOnPullUp() throws Exception {
         Store store = signIn(2);
-        for (int i = 0; i < 11; i++) {
-            JsonObject leave = store.get("leaves", 1).deepCopy();
-            leave.remove("id");
-            leave.addProperty("date", store.get("leaves", 1).get("date").getAsLong() - (i + 1) * DAY);
-            store.add("leaves", leave);
-        }
+        copyFirstLeave(store, 11);
         LeaveActivity list = (LeaveActivity) start(LeaveActivity_.class);
         PullToRefreshListView pull = list.findViewById(R.id.lenve_listview);
         WorkLeaveAdapter leaves = (WorkLeaveAdapter) ((HeaderViewListAdapter) pull.getRefreshableView().getAdapter()).getWrappedAdapter();
@@ -287,22 +281,12 @@ public class LeaveTest {
     @Test
     public void leaveListAsksForAFailedPageAgain() throws Exception {
         Store store = signIn(2);
-        for (int i = 0; i < 21; i++) {
-            JsonObject leave = store.get("leaves", 1).deepCopy();
-            leave.remove("id");
-            store.add("leaves", leave);
-        }
+        copyFirstLeave(store, 21);
         Activity list = start(LeaveListActivity_.class);
         RecyclerView rows = list.findViewById(R.id.leaveRecyclerView);
         Await.until(() -> rows.getAdapter().getItemCount() == 20);
         SmartRefreshLayout pull = list.findViewById(R.id.smartRefresh);
-        System.setProperty(ServerAddress.SETTING, "http://127.0.0.1:1/");
-        try {
-            pull.autoLoadMore();
-            Await.until(() -> "服务起异常请稍后再试".equals(toast()));
-        } finally {
-            System.setProperty(ServerAddress.SETTING, AppServer.get().baseUrl());
-        }
+        AppServer.unreachable(pull::autoLoadMore);
         pull.autoLoadMore();
         Await.until(() -> rows.getAdapter().getItemCount() == 22);
     }
@@ -312,6 +296,16 @@ public class LeaveTest {
     /** A screen started as its callers start it, without extras. */
     static Activity start(Class<? extends Activity> screen) throws Exception {
         return Launcher.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** Adds count copies of worker 2's first leave, each asked for a day before the one before it. */
+    static void copyFirstLeave(Store store, int count) {
+        for (int i = 0; i < count; i++) {
+            JsonObject leave = store.get("leaves", 1).deepCopy();
+            leave.remove("id");
+            leave.addProperty("date", store.get("leaves", 1).get("date").getAsLong() - (i + 1) * DAY);
+            store.add("leaves", leave);
+        }
     }
 
     /** LeaveDateils as the approval tab opens a pending leave item. */
